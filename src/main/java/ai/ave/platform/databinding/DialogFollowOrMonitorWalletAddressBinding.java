@@ -1,0 +1,278 @@
+package ai.ave.platform.databinding;
+
+import ai.ave.platform.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of the dialog_follow_or_monitor_wallet_address layout. bind either returns an
+ * instance with all eighteen child views set or throws, so callers never need null checks on these
+ * fields.
+ */
+public final class DialogFollowOrMonitorWalletAddressBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final Button btnUnfollow;
+
+  @NonNull
+  public final EditText edtFollowedAddress;
+
+  @NonNull
+  public final EditText edtWalletAddressRemarkName;
+
+  @NonNull
+  public final FrameLayout flInputClear;
+
+  @NonNull
+  public final FrameLayout flRemarkInputClear;
+
+  @NonNull
+  public final ImageView ivInputClear;
+
+  @NonNull
+  public final ImageView ivMonitorChain;
+
+  @NonNull
+  public final ImageView ivPullDownToSelect;
+
+  @NonNull
+  public final ImageView ivRemarkInputClear;
+
+  @NonNull
+  public final LinearLayout llFollowButton;
+
+  @NonNull
+  public final LinearLayout llWalletAddress;
+
+  @NonNull
+  public final LinearLayout llWalletChain;
+
+  @NonNull
+  public final LinearLayout llWalletGroup;
+
+  @NonNull
+  public final Switch swMonitorAddress;
+
+  @NonNull
+  public final TextView tvMonitorAddressLabel;
+
+  @NonNull
+  public final TextView tvWalletAddressChain;
+
+  @NonNull
+  public final TextView tvWalletGroupName;
+
+  /**
+   * The fields are final and set once here. A view replaced in the layout later is not reflected,
+   * so a fresh binding must be built from the new root.
+   */
+  public DialogFollowOrMonitorWalletAddressBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnConfirm, @NonNull Button btnUnfollow,
+      @NonNull EditText edtFollowedAddress, @NonNull EditText edtWalletAddressRemarkName,
+      @NonNull FrameLayout flInputClear, @NonNull FrameLayout flRemarkInputClear,
+      @NonNull ImageView ivInputClear, @NonNull ImageView ivMonitorChain,
+      @NonNull ImageView ivPullDownToSelect, @NonNull ImageView ivRemarkInputClear,
+      @NonNull LinearLayout llFollowButton, @NonNull LinearLayout llWalletAddress,
+      @NonNull LinearLayout llWalletChain, @NonNull LinearLayout llWalletGroup,
+      @NonNull Switch swMonitorAddress, @NonNull TextView tvMonitorAddressLabel,
+      @NonNull TextView tvWalletAddressChain, @NonNull TextView tvWalletGroupName) {
+    this.rootView = rootView;
+    this.btnConfirm = btnConfirm;
+    this.btnUnfollow = btnUnfollow;
+    this.edtFollowedAddress = edtFollowedAddress;
+    this.edtWalletAddressRemarkName = edtWalletAddressRemarkName;
+    this.flInputClear = flInputClear;
+    this.flRemarkInputClear = flRemarkInputClear;
+    this.ivInputClear = ivInputClear;
+    this.ivMonitorChain = ivMonitorChain;
+    this.ivPullDownToSelect = ivPullDownToSelect;
+    this.ivRemarkInputClear = ivRemarkInputClear;
+    this.llFollowButton = llFollowButton;
+    this.llWalletAddress = llWalletAddress;
+    this.llWalletChain = llWalletChain;
+    this.llWalletGroup = llWalletGroup;
+    this.swMonitorAddress = swMonitorAddress;
+    this.tvMonitorAddressLabel = tvMonitorAddressLabel;
+    this.tvWalletAddressChain = tvWalletAddressChain;
+    this.tvWalletGroupName = tvWalletGroupName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogFollowOrMonitorWalletAddressBinding inflate(@NonNull LayoutInflater inflater) {
+    // The view is inflated detached, and the caller is responsible for attaching getRoot().
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogFollowOrMonitorWalletAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed so the root gets layout params that match the parent type. The inflater
+    // is told not to attach, and attaching is done below.
+    View root = inflater.inflate(R.layout.dialog_follow_or_monitor_wallet_address, parent, false);
+    // If attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind runs after any attach. A missing view therefore throws after the root has already been
+    // added to parent.
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogFollowOrMonitorWalletAddressBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup stores its ID in id before searching. Breaking out leaves the failing ID in
+    // place for the message, so the error names the first missing view in this order.
+    missingId: {
+      id = R.id.btn_confirm;
+      // findChildViewById searches the views beneath rootView, and its generic return type takes
+      // the class of this variable. A view with this ID but a different class throws
+      // ClassCastException on assignment.
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_unfollow;
+      Button btnUnfollow = ViewBindings.findChildViewById(rootView, id);
+      if (btnUnfollow == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_followed_address;
+      EditText edtFollowedAddress = ViewBindings.findChildViewById(rootView, id);
+      if (edtFollowedAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_wallet_address_remark_name;
+      EditText edtWalletAddressRemarkName = ViewBindings.findChildViewById(rootView, id);
+      if (edtWalletAddressRemarkName == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_input_clear;
+      FrameLayout flInputClear = ViewBindings.findChildViewById(rootView, id);
+      if (flInputClear == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_remark_input_clear;
+      FrameLayout flRemarkInputClear = ViewBindings.findChildViewById(rootView, id);
+      if (flRemarkInputClear == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_input_clear;
+      ImageView ivInputClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivInputClear == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_monitor_chain;
+      ImageView ivMonitorChain = ViewBindings.findChildViewById(rootView, id);
+      if (ivMonitorChain == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_pull_down_to_select;
+      ImageView ivPullDownToSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivPullDownToSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_remark_input_clear;
+      ImageView ivRemarkInputClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivRemarkInputClear == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_follow_button;
+      LinearLayout llFollowButton = ViewBindings.findChildViewById(rootView, id);
+      if (llFollowButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_wallet_address;
+      LinearLayout llWalletAddress = ViewBindings.findChildViewById(rootView, id);
+      if (llWalletAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_wallet_chain;
+      LinearLayout llWalletChain = ViewBindings.findChildViewById(rootView, id);
+      if (llWalletChain == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_wallet_group;
+      LinearLayout llWalletGroup = ViewBindings.findChildViewById(rootView, id);
+      if (llWalletGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.sw_monitor_address;
+      Switch swMonitorAddress = ViewBindings.findChildViewById(rootView, id);
+      if (swMonitorAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_monitor_address_label;
+      TextView tvMonitorAddressLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvMonitorAddressLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wallet_address_chain;
+      TextView tvWalletAddressChain = ViewBindings.findChildViewById(rootView, id);
+      if (tvWalletAddressChain == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wallet_group_name;
+      TextView tvWalletGroupName = ViewBindings.findChildViewById(rootView, id);
+      if (tvWalletGroupName == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException unless the layout root is a LinearLayout.
+      return new DialogFollowOrMonitorWalletAddressBinding((LinearLayout) rootView, btnConfirm,
+          btnUnfollow, edtFollowedAddress, edtWalletAddressRemarkName, flInputClear,
+          flRemarkInputClear, ivInputClear, ivMonitorChain, ivPullDownToSelect, ivRemarkInputClear,
+          llFollowButton, llWalletAddress, llWalletChain, llWalletGroup, swMonitorAddress,
+          tvMonitorAddressLabel, tvWalletAddressChain, tvWalletGroupName);
+    }
+    // getResourceName turns the numeric ID into its package:type/name form, so the message shows a
+    // readable resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as an unchecked NullPointerException, so callers are not forced
+    // to catch it.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package ai.ave.platform.http;
+
+/**
+ * Has no members. Subclasses get only the shared base type from it.
+ */
+public abstract class HttpBase {
+}

@@ -1,0 +1,9 @@
+package ai.ave.platform.http.api
+
+class ApiConstant {
+    companion object {
+        @JvmField
+        val instance = ApiConstant()
+    }
+
+}

@@ -1,0 +1,8 @@
+package ai.ave.platform.proto;
+
+
+/**
+ * Declares no members and is abstract, so only subclasses can be instantiated.
+ */
+public abstract class ProtoKindE2 {
+}

@@ -1,0 +1,4 @@
+package ai.ave.platform.ui;
+
+public abstract class AbstractUiMarkerU
+{}

@@ -1,0 +1,140 @@
+package ai.ave.platform.ui;
+
+import ai.ave.platform.R;
+import ai.ave.platform.http.HttpResponseCallback;
+import ai.ave.platform.http.OkHttpClientManager;
+import ai.ave.platform.util.AveAppUtils;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Shows the wallet's invite code, share link and score.
+ */
+public class InviteActivity extends BaseActivity {
+
+    public String inviteCode;
+    public RecyclerView recyclerView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_invite;
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        titleView.setText(R.string.invitation_reward);
+
+        recyclerView = findViewById(R.id.rv_invite_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+
+        DividerItemDecoration divider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider_list_horizontal_white));
+        recyclerView.addItemDecoration(divider);
+        recyclerView.setAdapter(new InviteListAdapter());
+
+        requestShareCode();
+    }
+
+    /**
+     * Requests are chained: the share code comes first, and the list and point total are fetched
+     * with it.
+     */
+    public final void requestShareCode() {
+        String address = AveAppUtils.getWalletAddress(activity);
+        // The wallet address goes into the path exactly as returned.
+        OkHttpClientManager.getInstance().requestByGet(activity,
+                "/v2/users/getShareCode/" + address, new HttpResponseCallback<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        setInviteCode(data);
+                        // Both follow-up requests write tv_score_count, so whichever response
+                        // arrives last is what stays on screen.
+                        loadShareList(data);
+                    }
+
+                    // Errors are ignored, so the views keep their previous text.
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+                });
+    }
+
+    public final void loadShareList(String code) {
+        OkHttpClientManager.getInstance().requestByGet(activity,
+                "/v2/users/listShare/" + code, new HttpResponseCallback<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        ((TextView) findViewById(R.id.tv_score_count)).setText(data);
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+                });
+    }
+
+    /**
+     * The link is a fixed prefix followed by the code. A point-total request is made for the same
+     * code.
+     */
+    public final void setInviteCode(String code) {
+        inviteCode = code;
+        ((TextView) findViewById(R.id.tv_invite_code)).setText(code);
+        ((TextView) findViewById(R.id.tv_invite_link)).setText("https://m.invite.example/shareLink/" + code);
+        OkHttpClientManager.getInstance().requestByGet(activity,
+                "/v2/users/sumPoint/" + code, new HttpResponseCallback<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        ((TextView) findViewById(R.id.tv_score_count)).setText(data);
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+                });
+    }
+
+    public class InviteListAdapter extends RecyclerView.Adapter<ViewHolder> {
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_invite_list, parent, false);
+            return new ViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+
+        }
+
+        @Override
+        public int getItemCount() {
+            // The row count is fixed at 10 and does not depend on any response.
+            return 10;
+        }
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView addressView;
+        public TextView scoreView;
+        public TextView timeView;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            addressView = itemView.findViewById(R.id.tv_user_address);
+            scoreView = itemView.findViewById(R.id.tv_user_score);
+            timeView = itemView.findViewById(R.id.tv_time);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ai.ave.platform.ui;
+
+import ai.ave.platform.wallet.EvmTransferManager;
+
+class TransferResultCallback implements EvmTransferManager.OnTransferCallback {
+    public final TransferRunnable runnable;
+
+    public TransferResultCallback(TransferRunnable transferRunnable) {
+        this.runnable = transferRunnable;
+    }
+
+    @Override
+    public void onFailed(String message) {
+        WhaleTrackingActivity.dismissDialogAndShowToast(runnable.outer.activity, runnable.dialog, message);
+    }
+
+    @Override
+    public void onSuccess() {
+        WhaleTrackingActivity.dismissDialogAndShowToast(runnable.outer.activity, runnable.dialog, null);
+    }
+}

@@ -1,0 +1,7 @@
+package ai.ave.platform.ui;
+
+/**
+ * Declares no members; being abstract, it is only usable through a subclass.
+ */
+public abstract class UiPlaceholderH1 {
+}

@@ -1,0 +1,20 @@
+package ai.ave.platform.ui;
+
+import android.view.View;
+import android.widget.BaseAdapter;
+
+class WalletTrackingDeleteListener implements View.OnClickListener {
+    public final WalletTrackingListAdapter adapter;
+    public final int position;
+    public WalletTrackingDeleteListener(WalletTrackingListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+    @Override
+    public void onClick(View v) {
+        WalletDetailActivity.showDeleteTrackingDialog(
+                adapter.walletActivity,
+                position,
+                (BaseAdapter) adapter.listView.getAdapter());
+    }
+}

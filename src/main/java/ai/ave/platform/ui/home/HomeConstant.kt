@@ -1,0 +1,4 @@
+package ai.ave.platform.ui.home
+
+object HomeConstant {
+}

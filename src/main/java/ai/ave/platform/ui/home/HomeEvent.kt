@@ -1,0 +1,5 @@
+package ai.ave.platform.ui.home
+
+object HomeEvent {
+
+}

@@ -1,0 +1,95 @@
+package ai.ave.platform.ui.market.pop.adapter
+
+import ai.ave.platform.R
+import ai.ave.platform.ext.getDp
+import ai.ave.platform.ui.market.model.RugInfoResp
+import ai.ave.platform.ui.wallet.helper.WalletHelper
+import ai.ave.platform.util.AveAppUtils
+import ai.ave.platform.util.AveDateUtils
+import ai.ave.platform.view.AveLoadMoreView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * 跑路
+ */
+class PopRunInfoAdapter : BaseRunAdapter<RugInfoResp.RugListInfo>(R.layout.item_list_run_info),
+    LoadMoreModule {
+
+    /**
+     * The load-more footer uses the app's own view instead of the library default.
+     */
+    init {
+        loadMoreModule.loadMoreView = AveLoadMoreView()
+    }
+
+    override fun convert(holder: BaseViewHolder, item: RugInfoResp.RugListInfo) {
+
+        AveAppUtils.loadServerChainIcon(
+            context,
+            item.chain,
+            holder.getView<ImageView>(R.id.iv_hot_chain)
+        )
+
+        AveAppUtils.loadCoinIcon(
+            context,
+            item.logoURL,
+            item.chain,
+            item.token,
+            item.symbol,
+            holder.getView<ImageView>(R.id.iv_hot_icon),
+            null,
+            -1,
+            -1
+        )
+        // The name is shown when non-empty, otherwise the symbol.
+        var tvName = item.symbol
+        if (item.name.isNotEmpty())
+            tvName = item.name
+        val tvNameView = holder.getView<TextView>(R.id.tv_name)
+        val drawable = ContextCompat.getDrawable(context, R.mipmap.ic_copy_gray)
+        drawable?.setBounds(0, 0, getDp(10), getDp(10))
+        tvNameView.compoundDrawablePadding = getDp(4)
+        tvNameView.setCompoundDrawables(null, null, drawable, null)
+        tvNameView.text = tvName
+        holder.getView<TextView>(R.id.tv_time_length).text =
+            AveDateUtils.showRugTimePassed(item.devRunAwayTime, item.publishAt)
+        holder.getView<TextView>(R.id.tv_type).text =
+            WalletHelper.getRunType(context, item.runAwayType)
+        // isExpand starts true in the base class, so rows first show the parsed publish time and
+        // switch to showTimeAgoByRug when collapsed.
+        val txt = if (isExpand) {
+            AveDateUtils.parseTime(item.publishAt)
+        } else {
+            AveDateUtils.showTimeAgoByRug(item.publishAt)
+        }
+
+        // Only rows bound during a format switch fade in; ordinary scrolling binds set the text at
+        // once, so recycled rows do not replay the fade.
+        if (isSwitching) {
+            fadeInText(holder.getView<TextView>(R.id.tv_release_time), txt)
+        } else {
+            holder.getView<TextView>(R.id.tv_release_time).text = txt
+        }
+        // Listeners are reassigned on every bind so a recycled row copies and opens the token of
+        // its current item.
+        holder.getView<LinearLayout>(R.id.ll_name).setOnClickListener {
+            // 复制token
+            AveAppUtils.copy(context, item.token)
+        }
+        holder.getView<ImageView>(R.id.iv_menu).setOnClickListener {
+            openExplorer(item)
+        }
+    }
+
+    fun openExplorer(item: RugInfoResp.RugListInfo) {
+        val targetUrl = AveAppUtils.parseExplorerAddressUrl(item.chain, item.token)
+        AveAppUtils.openBrowser(context, targetUrl)
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package ai.ave.platform.ui.tron.bridge
+
+import java.util.HashMap
+
+interface Callback {
+    fun call(returnValue: HashMap<String, Any?>?)
+}

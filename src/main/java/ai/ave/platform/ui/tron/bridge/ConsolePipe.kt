@@ -1,0 +1,5 @@
+package ai.ave.platform.ui.tron.bridge
+
+interface ConsolePipe {
+    fun post(message: String)
+}

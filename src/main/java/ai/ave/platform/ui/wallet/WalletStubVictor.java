@@ -1,0 +1,7 @@
+package ai.ave.platform.ui.wallet;
+
+/**
+ * Empty abstract type with no members; cannot be instantiated.
+ */
+public abstract class WalletStubVictor {
+}

@@ -1,0 +1,4 @@
+package ai.ave.platform.ui.wallet.detail;
+
+abstract public class WalletDetailSentinel {
+}

@@ -1,0 +1,7 @@
+package ai.ave.platform.ui.wallet.swap;
+
+/**
+ * Declares no members; subclasses inherit only the type.
+ */
+public abstract class SwapAbstractBase {
+}

@@ -1,0 +1,7 @@
+package ai.ave.platform.util;
+
+/**
+ * Abstract with no members; it holds no state and cannot be instantiated.
+ */
+public abstract class CacheKeyHolder {
+}

@@ -1,0 +1,7 @@
+package ai.ave.platform.util;
+
+/**
+ * Abstract, memberless class; no instances can be created and nothing is held.
+ */
+public abstract class ColorPaletteHolder {
+}

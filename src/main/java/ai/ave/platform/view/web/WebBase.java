@@ -1,0 +1,5 @@
+package ai.ave.platform.view.web;
+
+public abstract class WebBase {
+
+}

@@ -1,0 +1,30 @@
+package ai.ave.platform.wallet;
+
+import ai.ave.platform.http.HttpResponseCallback;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
+class BtcTransactionUtils$6 extends HttpResponseCallback<String> {
+    public BtcTransactionUtils utils;
+
+    @Override
+    public void onError(int code, String errorMsg) {
+        BtcTransactionUtils.getListener(utils).onResult(false, "");
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        // 得到 utxos
+        JSONArray utxos = JSON.parseArray(data);
+        if (utxos.isEmpty()) {
+            BtcTransactionUtils.getListener(utils).onResult(false, "");
+        }
+        try {
+            utils.sign(utxos);
+        } catch (Exception e) {
+            BtcTransactionUtils.getListener(utils).onResult(false, "");
+            e.printStackTrace();
+        }
+    }
+}

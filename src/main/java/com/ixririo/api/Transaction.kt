@@ -1,0 +1,12 @@
+package com.ixririo.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names serve as keys, so renaming one changes the serialized form.
+ */
+@Serializable
+data class Transaction(
+    val message: Message,
+    val signatures: List<String>
+)
