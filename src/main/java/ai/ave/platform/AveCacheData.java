@@ -4,10 +4,15 @@ import ai.ave.platform.http.HttpResponseCallback;
 import ai.ave.platform.http.OkHttpClientManager;
 import ai.ave.platform.model.AveGlobalConfigInfo;
 import ai.ave.platform.model.CoinInfo;
+import ai.ave.platform.model.CustomChainInfo;
 import ai.ave.platform.model.GroupInfo;
+import ai.ave.platform.model.WalletAddressRemarkInfo;
+import ai.ave.platform.model.WalletGasInfo;
 import ai.ave.platform.model.WalletGroupInfo;
 import ai.ave.platform.ui.follow.bean.WalletMonitorConfigInfo;
 import ai.ave.platform.ui.wallet.AveWalletInfo;
+import ai.ave.platform.ui.wallet.BalanceTokenInfo;
+import ai.ave.platform.ui.wallet.StorageChainInfo;
 import ai.ave.platform.ui.wallet.WalletConfig;
 import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveHttpUtils;
@@ -16,6 +21,9 @@ import ai.ave.platform.util.SharedPreferenceUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -35,7 +43,8 @@ public class AveCacheData {
 
     public static ArrayList<AveWalletInfo> walletList = new ArrayList<>();
 
-    public static List<AveWalletInfo> pendingWallets = new ArrayList<>();
+    // Balance tokens the user added or removed, for the current wallet and chain
+    public static List<BalanceTokenInfo> pendingWallets = new ArrayList<>();
 
     // NFT分组信息
     public static ArrayList<GroupInfo> nftGroups = new ArrayList<>();
@@ -52,8 +61,10 @@ public class AveCacheData {
     // 收藏NFT列表
     public static ArrayList<CoinInfo> favouriteNfts = new ArrayList<>();
 
-    public static List<AveWalletInfo> parentWallets = new ArrayList<>();
-    public static List<AveWalletInfo> subWallets = new ArrayList<>();
+    // Custom chains stored in STORAGE_CHAIN_INFO
+    public static List<StorageChainInfo> parentWallets = new ArrayList<>();
+    // Remark names of other users' addresses (WalletAddressRemarkUtils)
+    public static List<WalletAddressRemarkInfo> subWallets = new ArrayList<>();
     public static int selectedIndex = -1;
     public static boolean favouriteGroupsLoaded = false;
     public static boolean walletGroupsLoaded = false;
@@ -65,6 +76,9 @@ public class AveCacheData {
     public static boolean txsFilterEnabled = true;
 
     public static String lastLanguageCode = "";
+
+    // Gas market per chain as the wallet page last loaded it; price in wei
+    public static HashMap<String, List<WalletGasInfo>> gasMarkets = new HashMap<>();
 
     /**
      * While the config is missing, each call starts another fetch and returns false, so callers
@@ -94,6 +108,27 @@ public class AveCacheData {
             }
         }
         return null;
+    }
+
+    /**
+     * The highest cached gas price of the chain, in wei; 0 while no gas market of it is cached.
+     */
+    public static BigInteger getHighestGasPrice(String chain) {
+        BigDecimal highest = BigDecimal.ZERO;
+        List<WalletGasInfo> market = gasMarkets.get(chain);
+        if (market != null) {
+            for (WalletGasInfo gasInfo : market) {
+                highest = highest.max(BigDecimal.valueOf(gasInfo.price));
+            }
+        }
+        return highest.setScale(0, RoundingMode.CEILING).toBigInteger();
+    }
+
+    /**
+     * The highest cached gas price of the chain in gwei, rounded up.
+     */
+    public static BigInteger getHighestGasPriceEth(String chain) {
+        return new BigDecimal(getHighestGasPrice(chain)).divide(BigDecimal.TEN.pow(9), 0, RoundingMode.CEILING).toBigInteger();
     }
 
     public static WalletMonitorConfigInfo getMonitorInfoByAddress(String address) {
@@ -235,6 +270,30 @@ public class AveCacheData {
         }
 
         return findResult.get();
+    }
+
+    /**
+     * Maps the wallet's address to the chains of the list that share the vm type of the wallet's
+     * chain (found by net name or name) and that wallets support.
+     */
+    public static HashMap<String, List<CustomChainInfo>> getWalletSupportChainList(List<CustomChainInfo> chains, AveWalletInfo walletInfo) {
+        String vmType = "";
+        for (CustomChainInfo chain : chains) {
+            if (TextUtils.equals(chain.net_name, walletInfo.chainType) || TextUtils.equals(chain.name, walletInfo.chainType)) {
+                vmType = chain.vm_type;
+                break;
+            }
+        }
+        List<CustomChainInfo> supported = new ArrayList<>();
+        for (CustomChainInfo chain : chains) {
+            if (TextUtils.equals(chain.vm_type, vmType)
+                    && (AveAppUtils.isEvmConfigChain(chain.net_name) || WalletConfig.isSupportNonEvmChain(chain.net_name))) {
+                supported.add(chain);
+            }
+        }
+        HashMap<String, List<CustomChainInfo>> map = new HashMap<>();
+        map.put(walletInfo.address, supported);
+        return map;
     }
 
     public static String getWalletGroupNameById(String groupId) {

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
-    lateinit var binding: ViewBinding
-    lateinit var mActivity: FragmentActivity
+    lateinit var binding: T
+    lateinit var fragmentActivity: FragmentActivity
 
-    abstract fun getViewBinding(): ViewBinding
+    abstract fun getViewBinding(): T
 
     abstract fun initView(savedInstanceState: Bundle?)
 
@@ -33,7 +33,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         super.onCreate(savedInstanceState)
         // Throws ClassCastException if the host is not a FragmentActivity. The activity is already
         // attached by onCreate, so it is non-null here.
-        mActivity = activity as FragmentActivity
+        fragmentActivity = activity as FragmentActivity
     }
 
     override fun onCreateView(

@@ -133,6 +133,7 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -692,7 +693,7 @@ public class HomeActivity extends BaseActivity {
         }
         // String.replace swaps every "https" in the link for "http". Both listener methods return
         // true, which tells Glide the event is handled, so the preload target is not notified.
-        Glide.with(this).load(splashAd.picture_link.replace("https", "http")).diskCacheStrategy(DiskCacheStrategy.c).listener(new RequestListener<Drawable>() {
+        Glide.with(this).load(splashAd.picture_link.replace("https", "http")).diskCacheStrategy(DiskCacheStrategy.DATA).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                 Log.e("yf", "onLoadFailed");
@@ -1444,7 +1445,7 @@ public class HomeActivity extends BaseActivity {
                     if (TextUtils.isEmpty(monitor_address)) {
                         monitor_address = "";
                     }
-                    favouriteFragment.showMonitor(monitor_address, monitor_chain, !TextUtils.isEmpty(monitor_address));
+                    favouriteFragment.showMonitor(monitor_address, monitor_chain, !TextUtils.isEmpty(monitor_address) ? 1 : 0);
                 } else if ("swap".equals(page_type)) {
                     favouriteFragment.showSwapPage();
                 }
@@ -1779,7 +1780,7 @@ public class HomeActivity extends BaseActivity {
             Intent intent = new Intent(this, WhaleTrackingActivity.class);
             intent.putExtra("wallet_name", nickname);
             intent.putExtra("wallet_address", pushInfo.maker_address);
-            intent.putExtra("token_info", coinInfo);
+            intent.putExtra("token_info", (Serializable) coinInfo);
             intent.putExtra("from_market", false);
             // A clock-based request code keeps each PendingIntent separate, so FLAG_UPDATE_CURRENT
             // does not overwrite an earlier notification's extras. The cast to int keeps only the
@@ -1877,7 +1878,7 @@ public class HomeActivity extends BaseActivity {
         coinInfo.symbol = messageInfo.symbol;
         coinInfo.chain = messageInfo.chain;
         Intent marketIntent = new Intent(activity, MarketActivity.class);
-        marketIntent.putExtra("coinInfo", coinInfo);
+        marketIntent.putExtra("coinInfo", (Serializable) coinInfo);
         return marketIntent;
     }
 
@@ -1916,8 +1917,8 @@ public class HomeActivity extends BaseActivity {
         SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance(activity);
         long holdersMax = sharedPreferenceUtils.getLong("key_sniper_holders_max", 0L);
         long holdersMin = sharedPreferenceUtils.getLong("key_sniper_holders_min", minHolderCounts[1]);
-        int snipersMax = sharedPreferenceUtils.getInt("key_sniper_rush_max", 0);
-        int snipersMin = sharedPreferenceUtils.getInt("key_sniper_rush_min", rushCountValues[1]);
+        long snipersMax = sharedPreferenceUtils.getLong("key_sniper_rush_max", 0L);
+        long snipersMin = sharedPreferenceUtils.getLong("key_sniper_rush_min", rushCountValues[1]);
         long poolSizeMax = sharedPreferenceUtils.getLong("key_sniper_pool_size_max", 0L);
         long poolSizeMin = sharedPreferenceUtils.getLong("key_sniper_pool_size_min", poolSizeValues[1]);
         WebSocketControl.getInstance().subscribe("open_trade", chain, holdersMax, holdersMin, snipersMax, snipersMin, poolSizeMax, poolSizeMin);
@@ -2154,7 +2155,7 @@ public class HomeActivity extends BaseActivity {
             Log.e("yf", "start invoked");
             Intent intent = new Intent(this, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("coinInfo", coin);
+            intent.putExtra("coinInfo", (Serializable) coin);
             startActivity(intent);
         } else {
             showCoinMarket(coin);

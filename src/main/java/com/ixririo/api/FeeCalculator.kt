@@ -3,4 +3,4 @@ package com.ixririo.api
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class FeeCalculator(val lamportsPerSignature: Long)
+data class FeeCalculator(val lamportsPerSignature: Long)

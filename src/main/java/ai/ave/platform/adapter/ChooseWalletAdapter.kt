@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Lists wallets for picking one to use on mDAppChain. A main wallet can expand to show its
- * sub-wallets from subWalletMap, keyed by walletAddress.
+ * sub-wallets from subWalletMap, keyed by address.
  */
 class ChooseWalletAdapter(
     var mDAppChain: String,
@@ -43,7 +43,7 @@ class ChooseWalletAdapter(
     fun getChain(): String = mDAppChain
 
     fun getIndex(address: String): Int {
-        val wallet = this.list?.firstOrNull { it.walletAddress == address }
+        val wallet = this.list?.firstOrNull { it.address == address }
         // Returns -1 when the list is null or no wallet has this exact address (the match is
         // case-sensitive).
         return if (wallet == null) -1 else this.list?.indexOf(wallet) ?: -1
@@ -92,8 +92,8 @@ class ChooseWalletAdapter(
             bindWalletItem(walletInfo, binding, false)
             // The comparison ignores case, and an empty expandWalletAddress means no wallet is
             // expanded.
-            val isExpand = walletInfo.walletAddress.equals(expandWalletAddress, ignoreCase = true)
-            val subWallets = subWalletMap?.get(walletInfo.walletAddress)
+            val isExpand = walletInfo.address.equals(expandWalletAddress, ignoreCase = true)
+            val subWallets = subWalletMap?.get(walletInfo.address)
 
             binding.ivExpand.visibility = if (subWallets != null && subWallets.isNotEmpty()) View.VISIBLE else View.GONE
             binding.ivExpand.setImageResource(
@@ -212,7 +212,7 @@ class ChooseWalletAdapter(
             binding.ivSelected.visibility = if (walletInfo.current) View.VISIBLE else View.GONE
             binding.tvAddress.text = "(${AveAppUtils.formatTokenAddressEnd2(walletInfo.address)}"
             // balances are keyed by "<wallet address>-<chain>"
-            val key = walletInfo.walletAddress + "-" + walletInfo.chainDefault
+            val key = walletInfo.address + "-" + walletInfo.chainDefault
             // Linear search on each bind. A wallet "0xab" on chain "eth" matches user_id
             // "0xab-eth".
             val balanceInfo = balances?.firstOrNull { it.user_id == key }
@@ -237,9 +237,9 @@ class ChooseWalletAdapter(
 
         private fun onExpandClick(walletInfo: AveWalletInfo, it: View) {
             // Tapping the expanded wallet collapses it (empty address); tapping another expands
-            // that one instead, so at most one wallet is open at a time. Throws if walletAddress
+            // that one instead, so at most one wallet is open at a time. Throws if address
             // is null.
-            this@ChooseWalletAdapter.expandWalletAddress = if (walletInfo.walletAddress.equals(expandWalletAddress, ignoreCase = true)) "" else walletInfo.walletAddress!!
+            this@ChooseWalletAdapter.expandWalletAddress = if (walletInfo.address.equals(expandWalletAddress, ignoreCase = true)) "" else walletInfo.address!!
             notifyDataSetChanged()
         }
 

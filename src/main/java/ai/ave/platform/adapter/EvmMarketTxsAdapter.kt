@@ -111,7 +111,7 @@ class EvmMarketTxsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 AveAppUtils.getAttrResourceValue(binding.root.context, R.attr.market_k_info_color)
             // A threshold of 0 or below turns highlighting off; otherwise only volumes strictly
             // above it use the primary colour.
-            if (AveCacheData.txsHighlightTransaction > 0 && volume > AveCacheData.txsHighlightTransaction) {
+            if (AveCacheData.getTxsHighlightTransaction() > 0 && volume > AveCacheData.getTxsHighlightTransaction()) {
                 priceColor =
                     AveAppUtils.getAttrResourceValue(
                         binding.root.context,

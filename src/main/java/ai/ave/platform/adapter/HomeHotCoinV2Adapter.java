@@ -295,9 +295,9 @@ public class HomeHotCoinV2Adapter extends RecyclerView.Adapter<HomeHotCoinV2Adap
                     // missing logo becomes base + "platform/<platfrom>.png", and a relative path
                     // gets the base prefixed.
                     if(TextUtils.isEmpty(data.platfrom_logo)) {
-                        data.platfrom_logo = String.format(AveHttpConstant.g+"platform/%s.png", data.platfrom);
+                        data.platfrom_logo = String.format(AveHttpConstant.storageUrl+"platform/%s.png", data.platfrom);
                     }
-                    if(!data.platfrom_logo.startsWith("http")) data.platfrom_logo = AveHttpConstant.g+data.platfrom_logo;
+                    if(!data.platfrom_logo.startsWith("http")) data.platfrom_logo = AveHttpConstant.storageUrl+data.platfrom_logo;
                     AveAppUtils.loadImage(context, data.platfrom_logo, holder.platformIcon);
                 } else {
                     holder.platformIcon.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ abstract class MarketRankAdapter(
      * list is null or empty.
      */
     fun bindData(recommendList: MutableList<CoinInfo>? = null) {
-        setList(recommendList)
+        list = recommendList
         notifyDataSetChanged()
     }
 

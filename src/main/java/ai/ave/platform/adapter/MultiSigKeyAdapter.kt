@@ -28,7 +28,7 @@ class MultiSigKeyAdapter(
      */
     fun hasWalletForPubKey(pubKey: String?): Boolean {
         return !pubKey.isNullOrEmpty() &&
-                BtcAccountUtils.instance.getWalletInfoByPubKey(pubKey, "brc20") != null
+                BtcAccountUtils.getWalletInfoByPubKey(pubKey, "brc20") != null
     }
 
     override fun getItemCount(): Int {

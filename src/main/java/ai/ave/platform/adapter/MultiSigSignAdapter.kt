@@ -23,7 +23,7 @@ class MultiSigSignAdapter(private var keys: MutableList<MultiSigKeyInfo>?) :
 
     private fun hasWalletForPubKey(pubKey: String?): Boolean {
         return !pubKey.isNullOrEmpty() &&
-                BtcAccountUtils.instance.getWalletInfoByPubKey(pubKey, "brc20") != null
+                BtcAccountUtils.getWalletInfoByPubKey(pubKey, "brc20") != null
     }
 
     override fun getItemCount(): Int {
@@ -79,8 +79,7 @@ class MultiSigSignAdapter(private var keys: MutableList<MultiSigKeyInfo>?) :
                 else R.mipmap.ic_multisig_pending_sign
             )
             binding.status.text =
-                ContextCompat.getString(
-                    binding.status.context,
+                binding.status.context.getString(
                     if (signedKeys.contains(item.key)) R.string.wallet_transfer_signed_text
                     else R.string.wallet_transfer_pending_sign_text
                 )

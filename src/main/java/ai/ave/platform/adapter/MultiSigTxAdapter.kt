@@ -35,7 +35,7 @@ class MultiSigTxAdapter(list: MutableList<MultiSigTxInfo>?) :
      * Replaces the whole list and redraws every row, so earlier row positions no longer apply.
      */
     fun updateData(list: MutableList<MultiSigTxInfo>?) {
-        setList(list)
+        this.list = list
         notifyDataSetChanged()
     }
 
@@ -96,7 +96,7 @@ class MultiSigTxAdapter(list: MutableList<MultiSigTxInfo>?) :
          */
         private fun confirmDelete(holder: MultiSigTxViewHolder, adapter: MultiSigTxAdapter, info: MultiSigTxInfo, position: Int): Boolean {
             holder.binding.root.showDeletePop {
-                adapter.list?.remove(info)
+                (adapter.list as? MutableList<MultiSigTxInfo>)?.remove(info)
                 adapter.notifyItemRemoved(position)
                 // Later rows are rebound here so that the positions captured by their handlers
                 // move down by one.

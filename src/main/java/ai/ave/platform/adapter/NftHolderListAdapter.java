@@ -74,7 +74,7 @@ public class NftHolderListAdapter extends RecyclerView.Adapter<NftHolderListAdap
                 // bsc one. The list is read again at click time.
                 String url = TextUtils.equals("eth", chain) ? "https://etherscan.io/tx/" + holders.get(position).address :
                         "https://bscscan.com/tx/" + holders.get(position).address;
-                AveAppUtils.openBrowser(AveDexApplication.m, url);
+                AveAppUtils.openBrowser(AveDexApplication.instance, url);
             }
         });
     }

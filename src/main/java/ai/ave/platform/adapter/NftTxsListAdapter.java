@@ -56,12 +56,12 @@ public class NftTxsListAdapter extends RecyclerView.Adapter<NftTxsListAdapter.Nf
         // data.chain must not be null. Only "eth" gets the Ethereum icon; every other chain gets
         // the BSC icon.
         holder.label.setImageResource(data.chain.equals("eth") ? R.mipmap.ic_chain_ethereum : R.mipmap.ic_chain_bsc);
-        AveAppUtils.loadImage(AveDexApplication.m, data.image, holder.logo);
+        AveAppUtils.loadImage(AveDexApplication.instance, data.image, holder.logo);
         holder.name.setText("#" + data.token_id);
         holder.type.setText(data.event);
         // Only the event "sale" is coloured as price up. Every other event, including null, uses
         // the price-down colour.
-        holder.type.setTextColor(ContextCompat.getColor(AveDexApplication.m, TextUtils.equals("sale", data.event) ? R.color.price_up : R.color.price_down));
+        holder.type.setTextColor(ContextCompat.getColor(AveDexApplication.instance, TextUtils.equals("sale", data.event) ? R.color.price_up : R.color.price_down));
 
         // When both prices are zero the row shows "--" and hides the USD line. Both branches set
         // visibility because views are recycled.
@@ -82,7 +82,7 @@ public class NftTxsListAdapter extends RecyclerView.Adapter<NftTxsListAdapter.Nf
                 // This uses the adapter's chain, not the item's own chain as the icon above does.
                 String url = TextUtils.equals("eth", chain) ? "https://etherscan.io/tx/" + txs.get(position).tx_hash :
                         "https://bscscan.com/tx/" + txs.get(position).tx_hash;
-                AveAppUtils.openBrowser(AveDexApplication.m, url);
+                AveAppUtils.openBrowser(AveDexApplication.instance, url);
             }
         });
     }

@@ -64,11 +64,11 @@ class SearchWalletRecommendAdapter(
 
             WalletHelper.goWalletDetainActivity(
                 context = context,
-                solAddress = item.wallet_address,
+                walletAddress = item.wallet_address,
                 chain = item.chain,
-                toTop = null,
-                userAddress = null,
-                serverLogoBean = item.wallet_logo
+                coinInfo = null,
+                walletName = null,
+                walletLogo = item.wallet_logo
             )
         }
     }

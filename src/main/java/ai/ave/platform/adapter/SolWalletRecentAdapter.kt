@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Two extra SolHistoryInfo entries that differ only in loadType (1 and 3) are handed to
  * BaseLoadMoreAdapter along with the data list.
  */
-class SolWalletRecentAdapter(list: List<SolHistoryInfo?>? = null) :
-    BaseLoadMoreAdapter<SolHistoryInfo?>(
+class SolWalletRecentAdapter(list: List<SolHistoryInfo>? = null) :
+    BaseLoadMoreAdapter<SolHistoryInfo>(
         list, SolHistoryInfo().apply { loadType = 1 }, SolHistoryInfo().apply { loadType = 3 }) {
 
     override fun getItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -32,7 +32,7 @@ public class NftMarketControl {
      * taken from the response.
      */
     public void requestCoinDetail(String num, int index, String expectContract) {
-        OkHttpClientManager.getInstance().requestByGet(AveDexApplication.m, String.format("/v1/avenfts/%s", num),
+        OkHttpClientManager.getInstance().requestByGet(AveDexApplication.instance, String.format("/v1/avenfts/%s", num),
                 new HttpResponseCallback<NftMarketResponse>() {
                     @Override
                     public void onSuccess(NftMarketResponse tokenInfo) {
@@ -123,7 +123,7 @@ public class NftMarketControl {
         if (NftMarketControl.this.callback != null) {
             NftMarketControl.this.callback.showKlineLoading();
         }
-        OkHttpClientManager.getInstance().requestByGet(AveDexApplication.m, String.format("/v3/avenfts" +
+        OkHttpClientManager.getInstance().requestByGet(AveDexApplication.instance, String.format("/v3/avenfts" +
                 "/%s/kline?chain=%s&interval=%s&count=400&contract=%s", id, chain, finalType, contract), new HttpResponseCallback<ArrayList<NftData>>() {
             @Override
             public void onSuccess(ArrayList<NftData> infoList) {
@@ -187,14 +187,14 @@ public class NftMarketControl {
      */
     public void requestAddFavouriteTokenGroup(String name) {
         HashMap<String, Object> mHashMap = new HashMap<>();
-        mHashMap.put("address", AveAppUtils.getWalletAddress(AveDexApplication.m));
+        mHashMap.put("address", AveAppUtils.getWalletAddress(AveDexApplication.instance));
         mHashMap.put("name", name);
-        OkHttpClientManager.getInstance().requestByPost(AveDexApplication.m, "/v1/avenfts/favorite/group/add",
+        OkHttpClientManager.getInstance().requestByPost(AveDexApplication.instance, "/v1/avenfts/favorite/group/add",
                 mHashMap, new HttpResponseCallback<String>() {
                     @Override
                     public void onSuccess(String infoList) {
 
-                        AveCacheData.requestFavouriteGroup(AveDexApplication.m, new HttpResponseCallback<ArrayList<GroupInfo>>() {
+                        AveCacheData.requestFavouriteGroup(AveDexApplication.instance, new HttpResponseCallback<ArrayList<GroupInfo>>() {
                             @Override
                             public void onSuccess(ArrayList<GroupInfo> infoList) {
                                 if (callback != null) {
@@ -222,18 +222,18 @@ public class NftMarketControl {
      */
     public void requestAddFavouriteToken(int group, String id, String remark) {
         HashMap<String, Object> mHashMap = new HashMap<>();
-        mHashMap.put("address", AveAppUtils.getWalletAddress(AveDexApplication.m));
+        mHashMap.put("address", AveAppUtils.getWalletAddress(AveDexApplication.instance));
         mHashMap.put("remark", remark);
         mHashMap.put("group", group);
         mHashMap.put("object_id", id);
-        OkHttpClientManager.getInstance().requestByPost(AveDexApplication.m, "/v1/avenfts/favorite/add",
+        OkHttpClientManager.getInstance().requestByPost(AveDexApplication.instance, "/v1/avenfts/favorite/add",
                 mHashMap, new HttpResponseCallback<Object>() {
                     @Override
                     public void onSuccess(Object infoList) {
                         if (callback != null) {
                             callback.onAddFavouriteToken();
                         }
-                        AveCacheData.requestFavouriteNft(AveDexApplication.m, null);
+                        AveCacheData.requestFavouriteNft(AveDexApplication.instance, null);
 
                     }
 
@@ -249,16 +249,16 @@ public class NftMarketControl {
      */
     public void requestDeleteFavourite(String object_id) {
         HashMap<String, Object> mHashMap = new HashMap<>();
-        mHashMap.put("address", AveAppUtils.getWalletAddress(AveDexApplication.m));
+        mHashMap.put("address", AveAppUtils.getWalletAddress(AveDexApplication.instance));
         mHashMap.put("object_id", object_id);
-        OkHttpClientManager.getInstance().requestByPost(AveDexApplication.m, "/v1/avenfts/favorite/delete",
+        OkHttpClientManager.getInstance().requestByPost(AveDexApplication.instance, "/v1/avenfts/favorite/delete",
                 mHashMap, new HttpResponseCallback<Object>() {
                     @Override
                     public void onSuccess(Object infoList) {
                         if (callback != null) {
                             callback.onDeleteFavourite();
                         }
-                        AveCacheData.requestFavouriteNft(AveDexApplication.m, null);
+                        AveCacheData.requestFavouriteNft(AveDexApplication.instance, null);
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class NftMarketControl {
     }
 
     public void requestTxData(long id, String contract) {
-        OkHttpClientManager.getInstance().requestByGet(AveDexApplication.m, String.format(
+        OkHttpClientManager.getInstance().requestByGet(AveDexApplication.instance, String.format(
                 "/v3/avenfts/%s/contract?contract=%s", id, contract), new HttpResponseCallback<NftMarketResponse>() {
             @Override
             public void onSuccess(NftMarketResponse infoList) {
@@ -290,7 +290,7 @@ public class NftMarketControl {
     }
 
     public void requestTopHeaderData(long id, String contract) {
-        OkHttpClientManager.getInstance().requestByGet(AveDexApplication.m, String.format(
+        OkHttpClientManager.getInstance().requestByGet(AveDexApplication.instance, String.format(
                 "/v3/avenfts/%s/topHolders?contract=%s", id, contract), new HttpResponseCallback<String>() {
             @Override
             public void onSuccess(String infoList) {

@@ -14,6 +14,7 @@ class PublicChainHelper(
     val mListener: OnFinishRequestListener?
 ) {
 
+    @JvmSuppressWildcards
     interface OnFinishRequestListener {
         fun onFinish(allList: List<HomePublicChainInfo>)
     }
@@ -48,7 +49,7 @@ class PublicChainHelper(
         OkHttpClientManager.instance.requestByGet(
             mContext,
             "/v2/discover/market_sentiment",
-            object : HttpResponseCallback<String> {
+            object : HttpResponseCallback<String>() {
                 override fun onSuccess(response: String) {
                     hotCoinItems = mutableListOf()
                     try {
@@ -82,7 +83,7 @@ class PublicChainHelper(
         OkHttpClientManager.instance.requestByGet(
             mContext,
             "/v2/tokens/alterationv2",
-            object : HttpResponseCallback<ArrayList<HomeUnusualActionInfo>> {
+            object : HttpResponseCallback<ArrayList<HomeUnusualActionInfo>>() {
                 override fun onSuccess(response: ArrayList<HomeUnusualActionInfo>) {
                     unusualActionItems = mutableListOf()
                     for (i in response.indices) {

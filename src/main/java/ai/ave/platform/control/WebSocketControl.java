@@ -254,7 +254,7 @@ public class WebSocketControl {
      * Sends nothing and returns false unless the socket is open. Otherwise it returns what send
      * reports. Every request carries the wallet address, device id and version name.
      */
-    public boolean subscribe(Object[] params) {
+    public boolean subscribe(Object... params) {
         AveLogUtils.printInfo("ws_subscribe", (params == null ? "" : JSON.toJSONString(params)));
         //检测是否开启过 WebSocket
         if (!connected) {
@@ -265,9 +265,9 @@ public class WebSocketControl {
         }
         AveSocketRequest req = new AveSocketRequest();
         req.method = "subscribe";
-        req.token = AveAppUtils.getWalletAddress(AveDexApplication.m);
-        req.deviceId = AveAppUtils.generateDeviceId(AveDexApplication.m);
-        req.versionName = AveAppUtils.getVersionName(AveDexApplication.m);
+        req.token = AveAppUtils.getWalletAddress(AveDexApplication.instance);
+        req.deviceId = AveAppUtils.generateDeviceId(AveDexApplication.instance);
+        req.versionName = AveAppUtils.getVersionName(AveDexApplication.instance);
         req.params = params;
         String content = JSON.toJSONString(req);
         boolean result = socket.send(content);
@@ -293,7 +293,7 @@ public class WebSocketControl {
      * Unlike subscribe this does not check connected, so on a closed socket the result comes from
      * send alone.
      */
-    public boolean unSubscribe(Object[] params) {
+    public boolean unSubscribe(Object... params) {
         AveLogUtils.printInfo("ws_unSubscribe", (params == null ? "" : JSON.toJSONString(params)));
         //检测是否开启过 WebSocket
         if (socket == null) {
@@ -301,9 +301,9 @@ public class WebSocketControl {
         }
         AveSocketRequest req = new AveSocketRequest();
         req.method = "unsubscribe";
-        req.token = AveAppUtils.getWalletAddress(AveDexApplication.m);
-        req.deviceId = AveAppUtils.generateDeviceId(AveDexApplication.m);
-        req.versionName = AveAppUtils.getVersionName(AveDexApplication.m);
+        req.token = AveAppUtils.getWalletAddress(AveDexApplication.instance);
+        req.deviceId = AveAppUtils.generateDeviceId(AveDexApplication.instance);
+        req.versionName = AveAppUtils.getVersionName(AveDexApplication.instance);
         req.params = params;
         String content = JSON.toJSONString(req);
         boolean result = socket.send(content);

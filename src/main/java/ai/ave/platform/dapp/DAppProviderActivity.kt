@@ -649,7 +649,7 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
         // Favoriting is only offered after the page has loaded, since unlisted DApps take their
         // name, icon and description from the page.
         mFavoriteLayout.visibility =
-            if (dAppProviderFragment.isLoadSuccess) View.VISIBLE else View.GONE
+            if (dAppProviderFragment.isLoadSuccess()) View.VISIBLE else View.GONE
 
         mFavoriteIv.setImageResource(if (dAppItem?.is_favorite == true) R.mipmap.ic_collect_icon else R.mipmap.ic_not_colleced_icon)
 

@@ -70,6 +70,9 @@ class DAppProviderFragment() : BaseFragment() {
 
     var pageTitle = ""
         private set
+
+    // Whether the hosting activity is in the foreground; the activity sets it in onResume and onPause.
+    var isHostResumed = false
     var pageIconUrl = ""
         private set
 
@@ -109,7 +112,7 @@ class DAppProviderFragment() : BaseFragment() {
         if (!isOtherDApp
             && walletInfo != null
             && !WalletConfig.isObserveWallet(walletInfo)
-            && walletInfo.isFree.not()
+            && walletInfo.free.not()
             && time - System.currentTimeMillis() > 0
         ) {
             SharedPreferenceUtils.getInstance(activity)
@@ -382,7 +385,7 @@ class DAppProviderFragment() : BaseFragment() {
                 true, if (WalletConfig.isObserveWallet(AveAppUtils.getAppWalletInfo(mActivity))) "" else Numeric.cleanHexPrefix(
                     AveAppUtils.getAppWalletInfo(mActivity).privateKey
                 ),
-                node = "https://api.trongrid.io"
+                nodeUrl = "https://api.trongrid.io"
             ) { generateTronWebSuccess -> Log.e("local_web", "setup result: $generateTronWebSuccess") }
         }
 
@@ -633,7 +636,7 @@ class DAppProviderFragment() : BaseFragment() {
             dialog.dismiss()
             AveDialogUtils.showPayAuthorizeDialog(fragment.mActivity, walletInfo, object : AveDialogUtils.OnConfirmListener() {
                 override fun onConfirm() {
-                    walletInfo.isFree = !walletInfo.isFree
+                    walletInfo.free = !walletInfo.free
                     AveDexApplication.instance.daoSession.aveWalletInfoDao.update(walletInfo)
                 }
             })

@@ -1,3 +1,5 @@
+@file:JvmName("AveExtKt")
+
 package ai.ave.platform.ext
 
 import ai.ave.platform.AveDexApplication

@@ -1,3 +1,5 @@
+@file:JvmName("AveViewExtKt")
+
 package ai.ave.platform.ext
 
 import ai.ave.platform.AveDexApplication
@@ -145,6 +147,12 @@ fun getDp(dp: Float): Float {
  * The result is truncated, e.g. 115dp at density 2.625 gives 301.875, which becomes 301.
  */
 fun getDp(dp: Int) = getDp(dp.toFloat()).toInt()
+
+/**
+ * Pixels of this many dp, as getDp(Int) gives them: 12.dp
+ */
+val Int.dp: Int
+    get() = getDp(this)
 
 fun TextView.typeWriter(textToDisplay: String, typingDelay: Long = 10) {
     text = ""

@@ -1,5 +1,6 @@
 package ai.ave.platform.ext
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
@@ -23,4 +24,19 @@ class FragmentViewBindingProperty<in F : Fragment, out V : ViewBinding>(
         } catch (e: IllegalStateException) {
             thisRef.lifecycle
         }
+}
+
+/**
+ * Binds the fragment's view with a binding class's bind method: by viewBinding(FmXxxBinding::bind).
+ */
+fun <F : Fragment, V : ViewBinding> F.viewBinding(vbFactory: (View) -> V): ViewBindingProperty<F, V> =
+    FragmentViewBindingProperty { fragment -> vbFactory(fragment.requireView()) }
+
+/**
+ * Like viewBinding, with the binding class taken from the property's type, whose static
+ * bind(View) binds the fragment's view: val vb: FmXxxBinding? by viewBindingFragment()
+ */
+inline fun <F : Fragment, reified V : ViewBinding> F.viewBindingFragment(): ViewBindingProperty<F, V> {
+    val bind = V::class.java.getMethod("bind", View::class.java)
+    return FragmentViewBindingProperty { fragment -> bind.invoke(null, fragment.requireView()) as V }
 }

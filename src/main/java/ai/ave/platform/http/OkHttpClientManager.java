@@ -11,7 +11,6 @@ import ai.ave.platform.util.AveHttpUtils;
 import ai.ave.platform.util.AveLogUtils;
 import ai.ave.platform.util.AveWalletUtils;
 import ai.ave.platform.util.BotWalletUtils;
-import ai.ave.platform.util.HardwareUtils;
 import ai.ave.platform.util.ToastUtils;
 import ai.ave.platform.wallet.NearWalletHelper;
 import ai.ave.platform.wallet.SolTransactionHelper;
@@ -240,7 +239,7 @@ public class OkHttpClientManager {
         requestDefault(context, url, null, responseCallback);
     }
 
-    public void requestByPost(final Context context, String url, Map<String, Object> data, HttpResponseCallback responseCallback) {
+    public void requestByPost(final Context context, String url, Map<String, ?> data, HttpResponseCallback responseCallback) {
         requestDefault(context, url, data, responseCallback);
     }
 
@@ -303,7 +302,7 @@ public class OkHttpClientManager {
      */
     public final boolean isAllowedHost(String url) {
         return url.startsWith("https://apilist.tronscan.org")
-                || url.startsWith(SuiTransactionUtils.rpcNodeUrl)
+                || url.startsWith(SuiTransactionUtils.rpcUrl)
                 || url.startsWith("https://api.blockcypher.com/v1/btc/main/")
                 || url.startsWith("https://blockchain.info/")
                 || url.startsWith("https://blockstream.info/")
@@ -355,7 +354,7 @@ public class OkHttpClientManager {
      */
     public void request(final Context context, String url, final Object data, final boolean isPlain, final HttpResponseCallback responseCallback) {
         addSourceParam(url, data);
-        if (!HardwareUtils.isNetworkConnected(context)) {
+        if (!AveAppUtils.isNetworkAvailable(context)) {
             // With no network, no call is made and the error carries an empty url.
             dispatchError("", 0, AveHttpManager.getErrorMessage(context, 0), responseCallback);
             return;
@@ -608,7 +607,7 @@ public class OkHttpClientManager {
                                                 @Override
                                                 public void run() {
                                                     Uri uri = Uri.parse(requestUrl);
-                                                    ToastUtils.instance.toast("Json解析错误: "+ uri.getPath() +  " exception: " + e.getMessage());
+                                                    ToastUtils.INSTANCE.toast("Json解析错误: "+ uri.getPath() +  " exception: " + e.getMessage());
                                                 }
                                             });
                                         }

@@ -56,27 +56,27 @@ class AveKHelper(private val mChartView: StockChart) {
      */
     val kMa = Index.MA().apply {
         format = { value -> PriceUtil.formatPrice(value) }
-        textSize = DimensionUtil.dp2px(AveDexApplication.application, 7.5f)
+        textSize = DimensionUtil.dp2px(AveDexApplication.instance, 7.5f)
     }
     val kBoll = Index.BOLL().apply {
         format = { value -> PriceUtil.formatPrice(value) }
-        textSize = DimensionUtil.dp2px(AveDexApplication.application, 7.5f)
+        textSize = DimensionUtil.dp2px(AveDexApplication.instance, 7.5f)
     }
     val kEma = Index.EMA().apply {
         format = { value -> PriceUtil.formatPrice(value) }
-        textSize = DimensionUtil.dp2px(AveDexApplication.application, 7.5f)
+        textSize = DimensionUtil.dp2px(AveDexApplication.instance, 7.5f)
     }
     val kMacd = Index.MACD().apply {
         format = { value -> PriceUtil.formatPrice(value) }
-        textSize = DimensionUtil.dp2px(AveDexApplication.application, 7.5f)
+        textSize = DimensionUtil.dp2px(AveDexApplication.instance, 7.5f)
     }
     val kKdj = Index.KDJ().apply {
         format = { value -> PriceUtil.formatPrice(value) }
-        textSize = DimensionUtil.dp2px(AveDexApplication.application, 7.5f)
+        textSize = DimensionUtil.dp2px(AveDexApplication.instance, 7.5f)
     }
     val kRsi = Index.RSI().apply {
         format = { value -> PriceUtil.formatPrice(value) }
-        textSize = DimensionUtil.dp2px(AveDexApplication.application, 7.5f)
+        textSize = DimensionUtil.dp2px(AveDexApplication.instance, 7.5f)
     }
 
     private var kChartType: KChartConfig.KChartType = KChartConfig.KChartType.CANDLE()
@@ -102,8 +102,8 @@ class AveKHelper(private val mChartView: StockChart) {
             }
             index = kMa
             barSpaceRatio = 0.15f //柱子之间的间隔占总宽度的比例
-            indexStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
-            candleChartLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
+            indexStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
+            candleChartLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
             onHighlightListener = object : OnHighlightListener {
                 override fun onHighlightBegin() {}
 
@@ -210,7 +210,7 @@ class AveKHelper(private val mChartView: StockChart) {
                     }
                 }
             }
-            height = DimensionUtil.dp2px(AveDexApplication.application, 290f)
+            height = DimensionUtil.dp2px(AveDexApplication.instance, 290f)
             leftLabelConfig = null
             rightLabelConfig = KChartConfig.LabelConfig(
                 count = 5,
@@ -224,8 +224,8 @@ class AveKHelper(private val mChartView: StockChart) {
             highlightLabelLeft = null
             highlightLabelRight = HighlightLabelConfig(
                 bgColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.white_container_bg_color),
-                radius = DimensionUtil.dp2px(AveDexApplication.application, 5f),
-                textSize = DimensionUtil.dp2px(AveDexApplication.application, 9f),
+                radius = DimensionUtil.dp2px(AveDexApplication.instance, 5f),
+                textSize = DimensionUtil.dp2px(AveDexApplication.instance, 9f),
                 textColor = ContextCompat.getColor(mChartView.context, R.color.text_color_tab_light),
                 borderColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.home_notice_text_color),
                 formatter = { value -> PriceUtil.formatPrice(value).toString() }
@@ -236,17 +236,17 @@ class AveKHelper(private val mChartView: StockChart) {
     private fun initKdjChart() {
         kdjChartFactory = KdjChartFactory(mChartView, kdjChartConfig)
         kdjChartConfig.apply {
-            height = DimensionUtil.dp2px(AveDexApplication.application, 88f)
-            dLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
-            jLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
-            kLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
+            height = DimensionUtil.dp2px(AveDexApplication.instance, 88f)
+            dLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
+            jLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
+            kLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
             index = kKdj
-            chartMainDisplayAreaPaddingTop = DimensionUtil.dp2px(AveDexApplication.application, 12f)
-            chartMainDisplayAreaPaddingBottom = DimensionUtil.dp2px(AveDexApplication.application, 6f)
+            chartMainDisplayAreaPaddingTop = DimensionUtil.dp2px(AveDexApplication.instance, 12f)
+            chartMainDisplayAreaPaddingBottom = DimensionUtil.dp2px(AveDexApplication.instance, 6f)
             highlightLabelRight = HighlightLabelConfig(
                 bgColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.white_container_bg_color),
-                radius = DimensionUtil.dp2px(AveDexApplication.application, 5f),
-                textSize = DimensionUtil.dp2px(AveDexApplication.application, 9f),
+                radius = DimensionUtil.dp2px(AveDexApplication.instance, 5f),
+                textSize = DimensionUtil.dp2px(AveDexApplication.instance, 9f),
                 textColor = ContextCompat.getColor(mChartView.context, R.color.text_color_tab_light),
                 borderColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.home_notice_text_color),
                 formatter = { value -> PriceUtil.formatPrice(value).toString() }
@@ -266,19 +266,19 @@ class AveKHelper(private val mChartView: StockChart) {
     private fun initMacdChart() {
         macdChartFactory = MacdChartFactory(mChartView, macdChartConfig)
         macdChartConfig.apply {
-            height = DimensionUtil.dp2px(AveDexApplication.application, 88f)
+            height = DimensionUtil.dp2px(AveDexApplication.instance, 88f)
             difLineColor = Color.parseColor("#A6f7d01a")
             deaLineColor = Color.parseColor("#A630e0a1")
-            deaLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
-            difLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
+            deaLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
+            difLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
             index = kMacd
             barSpaceRatio = 0.15f //柱子之间的间隔占总宽度的比例
-            chartMainDisplayAreaPaddingTop = DimensionUtil.dp2px(AveDexApplication.application, 6f)
-            chartMainDisplayAreaPaddingBottom = DimensionUtil.dp2px(AveDexApplication.application, 6f)
+            chartMainDisplayAreaPaddingTop = DimensionUtil.dp2px(AveDexApplication.instance, 6f)
+            chartMainDisplayAreaPaddingBottom = DimensionUtil.dp2px(AveDexApplication.instance, 6f)
             highlightLabelRight = HighlightLabelConfig(
                 bgColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.white_container_bg_color),
-                radius = DimensionUtil.dp2px(AveDexApplication.application, 5f),
-                textSize = DimensionUtil.dp2px(AveDexApplication.application, 9f),
+                radius = DimensionUtil.dp2px(AveDexApplication.instance, 5f),
+                textSize = DimensionUtil.dp2px(AveDexApplication.instance, 9f),
                 textColor = ContextCompat.getColor(mChartView.context, R.color.text_color_tab_light),
                 borderColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.home_notice_text_color),
                 formatter = { value -> PriceUtil.formatPrice(value).toString() }
@@ -298,17 +298,17 @@ class AveKHelper(private val mChartView: StockChart) {
     private fun initRsiChart() {
         rsiChartFactory = RsiChartFactory(mChartView, rsiChartConfig)
         rsiChartConfig.apply {
-            height = DimensionUtil.dp2px(AveDexApplication.application, 88f)
-            dLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
-            jLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
-            kLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
+            height = DimensionUtil.dp2px(AveDexApplication.instance, 88f)
+            dLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
+            jLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
+            kLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
             index = kRsi
-            chartMainDisplayAreaPaddingTop = DimensionUtil.dp2px(AveDexApplication.application, 12f)
-            chartMainDisplayAreaPaddingBottom = DimensionUtil.dp2px(AveDexApplication.application, 6f)
+            chartMainDisplayAreaPaddingTop = DimensionUtil.dp2px(AveDexApplication.instance, 12f)
+            chartMainDisplayAreaPaddingBottom = DimensionUtil.dp2px(AveDexApplication.instance, 6f)
             highlightLabelRight = HighlightLabelConfig(
                 bgColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.white_container_bg_color),
-                radius = DimensionUtil.dp2px(AveDexApplication.application, 5f),
-                textSize = DimensionUtil.dp2px(AveDexApplication.application, 9f),
+                radius = DimensionUtil.dp2px(AveDexApplication.instance, 5f),
+                textSize = DimensionUtil.dp2px(AveDexApplication.instance, 9f),
                 textColor = ContextCompat.getColor(mChartView.context, R.color.text_color_tab_light),
                 borderColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.home_notice_text_color),
                 formatter = { value -> PriceUtil.formatPrice(value).toString() }
@@ -328,9 +328,9 @@ class AveKHelper(private val mChartView: StockChart) {
     private fun initTimeBar() {
         timeBarFactory = TimeBarFactory(mChartView, timeBarConfig)
         timeBarConfig.apply {
-            height = DimensionUtil.dp2px(AveDexApplication.application, 30f)
-            labelTextSize = DimensionUtil.dp2px(AveDexApplication.application, 9f)
-            highlightLabelTextSize = DimensionUtil.dp2px(AveDexApplication.application, 9f)
+            height = DimensionUtil.dp2px(AveDexApplication.instance, 30f)
+            labelTextSize = DimensionUtil.dp2px(AveDexApplication.instance, 9f)
+            highlightLabelTextSize = DimensionUtil.dp2px(AveDexApplication.instance, 9f)
             highlightLabelBgColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.white_container_bg_color)
             highlightLabelTextColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.home_notice_text_color)
             backGroundColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.theme_white)
@@ -342,23 +342,23 @@ class AveKHelper(private val mChartView: StockChart) {
         volumeChartFactory = VolumeChartFactory(mChartView, volumeChartConfig)
         volumeChartConfig.apply {
             volumeChartType = VolumeChartConfig.VolumeChartType.CANDLE()
-            height = DimensionUtil.dp2px(AveDexApplication.application, 88f)
-            chartMainDisplayAreaPaddingTop = DimensionUtil.dp2px(AveDexApplication.application, 12f)
-            chartMainDisplayAreaPaddingBottom = DimensionUtil.dp2px(AveDexApplication.application, 6f)
+            height = DimensionUtil.dp2px(AveDexApplication.instance, 88f)
+            chartMainDisplayAreaPaddingTop = DimensionUtil.dp2px(AveDexApplication.instance, 12f)
+            chartMainDisplayAreaPaddingBottom = DimensionUtil.dp2px(AveDexApplication.instance, 6f)
             barSpaceRatio = 0.15f
             highlightLabelRight = HighlightLabelConfig(
                 bgColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.white_container_bg_color),
-                radius = DimensionUtil.dp2px(AveDexApplication.application, 5f),
-                textSize = DimensionUtil.dp2px(AveDexApplication.application, 9f),
+                radius = DimensionUtil.dp2px(AveDexApplication.instance, 5f),
+                textSize = DimensionUtil.dp2px(AveDexApplication.instance, 9f),
                 textColor = ContextCompat.getColor(mChartView.context, R.color.text_color_tab_light),
                 borderColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.home_notice_text_color),
                 formatter = { value -> PriceUtil.formatVolNum(value).toString() }
             )
-            hollowChartLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.application, 1f)
+            hollowChartLineStrokeWidth = DimensionUtil.dp2px(AveDexApplication.instance, 1f)
             sumVolumeConfig = KChartConfig.LabelConfig(
                 count = 1,
                 formatter = { value -> "VOL:" + PriceUtil.formatPrice(value) },
-                textSize = DimensionUtil.dp2px(AveDexApplication.application, 7.5f),
+                textSize = DimensionUtil.dp2px(AveDexApplication.instance, 7.5f),
                 textColor = Color.LTGRAY,
                 paddingLeft = 15f,
                 paddingRight = 0f,
@@ -462,11 +462,11 @@ class AveKHelper(private val mChartView: StockChart) {
             valueTendToZero = 0f
             highlightHorizontalLineColor = Color.parseColor("#828EA2") // 高亮交叉线颜色
             highlightVerticalLineColor = Color.parseColor("#828EA2") // 高亮交叉线颜色
-            riseColor = AveAppUtils.getRiseColor(AveDexApplication.application)
-            downColor = AveAppUtils.getFallColor(AveDexApplication.application)
+            riseColor = AveAppUtils.getRiseColor(AveDexApplication.instance)
+            downColor = AveAppUtils.getFallColor(AveDexApplication.instance)
             backgroundColor = Color.parseColor("#00000000") // 背景色透明
             gridLineColor = AveAppUtils.getAttrResourceValue(mChartView.context,R.attr.color_divider) // 网格线颜色
-            pointTextSize = DimensionUtil.dp2px(AveDexApplication.application, 9f) // point 文字大小
+            pointTextSize = DimensionUtil.dp2px(AveDexApplication.instance, 9f) // point 文字大小
         }
 
         mChartView.config = stockChartConfig

@@ -10,7 +10,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
-import org.ton.java.address.Address
+import org.ton.ton4j.address.Address
 
 class AddTonNftItemActivity : BaseBindingActivity<ActivityAddTonNftBinding>() {
 

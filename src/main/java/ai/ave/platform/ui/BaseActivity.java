@@ -84,6 +84,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract int getLayoutId();
 
+    public Activity getMActivity() {
+        return activity;
+    }
+
     public abstract void init(Bundle savedInstanceState);
 
     /**

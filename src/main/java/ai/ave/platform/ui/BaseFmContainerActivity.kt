@@ -8,8 +8,7 @@ import androidx.fragment.app.Fragment
 
 class BaseFmContainerActivity : BaseActivity() {
     lateinit var fragment: Fragment
-    override val layoutId: Int
-        get() = R.layout.fm_container
+    override fun getLayoutId(): Int = R.layout.fm_container
 
     override fun init(savedInstanceState: Bundle?) {
         // "fm_class" must hold a Fragment class with a public no-argument constructor. A missing

@@ -74,6 +74,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
     public abstract int getLayoutId();
 
+    public Activity getMActivity() {
+        return activity;
+    }
+
+    public View getMRootView() {
+        return rootView;
+    }
+
     public void initData() {
     }
 

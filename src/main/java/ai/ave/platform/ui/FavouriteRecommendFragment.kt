@@ -50,8 +50,7 @@ class FavouriteRecommendFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_favourite_recommend
+    override fun getLayoutId(): Int = R.layout.fragment_favourite_recommend
 
     override fun init(savedInstanceState: Bundle?) {
         recommendContainer = mRootView.findViewById(R.id.ll_recommend)
@@ -68,7 +67,7 @@ class FavouriteRecommendFragment : BaseFragment() {
     fun loadRecommendCoins() {
         OkHttpClientManager.getInstance().requestByGet(
             mActivity, "/v3/tokens/favorite/recommend",
-            object : HttpResponseCallback<ArrayList<CoinInfo>> {
+            object : HttpResponseCallback<ArrayList<CoinInfo>>() {
                 // When hosted by ZonesFragment, its refresh is stopped with true on success and
                 // false on error before the list is bound.
                 override fun onSuccess(response: ArrayList<CoinInfo>) {
@@ -111,7 +110,7 @@ class FavouriteRecommendFragment : BaseFragment() {
         OkHttpClientManager.getInstance().requestByPost(
             mActivity, "/v3/tokens/favorite/recommend/add",
             params,
-            object : HttpResponseCallback<Any> {
+            object : HttpResponseCallback<Any>() {
                 // On success, favourite groups are re-requested only when the parent is
                 // ZoneFavouriteFragment.
                 override fun onSuccess(response: Any) {

@@ -242,7 +242,7 @@ public class HomeDiscoveryFragment extends BaseHomeTabFragment {
         if (!hidden && isResumed()) {
             refresh();
         } else {
-            FollowAddressHelper.instance.unsubscribeWalletDynamicMessage();
+            FollowAddressHelper.INSTANCE.unsubscribeWalletDynamicMessage();
         }
     }
 

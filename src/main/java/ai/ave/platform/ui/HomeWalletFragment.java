@@ -618,7 +618,7 @@ public class HomeWalletFragment extends BaseFragment {
 
         refreshLayout.setRefreshing(true);
 
-        WalletNftHelper.getInstance().queryNftList(activity, walletInfo.address, walletInfo.chainDefault, new WalletNftHelper.OnResultCallback() {
+        WalletNftHelper.INSTANCE.queryNftList(activity, walletInfo.address, walletInfo.chainDefault, new WalletNftHelper.OnResultCallback() {
             @Override
             public void onDeBanKResult(@NonNull List<DebankNftInfo> data, @NonNull String targetChain) {
                 refreshLayout.setRefreshing(false);
@@ -1023,7 +1023,7 @@ public class HomeWalletFragment extends BaseFragment {
     public final void updatePendingTxUi() {
         boolean key_pending_tx_no_tip = SharedPreferenceUtils.getInstance(activity).getBoolean("key_pending_tx_no_tip");
         if (WalletConfig.isMultiSigWallet(walletInfo)) {
-            pendingTxCount = AveDexApplication.getInstance()
+            pendingTxCount = AveDexApplication.instance
                     .getDaoSession()
                     .getMultiSigTxInfoDao()
                     .queryBuilder()
@@ -1034,7 +1034,7 @@ public class HomeWalletFragment extends BaseFragment {
             pendingTxText.setText(Html.fromHtml(pendingTxTip));
             pendingTxLayout.setVisibility(tabLayout.getSelectedTabPosition() == findTabPosition(R.string.wallet_recent_text) && pendingTxCount > 0 && !key_pending_tx_no_tip ? View.VISIBLE : View.GONE);
             multiSignKeysText.setVisibility(View.VISIBLE);
-            multiSignKeysText.setText(BtcAccountUtils.getInstance().getMinSigNumber(walletInfo.multiSigScript) + "/" + BtcAccountUtils.getInstance().getMaxSigNumber(walletInfo.multiSigScript));
+            multiSignKeysText.setText(BtcAccountUtils.INSTANCE.getMinSigNumber(walletInfo.multiSigScript) + "/" + BtcAccountUtils.INSTANCE.getMaxSigNumber(walletInfo.multiSigScript));
         } else {
             pendingTxLayout.setVisibility(View.GONE);
             multiSignKeysText.setVisibility(View.GONE);
@@ -1056,7 +1056,7 @@ public class HomeWalletFragment extends BaseFragment {
             return;
         }
 
-        long count = AveDexApplication.getInstance()
+        long count = AveDexApplication.instance
                 .getDaoSession()
                 .getMultiSigTxInfoDao()
                 .queryBuilder()
@@ -1522,6 +1522,7 @@ public class HomeWalletFragment extends BaseFragment {
             public void onSuccess(List<WalletGasInfo> list) {
                 refreshLayout.setRefreshing(false);
                 gasList = list;
+                AveCacheData.gasMarkets.put(walletInfo.chainDefault, list);
                 updateGasDisplay();
             }
 
@@ -2731,7 +2732,7 @@ public class HomeWalletFragment extends BaseFragment {
                         @Override
                         public boolean onLongClick(View v) {
                             Intent intent = new Intent(activity, BalanceLongClickMenuActivity.class);
-                            intent.putExtra("token_info", data);
+                            intent.putExtra("token_info", (Serializable) data);
                             intent.putExtra("from_wallet", true);
                             startActivity(intent);
                             return true;

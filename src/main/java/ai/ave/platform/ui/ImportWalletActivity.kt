@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import java.math.BigInteger
-import org.ton.java.address.Address
+import org.ton.ton4j.address.Address
 import org.web3j.crypto.Bip32ECKeyPair
 import org.web3j.crypto.Bip44WalletUtils
 import org.web3j.crypto.ECKeyPair
@@ -60,7 +60,7 @@ class ImportWalletActivity : BaseActivity() {
 
     fun handleConfirm() {
         try {
-            val inputText = mInputKeyFragment.getInputText()
+            val inputText = mInputKeyFragment.inputText
             if (mInputKeyFragment.isImportPrivateKey()) {
                 // Position 0 is the EVM chain, saved under defaultChain. Position 8 is StarkNet.
                 // Every other position goes through Trust Wallet Core.

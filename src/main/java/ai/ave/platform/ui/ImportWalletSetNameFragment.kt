@@ -23,8 +23,7 @@ class ImportWalletSetNameFragment(private val importActivity: ImportWalletActivi
     var walletName: String? = ""
     var initPassword: String? = ""
 
-    override val layoutId: Int
-        get() = R.layout.fragment_import_wallet_set_name
+    override fun getLayoutId(): Int = R.layout.fragment_import_wallet_set_name
 
     override fun init(savedInstanceState: Bundle?) {
         nameEdit = mRootView.findViewById(R.id.edt_wallet_name)

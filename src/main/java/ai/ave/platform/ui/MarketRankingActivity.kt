@@ -52,7 +52,7 @@ class MarketRankingActivity : BaseBindingActivity<ActivityMarketRankBinding>() {
     override fun getViewBinding(): ActivityMarketRankBinding =
         ActivityMarketRankBinding.inflate(layoutInflater)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.titleLayout.titleText.text = resources.getString(R.string.market_rank_title_text)
         binding.headerLayout.coinValueText.text =
             String.format(resources.getString(R.string.market_coin_value_text), PriceUtil.getCurrencySymbol())
@@ -227,7 +227,7 @@ class MarketRankingActivity : BaseBindingActivity<ActivityMarketRankBinding>() {
     private fun loadPage(page: Int, refresh: Boolean) {
         val url = String.format("/v2/discover/market_cap?pageNo=%s&pageSize=%d", page, 20)
         val httpHelper = OkHttpClientManager.getInstance()
-        httpHelper.requestByGet(activity, url, object : HttpResponseCallback<ArrayList<CoinInfo>> {
+        httpHelper.requestByGet(activity, url, object : HttpResponseCallback<ArrayList<CoinInfo>>() {
             override fun onError(errorCode: Int, errorMessage: String) {
                 binding.refreshLayout.isRefreshing = false
                 scrollListener?.errorLoadMore()

@@ -114,8 +114,8 @@ public class NftCollectionDetailsActivity extends BaseActivity {
             AveAppUtils.copy(activity, nftInfo.token);
         } else if (v.getId() == R.id.btn_receive) {
             Intent intent = new Intent(activity, ReceiveNftActivity.class);
-            intent.putExtra(ReceiveNftActivity.EXTRA_NFT_NAME, nftInfo.name);
-            intent.putExtra(ReceiveNftActivity.EXTRA_NFT_LOGO, nftInfo.logo);
+            intent.putExtra(ReceiveNftActivity.nftNameExtra, nftInfo.name);
+            intent.putExtra(ReceiveNftActivity.nftLogoExtra, nftInfo.logo);
             startActivity(intent);
         } else if (v.getId() == R.id.btn_kline_detail) {
             CoinInfo coinInfo = new CoinInfo();

@@ -770,7 +770,7 @@ public class ObserveBalanceActivity extends BaseActivity {
 
     //查询关注状态
     public final void loadFollowStatus() {
-        FollowAddressHelper.instance.queryAddressFollowStatus(
+        FollowAddressHelper.INSTANCE.queryAddressFollowStatus(
                 this,
                 AveAppUtils.getWalletAddress(activity),
                 walletInfo.address, walletInfo.chainDefault,
@@ -795,7 +795,7 @@ public class ObserveBalanceActivity extends BaseActivity {
     }
 
     public final void showFollowDialog() {
-        FollowAddressHelper.instance.showFollowAddressDialog(
+        FollowAddressHelper.INSTANCE.showFollowAddressDialog(
                 activity,
                 walletInfo.address,
                 walletInfo.chainDefault,

@@ -506,7 +506,7 @@ public class SkyEyeMonitorManageActivity extends BaseActivity {
                 // last row's state wins. Pull-to-refresh passes true and skips this, so rows keep
                 // isExpand as received.
                 if (!resetExpand) {
-                    HashMap<String, Boolean> stateMap = new HashMap<>();
+                    HashMap<Integer, Boolean> stateMap = new HashMap<>();
                     if (isTokenMonitor) {
                         for (MonitorInfo monitorInfo : tokenMonitorList) {
                             stateMap.put(monitorInfo.id, monitorInfo.isExpand);

@@ -36,7 +36,7 @@ import com.github.mikephil.charting.data.LineDataSet
 
 import kotlin.math.min
 
-import org.ton.java.address.Address
+import org.ton.ton4j.address.Address
 import org.web3j.utils.Convert
 
 /**
@@ -147,9 +147,9 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
     private fun bindClickListeners() {
         binding.acceptButton.setOnClickListener {
             val intent = Intent(activity, ReceiveNftActivity::class.java)
-            intent.putExtra(ReceiveNftActivity.Companion.NFT_NAME_KEY,
+            intent.putExtra(ReceiveNftActivity.nftNameExtra,
                 itemInfo?.metadata?.name ?: "")
-            intent.putExtra(ReceiveNftActivity.Companion.NFT_IMAGE_KEY,
+            intent.putExtra(ReceiveNftActivity.nftLogoExtra,
                 itemInfo?.metadata?.image ?: "")
             startActivity(intent)
         }

@@ -27,9 +27,9 @@ class TransferConfirmListener extends AveDialogUtils.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        TransferRecord record = WhaleTrackingActivity.getTransferRecords(activity).get(index);
+        TransferRecord record = activity.transferRecords.get(index);
         AveTransferInfo pendingTransfer = null;
-        for (AveTransferInfo info : WhaleTrackingActivity.getPendingTransfers(activity)) {
+        for (AveTransferInfo info : activity.pendingTransfers) {
             if (info.transactionHash.equalsIgnoreCase(record.transaction)) {
                 pendingTransfer = info;
             }

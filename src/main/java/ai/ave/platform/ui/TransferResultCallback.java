@@ -11,11 +11,11 @@ class TransferResultCallback implements EvmTransferManager.OnTransferCallback {
 
     @Override
     public void onFailed(String message) {
-        WhaleTrackingActivity.dismissDialogAndShowToast(runnable.outer.activity, runnable.dialog, message);
+        runnable.outer.activity.dismissAndShowToast(runnable.dialog, message);
     }
 
     @Override
     public void onSuccess() {
-        WhaleTrackingActivity.dismissDialogAndShowToast(runnable.outer.activity, runnable.dialog, null);
+        runnable.outer.activity.dismissAndShowToast(runnable.dialog, null);
     }
 }

@@ -23,6 +23,6 @@ class TransferRunnable implements Runnable {
 
     @Override
     public void run() {
-        manager.transfer(WhaleTrackingActivity.getCoinInfo(outer.activity), toAddress, BigDecimal.valueOf(amount), new TransferResultCallback(this));
+        manager.transfer(outer.activity.coinInfo, toAddress, BigDecimal.valueOf(amount), new TransferResultCallback(this));
     }
 }

@@ -56,8 +56,8 @@ class WalletChainListAdapter extends BaseAdapter {
                     AveAppUtils.loadServerChainIcon(
                             activity.activity,
                             AveAppUtils.chainNameToNetName(chain),
-                            WalletDetailActivity.getChainIconView(activity));
-                    WalletDetailActivity.getChainNameView(activity).setText(chain);
+                            activity.chainIconView);
+                    activity.chainNameView.setText(chain);
                     dialog.dismiss();
                 }
             }

@@ -1895,7 +1895,7 @@ public class WalletDetailActivity extends BaseActivity {
         if (coinInfo == null) {
             return;
         }
-        WalletApiService.INSTANCE.requestAddTrackingAddress(activity, whaleAddress, chain, name, coinInfo.token + "-" + coinInfo.chain, new HttpResponseCallback<String>() {
+        WalletApiService.instance.requestAddTrackingAddress(activity, whaleAddress, chain, name, coinInfo.token + "-" + coinInfo.chain, new HttpResponseCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 Toast.makeText(activity, R.string.request_failed, Toast.LENGTH_SHORT).show();
@@ -1954,7 +1954,7 @@ public class WalletDetailActivity extends BaseActivity {
         if (coinInfo == null) {
             return;
         }
-        WalletApiService.INSTANCE.requestDeleteTrackingAddress(activity, info.whale_id, coinInfo.token + "-" + coinInfo.chain, new HttpResponseCallback<String>() {
+        WalletApiService.instance.requestDeleteTrackingAddress(activity, info.whale_id, coinInfo.token + "-" + coinInfo.chain, new HttpResponseCallback<String>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 Toast.makeText(activity, R.string.request_failed, Toast.LENGTH_SHORT).show();
@@ -2081,7 +2081,7 @@ public class WalletDetailActivity extends BaseActivity {
     }
 
     public final void editRemarkName(String name) {
-        WalletApiService.INSTANCE.requestEditRemarkName(activity, name, walletInfo.address, walletInfo.chainDefault, new HttpResponseCallback<String>() {
+        WalletApiService.instance.requestEditRemarkName(activity, name, walletInfo.address, walletInfo.chainDefault, new HttpResponseCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 // On success the remark becomes the shown name. It is returned when leaving by the

@@ -12,8 +12,7 @@ class WalletTrackingDeleteListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        WalletDetailActivity.showDeleteTrackingDialog(
-                adapter.walletActivity,
+        adapter.walletActivity.showDeleteTrackingDialog(
                 position,
                 (BaseAdapter) adapter.listView.getAdapter());
     }

@@ -27,7 +27,7 @@ class WalletTrackingListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return WalletDetailActivity.getTrackingAddresses(walletActivity).size();
+        return walletActivity.trackingAddresses.size();
     }
 
     @Override
@@ -44,22 +44,21 @@ class WalletTrackingListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         WhaleTrackingAddressInfo info =
-                WalletDetailActivity.getTrackingAddresses(walletActivity).get(position);
+                walletActivity.trackingAddresses.get(position);
         View item = LayoutInflater.from(walletActivity.activity)
                 .inflate(R.layout.item_wallet_detail_tracking_address_management, null);
         // whale ids have the form "<address>-<chain>"
-        String current_whale_id = WalletDetailActivity.getWalletInfo(walletActivity).address
+        String current_whale_id = walletActivity.walletInfo.address
                 + "-" + walletActivity.coinInfo.chain;
         boolean isCurrentAddress = info.whale_id.equals(current_whale_id);
 
         ImageView avatarView = item.findViewById(R.id.iv_wallet_detail_tracking_list_item_container_wallet_avatar);
-        WalletDetailActivity.loadAvatar(walletActivity, avatarView, info.getWhaleAddress());
+        walletActivity.loadAvatar(avatarView, info.getWhaleAddress());
 
         TextView walletNoteNameView = item.findViewById(R.id.tv_wallet_detail_tracking_list_item_wallet_note_name);
-        WalletDetailActivity.setWalletNameText(walletActivity, walletNoteNameView, info.name);
+        walletActivity.setWalletNameText(walletNoteNameView, info.name);
         if (isCurrentAddress) {
-            WalletDetailActivity.setWalletNameText(walletActivity,
-                    WalletDetailActivity.getWalletNameView(walletActivity), info.name);
+            walletActivity.setWalletNameText(walletActivity.walletNameView, info.name);
         }
         TextView walletAddressView = item.findViewById(R.id.tv_wallet_detail_tracking_list_item_wallet_address);
         walletAddressView.setText("*" + info.getWhaleAddress().substring(info.getWhaleAddress().length() - 4));

@@ -14,26 +14,26 @@ class WalletTrackingListCallback extends HttpResponseCallback<ArrayList<WhaleTra
 
     @Override
     public void onError(int error_code, String msg) {
-        WalletDetailActivity.setWalletNameText(activity, WalletDetailActivity.getWalletNameView(activity), "");
+        activity.setWalletNameText(activity.walletNameView, "");
     }
 
     @Override
     public void onSuccess(ArrayList<WhaleTrackingAddressInfo> data) {
-        WalletDetailActivity.getTrackingAddresses(activity).clear();
-        WalletDetailActivity.getTrackingAddresses(activity).addAll(data);
+        activity.trackingAddresses.clear();
+        activity.trackingAddresses.addAll(data);
         boolean found = false;
-        for (WhaleTrackingAddressInfo info : WalletDetailActivity.getTrackingAddresses(activity)) {
-            if (WalletDetailActivity.getWalletInfo(activity).address.equals(info.getWhaleAddress())) {
-                WalletDetailActivity.updateFollowButton(activity);
+        for (WhaleTrackingAddressInfo info : activity.trackingAddresses) {
+            if (activity.walletInfo.address.equals(info.getWhaleAddress())) {
+                activity.updateFollowButton();
                 Log.d("WalletDetail", "updateWalletRemarkName...6");
-                WalletDetailActivity.setWalletNameText(activity, WalletDetailActivity.getWalletNameView(activity), info.name);
+                activity.setWalletNameText(activity.walletNameView, info.name);
                 found = true;
                 break;
             }
         }
         if (!found) {
             Log.d("WalletDetail", "updateWalletRemarkName...7");
-            WalletDetailActivity.setWalletNameText(activity, WalletDetailActivity.getWalletNameView(activity), "");
+            activity.setWalletNameText(activity.walletNameView, "");
         }
         if (null != listAdapter) {
             listAdapter.notifyDataSetChanged();

@@ -17,8 +17,7 @@ class WalletTrackingModifyListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        WalletDetailActivity.showWalletNameEditDialog(
-                adapter.walletActivity,
+        adapter.walletActivity.showWalletNameEditDialog(
                 position,
                 info.whale_id,
                 (BaseAdapter) adapter.listView.getAdapter());

@@ -117,7 +117,7 @@ public class WebActivity extends BaseActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (loadBotWalletJs) {
-                    String js = BotJsExt.Companion.loadInitJs(AveAppUtils.getAppWalletInfo(activity));
+                    String js = BotJsExt.INSTANCE.loadInitJs(AveAppUtils.getAppWalletInfo(activity));
                     webView.evaluateJavascript(js, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {

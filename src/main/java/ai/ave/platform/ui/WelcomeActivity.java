@@ -226,7 +226,7 @@ public class WelcomeActivity extends BaseActivity {
         ImageView advertiseImg = findViewById(R.id.iv_advertisement);
         String pictureUrl = bannerInfo.picture_link;
         pictureUrl = pictureUrl.replace("https", "http");
-        Glide.with(this).load(pictureUrl).diskCacheStrategy(DiskCacheStrategy.c).into(advertiseImg);
+        Glide.with(this).load(pictureUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(advertiseImg);
         advertiseImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -95,7 +95,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.swmansion.starknet.data.types.transactions.TransactionReceipt;
+import com.swmansion.starknet.data.types.TransactionReceipt;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -140,7 +140,7 @@ public class WhaleTrackingActivity extends BaseActivity {
     private String walletDisplayName = "";
     private String walletAddress = "";
     private String walletName = "";
-    private CoinInfo coinInfo;
+    CoinInfo coinInfo;
     private boolean fromMarket = false;
     private boolean fromWallet = false;
     private TextView positionIndicatorText;
@@ -176,14 +176,14 @@ public class WhaleTrackingActivity extends BaseActivity {
     private TextView transferInAmountText, transferOutAmountText;
     private TextView transferInVolumeText, transferOutVolumeText;
     private ListView transferRecordList;
-    private ArrayList<TransferRecord> transferRecords = new ArrayList<>();
+    ArrayList<TransferRecord> transferRecords = new ArrayList<>();
     private WhaleTrackingDetailResponse detailResponse;
     private TransferState transferState;
     /**
      * Local EVM transfers still awaiting a receipt. When one confirms, this list is searched for
      * another transfer with the same nonce so that one can be marked as replaced.
      */
-    private ArrayList<AveTransferInfo> pendingTransfers = new ArrayList<>();
+    ArrayList<AveTransferInfo> pendingTransfers = new ArrayList<>();
     private View capitalInflowChartParent, costPositionChartParent;
     private TextView addAmountText, removeAmountText;
     private TextView addSumText, removeSumText;
@@ -1998,8 +1998,8 @@ public class WhaleTrackingActivity extends BaseActivity {
                 TransferRecord transferRecord = transferRecords.get(position);
                 // Stops before signing if the recipient is not a valid address for this chain, or
                 // looks like a private key or mnemonic.
-                if (!BalanceUtils.isValidAddress(walletInfo.getChain(), transferRecord.to_address)
-                        || BalanceUtils.isPrivateKeyOrMnemonic(walletInfo.getChain(), transferRecord.to_address)) {
+                if (!BalanceUtils.isValidAddress(walletInfo.getChainDefault(), transferRecord.to_address)
+                        || BalanceUtils.isPrivateKeyOrMnemonic(walletInfo.getChainDefault(), transferRecord.to_address)) {
                     dialog.dismiss();
                     AveDialogUtils.showToast(R.string.transaction_address_incorrect);
                     return;
@@ -2013,9 +2013,9 @@ public class WhaleTrackingActivity extends BaseActivity {
                 // The token's decimals and address come from the stored balance matched by symbol,
                 // wallet and chain, not from the transfer row.
                 String from_decimals = balance.getDecimals();
-                if (WalletConfig.isSolWallet(walletInfo.getChain())) {
-                    if (BalanceUtils.isMainToken(balance.getAddress(), walletInfo.getChain())
-                            || WalletConfig.isStarkNetWallet(walletInfo.getChain())) {
+                if (WalletConfig.isSolWallet(walletInfo.getChainDefault())) {
+                    if (BalanceUtils.isMainToken(balance.getAddress(), walletInfo.getChainDefault())
+                            || WalletConfig.isStarkNetWallet(walletInfo.getChainDefault())) {
                         CoinBalanceUtils.accelerate(activity, transactionHash, walletInfo, password, transferRecords.get(position).to_address,
                                 amount, from_decimals, transferRecords.get(position).token_symbol,
                                 balance.getAddress(),
@@ -2047,8 +2047,8 @@ public class WhaleTrackingActivity extends BaseActivity {
 
                                 });
                     }
-                } else if ("near".equals(walletInfo.getChain())) {
-                    NearWalletHelper nearAccelerateUtils = NearWalletHelper.getInstance(activity);
+                } else if ("near".equals(walletInfo.getChainDefault())) {
+                    NearWalletHelper nearAccelerateUtils = new NearWalletHelper(activity);
                     nearAccelerateUtils.transferAccelerate(password, walletInfo, transactionHash, transferRecords.get(position).to_address, amount,
                             new NearWalletHelper.StrongSwapCallback() {
                                 @Override
@@ -2061,8 +2061,8 @@ public class WhaleTrackingActivity extends BaseActivity {
                                     dismissAndShowToast(dialog, msg);
                                 }
                             });
-                } else if ("sui".equals(walletInfo.getChain())) {
-                    WalletHelper.getInstanceByChain(walletInfo.getChain()).doTransferAccelerate(activity, walletInfo, password, transferRecords.get(position).to_address,
+                } else if ("sui".equals(walletInfo.getChainDefault())) {
+                    WalletHelper.getInstanceByChain(walletInfo.getChainDefault()).doTransferAccelerate(activity, walletInfo, password, transferRecords.get(position).to_address,
                             transactionHash, amount, from_decimals, transferRecords.get(position).token_symbol, balance.getAddress(), new IWalletService.ITransferCallback() {
                                 @Override
                                 public void onSuccess(String hash) {
@@ -2080,12 +2080,12 @@ public class WhaleTrackingActivity extends BaseActivity {
                     // bsc and eth read the eth-specific gas cache and scale it by 10^10. Other
                     // chains pass the cached value as it is.
                     BigInteger bigGasPrice = BigInteger.ZERO;
-                    if ("bsc".equalsIgnoreCase(walletInfo.getChain())
-                            || "eth".equalsIgnoreCase(walletInfo.getChain())) {
-                        bigGasPrice = AveCacheData.getHighestGasPriceEth(walletInfo.getChain());
+                    if ("bsc".equalsIgnoreCase(walletInfo.getChainDefault())
+                            || "eth".equalsIgnoreCase(walletInfo.getChainDefault())) {
+                        bigGasPrice = AveCacheData.getHighestGasPriceEth(walletInfo.getChainDefault());
                         bigGasPrice = bigGasPrice.multiply(BigInteger.TEN.pow(10));
                     } else {
-                        bigGasPrice = AveCacheData.getHighestGasPrice(walletInfo.getChain());
+                        bigGasPrice = AveCacheData.getHighestGasPrice(walletInfo.getChainDefault());
                     }
                     intent.putExtra("transaction_gas_price", bigGasPrice.toString());
                     // SigningActivity receives the transaction hash to accelerate under the
@@ -2151,7 +2151,7 @@ public class WhaleTrackingActivity extends BaseActivity {
      * Callbacks may arrive off the main thread, so the dialog and toast are handled on the UI
      * thread. An empty message means success and reloads the transfer list.
      */
-    private void dismissAndShowToast(Dialog dialog, String msg) {
+    void dismissAndShowToast(Dialog dialog, String msg) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

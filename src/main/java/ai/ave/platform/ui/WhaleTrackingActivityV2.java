@@ -21,6 +21,7 @@ import ai.ave.platform.model.UserTokenDetailResponse;
 import ai.ave.platform.model.UserTokenHistoryInfo;
 import ai.ave.platform.model.WhaleTrackingAddressInfo;
 import ai.ave.platform.model.WhaleTrackingDetailResponse;
+import ai.ave.platform.ui.wallet.AveTransferInfo;
 import ai.ave.platform.ui.wallet.AveWalletInfo;
 import ai.ave.platform.ui.wallet.TransferSendActivity;
 import ai.ave.platform.ui.wallet.WalletConfig;
@@ -149,7 +150,7 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
     public TextView costIndicatorValue;
     public LineChart netInflowChart;
     public ArrayList<CapitalInflowInfo> capitalInflowList = new ArrayList<>();
-    public ArrayList<PendingInfo> pendingList = new ArrayList<>();
+    public ArrayList<AveTransferInfo> pendingList = new ArrayList<>();
     public ArrayList<WhaleTrackingAddressInfo> whaleAddressList = new ArrayList<>();
     /**
      * -1 means no on-chain balance was fetched. Only a value above 0 replaces the backend amount.
@@ -624,7 +625,27 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
         }
     }
 
+    /**
+     * Once the balance is known, loads 30 daily capital-inflow buckets, rebuilds the holding of
+     * each bucket from that balance and redraws the cost chart.
+     */
     private void onBalanceRequestDone() {
+        OkHttpClientManager.getInstance().requestByGet(activity,
+                String.format("/v2/stats/whaleinflow?token_id=%s&address=%s&interval=%s&size=%s", coinInfo.token + "-" + coinInfo.chain, walletAddress, 1440, 30),
+                new HttpResponseCallback<ArrayList<CapitalInflowInfo>>() {
+                    @Override
+                    public void onSuccess(ArrayList<CapitalInflowInfo> capitalInflowInfos) {
+                        capitalInflowList.clear();
+                        capitalInflowList.addAll(capitalInflowInfos);
+                        computeCapitalInflowAmounts();
+                        renderCostChart();
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMsg) {
+
+                    }
+                });
     }
 
 

@@ -276,7 +276,7 @@ class ZoneFavouriteListFragment : BaseFragment() {
             "pricev2",
             items
         )
-        WebSocketControl.getInstance().subscribe(`object`)
+        WebSocketControl.getInstance().subscribe(*`object`)
     }
 
     private fun unsubscribePushMessage() {
@@ -287,7 +287,7 @@ class ZoneFavouriteListFragment : BaseFragment() {
             "pricev2",
             items
         )
-        WebSocketControl.getInstance().unSubscribe(`object`)
+        WebSocketControl.getInstance().unSubscribe(*`object`)
     }
 
     fun updatePrices(pushPriceInfoArrayList: List<PushPriceInfo>) {

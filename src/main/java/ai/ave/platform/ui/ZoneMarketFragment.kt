@@ -65,7 +65,7 @@ class ZoneMarketFragment : BaseFragment() {
             }
         }
         // An empty chain filter is passed on when there are no chains or no tab is selected.
-        listFragment.refreshMarketCoin(selectedFilter = selectedFilter, currentChainFilter = selectedChain, lastSelectedChain = selectedChainIndex)
+        listFragment.refreshMarketCoin(groupSection = selectedFilter, chain = selectedChain, tabType = selectedChainIndex)
     }
 
     fun onRefresh() {
@@ -85,7 +85,7 @@ class ZoneMarketFragment : BaseFragment() {
                     .requestByGet(
                             mActivity,
                             "/v2/tokens/sections_v3",
-                            object : HttpResponseCallback<ArrayList<MarketGroupInfo>> {
+                            object : HttpResponseCallback<ArrayList<MarketGroupInfo>>() {
                                 override fun onSuccess(t: ArrayList<MarketGroupInfo>?) {
                                     val size = t?.size ?: 0
                                     if (size == 0) {
@@ -106,7 +106,7 @@ class ZoneMarketFragment : BaseFragment() {
                             }
                     )
         } else {
-            OkHttpClientManager.getInstance().requestByGet(mActivity, "/v2/tokens/mainstream/config", object : HttpResponseCallback<ArrayList<MainStreamChainConfigInfo>> {
+            OkHttpClientManager.getInstance().requestByGet(mActivity, "/v2/tokens/mainstream/config", object : HttpResponseCallback<ArrayList<MainStreamChainConfigInfo>>() {
                 override fun onSuccess(t: ArrayList<MainStreamChainConfigInfo>?) {
                     // A null or empty reply keeps the earlier chains and does not rebuild the
                     // tabs.

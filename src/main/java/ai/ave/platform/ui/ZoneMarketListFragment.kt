@@ -237,7 +237,7 @@ class ZoneMarketListFragment : BaseFragment() {
             String.format("/v2/tokens/mainstream/token?category=%s", chain)
         }
         OkHttpClientManager.getInstance().requestByGet(mActivity, endpoint,
-            object : HttpResponseCallback<ArrayList<MainCoin>> {
+            object : HttpResponseCallback<ArrayList<MainCoin>>() {
                 override fun onError(errorCode: Int, errorMessage: String) {
                     // The refresh indicator is owned by the grandparent ZonesFragment. If the
                     // fragment is not nested that way, nothing is stopped.

@@ -585,11 +585,11 @@ public class AveAppUtils {
     }
 
     public static String getAccessToken(Context context) {
-        if (!TextUtils.isEmpty(AveCacheData.AndroidToken)) {
-            return AveCacheData.AndroidToken;
+        if (!TextUtils.isEmpty(AveCacheData.lastLanguageCode)) {
+            return AveCacheData.lastLanguageCode;
         }
-        AveCacheData.AndroidToken = SharedPreferenceUtils.getInstance(context).getString("access_token");
-        return AveCacheData.AndroidToken;
+        AveCacheData.lastLanguageCode = SharedPreferenceUtils.getInstance(context).getString("access_token");
+        return AveCacheData.lastLanguageCode;
     }
 
     public static AveWalletInfo getAppWalletInfo(Context context) {

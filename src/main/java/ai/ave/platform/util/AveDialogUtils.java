@@ -1,5 +1,6 @@
 package ai.ave.platform.util;
 
+import ai.ave.platform.AppConstant;
 import ai.ave.platform.AveCacheData;
 import ai.ave.platform.AveDexApplication;
 import ai.ave.platform.HomeActivity;
@@ -468,7 +469,7 @@ public class AveDialogUtils {
         }
         // From this branch on the listener is called without a null check, so callers that can
         // reach it must pass one.
-        if (wallet.isFree && (activity instanceof BaseActivity) && ((BaseActivity) activity).initialized) {
+        if (wallet.free && (activity instanceof BaseActivity) && ((BaseActivity) activity).initialized) {
             listener.onConfirm();
             return;
         }
@@ -776,8 +777,7 @@ public class AveDialogUtils {
         alertDialog.setView(dialogView);
         alertDialog.show();
         Window window = alertDialog.getWindow();
-        // Uses the context-free screen size, since only a Context is available here.
-        int width = (int) (HardwareUtils.getScreenSize()[0] * 0.85);
+        int width = (int) (HardwareUtils.getScreenSize(context)[0] * 0.85);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = width;
         window.setAttributes(lp);
@@ -811,7 +811,7 @@ public class AveDialogUtils {
         alertDialog.setView(dialogView);
         alertDialog.show();
         Window window = alertDialog.getWindow();
-        int width = (int) (HardwareUtils.getScreenSize()[0] * 0.85);
+        int width = (int) (HardwareUtils.getScreenSize(context)[0] * 0.85);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = width;
         window.setAttributes(lp);
@@ -1193,7 +1193,7 @@ public class AveDialogUtils {
                 if (TextUtils.isEmpty(adapter.getChain())) {
                     // 选择当前钱包地址支持的钱包列表
                     if (currWalletInfo != null) {
-                        HashMap<String, List<CustomChainInfo>> defaultChainMap = AveCacheData.getWalletSupportChainList(AveCacheData.chainList, currWalletInfo);
+                        HashMap<String, List<CustomChainInfo>> defaultChainMap = AveCacheData.getWalletSupportChainList(AppConstant.entries, currWalletInfo);
                         Iterator<String> keyIterator = defaultChainMap.keySet().iterator();
                         // HashMap order is unspecified, so which list opens first is not fixed. An
                         // empty map gives an empty list.

@@ -320,7 +320,7 @@ public class AveWalletUtils {
      * encodes it in Base58 with no checksum.
      */
     public static String hexPrivateKeyToBase58(String hexPrivateKey) {
-        PrivateKey privateKey = new PrivateKey(ai.ave.platform.dapp.Numeric.Companion.hexStringToByteArray(hexPrivateKey));
+        PrivateKey privateKey = new PrivateKey(ai.ave.platform.dapp.Numeric.INSTANCE.hexStringToByteArray(hexPrivateKey));
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         try {
             // use Solana Keypair (private key + public key)

@@ -62,7 +62,7 @@ public class BotWalletUtils {
     }
 
     public static void refreshToken(Context ctx, AveWalletInfo info, String type, OnRefreshCallback refreshCallback) {
-        OkHttpClientManager.getInstance().requestByGet(ctx, AveHttpConstant.userApiUrl + "/user/refreshNewToken?type=" + type, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByGet(ctx, AveHttpConstant.botApiUrl + "/user/refreshNewToken?type=" + type, new HttpResponseCallback<String>() {
 
             @Override
             public void onError(int code, String error) {

@@ -90,7 +90,7 @@ public class CoinBalanceUtils {
             return;
         }
 
-        String url = AveHttpConstant.swapApiUrl + "/v1/swap/getBalances";
+        String url = AveHttpConstant.aveSwapUrl + "/v1/swap/getBalances";
         final List<String> tokens = new ArrayList<>();
         // This one token is sent to the balance service as the 0xeee… address instead of its own.
         if (TextUtils.equals("So11111111111111111111111111111111111111112", coinData.token)) {

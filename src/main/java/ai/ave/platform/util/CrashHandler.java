@@ -37,7 +37,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, throwable);
         } else {
-            LogFileUtil.instance.printLog("crash", throwable);
+            LogFileUtil.INSTANCE.printLog("crash", throwable);
             try {
                 // Waits 2000 ms after logging, before the process is killed.
                 Thread.sleep(2000);

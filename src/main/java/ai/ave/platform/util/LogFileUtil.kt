@@ -23,6 +23,9 @@ import java.util.concurrent.Executors
 @SuppressLint("SimpleDateFormat")
 object LogFileUtil {
 
+    @JvmField
+    val instance = this
+
     private val logExecutor = Executors.newSingleThreadExecutor()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
 

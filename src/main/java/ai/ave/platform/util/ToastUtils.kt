@@ -5,6 +5,9 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 
 object ToastUtils {
+    @JvmField
+    val instance = this
+
     lateinit var app: Application
 
     fun init(application: Application) {

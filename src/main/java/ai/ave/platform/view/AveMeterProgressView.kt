@@ -28,8 +28,8 @@ class AveMeterProgressView @JvmOverloads constructor(
 
     private val START_ANGLE = 135f
     private val MAX_ANGLE = 270f
-    private val lineWidth = DimensionUtil.dp2px(AveDexApplication.application, 6f)
-    private val pointWidth = DimensionUtil.dp2px(AveDexApplication.application, 2f)
+    private val lineWidth = DimensionUtil.dp2px(AveDexApplication.instance, 6f)
+    private val pointWidth = DimensionUtil.dp2px(AveDexApplication.instance, 2f)
     private var height = 0f
     private var width = 0f
     private var progress = 0f

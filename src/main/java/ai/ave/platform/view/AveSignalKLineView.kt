@@ -63,7 +63,7 @@ class AveSignalKLineView @JvmOverloads constructor(
         mDashPaint = initPaint()
         mDashPaint.color = context.getColor(R.color.text_color_tab_light)
         // The dash and the gap are both mDashWith long.
-        val effects = FloatArray(2).apply { fill(elements = mDashWith) }
+        val effects = FloatArray(2).apply { fill(element = mDashWith) }
         mDashPaint.pathEffect = DashPathEffect(effects, 0f)
 
         mGradientPaint = Paint()

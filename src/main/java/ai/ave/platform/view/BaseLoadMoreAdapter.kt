@@ -9,18 +9,20 @@ import androidx.recyclerview.widget.RecyclerView
 
 // Item load types: 1 = empty placeholder, 2 = normal data item, 3 = load-more footer
 open abstract class BaseLoadMoreAdapter<T : BaseLoadMoreInfo>(
-    private var list: MutableList<T>? = null,
+    list: List<T>? = null,
     private val emptyData: T,
     private val moreData: T
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var list: MutableList<T>? = list as MutableList<T>?
 
     /**
      * Guarantees at least one row: a null or empty start list becomes a single placeholder.
      */
     init {
-        if (list == null || list!!.isEmpty()) {
-            list = mutableListOf()
-            list!!.add(emptyData)
+        if (this.list == null || this.list!!.isEmpty()) {
+            this.list = mutableListOf()
+            this.list!!.add(emptyData)
         }
     }
 

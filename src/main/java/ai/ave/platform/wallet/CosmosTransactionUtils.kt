@@ -57,7 +57,7 @@ class CosmosTransactionUtils {
     private var account: JSONObject? = null
 
     fun broadcastTransaction(tx: String) {
-        OkHttpClientManager.getInstance().requestByPost(context,"https://cosmos-rest.publicnode.com/cosmos/tx/v1beta1/txs", tx, object : HttpResponseCallback<String> {
+        OkHttpClientManager.getInstance().requestByPost(context,"https://cosmos-rest.publicnode.com/cosmos/tx/v1beta1/txs", tx, object : HttpResponseCallback<String>() {
             override fun onError(errorCode: Int, errorMessage: String?) {
                 listener?.onResult(false, "")
             }
@@ -81,7 +81,7 @@ class CosmosTransactionUtils {
     }
 
     private fun fetchAccount(){
-        OkHttpClientManager.getInstance().requestByGet(context, "https://cosmos-rest.publicnode.com/cosmos/auth/v1beta1/accounts/${walletInfo?.address}", object : HttpResponseCallback<String> {
+        OkHttpClientManager.getInstance().requestByGet(context, "https://cosmos-rest.publicnode.com/cosmos/auth/v1beta1/accounts/${walletInfo?.address}", object : HttpResponseCallback<String>() {
             override fun onError(errorCode: Int, errorMessage: String?) {
 
             }
@@ -97,7 +97,7 @@ class CosmosTransactionUtils {
     }
 
     private fun fetchNodeNetwork(){
-        OkHttpClientManager.getInstance().requestByGet(context, "https://cosmos-rest.publicnode.com/cosmos/base/tendermint/v1beta1/node_info", object : HttpResponseCallback<String> {
+        OkHttpClientManager.getInstance().requestByGet(context, "https://cosmos-rest.publicnode.com/cosmos/base/tendermint/v1beta1/node_info", object : HttpResponseCallback<String>() {
             override fun onError(errorCode: Int, errorMessage: String?) {
             }
             override fun onSuccess(response: String?) {

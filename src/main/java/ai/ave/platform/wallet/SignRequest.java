@@ -1,9 +1,11 @@
 package ai.ave.platform.wallet;
 
 /**
- * Holds a single payload string, with no other fields or checks.
+ * Holds the payload to sign and, once signed, the signature, with no checks.
  */
 public class SignRequest {
 
     public String payload;
+
+    public String signature;
 }

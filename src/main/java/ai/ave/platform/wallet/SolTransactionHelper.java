@@ -337,7 +337,7 @@ public class SolTransactionHelper {
     public final void signToken2022Transfer() throws Exception {
         boolean isDestinationAssociatedAccountCreated = tokenAccountState > 0;
         AveWalletInfo info = AveAppUtils.getAppWalletInfo(context);
-        String signedTransaction = Token2022Program.instance.createSignTx(info, recipientAddress, coin.token, amount, blockhash, coin.decimals, isDestinationAssociatedAccountCreated, gasLimit, gasPrice);
+        String signedTransaction = Token2022Program.INSTANCE.createSignTx(info, recipientAddress, coin.token, amount, blockhash, coin.decimals, isDestinationAssociatedAccountCreated, gasLimit, gasPrice);
         broadcastTransaction(signedTransaction, blockhash);
     }
 

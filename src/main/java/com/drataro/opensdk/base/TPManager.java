@@ -43,7 +43,7 @@ public class TPManager {
     }
 
     public void initSDK(Context context) {
-        WalletFacade.init(context);
+        WalletFacade.initSdk(context);
     }
 
     /**

@@ -67,7 +67,7 @@ public class SecondaryArithmeticControl {
                 }
                 // Assumes getMACD returns at least three series. barData is not cleared here, so
                 // MACD bars are added to any sets already present.
-                List<Entry> macdList = macd[2];
+                List macdList = macd[2];
                 MacdDataSet macdBar = new MacdDataSet(macdList, "MACD");
                 barData.addDataSet(macdBar);
                 barData.setBarWidth(0.2f);

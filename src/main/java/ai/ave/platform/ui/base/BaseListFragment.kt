@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 abstract class BaseListFragment<M> : BaseFragment() {
     lateinit var listView: RecyclerView
-    lateinit var mAdapter: BaseQuickAdapter<M?, BaseViewHolder>
+    lateinit var mAdapter: BaseQuickAdapter<M, BaseViewHolder>
 
     /**
      * This runs while the base class is being built, before subclass fields are set, so an
@@ -79,9 +79,9 @@ abstract class BaseListFragment<M> : BaseFragment() {
      * Abstract function that user have to implemented.
      * Will set to recyclerview adapter.
      *
-     * @return BaseQuickAdapter<M?, BaseViewHolder>
+     * @return BaseQuickAdapter<M, BaseViewHolder>
      */
-    abstract fun createAdapter(): BaseQuickAdapter<M?, BaseViewHolder>
+    abstract fun createAdapter(): BaseQuickAdapter<M, BaseViewHolder>
 
     /**
      * Show load more failed UI
@@ -99,10 +99,10 @@ abstract class BaseListFragment<M> : BaseFragment() {
     /**
      * Set list data object, auto set to recyclerview
      *
-     * @param data MutableList<M?>
+     * @param data MutableList<M>
      * @param pageIndex Int
      */
-    open fun setPageData(data: MutableList<M?>, pageIndex: Int) {
+    open fun setPageData(data: MutableList<M>, pageIndex: Int) {
         if (pageIndex == 1) {
             // Page 1 replaces the whole list.
             mAdapter.setNewInstance(data)

@@ -72,7 +72,7 @@ class Brc20FoundryAdapter(list: MutableList<Brc20foundryCoinInfo>? = null) :
                 binding.foundryFirstColumn.visibility = View.VISIBLE
                 binding.foundrySecondColumn.visibility = View.VISIBLE
                 binding.foundryThirdColumn.visibility = View.VISIBLE
-                binding.tvHolders.text = PriceUtil.formatVol(info.holders).toString()
+                binding.tvHolders.text = PriceUtil.formatVol(info.holders.toDouble()).toString()
 
                 // The listener is rebound on each bind, so a recycled row opens the coin it now
                 // shows.

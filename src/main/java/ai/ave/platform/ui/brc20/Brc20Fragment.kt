@@ -126,7 +126,7 @@ class Brc20Fragment : BaseBindingFragment<FragmentBrc20Binding>() {
 
     private fun requestBanners() {
         OkHttpClientManager.getInstance()
-            .requestByGet(fragmentActivity, "/v4/brc_tokens/banners", object: HttpResponseCallback<ArrayList<BannerInfo>> {
+            .requestByGet(fragmentActivity, "/v4/brc_tokens/banners", object: HttpResponseCallback<ArrayList<BannerInfo>>() {
                 override fun onSuccess(response: ArrayList<BannerInfo>) {
                     binding.flBanner.visibility = View.VISIBLE
                     // Banner images are clipped to the view's outline.
@@ -158,7 +158,7 @@ class Brc20Fragment : BaseBindingFragment<FragmentBrc20Binding>() {
 
     private fun requestInfo() {
         OkHttpClientManager.getInstance()
-            .requestByGet(fragmentActivity, "/v4/brc_tokens/info", object: HttpResponseCallback<Brc20StatInfo> {
+            .requestByGet(fragmentActivity, "/v4/brc_tokens/info", object: HttpResponseCallback<Brc20StatInfo>() {
                 override fun onSuccess(response: Brc20StatInfo) {
                     binding.llStatics.visibility = View.VISIBLE
                     binding.tvAllCount.text = response.all_tokens.toString()

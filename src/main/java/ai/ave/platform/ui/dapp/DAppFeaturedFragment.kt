@@ -187,7 +187,7 @@ class DAppFeaturedFragment : Fragment(), DAppModel.FeaturedCallback {
         super.onDestroyView()
     }
 
-    override fun onConfigData(tags: List<DAppConfigTagBean>) {
+    override fun onConfigData(tags: MutableList<DAppConfigTagBean>) {
         // Drop every tag except "my" so a repeated load replaces the list instead of appending to
         // it, and "my" stays at index 0.
         this.tags.removeIf { "my" != it.tagId }

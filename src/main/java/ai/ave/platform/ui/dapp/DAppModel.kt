@@ -180,7 +180,7 @@ class DAppModel {
                 override fun onSuccess(response: DAppOpInfo) {
                     // Favorite state is refreshed from the server before the dialog shows it.
                     item.is_favorite = response.is_fav
-                    showJumpDialog(context,item,this@DAppModel,chainList,callback,checkChain)
+                    context.showJumpDialog(item,this@DAppModel,chainList,callback,checkChain)
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String) {

@@ -33,7 +33,7 @@ class DAppRecentActivity : BaseBindingActivity<ActivityDappRecentBinding>(), DAp
      */
     private val listAdapter = object : DAppListAdapter() {
         override fun onFavoriteClick(bean: DAppItemBean) {
-            showMoreDialog(this@DAppRecentActivity, layoutInflater, bean, model, this@DAppRecentActivity)
+            this@DAppRecentActivity.showMoreDialog(layoutInflater, bean, model, this@DAppRecentActivity)
         }
 
         override fun onJumpClick(bean: DAppItemBean) {
@@ -97,10 +97,10 @@ class DAppRecentActivity : BaseBindingActivity<ActivityDappRecentBinding>(), DAp
     /**
      * Model list, chain and error results are ignored on this screen.
      */
-    override fun onData(list: List<DAppItemBean>?) {
+    override fun onData(list: MutableList<DAppItemBean>?) {
     }
 
-    override fun onChainList(list: List<DAppConfigChainBean>?) {
+    override fun onChainList(list: MutableList<DAppConfigChainBean>?) {
     }
 
     override fun onError(errorCode: Int, errorMessage: String) {

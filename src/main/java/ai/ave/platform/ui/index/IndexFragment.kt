@@ -40,11 +40,11 @@ class IndexFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        recommendAdapter = object : IndexRecommendAdapter(hostActivity) {
+        recommendAdapter = object : IndexRecommendAdapter(mActivity) {
             override fun onClick(info: IndexRecommendInfo) {
                 // Nothing happens until a wallet is connected; the true argument is passed through
                 // to that check.
-                if (!AveAppUtils.isWalletConnected(hostActivity, true)) {
+                if (!AveAppUtils.isWalletConnected(mActivity, true)) {
                     return
                 }
 
@@ -56,15 +56,15 @@ class IndexFragment :
                         )
                 ) {
                     AveDialogUtils.showOperationConfirmDialog(
-                        hostActivity,
+                        mActivity,
                         String.format(
-                            hostActivity.getString(R.string.delete_subscribe_category_text),
-                            IndexHelper.getIndexTitle(hostActivity, info.paysub_type),
-                            IndexHelper.getIndexTitle(hostActivity, info.paysub_type)
+                            mActivity.getString(R.string.delete_subscribe_category_text),
+                            IndexHelper.getIndexTitle(mActivity, info.paysub_type),
+                            IndexHelper.getIndexTitle(mActivity, info.paysub_type)
                         ),
                         object : AveDialogUtils.OnConfirmListener() {
                             override fun onConfirm() {
-                                model.deleteSubscribe(hostActivity, info.paysub_type, this@IndexFragment)
+                                model.deleteSubscribe(mActivity, info.paysub_type, this@IndexFragment)
                             }
                         }
                     )
@@ -75,21 +75,21 @@ class IndexFragment :
                 // every other type shows a coming-soon dialog.
                 when (info.paysub_type) {
                     "deposit_withdraw", "smart_address" -> {
-                        model.addSubscribeCategory(hostActivity, info.paysub_type, this@IndexFragment)
+                        model.addSubscribeCategory(mActivity, info.paysub_type, this@IndexFragment)
                     }
 
                     "dump" -> {
                         if (info.is_subscribe > 0) {
-                            val intent = Intent(hostActivity, SubscribeManageActivity::class.java)
+                            val intent = Intent(mActivity, SubscribeManageActivity::class.java)
                             intent.putExtra("label_subscribe_info", info)
                             startActivity(intent)
                         } else {
-                            showSubscribeDialog(hostActivity, info, model, this@IndexFragment)
+                            mActivity.showSubscribeDialog(info, model, this@IndexFragment)
                         }
                     }
 
                     else -> {
-                        showSoonComingDialog(hostActivity)
+                        mActivity.showSoonComingDialog()
                     }
                 }
             }
@@ -101,14 +101,13 @@ class IndexFragment :
         // Both sections stay hidden until the recommend list arrives.
         binding.llMsg.visibility = View.GONE
         binding.llRecommend.visibility = View.GONE
-        binding.rvIndex.layoutManager = GridLayoutManager(hostActivity, 3)
+        binding.rvIndex.layoutManager = GridLayoutManager(mActivity, 3)
         binding.rvIndex.adapter = recommendAdapter
         binding.ivManage.setOnClickListener {
             // The manage dialog needs the recommend list, so clicks before the first load are
             // ignored.
             if (recommendList.isNotEmpty()) {
-                showManageSubscribeDialog(
-                    hostActivity,
+                mActivity.showManageSubscribeDialog(
                     tabList,
                     recommendList,
                     model,
@@ -130,7 +129,7 @@ class IndexFragment :
         if (isSuccess) {
             refreshData()
         }
-        Toast.makeText(hostActivity, getString(if (isSuccess) R.string.operate_success else R.string.request_failed),
+        Toast.makeText(mActivity, getString(if (isSuccess) R.string.operate_success else R.string.request_failed),
             Toast.LENGTH_SHORT).show()
     }
 
@@ -154,7 +153,7 @@ class IndexFragment :
         if (isSuccess) {
             refreshData()
         }
-        Toast.makeText(hostActivity, getString(if (isSuccess) R.string.operate_success else R.string.request_failed),
+        Toast.makeText(mActivity, getString(if (isSuccess) R.string.operate_success else R.string.request_failed),
             Toast.LENGTH_SHORT).show()
     }
 
@@ -167,21 +166,21 @@ class IndexFragment :
         if (recommendList.isNotEmpty()) {
             onSubscribeRecommendList(recommendList)
         } else {
-            model.getSubscribeRecommendList(hostActivity, this@IndexFragment)
+            model.getSubscribeRecommendList(mActivity, this@IndexFragment)
         }
     }
 
     fun refreshData(){
-        // Callbacks can arrive after the fragment is detached, when hostActivity can't be used.
+        // Callbacks can arrive after the fragment is detached, when mActivity can't be used.
         if (!isAdded) {
             return
         }
-        model.getSubscribeTabList(hostActivity, this@IndexFragment)
+        model.getSubscribeTabList(mActivity, this@IndexFragment)
     }
 
     fun showManageDialog() {
         if (recommendList.isNotEmpty()) {
-            showManageSubscribeDialog(hostActivity, tabList, recommendList, model, this@IndexFragment)
+            mActivity.showManageSubscribeDialog(tabList, recommendList, model, this@IndexFragment)
         }
     }
 

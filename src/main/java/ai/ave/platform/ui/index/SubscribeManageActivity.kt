@@ -72,7 +72,6 @@ class SubscribeManageActivity : BaseBindingActivity<ActivitySubscribeManageBindi
 
         binding.titleBar.addText.setOnClickListener {
             dialog = showSubscribeDialog(
-                this,
                 recommendInfo!!,
                 model,
                 this
@@ -145,7 +144,7 @@ class SubscribeManageActivity : BaseBindingActivity<ActivitySubscribeManageBindi
         )
 
         // Sorts the adapter's own list in place. Lists with 0 or 1 items are left untouched.
-        adapter.list?.apply list@{
+        (adapter.list as? MutableList<SubscribeTabInfo.SubscribeTabItemInfo>)?.apply list@{
             if (this@list.size > 1) {
                 if (sortState < ASC) {
                     this@list.sortBy {
@@ -169,7 +168,7 @@ class SubscribeManageActivity : BaseBindingActivity<ActivitySubscribeManageBindi
     }
 
     override fun onDeleteChain(bean: SubscribeTabInfo.SubscribeTabItemInfo) {
-        adapter.list?.apply {
+        (adapter.list as? MutableList<SubscribeTabInfo.SubscribeTabItemInfo>)?.apply {
             // The position is taken before removal so the right row is animated out. An item no
             // longer in the list is ignored.
             val index = indexOf(bean)
@@ -180,7 +179,7 @@ class SubscribeManageActivity : BaseBindingActivity<ActivitySubscribeManageBindi
         }
     }
 
-    override fun onSubscribeChain(list: MutableList<SubscribeTabInfo.SubscribeTabItemInfo>) {
+    override fun onSubscribeChain(list: List<SubscribeTabInfo.SubscribeTabItemInfo>) {
         // Records the received order so "no sort" can bring it back after price sorting.
         list.forEachIndexed { index, selectInfo ->
             selectInfo.sort = index

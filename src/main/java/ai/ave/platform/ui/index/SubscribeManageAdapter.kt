@@ -25,10 +25,10 @@ class SubscribeManageAdapter(list: MutableList<SubscribeTabInfo.SubscribeTabItem
      * Replaces the list and the delete callback, then redraws everything.
      */
     fun bindData(
-        list: MutableList<SubscribeTabInfo.SubscribeTabItemInfo>? = null,
+        list: List<SubscribeTabInfo.SubscribeTabItemInfo>? = null,
         callback: IndexModel.SubscribeManageCallback?
     ) {
-        setList(list)
+        this.list = list
         this.callback = callback
         notifyDataSetChanged()
     }

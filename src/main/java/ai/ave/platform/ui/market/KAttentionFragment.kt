@@ -304,10 +304,10 @@ class KAttentionFragment : BaseFragment() {
                     val chain = AveAppUtils.walletChainToMainName(token?.chain)
                     tokenBalanceTitle.text = String.format(getString(R.string.main_token_balance),
                                                            chain)
-                    contentView.findViewById<TextView>(R.id.tv_main_token_source_and_time_title).text =
+                    rootView.findViewById<TextView>(R.id.tv_main_token_source_and_time_title).text =
                         String.format(getString(R.string.token_source_and_time),
                                       chain)
-                    contentView.findViewById<TextView>(R.id.tv_token_source_and_time_title).text =
+                    rootView.findViewById<TextView>(R.id.tv_token_source_and_time_title).text =
                         String.format(getString(R.string.token_source_and_time),
                                       token?.symbol)
                 }
@@ -315,7 +315,7 @@ class KAttentionFragment : BaseFragment() {
                 attentionList.visibility = View.VISIBLE
                 attentionList.layoutManager = LinearLayoutManager(context)
                 // A missing chain becomes an empty string, so the adapter never gets null.
-                attentionAdapter = KAttentionAdapter(contentView).apply {
+                attentionAdapter = KAttentionAdapter(rootView).apply {
                     chain = token?.chain.orEmpty()
                 }
 
@@ -605,7 +605,7 @@ class KAttentionFragment : BaseFragment() {
     ) {
         val intent = Intent(mActivity, WhaleTrackingActivity::class.java)
         val aveUserTokenHelper = AveUserTokenHelper()
-        var name = walletName
+        var name: String? = walletName
         // The dialog passes an empty name, an empty tag and null extra info, so the default name
         // is looked up from those.
         if (TextUtils.isEmpty(name)) {

@@ -87,7 +87,7 @@ class MarketModel {
 
     private var timerTask: LifeTimerTask? = null
 
-    private var marketListener: IMarket? = null
+    var marketListener: IMarket? = null
 
     /**
      * 我的交易列表
@@ -231,9 +231,9 @@ class MarketModel {
             val change = data.change
             val volume24h = data.volume_24h
             val count24h = data.count_24h
-            marketInfo?.token?.current_price_usd = close
+            marketInfo?.token?.current_price_usd = close.toDouble()
             extraInfo?.volume_24 = volume24h
-            extraInfo?.exchangeTime_24 = count24h
+            extraInfo?.exchangeTime_24 = count24h.toDouble()
             pairInfo?.price_change_24h = change
 
             marketListener?.updatePushInfo()
@@ -568,7 +568,7 @@ class MarketModel {
                             // Candle length in milliseconds, computed as Long. For example,
                             // interval 5 gives 5 * 60 * 1000 = 300000.
                             val delta = interval * 60 * 1000L
-                            price = klineDataList[size - 1].closePrice
+                            price = klineDataList[size - 1].closePrice.toDouble()
                             marketInfo?.token?.current_price_usd = price
                             for (i in 0 until size) {
                                 val data = klineDataList[i]

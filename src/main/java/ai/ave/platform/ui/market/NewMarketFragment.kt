@@ -242,7 +242,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         binding.layoutTradeBar.ivTrade.setOnClickListener {
             // All three trade buttons share the same guards: data loaded, coin open, a pair
             // chosen, then a connected wallet.
-            if (marketModel.isFailData() || marketModel.isNotOpen() || marketModel.getPairInfo() == null) {
+            if (marketModel.isFailData() || marketModel.isNotOpen() || marketModel.pairInfo == null) {
                 return@setOnClickListener
             }
             if (!AveAppUtils.isWalletConnected(fragmentActivity, true)) {
@@ -251,7 +251,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             openTradeDApp()
         }
         binding.layoutTradeBar.btnMint.setOnClickListener {
-            if (marketModel.isFailData() || marketModel.isNotOpen() || marketModel.getPairInfo() == null) {
+            if (marketModel.isFailData() || marketModel.isNotOpen() || marketModel.pairInfo == null) {
                 return@setOnClickListener
             }
             if (!AveAppUtils.isWalletConnected(fragmentActivity, true)) {
@@ -260,7 +260,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             openMintDApp()
         }
         binding.layoutTradeBar.btnSwap.setOnClickListener {
-            if (marketModel.isFailData() || marketModel.isNotOpen() || marketModel.getPairInfo() == null) {
+            if (marketModel.isFailData() || marketModel.isNotOpen() || marketModel.pairInfo == null) {
                 return@setOnClickListener
             }
             if (!AveAppUtils.isWalletConnected(fragmentActivity, true)) {
@@ -377,7 +377,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         val p = if (coinSymbol.contains("(")) {
             coinSymbol.substring(coinSymbol.indexOf("(") + 1, coinSymbol.indexOf(")"))
         } else ""
-        val ammKey = marketModel.getPairInfo()?.amm
+        val ammKey = marketModel.pairInfo?.amm
         var configInfo: InscriptionConfigInfo? = null
         // Picks the config whose lowercased amm equals the pair's amm.
         for (i in 0 until inscriptionConfigs.size) {
@@ -423,7 +423,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             val tick = if (coinSymbol.contains("(")) {
                 coinSymbol.substring(0, coinSymbol.indexOf("("))
             } else coinSymbol
-            val ammKey = marketModel.getPairInfo()?.amm
+            val ammKey = marketModel.pairInfo?.amm
             var configInfo: InscriptionConfigInfo? = null
             for (i in 0 until inscriptionConfigs.size) {
                 configInfo = inscriptionConfigs[i]
@@ -438,7 +438,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             // then a URL built from the amm. Other coins use the config's mint_url template.
             if (configInfo.is_mintable_by_ave) {
                 // Throws if market info has not loaded.
-                val token = soonOpenViewModel.parseSwapAddress(marketModel.getMarketInfo()!!, marketModel.getPairInfo())
+                val token = soonOpenViewModel.parseSwapAddress(marketModel.marketInfo!!, marketModel.pairInfo)
                 var url: String
                 var title = ""
                 val dAppUrl = AveCacheData.globalConfig.brc20_inscribe_url_v2
@@ -446,23 +446,23 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
                     url = dAppUrl + "?tick=" + token
                     title = AveCacheData.globalConfig?.brc20_swap_title ?: ""
                 } else {//打开外链
-                    val swapUrl = marketModel.getPairInfo()?.swap_url
+                    val swapUrl = marketModel.pairInfo?.swap_url
                     url = if (swapUrl.isNullOrEmpty()) {
-                        val amm = marketModel.getPairInfo()?.amm
-                        AveAppUtils.parseSwapUrl(amm, token, marketModel.getPairInfo()?.chain)
+                        val amm = marketModel.pairInfo?.amm
+                        AveAppUtils.parseSwapUrl(amm, token, marketModel.pairInfo?.chain)
                     } else {
-                        marketModel.getPairInfo()?.swap_url + "?tick=" + token
+                        marketModel.pairInfo?.swap_url + "?tick=" + token
                     }
-                    val showName = marketModel.getPairInfo()?.show_name
+                    val showName = marketModel.pairInfo?.show_name
                     title = if (showName.isNullOrEmpty()) {
-                        marketModel.getPairInfo()?.amm ?: ""
+                        marketModel.pairInfo?.amm ?: ""
                     } else {
-                        marketModel.getPairInfo()?.show_name ?: ""
+                        marketModel.pairInfo?.show_name ?: ""
                     }
                 }
                 // A limit of 1000.0 adds "&amt=1000.0" to the URL. Without a limit, no amt
                 // parameter is added.
-                val limit: Double? = if (marketModel.getExtraInfo() != null) marketModel.getExtraInfo()?.limit else null
+                val limit: Double? = if (marketModel.extraInfo != null) marketModel.extraInfo?.limit?.toDouble() else null
                 if (limit != null) {
                     url = "$url&amt=$limit"
                 }
@@ -493,7 +493,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             val p = if (coinSymbol.contains("(")) {
                 coinSymbol.substring(coinSymbol.indexOf("(") + 1, coinSymbol.indexOf(")"))
             } else ""
-            val ammKey = marketModel.getPairInfo()?.amm
+            val ammKey = marketModel.pairInfo?.amm
             var configInfo: InscriptionConfigInfo? = null
             for (i in 0 until inscriptionConfigs.size) {
                 configInfo = inscriptionConfigs[i]
@@ -511,21 +511,21 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             // show_name or else the amm.
             if (configInfo.is_integrated_by_ave) {
                 // Throws if market info has not loaded.
-                val token = soonOpenViewModel.parseSwapAddress(marketModel.getMarketInfo()!!, marketModel.getPairInfo())
+                val token = soonOpenViewModel.parseSwapAddress(marketModel.marketInfo!!, marketModel.pairInfo)
                 url = AveCacheData.globalConfig.brc20_swap_url_v2
                 if (url.isEmpty()) {
-                    val swapUrl = marketModel.getPairInfo()?.swap_url
+                    val swapUrl = marketModel.pairInfo?.swap_url
                     url = if (swapUrl.isNullOrEmpty()) {
-                        val amm = marketModel.getPairInfo()?.amm
-                        AveAppUtils.parseSwapUrl(amm, token, marketModel.getPairInfo()?.chain)
+                        val amm = marketModel.pairInfo?.amm
+                        AveAppUtils.parseSwapUrl(amm, token, marketModel.pairInfo?.chain)
                     } else {
-                        marketModel.getPairInfo()?.swap_url + "?tick=" + token
+                        marketModel.pairInfo?.swap_url + "?tick=" + token
                     }
-                    val showName = marketModel.getPairInfo()?.show_name
+                    val showName = marketModel.pairInfo?.show_name
                     title = if (showName.isNullOrEmpty()) {
-                        marketModel.getPairInfo()?.amm ?: ""
+                        marketModel.pairInfo?.amm ?: ""
                     } else {
-                        marketModel.getPairInfo()?.show_name ?: ""
+                        marketModel.pairInfo?.show_name ?: ""
                     }
                 } else {
                     url = "$url?tick=$token"
@@ -761,51 +761,51 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
 
     @SuppressLint("SetTextI18n")
     override fun showBaseInfo() {
-        val holders = marketModel.getMarketInfo()?.token?.holders ?: 0.0
+        val holders = marketModel.marketInfo?.token?.holders ?: 0.0
         binding.layoutHeader.itemMarketCap.tvValue.text = marketModel.calculateLiquidity() ?: ""
-        binding.layoutHeader.itemHolders.tvValue.text = PriceUtil.formatDecimal(marketModel.getMarketInfo()?.token?.holders ?: 0.0, 0)
-        val showRugTags = (marketModel.getMarketInfo()?.token?.risk_level
-            ?: 0) >= 0 && (marketModel.getMarketInfo()?.is_audited != true)
+        binding.layoutHeader.itemHolders.tvValue.text = PriceUtil.formatDecimal(marketModel.marketInfo?.token?.holders ?: 0.0, 0)
+        val showRugTags = (marketModel.marketInfo?.token?.risk_level
+            ?: 0) >= 0 && (marketModel.marketInfo?.is_audited != true)
         binding.layoutHeader.tvRiskTips.visibility = if (showRugTags) View.VISIBLE else View.GONE
         binding.layoutHeader.tvRiskTips.text = getString(R.string.token_not_verify_tips)
-        AveAppUtils.loadCoinIcon(fragmentActivity, marketModel.getMarketInfo()?.token?.logo_url,
+        AveAppUtils.loadCoinIcon(fragmentActivity, marketModel.marketInfo?.token?.logo_url,
             coinChain, coinToken, coinSymbol, if (fragmentActivity is MarketActivity) (fragmentActivity as MarketActivity).topCoinIcon else null, null, -1, -1)
         binding.layoutHeader.itemHolders.tvValue.text = PriceUtil.formatDecimal(holders, 0)
-        (fragmentActivity as? MarketActivity)?.updateTitle(marketModel.getMarketInfo()?.token)
+        (fragmentActivity as? MarketActivity)?.updateTitle(marketModel.marketInfo?.token)
 
         // A negative risk_level marks a high-risk token. It shows the warning, fills the host's
         // tip text, and opens the tips dialog unless the application has already recorded it for
         // this token. The host must be a MarketActivity here, because the unchecked casts below
         // throw otherwise.
-        val riskLevel = marketModel.getMarketInfo()?.token?.risk_level ?: 0
+        val riskLevel = marketModel.marketInfo?.token?.risk_level ?: 0
         binding.layoutHeader.tvRiskTips.visibility = if (riskLevel < 0) View.VISIBLE else View.GONE
         binding.layoutHeader.tvRiskTips.text = getString(R.string.high_risk_content)
         (fragmentActivity as MarketActivity).highRiskTips.visibility = if (riskLevel < 0) View.VISIBLE else View.INVISIBLE
-        (fragmentActivity as MarketActivity).highRiskTips.text = if (riskLevel < 0) AveAppUtils.parseRiskTips(fragmentActivity, marketModel.getMarketInfo()?.token) else ""
+        (fragmentActivity as MarketActivity).highRiskTips.text = if (riskLevel < 0) AveAppUtils.parseRiskTips(fragmentActivity, marketModel.marketInfo?.token) else ""
         if (riskLevel < 0 && !(fragmentActivity.application as AveDexApplication).isHighRiskDialogShowed(coinToken)) {
             showHighRiskTipsDialog()
         }
         // A missing opening_at counts as 0, which hides the countdown.
-        val openingAt = marketModel.getMarketInfo()?.token?.opening_at ?: 0L
+        val openingAt = marketModel.marketInfo?.token?.opening_at ?: 0L
         updateSoonOpenState(openingAt)
         // Posted to the next main-loop pass. The as? casts skip a page that is not of the expected
         // type.
         binding.root.post {
-            val tokenSymbol = marketModel.getMarketInfo()?.token?.symbol
+            val tokenSymbol = marketModel.marketInfo?.token?.symbol
             (fragments[0] as? MarketTxsFragment)?.onRefreshSymbol(tokenSymbol)
-            (fragments[4] as? MarketInfoFragment)?.onRefreshData(marketModel.getMarketInfo()?.token?.logo_url, marketModel.getMarketInfo()?.token?.symbol)
+            (fragments[4] as? MarketInfoFragment)?.onRefreshData(marketModel.marketInfo?.token?.logo_url, marketModel.marketInfo?.token?.symbol)
         }
     }
 
     @SuppressLint("StringFormatMatches", "SetTextI18n", "StringFormatInvalid")
     override fun showExtraInfo() {
         // Nothing changes until extra info has arrived.
-        if (marketModel.getExtraInfo() == null) return
-        val volume24 = marketModel.getExtraInfo()?.volume_24 ?: 0.0
-        val exchangeTime24 = marketModel.getExtraInfo()?.exchangeTime_24 ?: 0.0
+        if (marketModel.extraInfo == null) return
+        val volume24 = marketModel.extraInfo?.volume_24 ?: 0.0
+        val exchangeTime24 = marketModel.extraInfo?.exchangeTime_24 ?: 0.0
         binding.layoutHeader.itemVolume.tvValue.text = PriceUtil.getCurrencySymbol() + PriceUtil2.formatPriceByRate(volume24)
         binding.layoutHeader.itemTxCount.tvValue.text = PriceUtil.formatVol(exchangeTime24)
-        val priceUsd = marketModel.getMarketInfo()?.token?.current_price_usd ?: 0.0
+        val priceUsd = marketModel.marketInfo?.token?.current_price_usd ?: 0.0
         // The main price keeps a "$" prefix. A second "≈" line in the user's currency appears only
         // when that currency's symbol is not "$".
         binding.layoutHeader.tvPrice.text = "$" + PriceUtil.formatPriceByRate2(priceUsd, 4, true, false)
@@ -816,6 +816,10 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         }
     }
 
+    override fun finishRefresh() {
+        binding.refreshLayout.isRefreshing = false
+    }
+
     override fun showFav(isFav: Boolean?) {
         // Null keeps the state unknown; see onFavouriteClicked.
         favourite = isFav
@@ -824,9 +828,9 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
 
     override fun showKLine(type: TimeBarConfig.Type, list: List<IKEntity>) {
         kHelper?.timeBarConfig?.setType(type)
-        kHelper?.setKEntityList(list)
+        kHelper?.setKEntityList(list.toMutableList())
         // Markers for the user's own trades are re-applied after each new candle list.
-        kHelper?.setAllPointer(marketModel.getMyTxsPointList())
+        kHelper?.setAllPointer(marketModel.myTxsPointList)
     }
 
     override fun showKLineLoading(isShowLoading: Boolean) {
@@ -834,21 +838,21 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
     }
 
     override fun updateMyTxsInfo() {
-        binding.layoutHeader.layoutKline.myTxsLegend.visibility = if (marketModel.getMyTxsInfo()?.tx.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+        binding.layoutHeader.layoutKline.myTxsLegend.visibility = if (marketModel.myTxsInfo?.tx.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         // Rebuilds the trade markers from the latest txs; the legend is hidden when there are
         // none.
-        marketModel.fillTxsPointList(marketModel.getMyTxsInfo()?.tx)
-        kHelper?.setAllPointer(marketModel.getMyTxsPointList())
+        marketModel.fillTxsPointList(marketModel.myTxsInfo?.tx)
+        kHelper?.setAllPointer(marketModel.myTxsPointList)
         binding.root.post {
-            (fragments[3] as? MarketMyFragment)?.updateMyTxsInfo(marketModel.getMyTxsInfo())
+            (fragments[3] as? MarketMyFragment)?.updateMyTxsInfo(marketModel.myTxsInfo)
         }
     }
 
     override fun updatePair(isChangePair:Boolean) {
         // Inscriptions read price_change_24h and runes read price_change; other chains show 0.
         val priceChange24h = when {
-            AveAppUtils.isInscription(coinChain, coinToken) -> marketModel.getPairInfo()?.price_change_24h ?: 0.0
-            AveAppUtils.isRune(coinChain) -> marketModel.getPairInfo()?.price_change ?: 0.0
+            AveAppUtils.isInscription(coinChain, coinToken) -> marketModel.pairInfo?.price_change_24h ?: 0.0
+            AveAppUtils.isRune(coinChain) -> marketModel.pairInfo?.price_change ?: 0.0
             else -> 0.0
         }
         binding.layoutHeader.tvPriceChange.text = PriceUtil.formatPriceChange(priceChange24h)
@@ -856,20 +860,20 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         binding.layoutHeader.tvPriceChange.setTextColor(color)
         binding.layoutHeader.tvPrice.setTextColor(color)
         (fragmentActivity as? MarketActivity)?.updateSubTitle("${binding.layoutHeader.tvPrice.text} ${binding.layoutHeader.tvPriceChange.text}", color)
-        AveAppUtils.loadSwapIcon(fragmentActivity, marketModel.getPairInfo()?.amm, binding.layoutTradeBar.ivTrade)
+        AveAppUtils.loadSwapIcon(fragmentActivity, marketModel.pairInfo?.amm, binding.layoutTradeBar.ivTrade)
         // Push updates pass false and stop here. Only a pair change refreshes the txs and pair
         // pages.
         if (!isChangePair) return
         binding.root.post {
-            (fragments[0] as? MarketTxsFragment)?.onUpdatePair(marketModel.getPairInfo()?.pair, marketModel.getPairInfo()?.chain)
-            (fragments[1] as? MarketPairFragment)?.onRefreshData(marketModel.getPairInfo()?.pair, marketModel.getPairList())
+            (fragments[0] as? MarketTxsFragment)?.onUpdatePair(marketModel.pairInfo?.pair, marketModel.pairInfo?.chain)
+            (fragments[1] as? MarketPairFragment)?.onRefreshData(marketModel.pairInfo?.pair, marketModel.pairList)
         }
     }
 
     override fun updatePushInfo() {
         // Pushed kline entries are merged and then cleared, so each entry applies once.
         binding.root.post {
-            val priceUsd = marketModel.getMarketInfo()?.token?.current_price_usd ?: 0.0
+            val priceUsd = marketModel.marketInfo?.token?.current_price_usd ?: 0.0
             binding.layoutHeader.tvPrice.text = "$" + PriceUtil.formatPriceByRate2(priceUsd, 4, true, false)
             updatePair(false)
             showExtraInfo()
@@ -880,9 +884,9 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
 
     @SuppressLint("SetTextI18n")
     fun showDetailPopup() {
-        val priceUsd = marketModel.getMarketInfo()?.token?.current_price_usd ?: 0.0
-        val openPrice = marketModel.getMarketInfo()?.token?.open_price ?: 0.0
-        val totalSupply = marketModel.getMarketInfo()?.token?.total?.toDouble() ?: 0.0
+        val priceUsd = marketModel.marketInfo?.token?.current_price_usd ?: 0.0
+        val openPrice = marketModel.marketInfo?.token?.open_price ?: 0.0
+        val totalSupply = marketModel.marketInfo?.token?.total?.toDouble() ?: 0.0
         val pw = PopupWindow(fragmentActivity)
         val viewBinding = LayoutMarketBrc20BasicExpandBinding.inflate(layoutInflater).apply {
             itemMaxSupply.tvLabel.text = getString(R.string.brc20_provider_number_text)
@@ -895,19 +899,19 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         }
         // Max supply: inscriptions use the extra info's max, and other coins show the token total
         // either way.
-        val max = marketModel.getExtraInfo()?.max ?: 0.0
+        val max = marketModel.extraInfo?.max ?: 0.0
         if (AveAppUtils.isInscription(coinChain, coinToken)) {//BRC20只显示最大供应量
-            viewBinding.itemMaxSupply.tvValue.text = PriceUtil.formatVol(marketModel.getExtraInfo()?.max ?: 0.0)
+            viewBinding.itemMaxSupply.tvValue.text = PriceUtil.formatVol(marketModel.extraInfo?.max ?: 0.0)
         } else if(max == 0.0) {//总供应量
-            viewBinding.itemMaxSupply.tvValue.text = PriceUtil.formatVol(marketModel.getMarketInfo()?.token?.total?.toDouble() ?: 0.0)
+            viewBinding.itemMaxSupply.tvValue.text = PriceUtil.formatVol(marketModel.marketInfo?.token?.total?.toDouble() ?: 0.0)
         } else {
             viewBinding.itemMaxSupply.tvValue.text = PriceUtil.formatVol(totalSupply)
         }
         viewBinding.itemTotalValue.tvValue.text = PriceUtil.formatVol(totalSupply)
         viewBinding.itemChain.tvValue.text = coinChain
-        viewBinding.itemMintLimit.tvValue.text = PriceUtil.formatVol(marketModel.getExtraInfo()?.limit ?: 0.0)
+        viewBinding.itemMintLimit.tvValue.text = PriceUtil.formatVol(marketModel.extraInfo?.limit?.toDouble() ?: 0.0)
         if (max > 0.0) {//铸造占比 = 已铸造 / 最大供应量
-            val minted = marketModel.getExtraInfo()?.confirmed_minted ?: 0.0
+            val minted = marketModel.extraInfo?.confirmed_minted?.toDouble() ?: 0.0
             // The ratio is minted / max to 4 places, then times 100 to 2 places. For example,
             // 2,100 of 21,000 gives 0.1 and then 10.
             val ratio = PriceUtil.toMultiplyWithBigDecimal(PriceUtil.toDivideWithBigDecimal(minted, max, 4), 100.0, 2)
@@ -918,7 +922,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         // ROI in percent: a price of 1.5 against an open of 1.0 gives 50.
         viewBinding.itemRoi.tvValue.text = PriceUtil.formatDecimal(((priceUsd - openPrice) / openPrice)*100  ,2) + "%"
         // publish_at is in seconds and is formatted as a date only.
-        viewBinding.itemCreateTime.tvValue.text = AveDateUtils.formatBySecond(marketModel.getMarketInfo()?.token?.publish_at ?: 0, "yyyy-MM-dd")
+        viewBinding.itemCreateTime.tvValue.text = AveDateUtils.formatBySecond(marketModel.marketInfo?.token?.publish_at ?: 0, "yyyy-MM-dd")
 
         // Focusable and outside-touchable, so a tap outside the popup or the back key dismisses
         // it.

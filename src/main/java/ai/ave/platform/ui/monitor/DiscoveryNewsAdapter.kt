@@ -19,7 +19,7 @@ class DiscoveryNewsAdapter(list: MutableList<CoinInfo>? = null) : BaseDAppEmptyA
      * Replaces the list and forces a full redraw, because no per-item changes are reported.
      */
     fun bindData(list: MutableList<CoinInfo>?) {
-        setList(list)
+        this.list = list
         notifyDataSetChanged()
     }
 

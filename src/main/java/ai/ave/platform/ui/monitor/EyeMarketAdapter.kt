@@ -40,13 +40,13 @@ class EyeMarketAdapter(list: MutableList<WatchMarketInfo>? = null) : BaseLoadMor
             binding.tvTime.text = AveDateUtils.formatBySecond(data.time, "yyyy-MM-dd HH:mm")
             when (info.type) {
                 1->{
-                    binding.tvContent.text = String.format(binding.root.resources.getString(R.string.market_panic_title),data.index,binding.root.resources.getString(AveAppUtils.parseEmotionIndexDesc(data.index)))
+                    binding.tvContent.text = String.format(binding.root.resources.getString(R.string.market_panic_title),data.index,binding.root.resources.getString(AveAppUtils.parseEmotionIndexDesc(data.index.toDouble())))
                     binding.extraView.visibility = View.GONE
                 }
                 2->{
                     binding.tvContent.text = String.format(
                         binding.root.resources.getString((R.string.market_chain_title)),data.up,data.down,
-                        PriceUtil.formatVol(PriceUtil.toMultiplyWithBigDecimal(PriceUtil.toDivideWithBigDecimal(data.up, data.down,4),100.00,2)) + "%"
+                        PriceUtil.formatVol(PriceUtil.toMultiplyWithBigDecimal(PriceUtil.toDivideWithBigDecimal(data.up.toDouble(), data.down.toDouble(),4),100.00,2)) + "%"
                     )
                     binding.extraView.visibility = View.GONE
                 }

@@ -67,18 +67,18 @@ class EyeMonitorAdapter(list: MutableList<WatchHistoryInfo>? = null) : BaseLoadM
             }
         }
         // A trailing space is appended so the label is separated from the text that follows it.
-        val parseStr = if (dynamicTypeTextRes != -1) "${AveDexApplication.application.getString(dynamicTypeTextRes)} " else ""
+        val parseStr = if (dynamicTypeTextRes != -1) "${AveDexApplication.instance.getString(dynamicTypeTextRes)} " else ""
         val spannableString = SpannableString(Html.fromHtml(parseStr))
         if (!TextUtils.isEmpty(parseStr)) {
             spannableString.setSpan(
                 RoundBackgroundColorSpan(
-                    AveDexApplication.application.getColor(R.color.count_down_time_bg),
-                    AveDexApplication.application.getColor(R.color.colorAccent)
+                    AveDexApplication.instance.getColor(R.color.count_down_time_bg),
+                    AveDexApplication.instance.getColor(R.color.colorAccent)
                 ),
                 0, parseStr.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableString.setSpan(
-                AbsoluteSizeSpan(DimensionUtil.sp2px(AveDexApplication.application, 12f)),
+                AbsoluteSizeSpan(DimensionUtil.sp2px(AveDexApplication.instance, 12f)),
                 0, parseStr.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }

@@ -209,7 +209,7 @@ class EyeMonitorFragment : Fragment() {
         get() {
             val frg = fragments[binding.monitorPager.currentItem]
             if (frg is ListTabFragment) {
-                return frg.isScrollTop
+                return frg.isScrollTop()
             }
             return false
         }
@@ -354,10 +354,10 @@ class EyeMonitorFragment : Fragment() {
             address,
             chain,
             remarkValue,
-            followed = false,
-            groupManageEnabled = false,
-            groupValue = "",
-            needNewGroupUpdate = false,
+            false,
+            false,
+            "",
+            false,
             object : IWalletAddressFollowCallback {
                 // Refreshes only if the current page is the wallet list.
                 override fun onSuccess(remarkName: String, groupId: Int) {

@@ -284,7 +284,7 @@ class ListTabFragment : Fragment() {
 
                         override fun onSuccess(response: List<IndexSubscribeMsgInfo>) {
                             hasMore = response.size == 10
-                            mMsgAdapter.bindData(response, page == 0)
+                            mMsgAdapter.bindData(response.toMutableList(), page == 0)
                             (mActivity as? NotificationActivity)?.onStopRefreshData()
                             loading = false
                         }
@@ -334,7 +334,7 @@ class ListTabFragment : Fragment() {
             "asset" -> {
                 assetsAdapter = AssetsNotificationAdapter()
                 // Picks up an address passed to updateSelectWalletAddress before the view existed.
-                assetsAdapter?.setUserWalletAddress(selectedWalletAddress)
+                assetsAdapter?.userWalletAddress = selectedWalletAddress
                 binding.eyeList.adapter = assetsAdapter
             }
             "systemmsg" -> {
@@ -440,7 +440,7 @@ class ListTabFragment : Fragment() {
         OkHttpClientManager.getInstance()
             .requestByPost(mActivity, "/v3/monitor/items/delete", params, object : HttpResponseCallback<Any?>() {
                 override fun onSuccess(response: Any?) {
-                    val monitorInfo = mWalletAdapter.dataList?.get(position)
+                    val monitorInfo = mWalletAdapter.getDataList()?.get(position)
                     val allMonitorItems = monitorInfo?.all_monitor_items
                     allMonitorItems?.removeIf { it.id == ruleInfo.id }
                     mWalletAdapter.notifyItemChanged(position)
@@ -496,10 +496,10 @@ class ListTabFragment : Fragment() {
                     ruleInfo.parameter_3 = noticeTms
                     // Drops any earlier entry with the same rule_id so the row keeps one entry per
                     // rule. If the row has no list yet, a new one is created.
-                    var allMonitorItems = mWalletAdapter.dataList?.get(position)?.all_monitor_items ?: mutableListOf()
+                    var allMonitorItems = mWalletAdapter.getDataList()?.get(position)?.all_monitor_items ?: mutableListOf()
                     allMonitorItems.removeIf { it.rule_id == ruleInfo.rule_id }
                     allMonitorItems.add(ruleInfo)
-                    mWalletAdapter.dataList?.get(position)?.all_monitor_items = allMonitorItems
+                    mWalletAdapter.getDataList()?.get(position)?.all_monitor_items = allMonitorItems
                     mWalletAdapter.notifyItemChanged(position)
                 }
 
@@ -548,7 +548,7 @@ class ListTabFragment : Fragment() {
      */
     fun isMaxCount(): Boolean {
         if(!isAdded) return false
-        return (mWalletAdapter.dataList?.count { it.loadType == 2 } ?: 0) >= 15f
+        return (mWalletAdapter.getDataList()?.count { it.loadType == 2 } ?: 0) >= 15f
     }
 
     /**
@@ -640,6 +640,6 @@ class ListTabFragment : Fragment() {
         // The address is stored before the attach check so that initView can pass it on later.
         selectedWalletAddress = selectWalletAddress
         if(!isAdded) return
-        assetsAdapter?.setUserWalletAddress(selectWalletAddress)
+        assetsAdapter?.userWalletAddress = selectWalletAddress
     }
 }

@@ -675,7 +675,7 @@ class ListTabModel {
                     index,
                     AveDexApplication.instance.resources.getString(
                         AveAppUtils.parseEmotionIndexDesc(
-                            index
+                            index.toDouble()
                         )
                     )
                 )
@@ -691,8 +691,8 @@ class ListTabModel {
                     PriceUtil.formatVol(
                         PriceUtil.toMultiplyWithBigDecimal(
                             PriceUtil.toDivideWithBigDecimal(
-                                watchMarketInfo.up,
-                                watchMarketInfo.down,
+                                watchMarketInfo.up.toDouble(),
+                                watchMarketInfo.down.toDouble(),
                                 4
                             ), 100.0, 2
                         )

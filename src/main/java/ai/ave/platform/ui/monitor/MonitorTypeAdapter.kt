@@ -21,7 +21,7 @@ class MonitorTypeAdapter(list: List<MonitorTypeInfo>? = null) : BaseDAppEmptyAda
     private var monitorInfo: MonitorInfo? = null
 
     fun bindData(list: List<MonitorTypeInfo>? = null) {
-        setList(list)
+        this.list = list
         notifyDataSetChanged()
     }
 

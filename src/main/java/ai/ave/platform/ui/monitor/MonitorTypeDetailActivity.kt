@@ -209,7 +209,7 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
                 // zero without reaching it; the clamp below keeps the value from going negative.
                 mRuleItem.parameter_2 = PriceUtil.toSubtractWithBigDecimal(
                     mRuleItem.parameter_2,
-                    PriceUtil.toMultiplyWithBigDecimal(mRuleItem.parameter_2, 0.01f)
+                    PriceUtil.toMultiplyWithBigDecimal(mRuleItem.parameter_2, 0.01)
                 )
                 if (mRuleItem.parameter_2 < 0) {
                     mRuleItem.parameter_2 = 0.0
@@ -294,7 +294,7 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
                 // The amount block is visible for rules 7, 8, 15, 16 and 18. A negative number
                 // from the adapter aborts the submit.
                 if (binding.llAmount.getVisibility() == View.VISIBLE) {
-                    mRuleItem.parameter_1 = priceAdapter.getPriceNumber()
+                    mRuleItem.parameter_1 = priceAdapter.priceNumber
                     if (mRuleItem.parameter_1 < 0) {
                         return
                     }
@@ -578,7 +578,7 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
                 }
                 // A saved custom amount is appended to the preset steps so it appears among the
                 // options. It is added only once, and only when positive.
-                priceAdapter.setPriceNumber(mRuleItem.parameter_1)
+                priceAdapter.priceNumber = mRuleItem.parameter_1
                 if (mRuleItem.parameter_1 > 0) {
                     if (!priceSteps.contains(mRuleItem.parameter_1)) {
                         priceSteps.add(mRuleItem.parameter_1)
@@ -601,7 +601,7 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
             15, 16 -> {
                 binding.llAmount.visibility = View.VISIBLE
                 binding.tvAmountTitle.text = resources.getString(R.string.monitor_setting_transfer_amount)
-                priceAdapter.setPriceNumber(mRuleItem.parameter_1)
+                priceAdapter.priceNumber = mRuleItem.parameter_1
                 if (mRuleItem.parameter_1 > 0) {
                     if (!priceSteps.contains(mRuleItem.parameter_1)) {
                         priceSteps.add(mRuleItem.parameter_1)
@@ -625,7 +625,7 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
             18 -> {
                 binding.llAmount.visibility = View.VISIBLE
                 binding.tvAmountTitle.text = resources.getString(R.string.monitor_setting_transaction) //交易
-                priceAdapter.setPriceNumber(mRuleItem.parameter_1)
+                priceAdapter.priceNumber = mRuleItem.parameter_1
                 if (mRuleItem.parameter_1 > 0) {
                     if (!priceSteps.contains(mRuleItem.parameter_1)) {
                         priceSteps.add(mRuleItem.parameter_1)

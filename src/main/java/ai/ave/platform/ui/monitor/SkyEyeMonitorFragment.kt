@@ -32,6 +32,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 import com.google.android.material.tabs.TabLayout
+import java.io.Serializable
 
 /**
  * Hosts two tabs. Tab 0 is the contract list, backed by tokenRecords, and tab 1 is the address
@@ -158,7 +159,7 @@ class SkyEyeMonitorFragment : Fragment() {
             info.logo_url = item.logo_url
             // Unlike the market page, the whale tracking screen is also handed the record's price.
             info.current_price_usd = item.price_usd
-            intent.putExtra("token_info", info)
+            intent.putExtra("token_info", info as Serializable)
             startActivity(intent)
         }
         bindScrollListener(binding.lvTokenMonitorList)

@@ -39,7 +39,7 @@ class CoinNodeDetailActivity : BaseBindingActivity<ActivityCoinNodeDetailBinding
      * Built-in nodes: URLs are shown masked and long press does nothing, so these can never be
      * deleted.
      */
-    private val hideUrlAdapter = object : CoinNodeDetailAdapter(this, nodeHelper, true) {
+    private val hideUrlAdapter: CoinNodeDetailAdapter = object : CoinNodeDetailAdapter(this@CoinNodeDetailActivity, nodeHelper, true) {
         override fun onShowDeleteDialog(bean: ChainNodeRpcInfo) {
             // 不支持删除
         }
@@ -55,7 +55,7 @@ class CoinNodeDetailActivity : BaseBindingActivity<ActivityCoinNodeDetailBinding
     /**
      * User-added nodes: the full URL is shown and long press opens the delete dialog.
      */
-    private val showUrlAdapter = object : CoinNodeDetailAdapter(this, nodeHelper, false) {
+    private val showUrlAdapter: CoinNodeDetailAdapter = object : CoinNodeDetailAdapter(this@CoinNodeDetailActivity, nodeHelper, false) {
         override fun onShowDeleteDialog(bean: ChainNodeRpcInfo) {
             showDeleteNodeDialog(bean)
         }

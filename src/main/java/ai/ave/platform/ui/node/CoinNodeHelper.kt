@@ -44,7 +44,7 @@ class CoinNodeHelper {
     }
 
     fun userOwnServerUrl(url: String, chain: String): Boolean {
-        for (info in AppConstant.NETWORKS) {
+        for (info in AppConstant.entries) {
             if (info.net_name.equals(chain, true)) {
                 info.rpc_url = url
                 break
@@ -65,7 +65,7 @@ class CoinNodeHelper {
     fun updateCheckNode(bean: CustomChainInfo, url: String, chain: String) {
         // The matching NETWORKS entry is found by net_name, ignoring case, and updated in memory
         // before the choice is saved.
-        for (info in AppConstant.NETWORKS) {
+        for (info in AppConstant.entries) {
             if (info.net_name.equals(chain, true)) {
                 info.rpc_url = url
                 break
@@ -226,7 +226,7 @@ class CoinNodeHelper {
 
     fun updateCacheNetwork() {
         reloadCachedEntities()
-        AppConstant.NETWORKS?.forEach { chainInfo ->
+        AppConstant.entries?.forEach { chainInfo ->
             val find = cachedEntities.find {
                 it.chainId == chainInfo.chain_id
             }
@@ -250,7 +250,7 @@ class CoinNodeHelper {
         val removeTemp = mutableListOf<ChainNodeEntity>()
         cachedEntities.forEach {
             //链是否存在
-            if (AppConstant.NETWORKS.find { temp -> temp.chain_id == it.chainId } == null) {
+            if (AppConstant.entries.find { temp -> temp.chain_id == it.chainId } == null) {
                 removeTemp.add(it)
             }
             //rpc列表非法数值，移除空节点
@@ -297,7 +297,7 @@ class CoinNodeHelper {
     }
 
     fun addDefaultNode() {
-        AppConstant.NETWORKS?.forEach {
+        AppConstant.entries?.forEach {
             if (!it.rpc_url.isNullOrEmpty()) {
                 //默认节点是否已经添加
                 if (it.all_rpc_urls?.find { rpc -> rpc.rpc_url == it.rpc_url } == null) {

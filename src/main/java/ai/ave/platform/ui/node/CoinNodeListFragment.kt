@@ -46,7 +46,7 @@ class CoinNodeListFragment : Fragment() {
         // whatever it had before.
         if (labelType == "node_list") {
             // Only EVM networks and Solana are listed; a missing network list shows as empty
-            val list = AppConstant.allNetwork?.filter {
+            val list = AppConstant.entries?.filter {
                 it.vm_type == "evm" || ("solana".equals(it.net_name, true))
             }?.toMutableList() ?: mutableListOf()
             nodeAdapter.bindData(list)

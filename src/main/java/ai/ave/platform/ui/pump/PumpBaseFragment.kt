@@ -367,6 +367,21 @@ abstract class PumpBaseFragment : BaseFragment() {
     }
 
     /**
+     * Drops the tokens of list (for example the ones that graduated meanwhile) from the pending
+     * and shown items. Runs on the main looper, like mergeListRightNow.
+     */
+    fun removeFromCache(list: List<PumpItemInfo>) {
+        val tokens = list.mapNotNull { it.target_token }.toSet()
+        if (tokens.isEmpty()) {
+            return
+        }
+        pendingList.removeIf { tokens.contains(it.target_token) }
+        if (itemList.removeIf { tokens.contains(it.target_token) }) {
+            adapter?.bindData(itemList.toMutableList())
+        }
+    }
+
+    /**
      * Default platforms apply only when the saved filter has none. Items whose query key isn't in
      * the host's mParamSet are removed, so stale saved keys never reach the request URL.
      */
@@ -450,7 +465,7 @@ abstract class PumpBaseFragment : BaseFragment() {
         cacheList.addAll(response ?: itemList)
         //filter
         if (this::mFilter.isInitialized) {
-            PumpHelper.instance.filterByConfigs(cacheList, mFilter)
+            PumpHelper.filterByConfigs(cacheList, mFilter)
         }
         itemList.clear()
         itemList.addAll(cacheList)
@@ -528,7 +543,7 @@ abstract class PumpBaseFragment : BaseFragment() {
      * Once "not remind" is saved, buys skip the confirmation dialog.
      */
     fun onPayClick2(item: PumpItemInfo) {
-        val b = SharedPreferenceUtils.getInstance(AveDexApplication.instance.getHomeActivity()).getBoolean("key_bot_pump_fast_buy_not_remind", false)
+        val b = SharedPreferenceUtils.getInstance(AveDexApplication.instance.homeActivity).getBoolean("key_bot_pump_fast_buy_not_remind", false)
         if (b) {
             fastBuy2(item)
         } else {
@@ -557,7 +572,7 @@ abstract class PumpBaseFragment : BaseFragment() {
         }
 
         val chain = AveAppUtils.walletChainToMainName(pumpItemInfo.chain)
-        val message = String.format(AveDexApplication.instance.getHomeActivity().getString(R.string.pump_buy_token_confirm_tips), tokenSymbol, buyAmount, chain)
+        val message = String.format(AveDexApplication.instance.homeActivity.getString(R.string.pump_buy_token_confirm_tips), tokenSymbol, buyAmount, chain)
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_pump_buy_confirm, null)
 
         dialogView.findViewById<TextView>(R.id.tv_message).text = message
@@ -574,7 +589,7 @@ abstract class PumpBaseFragment : BaseFragment() {
         val tvConfirm = dialogView.findViewById<View>(R.id.tv_confirm)
         tvConfirm.setOnClickListener {
             if (cbNotRemind.isChecked) {
-                SharedPreferenceUtils.getInstance(AveDexApplication.instance.getHomeActivity()).saveBoolean("key_bot_pump_fast_buy_not_remind", true)
+                SharedPreferenceUtils.getInstance(AveDexApplication.instance.homeActivity).saveBoolean("key_bot_pump_fast_buy_not_remind", true)
             }
 
             fastBuy2(pumpItemInfo)
@@ -685,7 +700,7 @@ abstract class PumpBaseFragment : BaseFragment() {
         if (pushInfoList.isEmpty()){
             return
         }
-        val newList = PumpHelper.instance.convertPushInfoList(pushInfoList)
+        val newList = PumpHelper.convertPushInfoList(pushInfoList)
         pendingList.addAll(newList)
         postResponse(null, false)
     }

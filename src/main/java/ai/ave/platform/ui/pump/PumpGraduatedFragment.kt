@@ -1,5 +1,7 @@
 package ai.ave.platform.ui.pump
 
+import ai.ave.platform.model.PumpItemInfo
+
 class PumpGraduatedFragment : PumpBaseFragment() {
     override fun obtainCategory(): String {
         return "graduated"
@@ -21,7 +23,7 @@ class PumpGraduatedFragment : PumpBaseFragment() {
      * After merging, the merged tokens are passed to the host's fragmentSoon to drop from its
      * cache. Nothing is dropped when this fragment's parent is not a PumpHostFragment.
      */
-    override fun mergeListRightNow(response: List<Token>, isRequestedData: Boolean): List<Token> {
+    override fun mergeListRightNow(response: List<PumpItemInfo>?, isRequestedData: Boolean): MutableList<PumpItemInfo> {
         val list = super.mergeListRightNow(response, isRequestedData)
         (parentFragment as? PumpHostFragment)?.fragmentSoon?.removeFromCache(list)
         return list

@@ -85,7 +85,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
      * Token tab rows. They hold the hot coins while the input is empty and search hits otherwise.
      * updateFavoriteState casts the first entry to HotCoinV2.
      */
-    public ArrayList<Object> tokenItems = new ArrayList<>();
+    public ArrayList<HotCoinV2> tokenItems = new ArrayList<>();
     /**
      * DApp hits for the current keyword, at most three per response. While this list is non-empty
      * the direct link row stays hidden.

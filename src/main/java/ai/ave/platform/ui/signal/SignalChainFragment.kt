@@ -42,7 +42,7 @@ class SignalChainFragment : BaseBindingFragment<FragmentSignalChainBinding>() {
         if (!isAdded) {
             return null
         }
-        val pairDataList = mAdapter.allSignalData ?: return null
+        val pairDataList = mAdapter.getAllSignalData() ?: return null
         return pairDataList.map { it.mainPair }.toMutableList()
     }
 
@@ -213,7 +213,7 @@ class SignalChainFragment : BaseBindingFragment<FragmentSignalChainBinding>() {
             // already exists, only close changes. Example: 60 candles plus one with a new time
             // gives 61 after sorting, and takeLast keeps the newest 60.
             val adapter = fragment.mAdapter
-            val allData = adapter.allSignalData ?: return
+            val allData = adapter.getAllSignalData() ?: return
             val index = allData.indexOfFirst { it.mainPair == pair }
             if (index < 0) return
             val sInfo = allData[index]
@@ -233,7 +233,7 @@ class SignalChainFragment : BaseBindingFragment<FragmentSignalChainBinding>() {
             sInfo.kline = kList.takeLast(1 * 60)
             // Rows are found by identity in dataList. A signal not shown there is updated but not
             // redrawn.
-            val dataPosition = adapter.dataList?.indexOf(sInfo) ?: -1
+            val dataPosition = adapter.getDataList()?.indexOf(sInfo) ?: -1
             if (dataPosition < 0) return
             if (fragment.isAdded) {
                 adapter.notifyItemChanged(dataPosition)

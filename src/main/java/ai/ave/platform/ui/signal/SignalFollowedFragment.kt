@@ -36,12 +36,12 @@ class SignalFollowedFragment :BaseBindingFragment<FragmentSignalFollowBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         adapter = SignalFollowedAdapter(null)
-        getBinding().followList.layoutManager = LinearLayoutManager(getFragmentActivity())
-        getBinding().followList.adapter = adapter
-        getBinding().priceLabel.text = String.format(getString(R.string.price_with_unit), PriceUtil.getCurrencySymbol())
-        getBinding().txLayout.setOnClickListener { onAllTxClick(it) }
-        getBinding().signalLayout.setOnClickListener { onSignalsCountClick(it) }
-        getBinding().priceLayout.setOnClickListener { onPriceClick(it) }
+        binding.followList.layoutManager = LinearLayoutManager(fragmentActivity)
+        binding.followList.adapter = adapter
+        binding.priceLabel.text = String.format(getString(R.string.price_with_unit), PriceUtil.getCurrencySymbol())
+        binding.txLayout.setOnClickListener { onAllTxClick(it) }
+        binding.signalLayout.setOnClickListener { onSignalsCountClick(it) }
+        binding.priceLayout.setOnClickListener { onPriceClick(it) }
     }
 
     override fun getViewBinding(): FragmentSignalFollowBinding {
@@ -51,13 +51,13 @@ class SignalFollowedFragment :BaseBindingFragment<FragmentSignalFollowBinding>()
     override fun getScrollY(): Int {
         // Reports 0 while the fragment is not attached instead of reading the list view.
         if (!isAdded) return 0
-        return getBinding().followList.scrollY
+        return binding.followList.scrollY
     }
 
     private fun requestData() {
         // Skipped while detached, since updateDuring is public and may run before attach.
         if (!isAdded) return
-        OkHttpClientManager.getInstance().requestByGet(getFragmentActivity(), "/v2api/signals/v1/topTokens?duration=%s".format(duringTime), object : HttpResponseCallback<List<SignalInfo>>() {
+        OkHttpClientManager.getInstance().requestByGet(fragmentActivity, "/v2api/signals/v1/topTokens?duration=%s".format(duringTime), object : HttpResponseCallback<List<SignalInfo>>() {
 
             // Both outcomes stop the parent's refresh indicator, and do nothing if the parent is
             // not a SignalFragment.
@@ -71,7 +71,7 @@ class SignalFollowedFragment :BaseBindingFragment<FragmentSignalFollowBinding>()
                 signals.addAll(response)
                 // Store the response order, because sorting later reorders this list in place.
                 signals.forEachIndexed { index, signalInfo ->
-                    signalInfo.defaultIndex = index
+                    signalInfo.defaultIndex = index.toLong()
                 }
                 refreshList()
             }
@@ -79,9 +79,9 @@ class SignalFollowedFragment :BaseBindingFragment<FragmentSignalFollowBinding>()
     }
 
     private fun updateSortIcons() {
-        getBinding().txSortIcon.setImageResource(sortIcon(allTxSortDir))
-        getBinding().signalSortIcon.setImageResource(sortIcon(signalsCountSortDir))
-        getBinding().priceSortIcon.setImageResource(sortIcon(priceSortDir))
+        binding.txSortIcon.setImageResource(sortIcon(allTxSortDir))
+        binding.signalSortIcon.setImageResource(sortIcon(signalsCountSortDir))
+        binding.priceSortIcon.setImageResource(sortIcon(priceSortDir))
     }
 
     private fun sortIcon(sortFlag: Int?): Int {

@@ -68,8 +68,7 @@ class SignalFragment : BaseBindingFragment<FragmentSignalBinding>(), SocketMessa
     private var filterTokens: List<String> = ArrayList<String>()
     private val signalList: MutableList<SignalInfo> = ArrayList<SignalInfo>()
 
-    override val viewBinding: FragmentSignalBinding
-        get() = FragmentSignalBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FragmentSignalBinding = FragmentSignalBinding.inflate(layoutInflater)
 
     private fun initListeners() {
         binding.timeFilterLayout.setOnClickListener {
@@ -265,9 +264,9 @@ class SignalFragment : BaseBindingFragment<FragmentSignalBinding>(), SocketMessa
         // same channel.
         var args = arrayOf<Any>("signals", "solana")
         if (isSubscribeFlag) {
-            WebSocketControl.getInstance().subscribe(args)
+            WebSocketControl.getInstance().subscribe(*args)
         } else {
-            WebSocketControl.getInstance().unSubscribe(args)
+            WebSocketControl.getInstance().unSubscribe(*args)
         }
     }
 
@@ -288,9 +287,9 @@ class SignalFragment : BaseBindingFragment<FragmentSignalBinding>(), SocketMessa
                 // 每个交易对作为一个 [pair, 1] 的嵌套数组元素追加
                 args = args.plus(arrayOf<Any>(it, 1) as Any)
             }
-            WebSocketControl.getInstance().subscribe(args)
+            WebSocketControl.getInstance().subscribe(*args)
         } else {
-            WebSocketControl.getInstance().unSubscribe(args)
+            WebSocketControl.getInstance().unSubscribe(*args)
         }
     }
 
@@ -306,7 +305,7 @@ class SignalFragment : BaseBindingFragment<FragmentSignalBinding>(), SocketMessa
     fun pageDuringTime(index: Int): Int {
         val fragment = pageFragments[index] as BaseBindingFragment<*>
         if (fragment is SignalFollowedFragment) {
-            return fragment.getDuringTime()
+            return fragment.duringTime
         }
         if (fragment is SignalInfluenceFragment) {
             return fragment.getDuringTime()

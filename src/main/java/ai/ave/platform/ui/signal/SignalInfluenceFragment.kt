@@ -129,7 +129,7 @@ class SignalInfluenceFragment : BaseBindingFragment<FragmentSignalInfluenceBindi
             return
         }
         val url = String.format("/v2api/signals/v1/topWallets?duration=%s", duringTime)
-        OkHttpClientManager.getInstance().requestByGet(fragmentActivity, url, object: HttpResponseCallback<List<SignalInfo>> {
+        OkHttpClientManager.getInstance().requestByGet(fragmentActivity, url, object: HttpResponseCallback<List<SignalInfo>>() {
             override fun onError(errorCode: Int, errorMessage: String?) {
                 // The parent's refresh indicator is stopped on error as well. The list keeps its
                 // previous contents.
@@ -150,7 +150,7 @@ class SignalInfluenceFragment : BaseBindingFragment<FragmentSignalInfluenceBindi
                 signals.addAll(response)
                 //默认排序...
                 signals.forEachIndexed { index, signalInfo ->
-                    signalInfo.defaultIndex = index
+                    signalInfo.defaultIndex = index.toLong()
                 }
                 // Re-sorts the new list with whatever column order is active, so a chosen sort
                 // survives a refresh or a duration change.

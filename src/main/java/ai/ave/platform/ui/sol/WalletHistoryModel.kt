@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject
  */
 class WalletHistoryModel(private val mContext: Context) {
 
+    @JvmSuppressWildcards
     interface OnRequestCallback {
         fun onSolResult(response: List<SolHistoryInfo>?)
         fun onDeBankResult(response: DeBankHistoryInfo?)
@@ -31,7 +32,7 @@ class WalletHistoryModel(private val mContext: Context) {
     private var maxEventId = 0L
 
     private fun requestDeBankData(mCurrentAddress: String, mCurrentChain: String, mRecentFilterAddress: String, mListener: OnRequestCallback?) {
-        val url = AveHttpConstant.DebankInfoUrl + String.format("/v1/user/history_list?id=%s&chain_id=%s&page_count=20&start_time=%s&token_id=%s&transaction=%s", mCurrentAddress, AveAppUtils.parseDebankChainId(mCurrentChain), lastTime, mRecentFilterAddress, lastId)
+        val url = AveHttpConstant.debankUrl + String.format("/v1/user/history_list?id=%s&chain_id=%s&page_count=20&start_time=%s&token_id=%s&transaction=%s", mCurrentAddress, AveAppUtils.parseDebankChainId(mCurrentChain), lastTime, mRecentFilterAddress, lastId)
         OkHttpClientManager.getInstance().requestByGet(mContext, url, object : HttpResponseCallback<DeBankHistoryInfo>() {
             override fun onSuccess(response: DeBankHistoryInfo?) {
                 // A full page of 20 means more may follow; a short, empty or null page ends

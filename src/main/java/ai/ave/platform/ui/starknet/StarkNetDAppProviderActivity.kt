@@ -34,7 +34,7 @@ class StarkNetDAppProviderActivity : BaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         mDAppParams = intent.getSerializableExtra("params") as DAppParams
-        titleView.text = mDAppParams.e
+        titleView.text = mDAppParams.title
         walletInfo = AveAppUtils.getAppWalletInfo(activity)
 
         mContentWv = findViewById(R.id.webview)
@@ -52,7 +52,7 @@ class StarkNetDAppProviderActivity : BaseActivity() {
 
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
-                if (mDAppParams.g && mDAppParams.e.isNullOrEmpty()) {
+                if (mDAppParams.useWebTitle && mDAppParams.title.isNullOrEmpty()) {
                     this@StarkNetDAppProviderActivity.titleView.text = title
                 }
             }
@@ -89,8 +89,8 @@ class StarkNetDAppProviderActivity : BaseActivity() {
             )
         }
         mContentWv.addJavascriptInterface(this, "_tw_")
-        mContentWv.loadUrl(mDAppParams.d)
-        Log.i(logTag, "mDAppParams.url: ${mDAppParams.d}")
+        mContentWv.loadUrl(mDAppParams.url)
+        Log.i(logTag, "mDAppParams.url: ${mDAppParams.url}")
     }
 
     companion object {

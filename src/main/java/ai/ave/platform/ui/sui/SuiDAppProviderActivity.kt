@@ -36,7 +36,7 @@ class SuiDAppProviderActivity : BaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         dAppParams = intent.getSerializableExtra("params") as DAppParams
-        titleView.text = dAppParams.e
+        titleView.text = dAppParams.title
         walletInfo = AveAppUtils.getAppWalletInfo(activity)
 
         contentWebView = findViewById(R.id.webview)
@@ -48,8 +48,8 @@ class SuiDAppProviderActivity : BaseActivity() {
                 super.onReceivedTitle(view, title)
 
                 // Only fall back to the page title when no title was passed in
-                if (dAppParams.g){
-                    val tit = dAppParams.e
+                if (dAppParams.useWebTitle){
+                    val tit = dAppParams.title
                     if (tit == null || tit.isEmpty()){
                         titleView.text = title
                     }
@@ -79,7 +79,7 @@ class SuiDAppProviderActivity : BaseActivity() {
 
         contentWebView.addJavascriptInterface(this, "_tw_");
 
-        contentWebView.loadUrl(dAppParams.d)
+        contentWebView.loadUrl(dAppParams.url)
     }
 
     private fun handleAppBack(

@@ -23,7 +23,7 @@ import com.github.lzyzsd.jsbridge.BridgeUtil
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 import com.github.lzyzsd.jsbridge.CallBackFunction
-import org.ton.java.address.Address
+import org.ton.ton4j.address.Address
 
 class TonDAppProviderActivity : BaseActivity() {
     private val logTag = "ton_log"

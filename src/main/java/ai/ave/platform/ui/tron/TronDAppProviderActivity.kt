@@ -54,7 +54,7 @@ class TronDAppProviderActivity : BaseActivity(){
 
 
         mTronWeb = TronWeb(this, mLocalWebView)
-        if(!mTronWeb.isGenerateTronWebInstanceSuccess()){
+        if(!mTronWeb.isGenerateTronWebInstanceSuccess){
             // the third setup parameter keeps its default value
             mTronWeb.setup(true,
                 walletInfo.privateKey.substring(2),

@@ -73,7 +73,7 @@ class UnisatDAppProviderActivity : BaseActivity() {
         contentWebView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
-                if (dAppParams.g && (dAppParams.e.isNullOrEmpty())) {
+                if (dAppParams.useWebTitle && (dAppParams.title.isNullOrEmpty())) {
                     titleView.text = title
                 }
             }
@@ -95,7 +95,7 @@ class UnisatDAppProviderActivity : BaseActivity() {
         contentWebView.registerHandler("app_back") { data, function -> onAppBack(data, function) }
         contentWebView.registerHandler("app_open_tx_detail") { data, function -> openTxDetail(data, function) }
         contentWebView.addJavascriptInterface(this, "_tw_")
-        contentWebView.loadUrl(dAppParams.d)
+        contentWebView.loadUrl(dAppParams.url)
     }
 
     private fun onUniSatRequest(data: String, function: CallBackFunction) {

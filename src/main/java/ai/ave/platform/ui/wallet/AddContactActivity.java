@@ -256,10 +256,6 @@ public class AddContactActivity extends BaseActivity {
 
         public ArrayList<ChainNameFilter> filteredChains;
 
-        public EvmChainAdapter(ChainAdapterMarker marker) {
-            this();
-        }
-
         public EvmChainAdapter() {}
 
         @Override
@@ -283,7 +279,7 @@ public class AddContactActivity extends BaseActivity {
             EvmChainHolder holder;
             if (null == convertView) {
                 convertView = LayoutInflater.from(activity).inflate(R.layout.item_wallet_transfer_evm_chain_list_item, null);
-                holder = new EvmChainHolder(null);
+                holder = new EvmChainHolder();
                 holder.iconView = convertView.findViewById(R.id.iv_evm_chain_icon);
                 holder.nameView = convertView.findViewById(R.id.tv_evm_chain_name);
                 holder.coinAmountView = convertView.findViewById(R.id.tv_evm_chain_coin_amount);
@@ -375,10 +371,6 @@ public class AddContactActivity extends BaseActivity {
         public TextView coinAmountView;
         public TextView balanceView;
 
-        public EvmChainHolder(ChainHolderMarker marker) {
-            this();
-        }
-
         public EvmChainHolder() {}
     }
 
@@ -464,7 +456,7 @@ public class AddContactActivity extends BaseActivity {
         });
 
         ListView listView = view.findViewById(R.id.lv_wallet_evm_chain);
-        chainAdapter = new EvmChainAdapter(null);
+        chainAdapter = new EvmChainAdapter();
         chainAdapter.setDataList(getChainFilters(AddContactActivity.this));
         listView.setAdapter(chainAdapter);
 

@@ -218,7 +218,7 @@ public class AddCustomChainActivity extends BaseActivity {
 
         // Duplicates are judged by chain id only; two networks with different names but the same
         // id are rejected.
-        for (CustomChainInfo ci : (List<CustomChainInfo>) AppConstant.chainList) {
+        for (CustomChainInfo ci : AppConstant.entries) {
             if (ci.chain_id.equals(queryChainId)) {
                 AveDialogUtils.showToast(R.string.chain_add_repeat_tips);
                 return;
@@ -243,7 +243,7 @@ public class AddCustomChainActivity extends BaseActivity {
         AveDexApplication app = (AveDexApplication) getApplication();
         app.getDaoSession().getStorageChainInfoDao().insert(chainInfo);
 
-        AppConstant.chainList.add(AveWalletUtils.convertStorageChain(chainInfo));
+        AppConstant.entries.add(AveWalletUtils.convertStorageChain(chainInfo));
 
         // The block explorer URL goes only to the server; the stored chain record has no field set
         // for it.

@@ -36,13 +36,13 @@ class ChooseWalletActivity : BaseBindingActivity<ActivityChooseWalletListBinding
 
     private fun loadWallets() {
         // Only wallets on the requested chain that hold their own key
-        val walletList = AveCacheData.walletInfoArrayList
+        val walletList = AveCacheData.walletList
             .filter {
                 it.chainDefault == chainKey && !WalletConfig.isMultiSigWallet(it) && !WalletConfig.isObserveWallet(it) && !it.privateKey.isNullOrEmpty()
             }
             .toMutableList()
         adapter = WalletRvAdapter(walletList)
-        adapter?.showCurrent = false
+        adapter?.setShowCurrent(false)
         adapter!!.setListener(object : WalletRvAdapter.OnWalletClickListener {
             override fun onSwitchWallet(walletInfo: AveWalletInfo) {
                 val intent = Intent()

@@ -125,14 +125,14 @@ public class ContactListActivity extends BaseActivity {
                                 continue;
                             }
 //所有钱包不显示和自己同地址的钱包
-                            if (info.address.equals(appWalletInfo.address) && info.subWalletCount<1){
+                            if (info.address.equals(appWalletInfo.address) && info.sub_wallet_count<1){
                                 continue;
                             }
                             // When the current chain is in the EVM family, wallets on any EVM
                             // chain are accepted. Otherwise the chain must match exactly.
-                            if(AveAppUtils.isEvmConfigChain(appWalletInfo.chain) && AveAppUtils.isEvmConfigChain(info.chain)) {
+                            if(AveAppUtils.isEvmConfigChain(appWalletInfo.chainDefault) && AveAppUtils.isEvmConfigChain(info.chainDefault)) {
                               validWallets.add(info);
-                            }else if(appWalletInfo.chain.equals(info.chain)) {
+                            }else if(appWalletInfo.chainDefault.equals(info.chainDefault)) {
                                validWallets.add(info);
                             }
                         }
@@ -158,7 +158,7 @@ public class ContactListActivity extends BaseActivity {
                     // EVM-family and tron chains request all wallets at once with selectedCoin's
                     // chain, so selectedCoin must be supplied on this path. Other chains request
                     // one wallet at a time with each wallet's own chain.
-                    if(AveAppUtils.isEvmConfigChain(appWalletInfo.chain) || appWalletInfo.chain.equalsIgnoreCase("tron")) {
+                    if(AveAppUtils.isEvmConfigChain(appWalletInfo.chainDefault) || appWalletInfo.chainDefault.equalsIgnoreCase("tron")) {
                         requestAllWalletBalances();
                     }else {
                         requestNextWalletBalance();
@@ -253,10 +253,10 @@ public class ContactListActivity extends BaseActivity {
                 if(contacts != null) {
                     for(ContactBookInfo contactInfo : contacts) {
                         //EVM地址全部平行识别
-                        if(AveAppUtils.isEvmConfigChain(appWalletInfo.chain) && AveAppUtils.isEvmConfigChain(contactInfo.chain)){
+                        if(AveAppUtils.isEvmConfigChain(appWalletInfo.chainDefault) && AveAppUtils.isEvmConfigChain(contactInfo.chain)){
                             contactList.add(contactInfo);
                         }else {
-                            if(appWalletInfo.chain.equals(contactInfo.chain)) {
+                            if(appWalletInfo.chainDefault.equals(contactInfo.chain)) {
                                 contactList.add(contactInfo);
                             }
                         }
@@ -474,7 +474,7 @@ public class ContactListActivity extends BaseActivity {
 
         final AveWalletInfo walletInfo = walletInfos.get(index);
         final String address = walletInfo.address;
-        BalanceUtils.requestTokenListV3(activity, address, walletInfo.chain, new BalanceUtils.IBalanceCallback() {
+        BalanceUtils.requestTokenListV3(activity, address, walletInfo.chainDefault, new BalanceUtils.IBalanceCallback() {
             @Override
             public void onResult(List<CoinInfo> coinList) {
                 // A null result keeps whatever list was stored for this address before, and the
@@ -533,7 +533,7 @@ public class ContactListActivity extends BaseActivity {
             }
 
             // Sub wallets stay collapsed unless their parent wallet is expanded
-            if(!TextUtils.isEmpty(walletInfo.parentAddress) && !expandedAddresses.contains(walletInfo.parentAddress)) {
+            if(!TextUtils.isEmpty(walletInfo.parent_wallet_address) && !expandedAddresses.contains(walletInfo.parent_wallet_address)) {
                 convertView.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
                 layoutParams.height = 1;
@@ -546,10 +546,10 @@ public class ContactListActivity extends BaseActivity {
                 convertView.setLayoutParams(layoutParams);
             }
 
-            convertView.findViewById(R.id.v_sub_wallet_placeholder).setVisibility(!TextUtils.isEmpty(walletInfo.parentAddress) ? View.VISIBLE: View.GONE);
+            convertView.findViewById(R.id.v_sub_wallet_placeholder).setVisibility(!TextUtils.isEmpty(walletInfo.parent_wallet_address) ? View.VISIBLE: View.GONE);
 
             ImageView walletTypeImage = (ImageView) convertView.findViewById(R.id.iv_my_wallet_chain_icon);
-            AveAppUtils.loadServerChainIcon(activity, walletInfo.chain, walletTypeImage);
+            AveAppUtils.loadServerChainIcon(activity, walletInfo.chainDefault, walletTypeImage);
 
             TextView walletNameText = (TextView)convertView.findViewById(R.id.tv_wallet_name);
             walletNameText.setText(WalletConfig.getWalletName(walletInfo));
@@ -607,9 +607,9 @@ public class ContactListActivity extends BaseActivity {
             tv_coin_balance.setText(showBalance);
 
             ImageView expandImage = (ImageView)convertView.findViewById(R.id.iv_expand_sub_wallet);
-            expandImage.setVisibility(walletInfo.subWalletCount <= 0 ? View.GONE : View.VISIBLE);
+            expandImage.setVisibility(walletInfo.sub_wallet_count <= 0 ? View.GONE : View.VISIBLE);
             // Expansion is tracked by the parent's address, and sub wallet rows find their parent
-            // through parentAddress.
+            // through parent_wallet_address.
             expandImage.setImageResource(expandedAddresses.contains(walletInfo.address) ? R.mipmap.ic_arrow_up_gray : R.mipmap.ic_arrow_down_gray);
             expandImage.setOnClickListener(new View.OnClickListener() {
                 @Override

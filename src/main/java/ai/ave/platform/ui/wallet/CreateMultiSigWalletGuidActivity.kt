@@ -16,10 +16,10 @@ import android.os.Bundle
  */
 class CreateMultiSigWalletGuidActivity: BaseBindingActivity<ActivityCreateMultisigWalletGuidBinding>() {
 
-    companion object
+    companion object {}
 
     private fun setupSteps() {
-        toRound(binding.tvTip, resources.getDimension(R.dimen.dp_8))
+        binding.tvTip.toRound(resources.getDimension(R.dimen.dp_8))
         bindStep(binding.llStep1, 1, getString(R.string.wallet_create_multisig_guid_name), getString(R.string.wallet_create_multisig_guid_name_content))
         bindStep(binding.llStep2, 2, getString(R.string.wallet_create_multisig_guid_type), getString(R.string.wallet_create_multisig_guid_type_content))
         bindStep(binding.llStep3, 3, getString(R.string.wallet_create_multisig_guid_key), getString(R.string.wallet_create_multisig_guid_key_content))
@@ -74,7 +74,7 @@ class CreateMultiSigWalletGuidActivity: BaseBindingActivity<ActivityCreateMultis
         itemBinding.tvIndex.text = "0$index"
         itemBinding.titleText.text = title
         itemBinding.contentText.text = content
-        toCircle(itemBinding.tvIndex)
+        itemBinding.tvIndex.toCircle()
     }
 
     fun onBackClick() {

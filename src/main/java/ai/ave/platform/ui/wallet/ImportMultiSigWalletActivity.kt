@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat
 
 class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWalletBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getViewBinding(): ActivityImportMultisigWalletBinding {
         return ActivityImportMultisigWalletBinding.inflate(layoutInflater)
@@ -56,7 +56,7 @@ class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWa
     }
 
     private fun setupViews() {
-        toRound(binding.tvTip, resources.getDimension(R.dimen.dp_8))
+        binding.tvTip.toRound(resources.getDimension(R.dimen.dp_8))
         AveAppUtils.loadServerChainIcon(activity, chain, binding.chainIcon)
         binding.chainText.text = AveAppUtils.netNameToChainName(chain)
         binding.clearIcon.setOnClickListener { onClearNameClick() }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.withContext
 
 import org.bitcoinj.base.internal.ByteUtils
 import org.bitcoinj.core.Transaction
+import org.bitcoinj.crypto.TransactionSignature
 import org.bitcoinj.script.Script
 
 import java.nio.ByteBuffer
@@ -57,7 +58,7 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
      * Maps a signer's public key to its parsed signature. The size is the number of signatures
      * collected.
      */
-    private var signatures = mutableMapOf<String, Any>()
+    private var signatures = mutableMapOf<String, List<TransactionSignature>>()
 
     override fun getViewBinding(): ActivityMultisigTransferDetailBinding =
         ActivityMultisigTransferDetailBinding.inflate(layoutInflater)
@@ -69,7 +70,7 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
             if (this.isEmpty()) {
                 null
             } else {
-                val wallet = AveCacheData.walletInfoArrayList.find { it.address == this }
+                val wallet = AveCacheData.walletList.find { it.address == this }
                 wallet
             }
         }
@@ -80,7 +81,7 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
         }
         // Restores signatures already stored with the pending transaction, so the count survives
         // reopening the screen.
-        signatures = BtcTransferUtils.parseTxSignature(txInfo?.signatureMap)
+        signatures = BtcTransferUtils.parseTxSignature(txInfo?.signatureMap).toMutableMap()
 
         binding.toolBarVg.g.text = getString(R.string.wallet_transfer_detail_title)
 
@@ -171,7 +172,7 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
 
     fun bindAddressInfo() {
         val walletName = walletInfo?.name ?: ""
-        val addressWallet = AveCacheData.walletInfoArrayList.find { it.address == txInfo?.toAddress }
+        val addressWallet = AveCacheData.walletList.find { it.address == txInfo?.toAddress }
         val addressWalletName = addressWallet?.name ?: ""
 
         // When the wallet has a name, the name is shown and the address follows in parentheses.
@@ -220,7 +221,7 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
         refreshSignState()
         // The fee is stored in base units and divided by 10^decimals, defaulting to 8. For
         // example, 1500 with 8 decimals becomes 0.000015.
-        val fee = PriceUtil.toDivideToString(txInfo?.fee ?: 0.0, 10.0.pow(txInfo?.coinDecimals ?: 8.0))
+        val fee = PriceUtil.toDivideToString((txInfo?.fee ?: 0L).toDouble(), 10.0.pow(txInfo?.coinDecimals ?: 8))
         binding.llTx.e.text = "$fee BTC"
         binding.llTx.f.text = AveAppUtils.formatBrc20TokenAddress(txInfo?.txId ?: "")
         binding.llTx.f.setOnClickListener { copyTxId(it) }
@@ -232,7 +233,7 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
         binding.tvMoney.text = "≈" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(fiat, 2)
         binding.llTx.b.text = "${txInfo?.amount} ${txInfo?.coinSymbol}(${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(fiat, 2)})"
         binding.toolBarVg.i.text = "(${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(fiat, 2)})"
-        val fee = PriceUtil.toDivideToString(txInfo?.fee ?: 0.0, 10.0.pow(txInfo?.coinDecimals ?: 8.0))
+        val fee = PriceUtil.toDivideToString((txInfo?.fee ?: 0L).toDouble(), 10.0.pow(txInfo?.coinDecimals ?: 8))
         // The formatted fee string is parsed back to a number to price it in fiat.
         val feeFiat = coinPrice * fee.toDouble()
         binding.llTx.e.text = "$fee BTC(${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(feeFiat, 2)})"

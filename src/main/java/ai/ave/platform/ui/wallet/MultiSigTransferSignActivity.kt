@@ -30,7 +30,7 @@ import kotlin.math.pow
 
 class MultiSigTransferSignActivity : BaseBindingActivity<ActivityMultisigTransferSignBinding>() {
 
-    companion object
+    companion object {}
 
     private var signInfo: MultiSigSignInfo? = null
     private val scope = MainScope()
@@ -67,11 +67,11 @@ class MultiSigTransferSignActivity : BaseBindingActivity<ActivityMultisigTransfe
         binding.llTx.txExpireTime.text =
             AveDateUtils.formatByMilliSecond(createTime + oneDay, "yyyy/MM/dd HH:mm:ss")
         // 绑定交易手续费
-        val decimals = signInfo?.coinDecimals ?: 8.0
+        val decimals = signInfo?.coinDecimals ?: 8
         // The raw fee is divided by 10^decimals, with 8 decimals when none are given; e.g. a fee
         // of 1500 becomes 0.000015.
         val fee = PriceUtil.toDivideToString(
-            signInfo?.fee ?: 0.0,
+            (signInfo?.fee ?: 0L).toDouble(),
             10.0.pow(decimals)
         )
         binding.llTx.txFee.text = fee + " BTC"
@@ -100,9 +100,9 @@ class MultiSigTransferSignActivity : BaseBindingActivity<ActivityMultisigTransfe
             "${signInfo?.amount} ${signInfo?.coinSymbol}(" +
                     "${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(fiatAmount, 2)})"
         // 绑定交易手续费
-        val decimals = signInfo?.coinDecimals ?: 8.0
+        val decimals = signInfo?.coinDecimals ?: 8
         val fee = PriceUtil.toDivideToString(
-            signInfo?.fee ?: 0.0,
+            (signInfo?.fee ?: 0L).toDouble(),
             10.0.pow(decimals)
         )
         // The fee string is parsed back to a number; the !! throws if the division returned null.

@@ -29,7 +29,7 @@ class MultiSigTxManagerActivity: BaseBindingActivity<ActivityMultisigTxManageBin
         }
         binding.toolBarVg.tvTitle.text = getString(R.string.wallet_multisig_tx_manage_title)
         binding.toolBarVg.btnBack.setOnClickListener(::onBackClick)
-        toRound(binding.tvTip, resources.getDimension(R.dimen.dp_8))
+        binding.tvTip.toRound(resources.getDimension(R.dimen.dp_8))
         adapter = MultiSigTxAdapter(null).apply {
             setListener {
                 val id = it.id

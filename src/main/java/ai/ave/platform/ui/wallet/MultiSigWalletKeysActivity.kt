@@ -21,7 +21,7 @@ import org.bitcoinj.script.Script
 
 class MultiSigWalletKeysActivity: BaseBindingActivity<ActivityMultisigWalletKeysBinding>() {
 
-    companion object
+    companion object {}
 
     private var walletInfo: AveWalletInfo? = null
     private var keys: MutableList<MultiSigKeyInfo>? = null
@@ -129,7 +129,7 @@ class MultiSigWalletKeysActivity: BaseBindingActivity<ActivityMultisigWalletKeys
             finish()
             return
         }
-        val walletInfo = AveCacheData.walletInfoArrayList.firstOrNull { address == it.address }
+        val walletInfo = AveCacheData.walletList.firstOrNull { address == it.address }
         this.walletInfo = walletInfo
         // Closes unless the address belongs to a cached wallet that is a multisig wallet.
         if (walletInfo == null || WalletConfig.isMultiSigWallet(walletInfo).not()) {

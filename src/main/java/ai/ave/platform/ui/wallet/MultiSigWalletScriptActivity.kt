@@ -52,7 +52,7 @@ class MultiSigWalletScriptActivity: BaseBindingActivity<ActivityMultisigWalletSc
         walletInfo = intent.getSerializableExtra("wallet_info") as? AveWalletInfo
         binding.toolBarVg.tvTitle.text = getString(R.string.import_wallet_multisig_script_title)
         binding.toolBarVg.btnBack.setOnClickListener(::onBackClick)
-        toRound(binding.tvTip, resources.getDimension(R.dimen.dp_8))
+        binding.tvTip.toRound(resources.getDimension(R.dimen.dp_8))
         updateScriptView()
         initClickListeners()
     }

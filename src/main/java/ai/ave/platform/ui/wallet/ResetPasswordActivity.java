@@ -56,7 +56,7 @@ public class ResetPasswordActivity extends BaseActivity {
       // accepts the mnemonic or the private key in hex, unprefixed hex or base58 form
       if (!(mnemonic.equals(walletInfo.mnemonic)
           || mnemonic.equals(walletInfo.privateKey)
-          || mnemonic.equals(Numeric.Companion.cleanHexPrefix(walletInfo.privateKey))
+          || mnemonic.equals(Numeric.INSTANCE.cleanHexPrefix(walletInfo.privateKey))
           || mnemonic.equals(AveWalletUtils.hexPrivateKeyToBase58(walletInfo.privateKey)))) {
         Toast.makeText(activity, R.string.mnemonic_or_private_key_error, Toast.LENGTH_SHORT)
             .show();

@@ -190,17 +190,20 @@ public class SubWalletManagerActivity extends BaseActivity {
             // Removal runs only in the callback, after the master wallet's authorization dialog
             // completes. The iterator's remove avoids a ConcurrentModificationException while
             // walking subWallets.
-            AveDialogUtils.showPayAuthorizeDialog(activity, masterWallet, () -> {
-                Iterator<AveWalletInfo> iterator = subWallets.iterator();
-                while (iterator.hasNext()) {
-                    AveWalletInfo walletInfo = iterator.next();
-                    // containsKey comes first because get returns a Boolean that is unboxed here.
-                    if (selectedWallets.containsKey(walletInfo.address) && selectedWallets.get(walletInfo.address)) {
-                        deleteWallet(walletInfo);
-                        iterator.remove();
+            AveDialogUtils.showPayAuthorizeDialog(activity, masterWallet, new AveDialogUtils.OnConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    Iterator<AveWalletInfo> iterator = subWallets.iterator();
+                    while (iterator.hasNext()) {
+                        AveWalletInfo walletInfo = iterator.next();
+                        // containsKey comes first because get returns a Boolean that is unboxed here.
+                        if (selectedWallets.containsKey(walletInfo.address) && selectedWallets.get(walletInfo.address)) {
+                            deleteWallet(walletInfo);
+                            iterator.remove();
+                        }
                     }
+                    adapter.notifyDataSetChanged();
                 }
-                adapter.notifyDataSetChanged();
             });
         }
     }

@@ -38,7 +38,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.ParserConfig;
-import com.swmansion.starknet.data.types.transactions.TransactionReceipt;
+import com.swmansion.starknet.data.types.TransactionReceipt;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -677,7 +677,7 @@ public class TransactionDetailActivity extends BaseActivity {
      * receipt shows failure.
      */
     private void queryStarkNetTransaction() {
-        StarkNetObj.Companion.queryTransferTx(transferInfo.transactionHash, new StarkNetObj.OnTransferredResultListener() {
+        StarkNetObj.INSTANCE.queryTransferTx(transferInfo.transactionHash, new StarkNetObj.OnTransferredResultListener() {
             @Override
             public void onResult(@Nullable TransactionReceipt trxReceipt) {
                 refreshLayout.setRefreshing(false);
@@ -725,7 +725,7 @@ public class TransactionDetailActivity extends BaseActivity {
         params.put("method", "sui_getTransactionBlock");
         params.put("params", new Object[]{transferInfo.getTransactionHash(), transactionBlockResponseOptions});
 
-        OkHttpClientManager.getInstance().requestByPost(activity, SuiTransactionUtils.rpcNodeUrl, params, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByPost(activity, SuiTransactionUtils.rpcUrl, params, new HttpResponseCallback<String>() {
             @Override
             public void onError(int status, String errorMessage) {
                 refreshLayout.setRefreshing(false);

@@ -31,7 +31,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.ton.java.address.Address;
+import org.ton.ton4j.address.Address;
 import org.web3j.abi.FunctionEncoder;
 import org.web3j.abi.TypeReference;
 import org.web3j.abi.datatypes.Bool;
@@ -92,7 +92,7 @@ public class TransferNftActivity extends BaseActivity {
 
 		// The chain decides which extra must be present: TON reads tonNftInfo and never contacts
 		// an EVM node, other chains read nftInfo and connect.
-		if(WalletConfig.isTonWallet(walletInfo.chain)){
+		if(WalletConfig.isTonWallet(walletInfo.chainDefault)){
 			AveImageUtils.loadImageToRoundedCorners(activity, tonNftInfo.metadata.image, nftLogo,24);
 			nftName.setText(tonNftInfo.metadata.name);
 			// The three true flags give the user-friendly, URL-safe, bounceable form for display
@@ -140,7 +140,7 @@ public class TransferNftActivity extends BaseActivity {
 				}
 			});
 		}else if(v.getId() == R.id.tv_nft_address) {
-			if(WalletConfig.isTonWallet(walletInfo.chain)) {
+			if(WalletConfig.isTonWallet(walletInfo.chainDefault)) {
 				AveAppUtils.copy(activity, tonNftInfo.address);
 			}else {
 				AveAppUtils.copy(activity, nftInfo.contract_id);

@@ -18,10 +18,12 @@ import ai.ave.platform.ui.TokenSearchActivity;
 import ai.ave.platform.ui.node.CoinNodeHelper;
 import ai.ave.platform.ui.wallet.multisig.BtcAccountUtils;
 import ai.ave.platform.ui.wallet.multisig.BtcTransferUtils;
+import ai.ave.platform.wallet.chain.btc.BtcWalletJsHelper;
 import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveDialogUtils;
 import ai.ave.platform.util.AveDimenUtils;
 import ai.ave.platform.util.AveLogUtils;
+import ai.ave.platform.util.bot.BotWalletAuthTools;
 import ai.ave.platform.util.AveStringUtils;
 import ai.ave.platform.util.AveWalletUtils;
 import ai.ave.platform.util.BalanceUtils;
@@ -397,11 +399,11 @@ public class TransferSendActivity extends BaseActivity {
         loadingProgress = findViewById(R.id.pb_transfer_loading);
         confirmButton.setOnClickListener(this);
         LinearLayout remarkLayout = findViewById(R.id.ll_transfer_send_remarks);
-        remarkLayout.setVisibility("ton".equalsIgnoreCase(walletInfo.chain) ? View.VISIBLE : View.GONE);
+        remarkLayout.setVisibility("ton".equalsIgnoreCase(walletInfo.chainDefault) ? View.VISIBLE : View.GONE);
 
-        setupGasFeeViews(walletInfo.chain);
-        setupAdvancedSettings(walletInfo.chain);
-        refreshChain(walletInfo.chain);
+        setupGasFeeViews(walletInfo.chainDefault);
+        setupAdvancedSettings(walletInfo.chainDefault);
+        refreshChain(walletInfo.chainDefault);
 
         if (!isBotWallet) {
             loadFavouriteChains();
@@ -490,7 +492,7 @@ public class TransferSendActivity extends BaseActivity {
         setupSolGasFee(chain);
 
 
-        if (AveAppUtils.isEvmConfigChain(chain) || WalletConfig.isBitcoinWallet(walletInfo.chain)) {
+        if (AveAppUtils.isEvmConfigChain(chain) || WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
             gasFeeGroup = findViewById(R.id.rg_gas_fee);
             // This listener reads customGasFeeButton, customGasFeeLayout and the edit fields when
             // it fires. The check() at the end of this block must therefore stay after every
@@ -500,7 +502,7 @@ public class TransferSendActivity extends BaseActivity {
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     if (checkedId == customGasFeeButton.getId()) {
                         customGasFeeLayout.setVisibility(View.VISIBLE);
-                        TransferGasInfo gasInfo = gasSettings.get(walletInfo.chain);
+                        TransferGasInfo gasInfo = gasSettings.get(walletInfo.chainDefault);
                         // The listener is detached while the saved state is restored, so setting
                         // the switch here does not pop the confirm dialog.
                         customGasSwitch.setOnCheckedChangeListener(null);
@@ -510,7 +512,7 @@ public class TransferSendActivity extends BaseActivity {
                             gasPriceEdit.setText(gasInfo.gasPrice);
                             gasLimitEdit.setText(gasInfo.gasLimit);
                         } else {
-                            if (WalletConfig.isBitcoinWallet(walletInfo.chain)) {
+                            if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
                                 gasPriceEdit.setText("" + feeRate);
                                 gasLimitEdit.setText("" + txSize);
                             } else {
@@ -548,7 +550,7 @@ public class TransferSendActivity extends BaseActivity {
 
             // Bitcoin input is digits only. The rate takes at most 2 digits (up to 99) and the
             // size at most 4 (up to 9999).
-            if (WalletConfig.isBitcoinWallet(walletInfo.chain)) {
+            if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
                 gasPriceLabel.setText("Fee Rate(sat/vB)");
                 gasLimitLabel.setText("Size(byte)");
                 gasPriceEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -574,7 +576,7 @@ public class TransferSendActivity extends BaseActivity {
      */
     public final void loadFavouriteChains() {
         boolean hasMnemonic = !TextUtils.isEmpty(walletInfo.mnemonic);
-        boolean currentEvmWallet = AveAppUtils.isEvmConfigChain(walletInfo.chain);
+        boolean currentEvmWallet = AveAppUtils.isEvmConfigChain(walletInfo.chainDefault);
         OkHttpClientManager.getInstance().requestByGet(this.activity, "/v1/chains/fav", new HttpResponseCallback<ArrayList<CustomChainInfo>>() {
             @Override
             public void onError(int errCode, String errorMessage) {
@@ -667,7 +669,7 @@ public class TransferSendActivity extends BaseActivity {
                     solGasPriceEdit.addTextChangedListener(watcher);
                     solGasLimitEdit.addTextChangedListener(watcher);
                 }
-                TransferGasInfo gasInfo = gasSettings.get(walletInfo.chain);
+                TransferGasInfo gasInfo = gasSettings.get(walletInfo.chainDefault);
                 // Detached while restoring, so the programmatic check does not open the confirm
                 // dialog.
                 solCustomGasSwitch.setOnCheckedChangeListener(null);
@@ -784,7 +786,7 @@ public class TransferSendActivity extends BaseActivity {
 
                 // Prices are only fetched for EVM and Bitcoin. The price reply then starts the
                 // chain check.
-                if (AveAppUtils.isEvmConfigChain(walletInfo.chain) || WalletConfig.isBitcoinWallet(walletInfo.chain)) {
+                if (AveAppUtils.isEvmConfigChain(walletInfo.chainDefault) || WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
                     loadTokenPrices(chain);
                 }
                 if (request != null) {
@@ -845,17 +847,80 @@ public class TransferSendActivity extends BaseActivity {
         if (isBotWallet) {
             return;
         }
-        if (!AveAppUtils.isEvmConfigChain(walletInfo.chain) && !WalletConfig.isBitcoinWallet(walletInfo.chain)) {
+        if (!AveAppUtils.isEvmConfigChain(walletInfo.chainDefault) && !WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
             return;
         }
+        // Prepares fee inputs off the UI thread. Bitcoin gets transaction size and fee rate, and
+        // EVM coins get a gas limit. The labels are updated afterwards.
+        Runnable feeTask = new Runnable() {
+            @Override
+            public void run() {
+                if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
+                    // Exceptions are only logged. The labels still refresh with whatever size or
+                    // rate was set before.
+                    try {
+                        String addressType = walletInfo.addressType;
+                        // Multisig wallets size the transaction from their script, and the others
+                        // from their address.
+                        if (WalletConfig.isMultiSigWallet(walletInfo)) {
+                            txSize = BtcTransferUtils.INSTANCE.getTxSize(addressType, walletInfo.multiSigScript);
+                        } else {
+                            txSize = BtcWalletJsHelper.getTxSizeByAddress(walletInfo.address);
+                        }
+                        feeRate = BtcTransferUtils.INSTANCE.requestFeeRate();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (isNativeToken()) {
+                    // Native coins take the default gas limit with no node call.
+                    gasLimit = defaultGasLimit;
+                } else {
+                    try {
+                        BigInteger nonce = nonceResponse.getTransactionCount();
+                        List<Type> inputParameters = new ArrayList<>();
+                        List<TypeReference<?>> outputParameters = new ArrayList<>();
+
+                        // Estimate with a zero-amount transfer to the burn address
+                        Address address = new Address("0x000000000000000000000000000000000000dEaD");
+                        Uint256 amount = new Uint256(BigInteger.valueOf(0L));
+                        inputParameters.add(address);
+                        inputParameters.add(amount);
+
+                        outputParameters.add(new TypeReference<Bool>() {
+                        });
+
+                        Function fun = new Function("transfer", inputParameters, outputParameters);
+                        String encodedHex1 = FunctionEncoder.encode(fun);
+                        String contractAddress = selectedCoin.token;
+                        // No gas price or limit is set on the estimate request.
+                        BigInteger gasPrice3 = null;
+                        BigInteger gasLimit3 = null;
+                        Transaction transaction = Transaction.createFunctionCallTransaction(walletInfo.getAddress(), nonce, gasPrice3, gasLimit3, contractAddress, encodedHex1);
+                        EthEstimateGas ethEstimateGas = web3j.ethEstimateGas(transaction).send();
+                        // On an error response the previous gas limit is kept.
+                        if (ethEstimateGas.hasError()) {
+                            Log.d("GasEstimate", "ethEstimateGas error: " + ethEstimateGas.getError().getMessage());
+                        } else {
+                            gasLimit = ethEstimateGas.getAmountUsed();
+                            Log.d("GasEstimate", "ethEstimateGas: " + gasLimit);
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                // Runs after every branch, including caught failures, so the labels always
+                // refresh.
+                activity.runOnUiThread(() -> updateGasFeeLabels(chain));
+            }
+        };
         new Thread(() -> {
-            if (WalletConfig.isBitcoinWallet(walletInfo.chain)) {
-                runOnUiThread(() -> updateGasFeeLabels(chain));
+            if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
+                feeTask.run();
             } else {
                 OnEvmBalanceCheckedCallback callback = new OnEvmBalanceCheckedCallback() {
                     @Override
                     public void onChecked() {
-                        runOnUiThread(() -> updateGasFeeLabels(chain));
+                        feeTask.run();
                     }
                 };
                 requestTokenWeb3Balance(callback);
@@ -871,7 +936,7 @@ public class TransferSendActivity extends BaseActivity {
      */
     public final void loadTokenPrices(String chain) {
         String id = AveAppUtils.parseMainTokenAddress(walletInfo.getChainDefault()) + "-" + walletInfo.getChainDefault();
-        if (WalletConfig.isBitcoinWallet(walletInfo.chain) && isNativeToken()) {
+        if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault) && isNativeToken()) {
             // 比特币主币使用该 token 的价格
             id = "0x2260fac5e5542a773aa44fbcfedf7c193bc2c599-eth";
         }
@@ -985,21 +1050,21 @@ public class TransferSendActivity extends BaseActivity {
             sendMultiSigBitcoin(transferAmount, getSelectedFeeRate_Long());
             return;
         }
-        if ("tron".equalsIgnoreCase(walletInfo.chain)) {
+        if ("tron".equalsIgnoreCase(walletInfo.chainDefault)) {
             sendTronTransfer(transferAmount);
-        } else if ("sui".equalsIgnoreCase(walletInfo.chain)) {
+        } else if ("sui".equalsIgnoreCase(walletInfo.chainDefault)) {
             sendSuiTransfer(transferAmount);
-        } else if (WalletConfig.isCosmosWallet(walletInfo.chain)) {
+        } else if (WalletConfig.isCosmosWallet(walletInfo.chainDefault)) {
             sendCosmosTransfer(transferAmount);
-        } else if (WalletConfig.isBitcoinWallet(walletInfo.chain)) {
+        } else if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
             sendBitcoinTransfer(transferAmount);
-        } else if ("solana".equalsIgnoreCase(walletInfo.chain)) {
+        } else if ("solana".equalsIgnoreCase(walletInfo.chainDefault)) {
             sendSolanaTransfer(transferAmount);
-        } else if ("ton".equalsIgnoreCase(walletInfo.chain)) {
+        } else if ("ton".equalsIgnoreCase(walletInfo.chainDefault)) {
             sendTonTransfer(transferAmount);
-        } else if ("near".equalsIgnoreCase(walletInfo.chain)) {
+        } else if ("near".equalsIgnoreCase(walletInfo.chainDefault)) {
             sendNearTransfer(transferAmount);
-        } else if (WalletConfig.isStarkNetWallet(walletInfo.chain)) {
+        } else if (WalletConfig.isStarkNetWallet(walletInfo.chainDefault)) {
             sendStarkNetTransfer(transferAmount);
         }
     }
@@ -1076,7 +1141,7 @@ public class TransferSendActivity extends BaseActivity {
                 return;
             }
         }
-        if (AveAppUtils.isEvmConfigChain(walletInfo.chain)) {
+        if (AveAppUtils.isEvmConfigChain(walletInfo.chainDefault)) {
             showSendingState();
             checkTokenIncluded(toAddress);
         } else if (WalletConfig.isMultiSigWallet(walletInfo)) {
@@ -1092,7 +1157,7 @@ public class TransferSendActivity extends BaseActivity {
     }
 
     public final boolean isCustomGasSelected() {
-        if (!AveAppUtils.isEvmConfigChain(walletInfo.chain) && !WalletConfig.isBitcoinWallet(walletInfo.chain)) {
+        if (!AveAppUtils.isEvmConfigChain(walletInfo.chainDefault) && !WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
             return false;
         }
         return gasFeeGroup.getCheckedRadioButtonId() == customGasFeeButton.getId();
@@ -1122,7 +1187,7 @@ public class TransferSendActivity extends BaseActivity {
     /**
      * Token transfers get 1.5 times the limit. With 21000 scaled to 42000 for recommended, a token
      * send uses 63000 and a native send 42000. Non-numeric custom text throws here, and the send
-     * thread reports it as a transfer error.
+     * thread shows it as a toast.
      */
     public final BigInteger computeGasLimit() {
         if (isCustomGasSelected()) {
@@ -1494,7 +1559,7 @@ public class TransferSendActivity extends BaseActivity {
                     chains.add(mainName);
                 }
             } else {
-                boolean evmWallet = AveAppUtils.isEvmConfigChain(walletInfo.chain);
+                boolean evmWallet = AveAppUtils.isEvmConfigChain(walletInfo.chainDefault);
                 boolean hasMnemonic = !TextUtils.isEmpty(walletInfo.mnemonic);
                 if (hasMnemonic || !evmWallet) {
                     for (CustomChainInfo chain : chainList) {
@@ -1560,7 +1625,7 @@ public class TransferSendActivity extends BaseActivity {
      * it; an error only shows a toast.
      */
     public final void switchWalletChain(String chain) {
-        if (chain.equalsIgnoreCase(walletInfo.chain)) {
+        if (chain.equalsIgnoreCase(walletInfo.chainDefault)) {
             return;
         }
         setupAdvancedSettings(chain);
@@ -1573,7 +1638,7 @@ public class TransferSendActivity extends BaseActivity {
             }
         };
 
-        WalletCreatingHelper helper = WalletCreatingHelper.WalletCreator.getInstance();
+        WalletCreatingHelper helper = WalletCreatingHelper.Companion.getInstance();
         helper.switchWalletChain(activity, chain, AveAppUtils.getAppWalletInfo(activity), new WalletCreatingHelper.OnWalletCreatedCallback() {
             @Override
             public void onCreated(@Nullable AveWalletInfo wallet, @Nullable ArrayList<AveWalletInfo> walletList) {
@@ -1592,11 +1657,11 @@ public class TransferSendActivity extends BaseActivity {
             return;
         }
         Intent intent;
-        if (BalanceUtils.isCustomChain(walletInfo.chain)) {
+        if (BalanceUtils.isCustomChain(walletInfo.chainDefault)) {
             intent = new Intent(activity, CustomTokenActivity.class);
         } else {
             intent = new Intent(activity, TokenSearchActivity.class);
-            intent.putExtra("chain", walletInfo.chain);
+            intent.putExtra("chain", walletInfo.chainDefault);
         }
         activity.startActivityForResult(intent, 3);
     }
@@ -1677,7 +1742,7 @@ public class TransferSendActivity extends BaseActivity {
                     gasPriceEdit.setText(gasPriceEdit.getText().toString());
                 }
             }
-        } else if (WalletConfig.isBitcoinWallet(walletInfo.chain)) {
+        } else if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
             // Bitcoin labels need the coin's decimals, so they wait until a coin is picked.
             if (selectedCoin == null) {
                 return;
@@ -1767,7 +1832,7 @@ public class TransferSendActivity extends BaseActivity {
     public final void updateAdvancedSettingsVisibility() {
         if (isBotWallet) {
             advancedSettingsLayout.setVisibility(View.GONE);
-        } else if (AveAppUtils.isEvmConfigChain(walletInfo.chain)) {
+        } else if (AveAppUtils.isEvmConfigChain(walletInfo.chainDefault)) {
             advancedSettingsLayout.setVisibility(isNativeToken() ? View.VISIBLE : View.GONE);
             inputDataContainer.setVisibility(View.GONE);
             ((ImageView) findViewById(R.id.iv_transfer_advanced_settings_up_or_down)).setBackground(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_arrow_down_gray, null));
@@ -1840,7 +1905,7 @@ public class TransferSendActivity extends BaseActivity {
         } else if (requestCode == 3) {
             if (data != null && data.hasExtra("coinInfo") && walletInfo != null) {
                 CoinInfo addedCoin = (CoinInfo) data.getSerializableExtra("coinInfo");
-                BalanceUtils.requestAddToken(activity, walletInfo.address, walletInfo.chain, addedCoin, "whitelist");
+                BalanceUtils.requestAddToken(activity, walletInfo.address, walletInfo.chainDefault, addedCoin, "whitelist");
             }
             // After a token is added, balances reload and an open coin dialog is refiltered.
             IBalanceRequest request = () -> refreshCoinList();
@@ -1859,7 +1924,7 @@ public class TransferSendActivity extends BaseActivity {
                 return;
             }
             Intent intent = new Intent(activity, ContactListActivity.class);
-            if (AveAppUtils.isEvmConfigChain(walletInfo.chain) && !WalletConfig.isBotWallet(walletInfo)) {
+            if (AveAppUtils.isEvmConfigChain(walletInfo.chainDefault) && !WalletConfig.isBotWallet(walletInfo)) {
                 intent.putExtra("SUPPORT_MULTI_WALLET_SELECTED", true);
             }
             intent.putExtra("address", toAddressEdit.getText().toString());
@@ -1880,7 +1945,7 @@ public class TransferSendActivity extends BaseActivity {
                     intent.putExtra("address", toAddressEdit.getText().toString());
                 } else if (addressSource == 1) {
                     intent = new Intent(activity, ContactListActivity.class);
-                    if (AveAppUtils.isEvmConfigChain(walletInfo.chain)) {
+                    if (AveAppUtils.isEvmConfigChain(walletInfo.chainDefault)) {
                         intent.putExtra("SUPPORT_MULTI_WALLET_SELECTED", true);
                         intent.putExtra("extra_multi_wallet_selected_list", multiWallets);
                     }
@@ -1903,14 +1968,14 @@ public class TransferSendActivity extends BaseActivity {
             }
             // Send-all for SOL keeps 0.002 SOL back, the same reserve sendSolanaTransfer requires.
             // A balance of 1.5 fills 1.498.
-            if ("solana".equalsIgnoreCase(walletInfo.chain) && SolTransactionHelper.isSol(selectedCoin)) {
+            if ("solana".equalsIgnoreCase(walletInfo.chainDefault) && SolTransactionHelper.isSol(selectedCoin)) {
                 if (solBalance == null || solBalance.compareTo(new BigDecimal("0.002")) <= 0) {
                     Toast.makeText(activity, R.string.sol_balance_not_enough, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String amount = solBalance.subtract(new BigDecimal("0.002")).setScale(15, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
                 amountEdit.setText(amount);
-            } else if (WalletConfig.isBitcoinWallet(walletInfo.chain)) {
+            } else if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
                 // Send-all for Bitcoin keeps rate × size satoshis for the fee, raised to 547 when
                 // it falls below the 546 floor that sendMultiSigBitcoin enforces. Rate 2 and size
                 // 210 give 420, which is raised to 547, or 0.00000547 at 8 decimals.
@@ -1953,7 +2018,8 @@ public class TransferSendActivity extends BaseActivity {
             }
 
             // Bot path: validate the address, silently ignore a zero amount, check the balance,
-            // then send through the server with empty codes.
+            // then ask for the bot wallet authorization and send through the server with its
+            // codes.
             if (isBotWallet) {
                 if (!AveWalletUtils.isValidAddress(walletInfo.getChainDefault(), toAddress)) {
                     AveDialogUtils.showToast(R.string.invalid_wallet_address);
@@ -1971,8 +2037,23 @@ public class TransferSendActivity extends BaseActivity {
                 }
                 AveDialogUtils.showTransferTipDialog(activity, walletInfo.getChainDefault(), new AveDialogUtils.OnConfirmListener() {
                     @Override
+                    public void onCancel() {
+                        super.onCancel();
+                    }
+
+                    @Override
                     public void onConfirm() {
-                        sendBotTransfer(amountVal, "", "");
+                        super.onConfirm();
+                        BotWalletAuthTools.getInstance().showAuthWays(activity, walletInfo, new BotWalletAuthTools.AuthResult() {
+                            @Override
+                            public void onSuccess(String authdataBo, String botSign) {
+                                sendBotTransfer(amountVal, authdataBo, botSign);
+                            }
+
+                            @Override
+                            public void onCancel() {
+                            }
+                        });
                     }
                 });
             } else {
@@ -2031,36 +2112,36 @@ public class TransferSendActivity extends BaseActivity {
      */
     public final void saveGasSettings() {
         if (!WalletConfig.isBotWallet(walletInfo) && !WalletConfig.isObserveWallet(walletInfo)) {
-            if (WalletConfig.isSolWallet(walletInfo.chain)) {
+            if (WalletConfig.isSolWallet(walletInfo.chainDefault)) {
                 if (getSolGasFeeLevel() == 3 && solCustomGasSwitch.isChecked()) {
                     if (AveStringUtils.isDouble(solGasPriceEdit.getText().toString())
                             && AveStringUtils.isDouble(solGasLimitEdit.getText().toString())) {
                         TransferGasInfo gasInfo = new TransferGasInfo();
                         gasInfo.gasPrice = solGasPriceEdit.getText().toString();
                         gasInfo.gasLimit = solGasLimitEdit.getText().toString();
-                        gasSettings.put(walletInfo.chain, gasInfo);
+                        gasSettings.put(walletInfo.chainDefault, gasInfo);
                     }
                 } else {
-                    gasSettings.remove(walletInfo.chain);
+                    gasSettings.remove(walletInfo.chainDefault);
                 }
             } else if (isCustomGasSelected() && customGasSwitch.isChecked()) {
                 String gasPriceStr = gasPriceEdit.getText().toString();
                 String gasLimitStr = gasLimitEdit.getText().toString();
                 // Bitcoin only needs non-empty text because its fields are digits only. EVM values
                 // must parse as numbers. Invalid values leave any earlier saved entry in place.
-                if (WalletConfig.isBitcoinWallet(walletInfo.chain) && !TextUtils.isEmpty(gasPriceStr) && !TextUtils.isEmpty(gasLimitStr)) {
+                if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault) && !TextUtils.isEmpty(gasPriceStr) && !TextUtils.isEmpty(gasLimitStr)) {
                     TransferGasInfo gasInfo = new TransferGasInfo();
                     gasInfo.gasPrice = gasPriceEdit.getText().toString();
                     gasInfo.gasLimit = gasLimitEdit.getText().toString();
-                    gasSettings.put(walletInfo.chain, gasInfo);
+                    gasSettings.put(walletInfo.chainDefault, gasInfo);
                 } else if (AveStringUtils.isDouble(gasPriceStr) && AveStringUtils.isDouble(gasLimitStr)) {
                     TransferGasInfo gasInfo = new TransferGasInfo();
                     gasInfo.gasPrice = gasPriceEdit.getText().toString();
                     gasInfo.gasLimit = gasLimitEdit.getText().toString();
-                    gasSettings.put(walletInfo.chain, gasInfo);
+                    gasSettings.put(walletInfo.chainDefault, gasInfo);
                 }
             } else {
-                gasSettings.remove(walletInfo.chain);
+                gasSettings.remove(walletInfo.chainDefault);
             }
             // The whole map is rewritten under the key that loadGasSettings reads.
             SharedPreferenceUtils.getInstance(activity).saveString("transfer_gas_settings", JSON.toJSONString(gasSettings));
@@ -2073,7 +2154,7 @@ public class TransferSendActivity extends BaseActivity {
      */
     public final void sendBotTransfer(BigDecimal value, String inputAuthCode, String inputEmailCode) {
         showSendingState();
-        String url = AveHttpConstant.BOT_BASE_URL + "/swap/transferBySafeCheck";
+        String url = AveHttpConstant.botApiUrl + "/swap/transferBySafeCheck";
         HashMap<String, Object> params = buildBotTransferParams(inputAuthCode, inputEmailCode);
         OkHttpClientManager.getInstance().requestByPost(getApplicationContext(), url, params, new HttpResponseCallback<String>() {
             @Override
@@ -2199,7 +2280,7 @@ public class TransferSendActivity extends BaseActivity {
                             // Applied only if the chain and coin still match what was queried, so
                             // a late reply for a coin the user has left does not overwrite the
                             // newer balance.
-                            if (chain.equals(walletInfo.chain) && token.equals(selectedCoin.token)) {
+                            if (chain.equals(walletInfo.chainDefault) && token.equals(selectedCoin.token)) {
                                 tokenBalance = finalBalance;
                             }
                         }
@@ -2283,62 +2364,234 @@ public class TransferSendActivity extends BaseActivity {
     }
 
     /**
-     * Native send to toAddress. The amount is value × 10^decimals truncated, and any thrown error
-     * is passed on as a failed result.
+     * Native send to toAddress on a worker thread: estimates gas, signs and sends. bsc and eth
+     * also go through the own server, and whichever path answers first reports the result.
+     * Errors are shown as toasts, and the send button is reset at the end.
      */
     public void requestEtherTransfer(String toAddress, BigDecimal value, BigInteger nonce, OnTransferCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BigInteger amount = value.multiply(BigDecimal.TEN.pow(selectedCoin.decimals)).toBigInteger();
-                    BigInteger gasLimitValue = computeGasLimit();
-                    String signedMessage = signEtherTransaction(nonce, computeGasPrice(), gasLimitValue, toAddress, amount, -1L);
+                    // The recipient is lowercased once and used for the estimate, the signing and
+                    // the result.
+                    String lowerAddress = toAddress.toLowerCase();
 
-                    EthSendTransaction ethSendTransaction = web3j.ethSendRawTransaction(signedMessage).send();
-                    if (ethSendTransaction.hasError()) {
-                        handleTransferResult(null, ethSendTransaction.getError().getMessage(), callback);
+                    // Converts to base units. For example, 1.5 with 18 decimals gives
+                    // 1500000000000000000. toBigInteger drops any fraction below one unit.
+                    BigInteger amount = value.multiply(BigDecimal.TEN.pow(selectedCoin.decimals)).toBigInteger();
+
+                    BigInteger bigInteger2 = amount;
+                    long chainId = WalletConfig.parseChainID(activity);
+                    Transaction transaction = Transaction.createEtherTransaction(walletInfo.getAddress(), nonce, gasPrice.getGasPrice(), null, lowerAddress, bigInteger2.divide(BigInteger.valueOf(2)));
+                    EthEstimateGas send = web3j.ethEstimateGas(transaction).send();
+                    // On an estimate error a toast is shown, but signing still goes ahead.
+                    if (send.hasError()) {
+                        showToastOnUi(send.getError().getMessage());
+                    } else {
+                        gasLimit = send.getAmountUsed();
+                        AveLogUtils.printInfo("requestEthEstimateGas: " + send.getAmountUsed());
+                    }
+                    // The fee margin is 1.2 normally. On optimism the gas limit is tripled and the
+                    // margin becomes 30. For example, 5 gwei × 21000 × 1.2 gives a fee of
+                    // 0.000126.
+                    double gasSafeValue = 1.2;
+                    if ("optimism".equalsIgnoreCase(selectedCoin.chain)) {
+
+                        gasLimit = send.getAmountUsed().multiply(BigInteger.valueOf(3));
+                        gasSafeValue = 30;
+                    }
+                    BigDecimal gasFee = new BigDecimal(Double.toString(Convert.fromWei(gasPrice.getGasPrice().toString(), Convert.Unit.ETHER).doubleValue() * ((double) gasLimit.intValue()) * gasSafeValue));
+                    AveLogUtils.printInfo("gasFee: " + gasFee);
+
+                    // When amount plus fee exceeds the balance, send the amount minus the fee
+                    if (value.add(gasFee).compareTo(tokenBalance) > 0) {
+                        // For example, amount 1.0, fee 0.000126 and balance 1.0 sign 0.999874 ×
+                        // 10^decimals. The reported amount stays the entered value.
+                        bigInteger2 = value.subtract(gasFee).multiply(BigDecimal.TEN.pow(selectedCoin.decimals)).toBigInteger();
+                        AveLogUtils.printInfo("amount reset: " + bigInteger2);
+                    }
+                    BigInteger BigIntegergasLimit;
+
+                    // Without chain data the configured gas limit is signed, and with chain data a
+                    // fixed 41000 is signed.
+                    if (TextUtils.isEmpty(chainData)) {
+                        BigIntegergasLimit = computeGasLimit();
+                    } else {
+                        BigIntegergasLimit = BigInteger.valueOf(41000);
+                    }
+
+                    String encodedHex = signEtherTransaction(
+                            nonce,
+                            computeGasPrice(),
+                            BigIntegergasLimit,
+                            lowerAddress,
+                            bigInteger2,
+                            chainId
+                    );
+
+                    // A one-element array so the server callback and this task share one flag.
+                    final boolean[] authorized = {false};
+                    // A null signature ends the task without a result. The finally block still
+                    // resets the button.
+                    if (encodedHex == null) {
                         return;
                     }
 
-                    AveTransferInfo transferInfo = buildEvmTransferInfo(toAddress, gasLimitValue, value.doubleValue(), nonce, "", "", ethSendTransaction.getTransactionHash());
-                    handleTransferResult(transferInfo, "", callback);
+                    // Only bsc and eth wallets go through the own server first.
+                    if ("bsc".equals(walletInfo.chainDefault) || "eth".equals(walletInfo.chainDefault)) {
+                        DAppSwapUtils.requestSendOwnServer(activity, false, "fast", encodedHex, new DAppSwapUtils.OnAuthorizeCallback() {
+                            @Override
+                            public void onSuccess(String tx) {
+                                // authorized is shared with the sending task. Whichever path sets
+                                // it first reports, and the other returns, so the result is
+                                // reported once.
+                                if (authorized[0]) {
+                                    return;
+                                }
+                                authorized[0] = true;
+                                // The server's tx takes the hash position, and chain data is left
+                                // empty here.
+                                AveTransferInfo aveTransferInfo = buildEvmTransferInfo(lowerAddress, gasLimit, value.doubleValue(), nonce, "", "", tx);
+                                handleTransferResult(aveTransferInfo, "", callback);
+                            }
+
+                            @Override
+                            public void onCancel() {
+                            }
+
+                            @Override
+                            public void onError(String error) {
+                            }
+                        });
+                    }
+                    // Broadcasts through the node and reports only if the server callback has not
+                    // already claimed the flag.
+                    if (!authorized[0]) {
+                        authorized[0] = true;
+                        EthSendTransaction transactionResponse = web3j.ethSendRawTransaction(encodedHex).send();
+                        if (transactionResponse.hasError()) {
+                            handleTransferResult(null, transactionResponse.getError().getMessage(), callback);
+                            return;
+                        }
+                        String hashValue = transactionResponse.getTransactionHash();
+                        AveTransferInfo aveTransferInfo = buildEvmTransferInfo(lowerAddress, gasLimit, value.doubleValue(), nonce, "", chainData, hashValue);
+                        handleTransferResult(aveTransferInfo, "", callback);
+                    }
                 } catch (Exception e) {
-                    handleTransferResult(null, e.getMessage(), callback);
+                    showToastOnUi(e.getMessage());
+                    e.printStackTrace();
+                } finally {
+                    resetSendButton();
                 }
             }
         }).start();
     }
 
     /**
-     * Token send: transfer(to, amount) is encoded and sent to the token contract with value 0. The
-     * amount is truncated to the smallest unit, so 1.5 with 6 decimals gives 1500000.
+     * Token send on a worker thread: transfer(to, amount) is encoded, the gas is estimated, and
+     * the call is signed and sent to the token contract with value 0. bsc and eth also go through
+     * the own server, and whichever path answers first reports the result. Errors are shown as
+     * toasts, and the send button is reset at the end.
      */
     public void requestTransfer(String toAddress, BigDecimal value, BigInteger nonce, OnTransferCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BigInteger amount = value.multiply(BigDecimal.TEN.pow(selectedCoin.decimals)).toBigInteger();
-                    List<Type> inputParameters = new ArrayList<>();
-                    inputParameters.add(new Address(toAddress));
-                    inputParameters.add(new Uint256(amount));
-                    List<TypeReference<?>> outputParameters = new ArrayList<>();
-                    Function function = new Function("transfer", inputParameters, outputParameters);
-                    String data = FunctionEncoder.encode(function);
+                    Log.e("TokenTransfer", String.format("toAddress is %s, nonce is %s", toAddress, Integer.valueOf(nonce.intValue())));
+                    String lowerAddress = toAddress.toLowerCase();
 
-                    BigInteger gasLimitValue = computeGasLimit();
-                    String signedMessage = signTransaction(nonce, computeGasPrice(), gasLimitValue, selectedCoin.token, BigInteger.ZERO, data, -1L);
-                    EthSendTransaction ethSendTransaction = web3j.ethSendRawTransaction(signedMessage).send();
-                    if (ethSendTransaction.hasError()) {
-                        handleTransferResult(null, ethSendTransaction.getError().getMessage(), callback);
+                    // gasLimit2 stays zero and is passed to signTransaction between the contract
+                    // address and the call data.
+                    BigInteger gasLimit2 = BigInteger.ZERO;
+                    List<Type> inputParameters = new ArrayList<>();
+                    List<TypeReference<?>> outputParameters = new ArrayList<>();
+
+                    Address address2 = new Address(lowerAddress);
+
+                    // Converts to base units. For example, 25.5 with 6 decimals gives 25500000,
+                    // and any finer fraction is truncated.
+                    Uint256 amount2 = new Uint256(value.multiply(BigDecimal.TEN.pow(selectedCoin.decimals)).toBigInteger());
+                    inputParameters.add(address2);
+                    inputParameters.add(amount2);
+
+                    outputParameters.add(new TypeReference<Bool>() {
+                    });
+                    Function fun = new Function("transfer", inputParameters, outputParameters);
+                    // The call data is the transfer selector followed by the recipient and the
+                    // amount, each padded to 32 bytes.
+                    String encodedHex = FunctionEncoder.encode(fun);
+
+                    String contractAddress = selectedCoin.token;
+                    long parseChainID = WalletConfig.parseChainID(activity);
+                    // The estimate goes from the wallet to the token contract, with a gas price but
+                    // no limit.
+                    Transaction transaction = Transaction.createFunctionCallTransaction(walletInfo.getAddress(), nonce, gasPrice.getGasPrice(), null, contractAddress, encodedHex);
+                    EthEstimateGas send = web3j.ethEstimateGas(transaction).send();
+                    // On an estimate error a toast is shown and signing continues.
+                    if (send.hasError()) {
+                        showToastOnUi(send.getError().getMessage());
+                    } else {
+                        gasLimit = send.getAmountUsed();
+                        AveLogUtils.printInfo("requestTokenEstimateGas: " + send.getAmountUsed());
+                    }
+                    // Signs with the configured gas limit value, not the gas limit set from the
+                    // estimate.
+                    String encodedHex2 = signTransaction(nonce, computeGasPrice(), computeGasLimit(), contractAddress, gasLimit2, encodedHex, parseChainID);
+
+                    // A one-element array so the server callback and this task share one flag.
+                    final boolean[] authorized = {false};
+                    if (encodedHex2 == null) {
                         return;
                     }
 
-                    AveTransferInfo transferInfo = buildEvmTransferInfo(toAddress, gasLimitValue, value.doubleValue(), nonce, data, "", ethSendTransaction.getTransactionHash());
-                    handleTransferResult(transferInfo, "", callback);
+                    if ("bsc".equals(walletInfo.chainDefault) || "eth".equals(walletInfo.chainDefault)) {
+
+                        DAppSwapUtils.requestSendOwnServer(activity, false, "fast", encodedHex2, new DAppSwapUtils.OnAuthorizeCallback() {
+                            @Override
+                            public void onSuccess(String tx) {
+                                // The shared flag lets only the first path to set it report the
+                                // result.
+                                if (authorized[0]) {
+                                    return;
+                                }
+                                authorized[0] = true;
+                                // This passes the unsigned call data, not the signed transaction,
+                                // with the server's tx as the hash.
+                                AveTransferInfo aveTransferInfo = buildEvmTransferInfo(lowerAddress, gasLimit, value.doubleValue(), nonce, encodedHex, "", tx);
+                                handleTransferResult(aveTransferInfo, "", callback);
+                            }
+
+                            @Override
+                            public void onCancel() {
+                            }
+
+                            @Override
+                            public void onError(String error) {
+                            }
+                        });
+
+                    }
+                    EthSendTransaction transactionResponse = web3j.ethSendRawTransaction(encodedHex2).send();
+                    // Only the first path to set the flag reports a result.
+                    if (!authorized[0]) {
+                        authorized[0] = true;
+
+                        if (transactionResponse.hasError()) {
+                            handleTransferResult(null, transactionResponse.getError().getMessage(), callback);
+                            return;
+                        }
+                        String hashValue = transactionResponse.getTransactionHash();
+                        AveTransferInfo aveTransferInfo = buildEvmTransferInfo(lowerAddress, gasLimit, value.doubleValue(), nonce, encodedHex, "", hashValue);
+                        handleTransferResult(aveTransferInfo, "", callback);
+                    }
                 } catch (Exception e) {
-                    handleTransferResult(null, e.getMessage(), callback);
+                    Log.e("TokenTransfer", "requestTransfer: error");
+                    showToastOnUi(e.getMessage());
+                    e.printStackTrace();
+                } finally {
+                    resetSendButton();
                 }
             }
         }).start();
@@ -2346,7 +2599,7 @@ public class TransferSendActivity extends BaseActivity {
 
     /**
      * Native send that carries chainData as its hex data field. A chainId of -1 signs without a
-     * chain id, and every caller shown passes -1.
+     * chain id.
      */
     public String signEtherTransaction(BigInteger nonce, BigInteger gasPriceUint256, BigInteger gasLimitUint256, String toAddress, BigInteger amountUint256, long chainId) {
         RawTransaction transaction = RawTransaction.createTransaction(nonce, gasPriceUint256, gasLimitUint256, toAddress, amountUint256, Numeric.toHexString(chainData.getBytes()));
@@ -2362,7 +2615,7 @@ public class TransferSendActivity extends BaseActivity {
 
     /**
      * Contract call with pre-encoded data. Token transfers use it with value 0 sent to the token
-     * contract, and requestTransferNoGas uses it for approvals.
+     * contract.
      */
     public String signTransaction(BigInteger nonce, BigInteger gasPriceUint256, BigInteger gasLimitUint256, String token, BigInteger amountUint256, String data, long chainId) {
         RawTransaction transaction = RawTransaction.createTransaction(nonce, gasPriceUint256, gasLimitUint256, token, amountUint256, data);
@@ -2437,7 +2690,7 @@ public class TransferSendActivity extends BaseActivity {
                     return;
                 }
                 // 发送Token 结果处理
-                if (AveAppUtils.isEvmConfigChain(walletInfo.chain)) {
+                if (AveAppUtils.isEvmConfigChain(walletInfo.chainDefault)) {
                     if (transferInfo == null) {
                         // 发送签名Error提示
                         if (AveWalletUtils.showTransactionErrorToast(activity, errorMsg)) {
@@ -2840,15 +3093,15 @@ public class TransferSendActivity extends BaseActivity {
             public void run() {
                 super.run();
                 // Runs on a worker thread. A null result shows the balance message.
-                MultiSigTxInfo txInfo = BtcTransferUtils.INSTANCE.getTxHash(fromAddress, toAddress, feeRate, walletInfo.multiSigInfo, sendAmount);
+                MultiSigTxInfo txInfo = BtcTransferUtils.INSTANCE.getTxHash(fromAddress, toAddress, feeRate, walletInfo.multiSigScript, sendAmount);
                 tipDialog.dismiss();
                 if (txInfo != null) {
                     txInfo.fromAddress = fromAddress;
                     txInfo.toAddress = toAddress;
                     txInfo.amount = value.toPlainString();
                     txInfo.createTime = System.currentTimeMillis();
-                    txInfo.minSign = BtcAccountUtils.INSTANCE.getMinSigNumber(walletInfo.multiSigInfo);
-                    txInfo.maxKey = BtcAccountUtils.INSTANCE.getMaxSigNumber(walletInfo.multiSigInfo);
+                    txInfo.minSign = BtcAccountUtils.INSTANCE.getMinSigNumber(walletInfo.multiSigScript);
+                    txInfo.maxKey = BtcAccountUtils.INSTANCE.getMaxSigNumber(walletInfo.multiSigScript);
                     txInfo.coinToken = selectedCoin.token;
                     txInfo.coinSymbol = selectedCoin.symbol;
                     txInfo.coinChain = selectedCoin.chain;
@@ -2938,7 +3191,7 @@ public class TransferSendActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String gasPriceStr = gasPriceEdit.getText().toString();
                 String gasLimitStr = gasLimitEdit.getText().toString();
-                if (WalletConfig.isBitcoinWallet(walletInfo.chain)) {
+                if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
                     if (selectedCoin == null) {
                         return;
                     }

@@ -518,7 +518,7 @@ public class WalleInfoActivity extends BaseActivity {
         } else if (v.getId() == R.id.tv_wallet_import_public_key) {
             // The public key is derived from walletInfo.privateKey on every tap, and only the
             // public key is passed on.
-            String publicKey = BtcAccountUtils.Companion.getInstance().getAccountPubKeyByPriKey(walletInfo.privateKey);
+            String publicKey = BtcAccountUtils.INSTANCE.getAccountPubKeyByPriKey(walletInfo.privateKey);
             Intent intent = new Intent(activity, WalletPublicKeyActivity.class);
             intent.putExtra("wallet_public_key", publicKey);
             startActivity(intent);
@@ -721,7 +721,7 @@ public class WalleInfoActivity extends BaseActivity {
         } else {
             if (WalletConfig.isMultiSigWallet(walletInfo)) {
                 // Multi-sig wallets are deleted here after their own confirm dialog.
-                MultiSigDialogUtils.Companion.showDeleteWalletDialog(activity, new AveDialogUtils.OnConfirmListener() {
+                MultiSigDialogUtils.showDeleteWalletDialog(activity, new AveDialogUtils.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // This keeps the base listener's confirm behaviour before deleting.

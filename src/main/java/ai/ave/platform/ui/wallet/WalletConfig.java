@@ -137,9 +137,9 @@ public class WalletConfig {
      */
     public static int parseChainID(Context context) {
         try {
-            // Names in aveSupportChains are compared in lower case.
+            // Names in entries are compared in lower case.
             String chain = AveAppUtils.getWalletChain(context).toLowerCase();
-            List<CustomChainInfo> entries = AppConstant.aveSupportChains;
+            List<CustomChainInfo> entries = AppConstant.entries;
             for (CustomChainInfo item : entries) {
                 if (item.net_name.equals(chain)) {
                     return Integer.parseInt(item.chain_id);
@@ -154,7 +154,7 @@ public class WalletConfig {
     public static String parseRpcNode(String chain) {
         // Throws on a null chain.
         String chainIn = chain.toLowerCase();
-        List<CustomChainInfo> entries = AppConstant.aveSupportChains;
+        List<CustomChainInfo> entries = AppConstant.entries;
         for (CustomChainInfo item : entries) {
             if (item.net_name.equals(chainIn)) {
                 return AveAppUtils.dynamicParseRpcUrl(item.rpc_url);

@@ -155,7 +155,7 @@ class WalletConnectActivity : BaseActivity() {
 
     fun reject() {
         // Rejects the newest pending proposal and does nothing if there is none.
-        val proposal = Web3Wallet.sessionProposals.lastOrNull() ?: return
+        val proposal = Web3Wallet.getSessionProposals().lastOrNull() ?: return
         val rejectParams =
             Wallet.Params.SessionReject(proposal.proposerPublicKey, "Reject Session")
         Web3Wallet.rejectSession(rejectParams, {

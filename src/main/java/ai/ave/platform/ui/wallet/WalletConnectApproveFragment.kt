@@ -60,7 +60,7 @@ class WalletConnectApproveFragment : BaseFragment() {
                 AveDialogUtils.showPayAuthorizeDialog(
                     mActivity as WalletConnectActivity,
                     (mActivity as WalletConnectActivity).walletInfo,
-                    object : AveDialogUtils.OnConfirmListener {
+                    object : AveDialogUtils.OnConfirmListener() {
                         override fun onConfirm() {
                             (mActivity as WalletConnectActivity).approve()
                         }

@@ -14,7 +14,7 @@ import android.text.TextUtils
 import android.util.Log
 import java.security.InvalidParameterException
 import java.util.Locale
-import org.ton.java.address.Address
+import org.ton.ton4j.address.Address
 import org.web3j.crypto.Bip32ECKeyPair
 import org.web3j.crypto.Bip44WalletUtils
 import org.web3j.crypto.Keys

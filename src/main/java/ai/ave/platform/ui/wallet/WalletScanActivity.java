@@ -390,7 +390,7 @@ public class WalletScanActivity extends BaseActivity implements BarcodeCallback 
                             // Matches on from address, to address, txId and createTime together.
                             // If the query fails, the record stays null and the error toast is
                             // shown.
-                            multiSigTxInfo = AveDexApplication.INSTANCE.getDaoSession().getMultiSigTxInfoDao().queryBuilder()
+                            multiSigTxInfo = AveDexApplication.instance.getDaoSession().getMultiSigTxInfoDao().queryBuilder()
                                     .where(MultiSigTxInfoDao.Properties.FromAddress.eq(signInfo.fromAddress),
                                             MultiSigTxInfoDao.Properties.ToAddress.eq(signInfo.toAddress),
                                             MultiSigTxInfoDao.Properties.TxId.eq(signInfo.txId),

@@ -581,8 +581,8 @@ public class WalletTransferReceiveActivity extends BaseActivity {
     public final AveTransferInfo insertTransferInfo(String fromAddress, String toAddress, BigInteger gasPrice, BigInteger gasLimit, double amount, BigInteger nonce, String data,
                                                       String errorMessage, String txHash) {
         AveTransferInfo transferInfo = new AveTransferInfo();
-        transferInfo.fromAddress = fromAddress;
-        transferInfo.toAddress = toAddress;
+        transferInfo.from = fromAddress;
+        transferInfo.to = toAddress;
         transferInfo.gasPrice = gasPrice.toString();
         transferInfo.gasLimit = gasLimit.toString();
         transferInfo.amount = String.valueOf(amount);
@@ -593,8 +593,8 @@ public class WalletTransferReceiveActivity extends BaseActivity {
         // Stores only the low 32 bits of the nonce.
         transferInfo.nonce = String.valueOf(nonce.intValue());
         transferInfo.status = errorMessage;
-        transferInfo.txHash = txHash;
-        transferInfo.createTime = System.currentTimeMillis();
+        transferInfo.transactionHash = txHash;
+        transferInfo.timestamp = System.currentTimeMillis();
         ((AveDexApplication) getApplication()).getDaoSession().insert(transferInfo);
 
         return transferInfo;

@@ -198,7 +198,7 @@ public class BotWalletEvmFastTradingInstance {
                  CoinInfo coinInfo = new CoinInfo();
                  coinInfo.token = BotWalletEvmFastTradingInstance.this.outTokenAddress;
                  coinInfo.chain = walletInfo.getChainDefault();
-                 BalanceUtils.requestAddToken(AveDexApplication.instance.context,walletInfo.walletId, walletInfo.getChainDefault(),coinInfo,"whitelist");
+                 BalanceUtils.requestAddToken(AveDexApplication.instance.context,walletInfo.address, walletInfo.getChainDefault(),coinInfo,"whitelist");
             }
         });
     }

@@ -5,6 +5,7 @@ import ai.ave.platform.databinding.PopCommonMsgBinding
 import ai.ave.platform.ext.PopViewBindingProperty
 import android.content.Context
 import android.view.View
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
@@ -30,7 +31,7 @@ class PopCommonMsg : CenterPopupView {
     /**
      * The binding is built from popupImplView, the view inflated from getImplLayoutId.
      */
-    private val viewBinding = PopViewBindingProperty { popView ->
+    private val viewBinding = PopViewBindingProperty { popView: BasePopupView ->
         PopCommonMsgBinding.bind(popView.popupImplView)
     }
 

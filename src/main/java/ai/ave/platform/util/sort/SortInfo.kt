@@ -36,4 +36,15 @@ class SortInfo<T : BaseSortData> {
      */
     var customComparator :Comparator<T>? = null
 
+    companion object {
+        /**
+         * Builds a SortInfo for the given flag property, then applies block to fill in the rest.
+         */
+        fun <T : BaseSortData> map(sortFlagProperty: KMutableProperty0<Int>, block: SortInfo<T>.() -> Unit): SortInfo<T> =
+            SortInfo<T>().apply {
+                this.sortFlagProperty = sortFlagProperty
+                block()
+            }
+    }
+
 }

@@ -93,7 +93,7 @@ open class PopCommonCheckList<T : PopCommonCheckList.CommonCheckData>(
         findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             mAdapter.apply {
-                setNewInstance(dataList)
+                setNewInstance(dataList.toMutableList())
                 setOnItemClickListener { adapter, _, position ->
                     val item:CommonCheckData = adapter.getItem(position) as CommonCheckData
                     if (position==0){

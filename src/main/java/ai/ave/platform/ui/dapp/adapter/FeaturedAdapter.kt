@@ -25,7 +25,7 @@ class FeaturedAdapter(val context: Fragment, private var tags: List<DAppConfigTa
     }
     
     fun createFragmentForTag(item: DAppConfigTagBean): Fragment {
-        return when (item.getTagId()) {
+        return when (item.tagId) {
             "my" -> DAppMineFragment.newInstance()
             "recommend" -> DAppRecommendFragment.newInstance()
             else -> {
@@ -40,12 +40,12 @@ class FeaturedAdapter(val context: Fragment, private var tags: List<DAppConfigTa
      * exists and drops the rest.
      */
     override fun containsItem(itemId: Long): Boolean = tags.any { 
-        it.getTagId().hashCode().toLong() == itemId 
+        it.tagId.hashCode().toLong() == itemId 
     }
     
     // 创建 Fragment
     override fun createFragment(position: Int): Fragment {
-        val tagId = tags[position].getTagId()
+        val tagId = tags[position].tagId
         // A tag with a null id never reads the cache and gets a new fragment each time, though the
         // result is still stored.
         return (tagId?.let { fragmentCache[it] } ?: createFragmentForTag(tags[position]))
@@ -58,6 +58,6 @@ class FeaturedAdapter(val context: Fragment, private var tags: List<DAppConfigTa
     override fun getItemId(position: Int): Long {
         // The id is the hash of the tag id, e.g. "my" gives 109*31+121 = 3500; a null tag id gives
         // 0.
-        return tags[position].getTagId()?.hashCode()?.toLong() ?: 0L
+        return tags[position].tagId?.hashCode()?.toLong() ?: 0L
     }
 }

@@ -66,7 +66,7 @@ private fun Activity.onConfirmJump(jumpDialog: AlertDialog, dAppItemBean: DAppIt
         val chainTitleList = chainList.map { it.title }
         // The checked chain's title is converted to a network name; with no chain checked an empty
         // title is passed.
-        AveAppUtils.openDAppPage(activity, dAppItemBean.url, dAppItemBean.name, dAppItemBean.icon, dAppItemBean.id, dAppItemBean.intro, dAppItemBean.intro_zh, false, AveAppUtils.chainNameToNetName(chainAdapter.getCheckChain()?.title ?: ""), chainTitleList)
+        AveAppUtils.openDAppPage(activity, dAppItemBean.url, dAppItemBean.name, dAppItemBean.icon, dAppItemBean.id, dAppItemBean.intro, dAppItemBean.intro_zh, false, AveAppUtils.chainNameToNetName(chainAdapter.checkChain?.title ?: ""), chainTitleList)
         itemModel.recordeViewNumber(activity, dAppItemBean.id)
         val preferenceUtils = SharedPreferenceUtils.getInstance(activity)
         val historyItem = SearchHistory()
@@ -102,8 +102,8 @@ fun Activity.showJumpDialog(item: DAppItemBean, model: DAppModel, chainList: Lis
     // Pre-selects the first chain whose chain id equals checkChain; if none matches, or checkChain
     // is empty, nothing is pre-selected.
     if (!TextUtils.isEmpty(checkChain)) {
-        val chain = chainList.stream().filter { chainItem: DAppConfigChainBean? -> chainItem?.getChain_id().equals(checkChain) }.findFirst()
-        chain.ifPresent { dAppConfigChainBean: DAppConfigChainBean? -> chainAdapter.setCheckChain(dAppConfigChainBean) }
+        val chain = chainList.stream().filter { chainItem: DAppConfigChainBean? -> chainItem?.chain_id.equals(checkChain) }.findFirst()
+        chain.ifPresent { dAppConfigChainBean: DAppConfigChainBean? -> chainAdapter.checkChain = dAppConfigChainBean }
     }
     flexboxLayoutManager.setFlexDirection(FlexDirection.ROW)
     flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START)

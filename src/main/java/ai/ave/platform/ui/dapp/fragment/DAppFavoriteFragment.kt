@@ -29,7 +29,7 @@ class DAppFavoriteFragment:BaseDAppFragment<FragmentDappMineCollectBinding>(),DA
     private val favoriteAdapter:DAppListAdapter= object : DAppListAdapter() {
 
         override fun onFavoriteClick(bean:DAppItemBean) {
-            showMoreDialog(mActivity,layoutInflater,bean,model,this@DAppFavoriteFragment)
+            mActivity.showMoreDialog(layoutInflater,bean,model,this@DAppFavoriteFragment)
         }
 
         override fun onJumpClick(bean:DAppItemBean) {

@@ -31,7 +31,7 @@ class DAppListFragment:BaseDAppFragment<FragmentDappMineCollectBinding>(),DAppMo
     private val listAdapter:DAppListAdapter= object : DAppListAdapter() {
 
         override fun onFavoriteClick(bean:DAppItemBean) {
-            showMoreDialog(mActivity,layoutInflater,bean,model,this@DAppListFragment)
+            mActivity.showMoreDialog(layoutInflater,bean,model,this@DAppListFragment)
         }
 
         override fun onJumpClick(bean:DAppItemBean) {

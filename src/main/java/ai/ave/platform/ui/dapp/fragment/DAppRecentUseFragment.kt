@@ -50,7 +50,7 @@ class DAppRecentUseFragment:BaseDAppFragment<FragmentDappMineRecentBinding>(),DA
     private val recommendAdapter:DAppListAdapter= object : DAppListAdapter() {
 
         override fun onFavoriteClick(bean:DAppItemBean) {
-            showMoreDialog(mActivity,layoutInflater,bean,model,this@DAppRecentUseFragment)
+            mActivity.showMoreDialog(layoutInflater,bean,model,this@DAppRecentUseFragment)
         }
 
         override fun onJumpClick(bean:DAppItemBean) {

@@ -49,7 +49,7 @@ class DAppRecommendFragment : BaseDAppFragment<FragmentDappRecommendBinding>(), 
         binding.tabContentList.adapter = recommendAdapter
     }
 
-    override fun onData(list: List<DAppItemBean>?) {
+    override fun onData(list: MutableList<DAppItemBean>?) {
         // The list is made visible whenever data arrives, even if list is null or empty; bindData
         // receives it unchanged.
         binding.tabContentList.visibility = View.VISIBLE
@@ -61,7 +61,7 @@ class DAppRecommendFragment : BaseDAppFragment<FragmentDappRecommendBinding>(), 
         binding.tabContentList.visibility = View.VISIBLE
     }
 
-    override fun onChainList(list: List<DAppConfigChainBean>?) {
+    override fun onChainList(list: MutableList<DAppConfigChainBean>?) {
 
     }
 

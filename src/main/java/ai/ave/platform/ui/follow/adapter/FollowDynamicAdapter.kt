@@ -191,7 +191,7 @@ abstract class FollowDynamicAdapter(val mContext: Context,
                 toTokenPrice = walletDynamicPushInfo.from_price_usd
             }
 
-            val fromTokenAmountFormat = if (AveStringUtils.hasValue(fromTokenAmount)) PriceUtil.formatPriceByRate2(fromTokenAmount.toDouble(), 2, withUnit = false, decimal = true, newFormat = false) else "--"
+            val fromTokenAmountFormat = if (AveStringUtils.hasValue(fromTokenAmount)) PriceUtil.formatPriceByRate2(fromTokenAmount.toDouble(), 2, false, true, false) else "--"
             itemBinding.fromTokenAmount.text = "$fromTokenAmountFormat $fromTokenSymbol"
 
             AveAppUtils.setRiseFallColorOnText(itemBinding.fromTokenAmount, walletDynamicPushInfo.tx_type == 0)
@@ -201,7 +201,7 @@ abstract class FollowDynamicAdapter(val mContext: Context,
             // Volume is amount times USD price, e.g. 2 × 150.0 = 300.0. If either value is missing
             // it counts as 0.0, so the volume shows zero.
             itemBinding.volume.text = "${mContext.getString(R.string.volume)}: ${PriceUtil.getCurrencySymbol()}${
-                PriceUtil.formatPriceByRate2((amountValue * amountTmp), 2, true, true, newFormat = true)
+                PriceUtil.formatPriceByRate2((amountValue * amountTmp), 2, true, true, true)
             }"
 
             AveAppUtils.loadCoinIcon(mContext, toTokenIcon, walletDynamicPushInfo.chain, "", toTokenSymbol, itemBinding.toTokenIcon, null, -1, -1)

@@ -23,7 +23,7 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
         WalletAddressInfo().apply { loadType = 1 },
         WalletAddressInfo().apply { loadType = 3 }) {
 
-    companion object
+    companion object {}
 
     private var clickListener: OnClickedListener? = null
 
@@ -189,12 +189,12 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
     }
 
     fun removeItemAt(position: Int) {
-        dataList?.removeAt(position)
+        getDataList()?.removeAt(position)
         notifyItemRemoved(position)
         // Rows after the removed one are rebound so the positions captured in their listeners
         // shift down. Example: 5 rows, remove index 1; the size becomes 4 and rows 1..3 are
         // rebound.
-        notifyItemRangeChanged(position, dataList?.size!! - position)
+        notifyItemRangeChanged(position, getDataList()?.size!! - position)
     }
 
     interface OnClickedListener {

@@ -72,7 +72,7 @@ class FollowedMonitorAdapter(val mContext: Context, private var mMonitorList: Mu
     }
 
     inner class WalletMonitorViewHolder(private val binding: ItemFollowedMonitorConfigInfoBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
         fun bind(position: Int) {

@@ -117,7 +117,7 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
                 }
 
                 override fun onItemLongClicked(position: Int) {
-                    val info = adapter?.dataList?.get(position)
+                    val info = adapter?.getDataList()?.get(position)
                     // Marks the address by its last four characters. For example, an address
                     // ending in 9f3a gives "(*9f3a)".
                     val addressFlag = "(*${info?.user_address?.substring(info.user_address.length - 4)})"

@@ -256,7 +256,7 @@ class FollowedMonitorFragment : BaseFragment() {
     private fun pauseMonitor(data: java.util.HashMap<String, Any?>) {
         // On success this reloads through refresh. On error it only shows a toast with the server
         // message and the list is left unchanged.
-        OkHttpClientManager.getInstance().requestByPost<String>(mActivity, "/v2api/fav_users/v1/user/pauseMonitor", data, object : HttpResponseCallback<String?>{
+        OkHttpClientManager.getInstance().requestByPost(mActivity, "/v2api/fav_users/v1/user/pauseMonitor", data, object : HttpResponseCallback<String?>(){
             override fun onError(errorCode: Int, errorMessage: String) {
                 Toast.makeText(mActivity, "${getString(R.string.failed_to_pause_monitoring)}: ${errorMessage}", Toast.LENGTH_SHORT).show()
             }
@@ -268,7 +268,7 @@ class FollowedMonitorFragment : BaseFragment() {
         })
     }
     private fun addMonitor(data: java.util.HashMap<String, Any?>) {
-        OkHttpClientManager.getInstance().requestByPost<String>(mActivity, "/v2api/fav_users/v1/user/addMonitor", data, object : HttpResponseCallback<String?>{
+        OkHttpClientManager.getInstance().requestByPost(mActivity, "/v2api/fav_users/v1/user/addMonitor", data, object : HttpResponseCallback<String?>(){
             override fun onError(errorCode: Int, errorMessage: String) {
                 Toast.makeText(mActivity, "${getString(R.string.monitoring_failed)}: ${errorMessage}", Toast.LENGTH_SHORT).show()
             }
@@ -280,7 +280,7 @@ class FollowedMonitorFragment : BaseFragment() {
         })
     }
     private fun resumeMonitor(data: java.util.HashMap<String, Any?>) {
-        OkHttpClientManager.getInstance().requestByPost<String>(mActivity, "/v2api/fav_users/v1/user/resumeMonitor", data, object : HttpResponseCallback<String?>{
+        OkHttpClientManager.getInstance().requestByPost(mActivity, "/v2api/fav_users/v1/user/resumeMonitor", data, object : HttpResponseCallback<String?>(){
             override fun onError(errorCode: Int, errorMessage: String) {
                 Toast.makeText(mActivity, "${getString(R.string.failed_to_resume_monitoring)}: ${errorMessage}", Toast.LENGTH_SHORT).show()
             }

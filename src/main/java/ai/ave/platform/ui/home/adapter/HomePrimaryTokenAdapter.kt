@@ -9,6 +9,7 @@ import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import java.io.Serializable
 
 class HomePrimaryTokenAdapter :  BaseQuickAdapter<CoinInfo, BaseViewHolder>(R.layout.item_home_primary_coin_v2){
     override fun convert(holder: BaseViewHolder, item: CoinInfo) {
@@ -37,7 +38,7 @@ class HomePrimaryTokenAdapter :  BaseQuickAdapter<CoinInfo, BaseViewHolder>(R.la
         // The whole CoinInfo travels under the key "coinInfo", so MarketActivity must read that
         // same key.
         val it = Intent(context, MarketActivity::class.java)
-        it.putExtra("coinInfo", item)
+        it.putExtra("coinInfo", item as Serializable)
         context.startActivity(it)
 
     }

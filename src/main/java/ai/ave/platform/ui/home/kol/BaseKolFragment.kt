@@ -20,8 +20,8 @@ abstract class BaseKolFragment<M> : BaseListFragment<M>() {
 
         // Rows are redrawn when the rise/fall color setting changes. The observer is bound to the
         // view lifecycle, so it ends with the view.
-        AveEventBus.get<Any>("event_change_prise_color").observe(viewLifecycleOwner) {
-            adapter.notifyDataSetChanged()
+        AveEventBus.get("event_change_prise_color").observe(viewLifecycleOwner) {
+            mAdapter.notifyDataSetChanged()
         }
     }
 
@@ -31,7 +31,7 @@ abstract class BaseKolFragment<M> : BaseListFragment<M>() {
 
     @Suppress("UNUSED")
     fun stopDiscoveryRefresh() {
-        AveEventBus.get<Any>("stop_discovery_refresh").post(null)
+        AveEventBus.get("stop_discovery_refresh").post(null)
     }
 
     @Suppress("UNUSED")

@@ -77,7 +77,7 @@ class KolFragment : BaseKolFragment<KolData>() {
             R.id.rb_30d -> "30D"
             else -> ""
         }
-        (adapter as KolAdapter).currentInterval = interval
+        (mAdapter as KolAdapter).currentInterval = interval
         refresh()
     }
 
@@ -120,7 +120,7 @@ class KolFragment : BaseKolFragment<KolData>() {
             "/v2api/smart_wallet/v1/app/kol/list/batch_import?chain=%s&self_address=%s&interval=%s&sort=%s&sort_dir=%s&keyword=%s",
             currentChain,
             AveAppUtils.getWalletAddress(context),
-            (adapter as KolAdapter).currentInterval,
+            (mAdapter as KolAdapter).currentInterval,
             filterInfo.sortField,
             filterInfo.sortType,
             filterInfo.keyword
@@ -149,7 +149,7 @@ class KolFragment : BaseKolFragment<KolData>() {
             "/v2api/smart_wallet/v1/app/kol/list?chain=%s&self_address=%s&interval=%s&pageNO=%s&pageSize=%s&sort=%s&sort_dir=%s&keyword=%s",
             currentChain,
             AveAppUtils.getWalletAddress(context),
-            (adapter as KolAdapter).currentInterval,
+            (mAdapter as KolAdapter).currentInterval,
             page,
             pageSize,
             filterInfo.sortField,

@@ -72,7 +72,7 @@ class KolHostFragment : BaseFragment() {
     /**
      * Reports 0 when the view binding is gone, for example after the view is destroyed.
      */
-    val scrollY: Int get() = vb?.viewPager?.currentItem?.let { fragments[it].scrollY } ?: 0
+    val scrollY: Int get() = vb?.viewPager?.currentItem?.let { fragments[it].getScrollY() } ?: 0
 
     private fun setupIndicatorAndPager(
         indicator: MagicIndicator,
@@ -209,7 +209,7 @@ class KolHostFragment : BaseFragment() {
             // Passes the current page's net name, so the list can mark the chain that is already
             // selected.
             vb?.let { binding -> it.currentChain = chains[binding.viewPager.currentItem] }
-            it.listener={ chain ->
+            it.listener = WalletChainAdapter.OnItemClickListener { chain ->
                 vb?.let {
                     // The adapter hands back a chain name, but chains stores net names.
                     // updateChainInfo converts them back with netNameToChainName.

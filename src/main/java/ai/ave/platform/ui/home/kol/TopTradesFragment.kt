@@ -39,7 +39,7 @@ class TopTradesFragment : BaseKolFragment<KolData>() {
 
     override fun createListConfig(): ListConfig {
         val listConfig = super.createListConfig()
-        listConfig.setPageSize(10)
+        listConfig.pageSize = 10
         return listConfig
     }
 
@@ -49,19 +49,19 @@ class TopTradesFragment : BaseKolFragment<KolData>() {
         val binding = vb ?: return
 
         // default: win rate, descending
-        val topTradesAdapter = adapter as TopTradesAdapter
+        val topTradesAdapter = mAdapter as TopTradesAdapter
         // Set before the first load so the initial request sends token_profit_rate desc.
         topTradesAdapter.sort(topTradesAdapter::winRateSortFlag, 1)
 
         // The server does the sorting from the flags read in request(), so the list is reloaded
         // after the flag changes.
         binding.llSortPnl.setDebouncedClickListener {
-            val sortAdapter = adapter as TopTradesAdapter
+            val sortAdapter = mAdapter as TopTradesAdapter
             sortAdapter.sort(sortAdapter::pnlSortFlag)
             refresh()
         }
         binding.llSortWinRate.setDebouncedClickListener {
-            val sortAdapter = adapter as TopTradesAdapter
+            val sortAdapter = mAdapter as TopTradesAdapter
             sortAdapter.sort(sortAdapter::winRateSortFlag)
             refresh()
         }
@@ -87,7 +87,7 @@ class TopTradesFragment : BaseKolFragment<KolData>() {
     }
 
     override fun createAdapter(): TopTradesAdapter {
-        return TopTradesAdapter(contentView)
+        return TopTradesAdapter(rootView)
     }
 
     /**
@@ -95,7 +95,7 @@ class TopTradesFragment : BaseKolFragment<KolData>() {
      * total_profit asc. With neither flag set, the list falls back to rank_score desc.
      */
     override fun request(page: Int, pageSize: Int) {
-        val topTradesAdapter = adapter as TopTradesAdapter
+        val topTradesAdapter = mAdapter as TopTradesAdapter
         // sort flag: 0 = unsorted, 1 = descending, otherwise ascending
         if (topTradesAdapter.pnlSortFlag != 0) {
             sortField = "total_profit"

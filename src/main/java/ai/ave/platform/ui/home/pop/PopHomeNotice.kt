@@ -12,6 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 
 @SuppressLint("ViewConstructor")
@@ -19,7 +20,7 @@ class PopHomeNotice(context: Context, val info: NoticeInfo) :
     CenterPopupView(context) {
 
     private val vbDelegate =
-        PopViewBindingProperty { DialogHomeNoticeBinding.bind(it.popupImplView) }
+        PopViewBindingProperty { popView: BasePopupView -> DialogHomeNoticeBinding.bind(popView.popupImplView) }
     private val vb by vbDelegate
 
     override fun getImplLayoutId() = R.layout.dialog_home_notice

@@ -8,6 +8,7 @@ import ai.ave.platform.ui.home.adapter.HomeSwitchChainAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 
 @SuppressLint("ViewConstructor")
@@ -19,7 +20,7 @@ class PopHomeSwitchChain(
 ) : BottomPopupView(context) {
 
     private val vbDelegate =
-        PopViewBindingProperty { PopHomeSwitchChainBinding.bind(it.popupImplView) }
+        PopViewBindingProperty { popView: BasePopupView -> PopHomeSwitchChainBinding.bind(popView.popupImplView) }
     private val vb by vbDelegate
 
     override fun getImplLayoutId() = R.layout.pop_home_switch_chain
@@ -29,7 +30,7 @@ class PopHomeSwitchChain(
         vb?.apply {
             recyclerView.layoutManager = LinearLayoutManager(context)
             val adapter = HomeSwitchChainAdapter().apply {
-                setCurrentChain(currentChain)
+                this.currentChain = this@PopHomeSwitchChain.currentChain
                 // The "all" entry is dropped from the list, so the reported index is position + 1.
                 // This lines up with chains only when "all" sits at index 0.
                 setNewInstance(chains.filter {

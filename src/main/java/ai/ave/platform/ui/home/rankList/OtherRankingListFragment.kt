@@ -43,7 +43,7 @@ class OtherRankingListFragment : BaseOtherRankingListFragment<OtherRankingData>(
     }
 
     override fun createAdapter(): OtherRankingAdapter {
-        return OtherRankingAdapter(dataList, rankingParams())
+        return OtherRankingAdapter(rootView, rankingParams())
     }
 
     companion object {

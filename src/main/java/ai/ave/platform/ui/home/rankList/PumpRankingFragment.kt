@@ -41,7 +41,7 @@ class PumpRankingFragment : BaseOtherRankingListFragment<PumpRankingData>() {
     }
 
     override fun createAdapter(): PumpRankingAdapter {
-        return PumpRankingAdapter(dataList, rankingParams())
+        return PumpRankingAdapter(rootView, rankingParams())
     }
 
     companion object {

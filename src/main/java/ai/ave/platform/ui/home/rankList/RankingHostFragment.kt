@@ -157,7 +157,7 @@ class RankingHostFragment : BaseFragment() {
         if (!chainConfigs.isNullOrEmpty()) {
             val binding = vb ?: return
             (binding.pager.adapter as? AveFragmentPagerAdapter)?.getItem(binding.pager.currentItem)?.let { item ->
-                (item as RankingListChildFragment).refreshData()
+                (item as RankingListChildFragment<*>).refreshData()
             }
             return
         }
@@ -200,7 +200,7 @@ class RankingHostFragment : BaseFragment() {
         val chainRecyclerView = dialogView.findViewById<RecyclerView>(R.id.rv_all_chain)
         val adapter = PublicChainAdapter(sortedChains, true, false, chainName)
             .apply {
-                setListener(object : PublicChainAdapter.OnChainClickListener() {
+                setListener(object : PublicChainAdapter.OnChainClickListener {
                     override fun onClick(chain: String, position: Int) {
                         // The tabs are rebuilt for the new chain before the outside listener is
                         // told about it.
@@ -271,7 +271,7 @@ class RankingHostFragment : BaseFragment() {
         WebSocketControl.getInstance().addMessageListener(socketCallback)
         val binding = vb ?: return
         childFragments?.let {
-            (it[binding.pager.currentItem] as RankingListChildFragment).subscribePushMessage()
+            (it[binding.pager.currentItem] as RankingListChildFragment<*>).subscribePushMessage()
         }
     }
 
@@ -282,7 +282,7 @@ class RankingHostFragment : BaseFragment() {
         WebSocketControl.getInstance().removeMessageListener(socketCallback)
         val binding = vb ?: return
         childFragments?.let {
-            (it[binding.pager.currentItem] as RankingListChildFragment).unsubscribePushMessage()
+            (it[binding.pager.currentItem] as RankingListChildFragment<*>).unsubscribePushMessage()
         }
     }
 
@@ -310,7 +310,7 @@ class RankingHostFragment : BaseFragment() {
      * Subscribes again on every (re)open. Only "pricev2" messages are forwarded, and only to the
      * visible page.
      */
-    private val socketCallback = object : WebSocketControl.SocketMessageCallback() {
+    private val socketCallback = object : WebSocketControl.SocketMessageCallback {
         override fun onOpen() {
             subscribePushMessage()
         }
@@ -319,7 +319,7 @@ class RankingHostFragment : BaseFragment() {
             if (eventType == "pricev2") {
                 val binding = vb ?: return
                 childFragments?.let {
-                    (it[binding.pager.currentItem] as RankingListChildFragment).onPushMsg(json)
+                    (it[binding.pager.currentItem] as RankingListChildFragment<*>).onPushMsg(json)
                 }
             }
         }

@@ -112,7 +112,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
     override fun createAdapter(): SniperRankingAdapter {
         // The fragment itself is handed to the adapter as the sort listener that onSort
         // implements.
-        return SniperRankingAdapter(m_root, getCategoryInfo(), this)
+        return SniperRankingAdapter(rootView, categoryInfo, this)
     }
 
     private fun getItemView(name: String): View {
@@ -185,7 +185,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
     private fun refreshSniperSwitch() {
         val spKey = HomeActivity.generateSniperNotificationSwitchKeyByChain(mCurrentChain)
         val notificationOn = SharedPreferenceUtils.getInstance(mActivity).getBoolean(spKey, false)
-        m_root.findViewById<ImageView>(R.id.iv_sniper_notification_on_off).setImageResource(if (notificationOn) R.mipmap.ic_push_enabled else R.mipmap.ic_push_disabled)
+        rootView.findViewById<ImageView>(R.id.iv_sniper_notification_on_off).setImageResource(if (notificationOn) R.mipmap.ic_push_enabled else R.mipmap.ic_push_disabled)
     }
 
     override fun updateTabDisplay() {
@@ -331,7 +331,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
             }
             val values = AveDexApplication.instance.homeActivity.minHolderCounts
             // The result becomes the grid position marked selected when the dialog opens.
-            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, "key_sniper_sniper_user_selected_index", -1, values)
+            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, KEY_HOLDERS, -1, values)
         } else if (currentTabIdx == TAB_RUSH) {
             flRanges.visibility = View.VISIBLE
             column = TIME_COLUMN_SIZE
@@ -346,7 +346,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
                 keyMax = "key_sniper_rush_max"
             }
             val values = AveDexApplication.instance.homeActivity.rushCountValues
-            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, "key_sniper_rush_user_selected_index", -1, values)
+            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, KEY_RUSH, -1, values)
         } else if (currentTabIdx == TAB_POOL) {
             flRanges.visibility = View.VISIBLE
             column = DEFAULT_COLUMN_SIZE
@@ -361,7 +361,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
                 keyMax = "key_sniper_pool_size_max"
             }
             val values = AveDexApplication.instance.homeActivity.poolSizeValues
-            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, "key_sniper_pool_size_user_selected_index", -1, values)
+            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, KEY_POOL, -1, values)
         }
 
         val tvDialogTitle = dialogView.findViewById<TextView>(R.id.tv_sniper_filter_dialog_title)
@@ -693,7 +693,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
         val otherChainInfo = if (mCurrentChain == "AllChains") "" else mCurrentChain
         // The argument order must follow the placeholders in mSniperUrl. Pool size fills
         // liquid_min and liquid_max and comes before the rush bounds. The created_at bounds are
-        // always sent as 0, and sort_dir is "asc" only when getSortDirection() returns 2,
+        // always sent as 0, and sort_dir is "asc" only when sortType is 2,
         // otherwise "desc".
         val reqUrl: String = String.format(mSniperUrl, otherChainInfo,
             openTimeInterval,
@@ -707,8 +707,8 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
             psMaxV,
             rushMinV,
             rushMaxV,
-            getSortField(),
-            if (getSortDirection() == 2) "asc" else
+            filterText,
+            if (sortType == 2) "asc" else
                 "desc", page, pageSize)
         return reqUrl
     }
@@ -734,9 +734,9 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
         val priceInfoSize = itemPrices.size
         for (infoIdx in 0 until priceInfoSize) {
             val priceInfo = itemPrices[infoIdx]
-            val totalSize = adapter.data.size
+            val totalSize = mAdapter.data.size
             for (dataListIdx in 0 until totalSize) {
-                val rankingData = adapter.data[dataListIdx] as RankingData
+                val rankingData = mAdapter.data[dataListIdx] as RankingData
                 // Matching is by substring: a row is updated when its pair occurs inside the
                 // pushed pair. Because of the break, only the first such row is updated for each
                 // pushed entry.
@@ -751,7 +751,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
                     val finalDataListIdx = dataListIdx
                     // Only the adapter notification is posted to the UI thread. The row fields
                     // above are written on whichever thread delivered the push.
-                    mActivity.runOnUiThread(Runnable { adapter.notifyItemChanged(finalDataListIdx) })
+                    mActivity.runOnUiThread(Runnable { mAdapter.notifyItemChanged(finalDataListIdx) })
                     break
                 }
             }
@@ -805,13 +805,13 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
 
     override fun onSort(param: String, flag: Int) {
         // Flag 0 clears the filter text, and any other flag shows param. The flag is then passed
-        // to setSortType and the list is reloaded.
+        // to sortType and the list is reloaded.
         if (flag == 0) {
-            setFilterText("")
+            filterText = ""
         } else {
-            setFilterText(param)
+            filterText = param
         }
-        setSortType(flag)
+        sortType = flag
         refresh()
     }
 

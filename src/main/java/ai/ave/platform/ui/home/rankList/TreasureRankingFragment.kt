@@ -392,7 +392,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
     }
 
     override fun createAdapter(): TreasureRankingAdapter {
-        return TreasureRankingAdapter(page, categoryInfo,this)
+        return TreasureRankingAdapter(rootView, categoryInfo,this)
     }
 
     /**
@@ -557,12 +557,12 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
         val jsonObject = JSON.parseObject(json)
         val list: MutableList<TreasurePriceInfo> = JSON.parseArray(jsonObject.getString("prices"), TreasurePriceInfo::class.java)
         for (info in list) {
-            for (i in adapter.data.indices) {
-                val data = adapter.getData()[i] as RankingData
+            for (i in mAdapter.data.indices) {
+                val data = mAdapter.data[i] as RankingData
                 if (info.pair.contains(data.pair, false)) {
                     data.current_price_usd = info.uprice
                     data.price_change = info.price_change
-                    activity.runOnUiThread { adapter.notifyItemChanged(i) }
+                    activity.runOnUiThread { mAdapter.notifyItemChanged(i) }
                     break
                 }
             }
@@ -848,7 +848,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
                 // 设置标题
                 val title = activity.getString(R.string.market_chain_total_text)
                 dialogView.findViewById<TextView>(R.id.tv_treasure_filter_title).setText(title)
-                currentSelection = bindRangeInputs(etMin,etMax,"key_min_fdv","key_max_fdv","key_filter_item_index_user_selected_fdv", -1 , fdvThresholds!!)
+                currentSelection = restoreRangeInputs(etMin,etMax,"key_min_fdv","key_max_fdv","key_filter_item_index_user_selected_fdv", -1 , fdvThresholds!!)
                 gridColumns = 4
             }
             6 -> {
@@ -858,7 +858,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
                 // 设置标题
                 val title = activity.getString(R.string.treasure_filter_type_holder)
                 dialogView.findViewById<TextView>(R.id.tv_treasure_filter_title).setText(title)
-                currentSelection = bindRangeInputs(etMin,etMax,"key_min_holder","key_max_holder","key_filter_item_index_user_selected_holder", -1 , holderThresholds!!)
+                currentSelection = restoreRangeInputs(etMin,etMax,"key_min_holder","key_max_holder","key_filter_item_index_user_selected_holder", -1 , holderThresholds!!)
                 gridColumns = 4
             }
             // Safe has no grid, so filterOptions stays null and the adapter gets no selection.
@@ -900,7 +900,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
                 // 设置标题
                 val title = activity.getString(R.string.treasure_filter_type_pool)
                 dialogView.findViewById<TextView>(R.id.tv_treasure_filter_title).setText(title)
-                currentSelection = bindRangeInputs(etMin,etMax,"key_min_pool","key_max_pool","key_filter_item_index_user_selected_pool", 0 , poolThresholds!!)
+                currentSelection = restoreRangeInputs(etMin,etMax,"key_min_pool","key_max_pool","key_filter_item_index_user_selected_pool", 0 , poolThresholds!!)
             }
 
             9 ->{ //24h 交易数
@@ -910,7 +910,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
                 // 设置标题
                 val title = activity.getString(R.string.treasure_filter_type_max_txs_24h)
                 dialogView.findViewById<TextView>(R.id.tv_treasure_filter_title).setText(title)
-                currentSelection = bindRangeInputs(etMin,etMax,"key_min_txs_24h","key_max_txs_24h","key_filter_item_index_user_selected_txs_24h", 0 , txs24hThresholds!!)
+                currentSelection = restoreRangeInputs(etMin,etMax,"key_min_txs_24h","key_max_txs_24h","key_filter_item_index_user_selected_txs_24h", 0 , txs24hThresholds!!)
             }
             10 ->{ //15m 交易数
                 rlMinMax.setVisibility(View.VISIBLE)
@@ -919,7 +919,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
                 // 设置标题
                 val title = activity.getString(R.string.treasure_filter_type_max_txs_15m)
                 dialogView.findViewById<TextView>(R.id.tv_treasure_filter_title).setText(title)
-                currentSelection = bindRangeInputs(etMin,etMax,"key_min_txs_15m","key_max_txs_15m","key_filter_item_index_user_selected_txs_15m", -1 , txs15mThresholds!!)
+                currentSelection = restoreRangeInputs(etMin,etMax,"key_min_txs_15m","key_max_txs_15m","key_filter_item_index_user_selected_txs_15m", -1 , txs15mThresholds!!)
             }
             11 ->{ // 交易量
                 rlMinMax.setVisibility(View.VISIBLE)
@@ -928,7 +928,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
                 // 设置标题
                 val title = activity.getString(R.string.treasure_filter_type_volume)
                 dialogView.findViewById<TextView>(R.id.tv_treasure_filter_title).setText(title)
-                currentSelection = bindRangeInputs(etMin,etMax,"key_min_volume","key_max_volume","key_filter_item_index_user_selected_volume", 0 , volumeThresholds!!)
+                currentSelection = restoreRangeInputs(etMin,etMax,"key_min_volume","key_max_volume","key_filter_item_index_user_selected_volume", 0 , volumeThresholds!!)
             }
             12 ->{ //狙击手
                 gridColumns = 4
@@ -937,7 +937,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
                 // 设置标题
                 val title = activity.getString(R.string.treasure_filter_type_snipers)
                 dialogView.findViewById<TextView>(R.id.tv_treasure_filter_title).setText(title)
-                currentSelection = bindRangeInputs(etMin,etMax,"key_min_snipers","key_max_snipers","key_filter_item_index_user_selected_snipers", -1 , sniperThresholds!!)
+                currentSelection = restoreRangeInputs(etMin,etMax,"key_min_snipers","key_max_snipers","key_filter_item_index_user_selected_snipers", -1 , sniperThresholds!!)
 
             }
         }
@@ -994,7 +994,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
             }else if(perIndex == 3){
                 //选择了排序筛选项时，清除列表表头的排序
                 if (filterText.length > 0){
-                    (adapter as? TreasureRankingAdapter)?.let {
+                    (mAdapter as? TreasureRankingAdapter)?.let {
                         it.resetSort(filterText) // 更新排序
                     }
                     //重置表头排序

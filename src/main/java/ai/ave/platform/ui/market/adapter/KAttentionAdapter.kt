@@ -108,7 +108,7 @@ class KAttentionAdapter(contentView: View) :
             WalletDialogHelper.showWalletNameEditPop(context, item.remark,
                     object : WalletDialogHelper.ConfirmListener {
                         override fun onConfirm(updatedName: String) {
-                            WalletApiService.requestEditRemarkName(context, updatedName, item.user_address, chain, object : HttpResponseCallback<String>() {
+                            WalletApiService.instance.requestEditRemarkName(context, updatedName, item.user_address, chain, object : HttpResponseCallback<String>() {
                                 override fun onError(errorCode: Int, errorMessage: String) {
 
                                 }
@@ -153,8 +153,8 @@ class KAttentionAdapter(contentView: View) :
         }
         FormatAmountBuilder().apply {
             amount = item.profit_rate.toString()
-            addSgn = true
-            riseDownColor = true
+            isAddSgn = true
+            isRiseDownColor = true
             decimals = 1
             textView = ttView3.valueTextView
         }.formatAmountString()

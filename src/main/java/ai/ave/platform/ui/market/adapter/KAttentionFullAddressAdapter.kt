@@ -32,7 +32,7 @@ import java.time.Instant
 
 import kotlin.math.abs
 
-class KAttentionFullAddressAdapter(private val sortHelper: BaseListSortHelper<MainChipHolderStatsInfo>): BaseSortAdapter<MainChipHolderStatsInfo>(R.layout.layout_main_chip_address_list_item) {
+class KAttentionFullAddressAdapter(private val helper: BaseListSortHelper<MainChipHolderStatsInfo>): BaseSortAdapter<MainChipHolderStatsInfo>(R.layout.layout_main_chip_address_list_item) {
 
     override fun convert(h: BaseViewHolder, item: MainChipHolderStatsInfo) {
         val remark = WalletAddressRemarkUtils.fetchRemark(item.holder, item.remark)
@@ -88,7 +88,7 @@ class KAttentionFullAddressAdapter(private val sortHelper: BaseListSortHelper<Ma
                 WalletDialogHelper.ConfirmListener {
                 override fun onConfirm(updatedName: String) {
                     val newNickname = updatedName
-                    WalletApiService.requestEditRemarkName(
+                    WalletApiService.instance.requestEditRemarkName(
                         ctx,
                         newNickname,
                         item.holder,
@@ -172,7 +172,7 @@ class KAttentionFullAddressAdapter(private val sortHelper: BaseListSortHelper<Ma
 
     override fun createSortHelper(): BaseListSortHelper<MainChipHolderStatsInfo> {
         // The helper is bound to this adapter each time it is requested.
-        sortHelper.bindAdapter(this)
-        return sortHelper
+        helper.bindAdapter(this)
+        return helper
     }
 }

@@ -19,7 +19,7 @@ import kotlin.math.abs
  * Binds one MainChipHolderStatsInfo per row. The sort helper comes from the caller and is bound to
  * this adapter in createSortHelper().
  */
-class KAttentionFullDataAdapter(val sortHelper: BaseListSortHelper<MainChipHolderStatsInfo>) :
+class KAttentionFullDataAdapter(val helper: BaseListSortHelper<MainChipHolderStatsInfo>) :
     BaseSortAdapter<MainChipHolderStatsInfo>(R.layout.layout_main_chip_info_list_item) {
 
     /**
@@ -359,7 +359,7 @@ class KAttentionFullDataAdapter(val sortHelper: BaseListSortHelper<MainChipHolde
      * instance.
      */
     override fun createSortHelper(): BaseListSortHelper<MainChipHolderStatsInfo> =
-        sortHelper.apply {
+        helper.apply {
             bindAdapter(this@KAttentionFullDataAdapter)
         }
 

@@ -76,7 +76,7 @@ class MarketHoldAdapter(list: List<Brc20HoldInfo>?) :
             // Pads the 1-based rank to two digits, so position 0 gives "01" and 9 gives "10".
             // Ranks from 100 up show three digits.
             binding.tvIndex.text = (if (position < 9) "0" else "") + (position + 1)
-            binding.tvQuantity.text = PriceUtil.formatVol(holdInfo.quantity)
+            binding.tvQuantity.text = PriceUtil.formatVol(holdInfo.quantity.toDouble())
             // The ratio is scaled to a percent. The bar takes its integer part, so 12.34 draws as
             // 12.
             val vol = PriceUtil.toMultiplyWithBigDecimal(holdInfo.ratio, 100.0, 2)

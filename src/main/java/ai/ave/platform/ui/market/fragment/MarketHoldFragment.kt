@@ -42,8 +42,8 @@ class MarketHoldFragment : BaseBindingFragment<FragmentMarketHoldBinding>() {
         OkHttpClientManager.getInstance().requestByGet(
             fragmentActivity,
             kline,
-            object : HttpResponseCallback<List<Brc20HoldInfo?>?> {
-                override fun onSuccess(response: List<Brc20HoldInfo?>?) {
+            object : HttpResponseCallback<List<Brc20HoldInfo>?>() {
+                override fun onSuccess(response: List<Brc20HoldInfo>?) {
                     // If initView has not created the adapter yet, the response is dropped.
                     adapter?.bindList(response)
                 }

@@ -47,7 +47,7 @@ class MarketMyFragment : BaseBindingFragment<FragmentMarketMyBinding>() {
         OkHttpClientManager.getInstance().requestByGet(
             fragmentActivity,
             kline,
-            object : HttpResponseCallback<Brc20MyTxsInfo> {
+            object : HttpResponseCallback<Brc20MyTxsInfo>() {
                 // Only the transaction list is bound from the response; the summary text is not
                 // redrawn here.
                 override fun onSuccess(response: Brc20MyTxsInfo) {

@@ -51,11 +51,11 @@ class MarketPairFragment : BaseBindingFragment<FragmentMarketPoolBinding>() {
         OkHttpClientManager.getInstance().requestByGet(
             context,
             kline,
-            object : HttpResponseCallback<List<RuneRecordInfo>> {
+            object : HttpResponseCallback<List<RuneRecordInfo>>() {
                 override fun onSuccess(response: List<RuneRecordInfo>) {
                     // The section is shown on any successful response, including an empty list.
                     binding.llRuneRecordContainer.visibility = View.VISIBLE
-                    recordAdapter.bindList(response)
+                    recordAdapter.bindList(response.toMutableList())
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String) {
@@ -97,7 +97,7 @@ class MarketPairFragment : BaseBindingFragment<FragmentMarketPoolBinding>() {
         // later.
         if (!isAdded) return
         pairAdapter.setPair(defaultPair)
-        pairAdapter.bindList(list)
+        pairAdapter.bindList(list?.toMutableList())
         requestRecords(defaultPair)
     }
 }

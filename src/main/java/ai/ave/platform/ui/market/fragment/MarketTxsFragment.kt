@@ -89,11 +89,11 @@ class MarketTxsFragment : BaseBindingFragment<FragmentMarketTradeBinding>() {
             "/v3/pairs/${pairAddress}-${
                 pairChain.lowercase(Locale.getDefault())
             }/txs?address=${AveAppUtils.getWalletAddress(fragmentActivity)}",
-            object : HttpResponseCallback<List<TxsInfo>> {
+            object : HttpResponseCallback<List<TxsInfo>>() {
                 override fun onSuccess(response: List<TxsInfo>) {
                     // adapter is null until initView runs, so results arriving before then are
                     // dropped.
-                    adapter?.bindList(response)
+                    adapter?.bindList(response.toMutableList())
                 }
 
                 // Errors are ignored and the list keeps what it showed before.
@@ -127,7 +127,7 @@ class MarketTxsFragment : BaseBindingFragment<FragmentMarketTradeBinding>() {
         binding.lvTxs.layoutManager = layoutManager
         adapter = MarketTxsAdapter(null)
         // A missing coin_token leaves the adapter with an empty token.
-        adapter?.token = arguments?.getString("coin_token", "") ?: ""
+        adapter?.setToken(arguments?.getString("coin_token", "") ?: "")
         adapter?.setListener(object : MarketTxsAdapter.OnTxsItemClickListener {
             override fun onItemClick(txsInfo: TxsInfo) {
                 openTxOrWalletUrl(txsInfo.wallet_address, txsInfo.transaction, txsInfo.chain)

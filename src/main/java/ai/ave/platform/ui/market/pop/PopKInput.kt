@@ -18,7 +18,7 @@ import com.lxj.xpopup.util.KeyboardUtils
 class PopKInput(context: Context, private val listener: ConfirmListener) : CenterPopupView(context) {
 
     private val binding = PopViewBindingProperty { popView: BasePopupView -> DialogFullDataAddressFilterBinding.bind(popView.popupImplView) }
-    private val vb: DialogFullDataAddressFilterBinding by binding
+    private val vb: DialogFullDataAddressFilterBinding? by binding
 
     private var inputText: String = ""
 

@@ -90,7 +90,7 @@ class PopTxsFilter(
                     ?: 0L) > (filterModel.sdf.parse(filterModel.endDateString)?.time
                     ?: 0L)
             ) {
-                ToastUtils.instance.toast(R.string.txs_filter_date_hint)
+                ToastUtils.toast(R.string.txs_filter_date_hint)
                 return
             }
 
@@ -191,12 +191,12 @@ class PopTxsFilter(
 
     private fun initFilterData() = vb?.let { binding ->
         setupTypeTabs(binding)
-        if (AveCacheData.txsSmallTransaction > 0) {
-            binding.etFilterMin.setText(AveCacheData.txsSmallTransaction.toString())
+        if (AveCacheData.getTxsSmallTransaction() > 0) {
+            binding.etFilterMin.setText(AveCacheData.getTxsSmallTransaction().toString())
             binding.etFilterMin.setSelection(binding.etFilterMin.text.length)
         }
-        if (AveCacheData.txsHighlightTransaction > 0) {
-            binding.etHighlightMax.setText(AveCacheData.txsHighlightTransaction.toString())
+        if (AveCacheData.getTxsHighlightTransaction() > 0) {
+            binding.etHighlightMax.setText(AveCacheData.getTxsHighlightTransaction().toString())
             binding.etHighlightMax.setSelection(binding.etHighlightMax.text.length)
         }
         if (cacheFilterModel.startDateString.isNotEmpty()) {
@@ -409,7 +409,7 @@ class PopTxsFilter(
         fun isFilter(): Boolean = txsType != TYPE_ALL
             || startDateString.isNotEmpty()
             || endDateString.isNotEmpty()
-            || AveCacheData.txsSmallTransaction > 0
+            || AveCacheData.getTxsSmallTransaction() > 0
 
         fun reset() {
             txsType = TYPE_ALL

@@ -473,7 +473,7 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
             }
             binding.tvTotal.setValueFormatPriceText(total_profit, true)
             // The sign comes from the raw value, not from the formatted text. Zero gets no prefix.
-            if (!checkFormatNumStringNull(total_profit)) {
+            if (!total_profit.checkFormatNumStringNull()) {
                 var valueStr = binding.tvTotal.getValueText()
 
                 if (total_profit.toDouble() > 0) {
@@ -486,7 +486,7 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
             binding.tvTotalBuy.setValueFormatPriceText(total_purchase_usd, true)
             binding.tvTotalSell.setValueFormatPriceText(total_sold_usd)
 
-            if (!checkFormatNumStringNull(total_sold_usd)) {
+            if (!total_sold_usd.checkFormatNumStringNull()) {
                 binding.tvTotalSell.setValueTextColor(
                     Color.parseColor(
                         AveAppUtils.getFallColorStr(
@@ -501,7 +501,7 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
 
             // The hold text reads "<amount>(<currency symbol><usd>)" when balance_amount is
             // present, otherwise "--".
-            if (!checkFormatNumStringNull(balance_amount)) {
+            if (!balance_amount.checkFormatNumStringNull()) {
                 val realHolder = PriceUtil.formatPriceByRate2(balance_amount.toDouble(), 2, false, true)
                 val realPrice =
                     PriceUtil.formatPriceByRate2(balance_usd.toDouble(), 2, true, true)
@@ -509,7 +509,7 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
             } else {
                 binding.holdText.setValueText("--")
             }
-            if (!checkFormatNumStringNull(main_token_balance_amount)) {
+            if (!main_token_balance_amount.checkFormatNumStringNull()) {
                 realMainBalance = PriceUtil.formatPriceByRate2(
                     main_token_balance_amount.toDouble(),
                     2,
@@ -551,7 +551,7 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
     internal fun editRemark(name: String) {
         val walletAddress = info.walletAddress
         val walletChain: String = info.token?.chain ?: ""
-        WalletApiService.requestEditRemarkName(context, name, walletAddress, walletChain,
+        WalletApiService.instance.requestEditRemarkName(context, name, walletAddress, walletChain,
             object : HttpResponseCallback<String>() {
                 // The new name is shown only after the server accepts it. Failures leave the old
                 // name without any message.

@@ -211,7 +211,7 @@ class PumpListAdapter(
                     )
                 } ${quoteSymbol}&#8194;${divider}&#8194;"
             )
-            val holder = PriceUtil.formatVol(info.holders)
+            val holder = PriceUtil.formatVol(info.holders.toDouble())
             text.append("<font color='#959A9F'>H</font> ${holder}")
             binding.dataValueText.text = Html.fromHtml(text.toString())
 
@@ -367,11 +367,11 @@ class PumpListAdapter(
             // Null or empty names add nothing.
             if (tagName.isNullOrEmpty()) return
 
-            val widthInPx = AveDimenUtils.dp2px(context, dpWidth)
-            val heightInPx = AveDimenUtils.dp2px(context, dpHeight)
+            val widthInPx = AveDimenUtils.dp2px(context, dpWidth.toFloat())
+            val heightInPx = AveDimenUtils.dp2px(context, dpHeight.toFloat())
 
-            val leftMarginInPx = AveDimenUtils.dp2px(context, dpLeftMargin)
-            val rightMarginInPx = AveDimenUtils.dp2px(context, dpRightMargin)
+            val leftMarginInPx = AveDimenUtils.dp2px(context, dpLeftMargin.toFloat())
+            val rightMarginInPx = AveDimenUtils.dp2px(context, dpRightMargin.toFloat())
 
             val iconSize = ImageView(context)
             val params = LinearLayout.LayoutParams(widthInPx, heightInPx).apply {
@@ -509,7 +509,7 @@ class PumpListAdapter(
      * Replaces the whole list and rebinds every row.
      */
     fun bindData(list: MutableList<PumpItemInfo>?) {
-        setList(list)
+        this.list = list
         notifyDataSetChanged()
     }
 

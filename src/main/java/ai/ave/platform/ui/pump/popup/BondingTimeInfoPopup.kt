@@ -7,12 +7,13 @@ import ai.ave.platform.ext.PopViewBindingProperty
 import android.annotation.SuppressLint
 import android.content.Context
 
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 
 @SuppressLint("ViewConstructor")
 class BondingTimeInfoPopup(context: Context, private val tip: String) : BottomPopupView(context) {
 
-    private val vbProperty = PopViewBindingProperty { popView ->
+    private val vbProperty = PopViewBindingProperty { popView: BasePopupView ->
         LayoutPumpBondingTimeInfoPopupBinding.bind(
             popView.popupImplView
         )

@@ -18,6 +18,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 
 import org.json.JSONObject
@@ -31,7 +32,7 @@ class PlatformSelectionPopup(
     private val mPlatformSelectListener: PumpBaseFragment.PlatformSelectListener
 ) : BottomPopupView(mContext) {
 
-    private val vbProperty = PopViewBindingProperty { popView ->
+    private val vbProperty = PopViewBindingProperty { popView: BasePopupView ->
         LayoutPumpPlatformPopupBinding.bind(
             popView.popupImplView
         )

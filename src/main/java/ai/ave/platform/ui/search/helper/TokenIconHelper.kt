@@ -57,9 +57,9 @@ object TokenIconHelper {
                     activity.resources,
                     getRoundedCornerBitmap(avatar!!, 50.getDp().toFloat())
                 )
-                // This calls the listener synchronously with null model, target and data source,
-                // so listeners must accept those nulls.
-                listener.onResourceReady(bitmapDrawable, null, null, null, false)
+                // This calls the listener synchronously with the item as model, a null target and
+                // the LOCAL data source, so listeners must accept a null target.
+                listener.onResourceReady(bitmapDrawable, item, null, DataSource.LOCAL, false)
             } else {
                 AveAppUtils.loadImage(
                     activity,
@@ -134,7 +134,7 @@ object TokenIconHelper {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     //加载失败处理
@@ -152,16 +152,13 @@ object TokenIconHelper {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // A null resource leaves the TextView unchanged.
-                    resource?.let {
-                        applyIconToTextView(it, tv)
-                    }
+                    applyIconToTextView(resource, tv)
                     return true
                 }
             })

@@ -47,7 +47,7 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
     fun getAllSignalData(): MutableList<SignalInfo>? {
         // Returns null when there is no data list. Otherwise it is a new list holding only
         // loadType 2 items, so changes to it do not reach the adapter.
-        return dataList?.filter { (it as SignalInfo).loadType == 2 }
+        return getDataList()?.filter { (it as SignalInfo).loadType == 2 }
             ?.toMutableList()
     }
 

@@ -71,8 +71,8 @@ class SignalFollowedAdapter(list: MutableList<SignalInfo>? = null) :
             }
             binding.tvToken.text = info.symbol.toString()
             binding.tvChain.text = "/" + AveAppUtils.walletChainToMainName(info.chain)
-            binding.tvTxCountBuy.text = PriceUtil.formatVol(info.buyTxCount).toString()
-            binding.tvTxCountSell.text = PriceUtil.formatVol(info.sellTxCount).toString()
+            binding.tvTxCountBuy.text = PriceUtil.formatVol(info.buyTxCount.toDouble()).toString()
+            binding.tvTxCountSell.text = PriceUtil.formatVol(info.sellTxCount.toDouble()).toString()
             AveAppUtils.setRiseFallColorOnText(binding.tvTxCountBuy, true)
             AveAppUtils.setRiseFallColorOnText(binding.tvTxCountSell, false)
             binding.tv24Signal.text = info.signalsCount.toString()
@@ -249,7 +249,7 @@ class SignalFollowedAdapter(list: MutableList<SignalInfo>? = null) :
      * Replaces the whole list and redraws every row.
      */
     fun bindData(info: MutableList<SignalInfo>?) {
-        setList(info)
+        list = info
         notifyDataSetChanged()
     }
 

@@ -16,14 +16,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class SignalInfluenceAdapter @JvmOverloads constructor(list: MutableList<SignalInfo?>? = null) :
+class SignalInfluenceAdapter @JvmOverloads constructor(list: MutableList<SignalInfo>? = null) :
     BaseDAppEmptyAdapter<SignalInfo>(list) {
     /**
      * Replaces the whole list and redraws every row, hence the lint suppression.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun bindData(list: MutableList<SignalInfo>?) {
-        setList(list)
+        this.list = list
         notifyDataSetChanged()
     }
 
@@ -90,7 +90,7 @@ class SignalInfluenceAdapter @JvmOverloads constructor(list: MutableList<SignalI
         if (holder is InfluenceHolder) {
             // A null list gives a null item rather than an exception, and bindView then returns
             // early.
-            holder.bindView(getList()?.get(position), position)
+            holder.bindView(list?.get(position), position)
         }
     }
 

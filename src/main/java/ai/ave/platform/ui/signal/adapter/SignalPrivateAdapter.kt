@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class SignalPrivateAdapter @JvmOverloads constructor(list: MutableList<SignalInfo?>? = null) :
+class SignalPrivateAdapter @JvmOverloads constructor(list: MutableList<SignalInfo>? = null) :
     BaseDAppEmptyAdapter<SignalInfo>(list) {
     /**
      * Replaces the whole list and redraws every row, hence the lint suppression.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun bindData(list: MutableList<SignalInfo>?) {
-        setList(list)
+        this.list = list
         notifyDataSetChanged()
     }
 
@@ -37,7 +37,7 @@ class SignalPrivateAdapter @JvmOverloads constructor(list: MutableList<SignalInf
         // Only this adapter's own item holders are bound here. Other holder types are skipped.
         if (holder is SignalPrivateHolder) {
             // A null list gives a null item rather than an exception.
-            holder.bindView(getList()?.get(position), position)
+            holder.bindView(list?.get(position), position)
         }
     }
 

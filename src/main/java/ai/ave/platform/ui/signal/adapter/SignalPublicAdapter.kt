@@ -104,8 +104,8 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                 val format = String.format(
                     tip,
                     this.action_count,
-                    getActionSource(this.action_wallet_type),
-                    getActionType(this.action_type)
+                    this.action_wallet_type.getActionSource(),
+                    this.action_type.getActionType()
                 )
                 binding.tipInfo.text = format
                 // A buy always takes the rise colour and a sell the fall colour. The rise colour

@@ -44,7 +44,7 @@ class SignalTokenAdapter(private var tokens: List<String>? = null, private val m
   /**
    * Row with the shortened token text and a clear button.
    */
-  inner class SignalTokenHolder(private val binding: LayoutSignalTokenItemBinding) : ViewHolder(binding.root) {
+  inner class SignalTokenHolder(private val binding: LayoutSignalTokenItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindView(info: String, position: Int) {
       val tokenAddress = AveAppUtils.formatTokenAddressEnd2(info)

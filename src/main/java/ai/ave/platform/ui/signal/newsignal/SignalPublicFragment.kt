@@ -81,9 +81,9 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
 
     // Defaults of 0.1 and expanded apply when arguments or keys are missing.
     adapter.setSetting(arguments?.getDouble("QUICK_PAY", 0.1) ?: 0.1, arguments?.getBoolean("IS_EXPAND", true) ?: true)
-    adapter.setOnly(arguments?.getBoolean("IS_ONLY", false) ?: false)
+    adapter.only = arguments?.getBoolean("IS_ONLY", false) ?: false
 
-    adapter.setListener(object : SignalPublicAdapter.OnItemClickListener {
+    adapter.listener = object : SignalPublicAdapter.OnItemClickListener {
       override fun onQuickPay(bean: SignalDomainInfo) {
         // Until updateSetting runs, buys use 0.1 and slippage 3.
         val quickPay = setting?.mQuickPay ?: 0.1
@@ -102,7 +102,7 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
       override fun onFilterToken(token: String) {
         (parentFragment as? NewSignalFragment)?.updateFilterToken(token)
       }
-    })
+    }
 
     binding.list.adapter = adapter
     binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -115,7 +115,7 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
           val totalNum = manager.itemCount
           // Shows the no-more toast only when scrolling stops on the last row of a non-empty list,
           // and either the cap is reached or the server has no more pages.
-          if ((totalNum >= pageLimit || !hasMore) && lastVisibleItemPosition == totalNum - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && !adapter.isEmptyData) {
+          if ((totalNum >= pageLimit || !hasMore) && lastVisibleItemPosition == totalNum - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && !adapter.isEmptyData()) {
             Toast.makeText(this@SignalPublicFragment.fragmentActivity, getString(R.string.no_more_date_text), Toast.LENGTH_SHORT).show()
           }
         }
@@ -137,7 +137,7 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
         }
       }
     })
-    AveEventBus.get<Any>("event_change_prise_color").observe(viewLifecycleOwner, Observer {
+    AveEventBus.get("event_change_prise_color").observe(viewLifecycleOwner, Observer {
       adapter.notifyDataSetChanged()
     })
   }
@@ -160,7 +160,7 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
     // Blocks further scroll-triggered loads until this request ends.
     loading = true
 
-    OkHttpClientManager.getInstance().requestByGet(fragmentActivity, url, object : HttpResponseCallback<List<SignalDomainInfo>> {
+    OkHttpClientManager.getInstance().requestByGet(fragmentActivity, url, object : HttpResponseCallback<List<SignalDomainInfo>>() {
       override fun onSuccess(response: List<SignalDomainInfo>) {
         (parentFragment as? NewSignalFragment)?.stopRefresh()
         loading = false
@@ -174,8 +174,7 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
         }
 
         // drop duplicate signals by id, keeping the first occurrence
-        val newSignals = hashSetOf<String?>()
-        // All null ids share one set key, so only the first null-id signal stays.
+        val newSignals = hashSetOf<Long>()
         val temp = signals.filter { signal -> newSignals.add(signal.id) }.toMutableList()
         // The flag tells the adapter whether this result is a refresh.
         adapter.bindAllData(temp, page == 1)
@@ -203,7 +202,7 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
     // The filter is kept even when detached, so the first request in initData uses it.
     if (!isAdded) return
     // A non-empty filter token turns on only mode; token must not be null here.
-    adapter.setOnly(filter.token!!.isNotEmpty())
+    adapter.only = filter.token!!.isNotEmpty()
     requestSignals(true)
   }
 

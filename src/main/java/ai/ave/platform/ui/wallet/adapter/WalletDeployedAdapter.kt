@@ -47,9 +47,9 @@ class WalletDeployedAdapter : BaseRunAdapter<DeployedTokenData>(R.layout.item_wa
         holder.getView<TextView>(R.id.tv_run_time_length).text = AveDateUtils.showRugTimePassed(item.dev_run_away_time, item.dev_deploy_time)
         // In expanded mode the raw dev_deploy_time is shown as is; otherwise it shows as a
         // relative time. The header tap toggles between the two.
-        val timeDaysAgo = if (isExpand()) item.dev_deploy_time else AveDateUtils.showTimeAgo(item.dev_deploy_time)
+        val timeDaysAgo = if (isExpand) item.dev_deploy_time else AveDateUtils.showTimeAgo(item.dev_deploy_time)
         // The fade only runs during a format switch, so ordinary scrolling sets the text directly.
-        if (isSwitching()) {
+        if (isSwitching) {
             fadeInText(holder.getView<TextView>(R.id.tv_deployed_time), timeDaysAgo)
         } else {
             holder.getView<TextView>(R.id.tv_deployed_time).text = timeDaysAgo

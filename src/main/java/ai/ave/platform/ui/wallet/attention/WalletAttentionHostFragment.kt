@@ -30,8 +30,7 @@ class WalletAttentionHostFragment : BaseFragment(){
     }
 
     private val binding by viewBinding(FmWalletAttentionManagerBinding::bind)
-    override val layoutId: Int
-        get() = R.layout.fm_wallet_attention_manager
+    override fun getLayoutId(): Int = R.layout.fm_wallet_attention_manager
 
 
 

@@ -15,8 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class WalletGroupManagerFragment : BaseListFragment<WalletGroupData>() {
 
-    override val layoutId: Int
-        get() = R.layout.fm_wallet_groups_manager
+    override fun getLayoutId(): Int = R.layout.fm_wallet_groups_manager
 
     override fun createAdapter(): WalletGroupManagerAdapter {
         return WalletGroupManagerAdapter()
@@ -59,7 +58,7 @@ class WalletGroupManagerFragment : BaseListFragment<WalletGroupData>() {
                 // A group added through the popup is appended locally, with no reload from the
                 // server.
                 it?.let {
-                    adapter.addData(it)
+                    mAdapter.addData(it)
                 }
             }
     }

@@ -17,7 +17,7 @@ class WalletManagerChildFragment : BaseListFragment<WalletAttentionAddress>() {
     override fun onViewReady() {
         super.onViewReady()
 
-        (adapter as WalletManagerAdapter).run {
+        (mAdapter as WalletManagerAdapter).run {
             // Only the fragment for group 0 refreshes when a group is deleted.
             if (groupId == 0) {
                 // 监听分组被删除事件
@@ -32,7 +32,7 @@ class WalletManagerChildFragment : BaseListFragment<WalletAttentionAddress>() {
         // 监听分组间移动结果
         AveEventBus.get("move_address", GroupSeparateResultEvent::class.java)
             .observe(viewLifecycleOwner) { it ?: return@observe
-                (adapter as WalletManagerAdapter).run {
+                (mAdapter as WalletManagerAdapter).run {
                     // The source group drops the moved address locally without a request, the
                     // target group refetches, and every other group ignores the event.
                     if (groupId == it.fromId) {
@@ -48,7 +48,7 @@ class WalletManagerChildFragment : BaseListFragment<WalletAttentionAddress>() {
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        (adapter as WalletManagerAdapter).run {
+        (mAdapter as WalletManagerAdapter).run {
             // Bundle.getInt returns 0 when the key is absent, so -1 only results when there are no
             // arguments at all, and request() then skips loading.
             groupId = arguments?.getInt("group_id") ?: -1
@@ -70,7 +70,7 @@ class WalletManagerChildFragment : BaseListFragment<WalletAttentionAddress>() {
         )
         OkHttpClientManager.getInstance().requestByGet(
             context, query,
-            object : HttpResponseCallback<WalletAttentionAddressInfo> {
+            object : HttpResponseCallback<WalletAttentionAddressInfo>() {
                 override fun onError(errorCode: Int, errorMessage: String?) {
                     showLoadMoreFailed(page)
                 }
@@ -87,7 +87,7 @@ class WalletManagerChildFragment : BaseListFragment<WalletAttentionAddress>() {
 
     override fun request(page: Int, pageSize: Int) {
         val context = context
-        val groupId = (adapter as WalletManagerAdapter).groupId
+        val groupId = (mAdapter as WalletManagerAdapter).groupId
         // -1 means no group arguments were supplied, so no request is sent.
         if (groupId == -1) return
         loadGroupAddresses(groupId, context, page, pageSize)

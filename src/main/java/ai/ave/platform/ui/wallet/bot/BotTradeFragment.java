@@ -248,8 +248,8 @@ public class BotTradeFragment extends BaseFragment implements AppBarLayout.BaseO
      */
     public final void initViewPager() {
         fragments.clear();
-        fragments.add(BotTradingEntrustFragment.companion.newInstance(coinInfo.token, coinInfo.chain));
-        fragments.add(BotTradingMyPositionsFragment.companion.newInstance(coinInfo.token, coinInfo.chain));
+        fragments.add(BotTradingEntrustFragment.Companion.newInstance(coinInfo.token, coinInfo.chain));
+        fragments.add(BotTradingMyPositionsFragment.Companion.newInstance(coinInfo.token, coinInfo.chain));
         viewPager.setAdapter(new BotPagerAdapter(activity,
                 getChildFragmentManager(), fragments, tabTitles));
         tabLayout.setupWithViewPager(viewPager);
@@ -326,7 +326,7 @@ public class BotTradeFragment extends BaseFragment implements AppBarLayout.BaseO
         // Filters, in order: a non-empty id from the wallet info, the same chain as the current
         // coin, a parsable BotTxInfo, and a matching tgUid.
         if ("tgbot".equalsIgnoreCase(action)) {
-            String tgUid = AveAppUtils.getAppWalletInfo(activity).t;
+            String tgUid = AveAppUtils.getAppWalletInfo(activity).tgUid;
             String walletAddress = AveAppUtils.getWalletAddress(activity);
             if (TextUtils.isEmpty(tgUid)) {
                 return;
@@ -524,7 +524,7 @@ public class BotTradeFragment extends BaseFragment implements AppBarLayout.BaseO
      */
     public final void updateTgBotSubscription(boolean subscribe) {
         if (AveAppUtils.isWalletConnected(activity)) {
-            String tgUid = AveAppUtils.getAppWalletInfo(activity).t;
+            String tgUid = AveAppUtils.getAppWalletInfo(activity).tgUid;
             if (!TextUtils.isEmpty(tgUserId) && !TextUtils.equals(tgUid, tgUserId)) {
                 Object[] param = new Object[] {"tgbot", tgUserId};
                 WebSocketControl.getInstance().unSubscribe(param);

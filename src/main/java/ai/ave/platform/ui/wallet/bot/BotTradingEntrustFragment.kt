@@ -78,13 +78,13 @@ class BotTradingEntrustFragment : BaseBindingFragment<FragmentBotTradingEntrustB
     }
 
     private fun cancelBatchOrder(batchId: String){
-        val url = AveHttpConstant.BOT_API_URL+"/swap/cancelLimitOrdersByBatch"
+        val url = AveHttpConstant.botApiUrl+"/swap/cancelLimitOrdersByBatch"
         val params = hashMapOf<String, Any>()
         params["batchId"] = batchId
         params["chain"] = chain
 
         OkHttpClientManager.getInstance().requestByPost(
-            fragmentActivity, url, params, object : HttpResponseCallback<String> {
+            fragmentActivity, url, params, object : HttpResponseCallback<String>() {
             override fun onSuccess(response: String?) {
                 val json = JSON.parseObject(response)
                 // A missing body or a missing "status" key is reported as a failure.
@@ -123,12 +123,12 @@ class BotTradingEntrustFragment : BaseBindingFragment<FragmentBotTradingEntrustB
         }
 
         val apiPath = String.format("/swap/getUserPendingTx?chain=%s&token=%s&walletAddress=%s",mChain,mToken,walletAddress)
-        val url = AveHttpConstant.BOT_API_URL+apiPath
+        val url = AveHttpConstant.botApiUrl+apiPath
 
         OkHttpClientManager.getInstance().requestByGet(
             fragmentActivity,
             url,
-            object : HttpResponseCallback<String?> {
+            object : HttpResponseCallback<String?>() {
                 override fun onSuccess(response: String?) {
                     val botTradeFragment = parentFragment as? BotTradeFragment
                     botTradeFragment?.let {
@@ -156,7 +156,7 @@ class BotTradingEntrustFragment : BaseBindingFragment<FragmentBotTradingEntrustB
                             BotTxInfo::class.java
                         )
                         totalNum = newData?.size?:0
-                        val isSame = isSameFirstItem(newData, botEntrustAdapter.getList())
+                        val isSame = isSameFirstItem(newData, botEntrustAdapter.list)
                         // Returning here also skips updateTabLayoutNum, so the tab count keeps its
                         // earlier value.
                         if (isSame) return
@@ -184,7 +184,7 @@ class BotTradingEntrustFragment : BaseBindingFragment<FragmentBotTradingEntrustB
 
                     // Rows for the current chain are kept on error; only rows from another chain
                     // are cleared.
-                    val firstItem = botEntrustAdapter.getList()?.firstOrNull() as BotTxInfo?
+                    val firstItem = botEntrustAdapter.list?.firstOrNull() as BotTxInfo?
                     if (firstItem!=null){
                         val firstItemChain = firstItem.chain
                         if (!TextUtils.equals(chain,firstItemChain)){

@@ -173,7 +173,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
                         return
                     }
 
-                    WalletCreatingHelper.getInstance().switchWalletChain(fragmentActivity, info.chain, appWalletInfo, object :
+                    WalletCreatingHelper.instance.switchWalletChain(fragmentActivity, info.chain, appWalletInfo, object :
                         WalletCreatingHelper.OnWalletCreatedCallback {
                         override fun onCreated(
                             aveWalletInfo: AveWalletInfo?,
@@ -259,7 +259,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
         val requestUrl = botApiUrl + url
         OkHttpClientManager.getInstance()
             .requestByGet(fragmentActivity, requestUrl,
-                object : HttpResponseCallback<String> {
+                object : HttpResponseCallback<String>() {
 
                     override fun onSuccess(response: String?) {
                         val parent = parentFragment

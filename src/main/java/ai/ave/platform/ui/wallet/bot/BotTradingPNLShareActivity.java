@@ -270,7 +270,7 @@ public class BotTradingPNLShareActivity extends BaseActivity {
     }
 
     public final void loadChartInfo() {
-        String url = String.format(AveHttpConstant.baseUrl + "/campaign/token/v1/chart?token=%s&acc=%s", coinInfo.token, creatorAddress);
+        String url = String.format(AveHttpConstant.apiBaseUrl + "/campaign/token/v1/chart?token=%s&acc=%s", coinInfo.token, creatorAddress);
         OkHttpClientManager.getInstance().requestByGet(activity, url, new HttpResponseCallback<BotTransactionHistoryShareInfo>() {
             @Override
             public void onSuccess(BotTransactionHistoryShareInfo response) {

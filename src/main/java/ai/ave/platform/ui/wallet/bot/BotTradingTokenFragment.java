@@ -60,6 +60,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.web3j.protocol.core.Ethereum;
+import org.web3j.protocol.core.methods.response.EthGasPrice;
 import org.web3j.utils.Convert;
 
 /**
@@ -804,15 +806,29 @@ public class BotTradingTokenFragment extends BaseFragment {
             hideSoftKeyboard();
             // MEV on Solana needs bundles, so availability is fetched again right before
             // submitting. The callback's flag only says the request was answered; bundleAvailable
-            // holds the answer, and on failure it keeps its previous value.
+            // holds the answer. A request that was not answered shows the default error.
             if (WalletConfig.isSolWallet(tradingCoin.chain) && mevProtection) {
                 fetchBundleAvailable(new OnRequestCallback() {
                     @Override
-                    public void onResult(boolean success) {
-                        if (bundleAvailable) {
-                            submitSwap(amountStr);
+                    public void onResult(boolean isSuccess) {
+                        if (isSuccess) {
+                            if (bundleAvailable) {
+                                submitSwap(amountStr);
+                            } else {
+                                // Confirming turns MEV protection off and submits. Dismissing the
+                                // dialog submits nothing.
+                                AveDialogUtils.showOperationConfirmDialog(activity, getString(R.string.mev_trade_closed_tips), new AveDialogUtils.OnConfirmListener() {
+                                    @Override
+                                    public void onConfirm() {
+                                        // This must run before the submit so the swap goes out
+                                        // without protection.
+                                        mevProtection = false;
+                                        submitSwap(amountStr);
+                                    }
+                                });
+                            }
                         } else {
-                            AveDialogUtils.showToast(R.string.mev_closed_tips);
+                            AveDialogUtils.showToast(R.string.default_error_msg);
                         }
                     }
                 });
@@ -1701,7 +1717,8 @@ public class BotTradingTokenFragment extends BaseFragment {
 
     /**
      * Fetches the native coin's USD price for the gas estimate; the reply is keyed by
-     * "address-chain". On EVM it then calls applyGasTips to redraw the fee line.
+     * "address-chain". On EVM it then calls applyGasTips to redraw the fee line, and reads the
+     * node's gas price, after which the fee line is redrawn again.
      */
     public final void fetchTokenPrice() {
         String native_addr = AveAppUtils.parseMainTokenAddress(payCoin.chain);
@@ -1719,6 +1736,31 @@ public class BotTradingTokenFragment extends BaseFragment {
                 if (AveAppUtils.isEvmConfigChain(payCoin.chain)) {
                     applyGasTips();
                 }
+                Ethereum web3j = WalletConfig.newWeb3j(activity);
+                try {
+                    // The future completes on a web3j thread, so handleGasPrice switches to the UI
+                    // thread.
+                    web3j.ethGasPrice().sendAsync()
+                            .thenAccept(gasPriceInt -> handleGasPrice(gasPriceInt));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            public final void handleGasPrice(final EthGasPrice price) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // If reading the gas price fails, only a log is written. The fee display
+                        // still refreshes with the previously stored value.
+                        try {
+                            gasPriceWei = price.getGasPrice();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                        updateGasFeeDisplay();
+                    }
+                });
             }
 
             @Override

@@ -148,9 +148,9 @@ class WalletActivityFragment : BaseWalletDetailTabFragment<WalletDetailHistoryIn
         // Later pages send the block number and event id of the last loaded row as a cursor. Page
         // 1, or an empty list, sends 0 for both.
         if (page != 1) {
-            if (!adapter.data.isEmpty()) {
-                max_block_number = adapter.data.last().block_number
-                max_event_id = adapter.data.last().event_id
+            if (!mAdapter.data.isEmpty()) {
+                max_block_number = mAdapter.data.last().block_number
+                max_event_id = mAdapter.data.last().event_id
             }
         }
 

@@ -91,7 +91,7 @@ public class WalletDetailActivityV2 extends BaseActivity implements IOnFollowSta
      */
     public final void toggleFollow() {
         if (followState == 0) {
-            FollowAddressHelper.instance.showFollowAddressDialog(
+            FollowAddressHelper.INSTANCE.showFollowAddressDialog(
                     activity,
                     walletAddress,
                     walletChain,
@@ -136,7 +136,7 @@ public class WalletDetailActivityV2 extends BaseActivity implements IOnFollowSta
                         @RequiresApi(api = 26)
                         @Override
                         public void onConfirm() {
-                            FollowAddressHelper.instance.unfollowAddress(activity, walletAddress,
+                            FollowAddressHelper.INSTANCE.unfollowAddress(activity, walletAddress,
                                     walletChain, new IWalletAddressUnfollowCallback() {
                                         @Override
                                         public void onSuccess() {

@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 class WalletDetailHistoryInfoFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var viewPager: ViewPager
     lateinit var indicator: MagicIndicator

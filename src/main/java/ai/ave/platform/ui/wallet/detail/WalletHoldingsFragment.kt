@@ -98,7 +98,7 @@ class WalletHoldingsFragment : BaseFragment() {
 
     private fun loadNextPage() {
         val url = buildRequestUrl(true)
-        OkHttpClientManager.getInstance().requestByGet(mActivity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>> {
+        OkHttpClientManager.getInstance().requestByGet(mActivity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>>() {
             override fun onError(errorCode: Int, errorMessage: String) {
 
             }
@@ -163,7 +163,7 @@ class WalletHoldingsFragment : BaseFragment() {
 
     private fun reloadTokens() {
         val url = buildRequestUrl(false)
-        OkHttpClientManager.getInstance().requestByGet(mActivity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>> {
+        OkHttpClientManager.getInstance().requestByGet(mActivity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>>() {
             // A failed reload empties the list and shows the empty layout, but the adapters are
             // not given the cleared list.
             override fun onError(errorCode: Int, errorMessage: String) {

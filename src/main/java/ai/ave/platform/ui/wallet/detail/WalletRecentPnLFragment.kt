@@ -49,7 +49,7 @@ class WalletRecentPnLFragment : BaseFragment() {
         binding.rvTokenIcon.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         binding.rvTokenIcon.adapter = tokenIconAdapter
 
-        tokenInfoAdapter = TokenInfoAdapter(hostActivity, walletName, walletAddress)
+        tokenInfoAdapter = TokenInfoAdapter(activity, walletName, walletAddress)
         binding.rvTokenInfo.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvTokenInfo.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         binding.rvTokenInfo.adapter = tokenInfoAdapter
@@ -111,7 +111,7 @@ class WalletRecentPnLFragment : BaseFragment() {
      */
     private fun loadMoreTokenList() {
         val url = buildTokenRequestUrl(true)
-        OkHttpClientManager.getInstance().requestByGet(hostActivity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>> {
+        OkHttpClientManager.getInstance().requestByGet(activity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>>() {
             override fun onSuccess(response: ArrayList<WalletDetailTokenInfo>?) {
                 if (!response.isNullOrEmpty()) {
                     tokenList.addAll(response)
@@ -258,7 +258,7 @@ class WalletRecentPnLFragment : BaseFragment() {
     private fun refreshTokenList() {
         val url = buildTokenRequestUrl(false)
         Log.d("wxr", "排序 url = $url")
-        OkHttpClientManager.getInstance().requestByGet(hostActivity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>> {
+        OkHttpClientManager.getInstance().requestByGet(activity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>>() {
             override fun onSuccess(rsp: ArrayList<WalletDetailTokenInfo>?) {
                 if (rsp != null) {
                     // Both adapters get the same tokenList instance.

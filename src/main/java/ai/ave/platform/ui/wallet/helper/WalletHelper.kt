@@ -34,6 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import java.io.Serializable
 
 object WalletHelper {
     /**
@@ -95,7 +96,7 @@ object WalletHelper {
             intent = Intent(context, WalletDetailActivityV2::class.java)
             intent.putExtra("extra_key_wallet_detail_wallet_chain", chain)
             intent.putExtra("extra_key_wallet_detail_wallet_address", walletAddress)
-            intent.putExtra("token_info", coinInfo)
+            intent.putExtra("token_info", coinInfo as Serializable?)
             intent.putExtra("extra_key_wallet_detail_wallet_name", walletName)
             intent.putExtra("extra_key_wallet_logo", walletLogo)
         } else {
@@ -198,7 +199,7 @@ object WalletHelper {
         }
         intent.putExtra("wallet_name", walletName)
         intent.putExtra("wallet_address", walletAddress)
-        intent.putExtra("token_info", coinInfo)
+        intent.putExtra("token_info", coinInfo as Serializable?)
         // Tells the whale tracking screen it was opened from the wallet side.
         intent.putExtra("from_market", false)
         context?.startActivity(intent)

@@ -627,8 +627,8 @@ class SolSwapInfoView @JvmOverloads constructor(
             }
             this.walletAddress = mWalletAddress ?: ""
             chain = mWalletChain ?: ""
-            orderAdapter?.setCoinChain(chain)
-            txsAdapter?.setCoinChain(chain)
+            orderAdapter?.coinChain = chain
+            txsAdapter?.coinChain = chain
             this.symbol = symbol ?: ""
             // Before inflation the values are only stored. No tab is refreshed.
             if (!this::mTypeRb.isInitialized) {

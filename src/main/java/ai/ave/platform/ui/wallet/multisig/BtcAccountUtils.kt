@@ -194,7 +194,7 @@ object BtcAccountUtils {
     }
 
     fun getWalletInfoByPubKey(pubKey: String, chain: String): AveWalletInfo? {
-        val walletList: MutableList<AveWalletInfo> = AveCacheData.walletInfoArrayList
+        val walletList: MutableList<AveWalletInfo> = AveCacheData.walletList
         val r1 = mutableListOf<AveWalletInfo>()
         for (wallet in walletList) {
             if (wallet.chainDefault == chain) {

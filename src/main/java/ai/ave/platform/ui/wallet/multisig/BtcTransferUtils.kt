@@ -67,7 +67,7 @@ object BtcTransferUtils {
         if (decrypt == null) {
             return null
         }
-        return JSON.parseObject(decompressGzip(decrypt), MultiSigSignInfo::class.java)
+        return JSON.parseObject(decrypt.decompressGzip(), MultiSigSignInfo::class.java)
     }
 
     fun aesEncrypt(info: MultiSigSignInfo): String {
@@ -75,7 +75,7 @@ object BtcTransferUtils {
         val data = JSONObject()
         data["type"] = "multisign_transfer_sign"
         val json = JSON.toJSONString(info)
-        data["data"] = AESEncrypt.encrypt(compressGzip(json), password, password)
+        data["data"] = AESEncrypt.encrypt(json.compressGzip(), password, password)
         return data.toString()
     }
 

@@ -842,7 +842,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             return;
         }
 
-        String url = String.format("/v2/tokens/query4balance?keyword=%s&chain=%s&self_address=%s", Uri.encode(keyword), walletInfo.chain, walletInfo.selfAddress);
+        String url = String.format("/v2/tokens/query4balance?keyword=%s&chain=%s&self_address=%s", Uri.encode(keyword), walletInfo.chainDefault, walletInfo.address);
         OkHttpClientManager.getInstance().requestByGet(activity, url, new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String msg) {
@@ -868,7 +868,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                     tokenInfo.decimals = tokenJson.getIntValue("decimal");
                     tokenInfo.risk_level = tokenJson.getIntValue("risk_level");
                     tokenInfo.risk_score = tokenJson.getIntValue("risk_score");
-                    tokenInfo.chain = walletInfo.chain;
+                    tokenInfo.chain = walletInfo.chainDefault;
                     if (tokenJson.containsKey("current_price_usd")) {
                         tokenInfo.price = tokenJson.getDouble("current_price_usd");
                     }
@@ -943,16 +943,16 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      * endpoint with an empty token list.
      */
     public final void getWalletBalance(OnRequestCallback requestCallback) {
-        if ("base".equals(walletInfo.chain) ||
-                "eth".equals(walletInfo.chain)) {
+        if ("base".equals(walletInfo.chainDefault) ||
+                "eth".equals(walletInfo.chainDefault)) {
             loadTokenListV3(requestCallback);
             return;
         }
         HashMap<String, Object> walletBalanceMap = new HashMap<>();
-        walletBalanceMap.put("chain", walletInfo.chain);
+        walletBalanceMap.put("chain", walletInfo.chainDefault);
         walletBalanceMap.put("creatorAddress", walletInfo.getAddress());
         walletBalanceMap.put("tokens", new String[]{});
-        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_API_HOST + "/v1/swap/getBalances", walletBalanceMap, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.aveSwapUrl + "/v1/swap/getBalances", walletBalanceMap, new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String msg) {
                 requestCallback.onResult(false);
@@ -971,7 +971,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                         tokenInfo.token = tokenJson.getString("token");
                         tokenInfo.logo_url = tokenJson.getString("logoUrl");
                         tokenInfo.decimals = tokenJson.getIntValue("decimals");
-                        tokenInfo.chain = walletInfo.chain;
+                        tokenInfo.chain = walletInfo.chainDefault;
                         String price = tokenJson.getString("price");
                         if (!TextUtils.isEmpty(price)) {
                             tokenInfo.price = Double.parseDouble(price);
@@ -1038,7 +1038,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             // for the order amount. A balance of 2.5 is sent as "25.0" before being scaled to base
             // units.
             HashMap<String, Object> approveMap = buildSwapParams(String.valueOf((isBuy ? openCoinInfo.amount : tradeCoinInfo.amount) * 10));
-            OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_API_HOST + "/v1/swap/createApproveTx", approveMap, new HttpResponseCallback<String>() {
+            OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.aveSwapUrl + "/v1/swap/createApproveTx", approveMap, new HttpResponseCallback<String>() {
                 @Override
                 public void onError(int code, String msg) {
                     setTradeLoading(true);
@@ -1077,7 +1077,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         String sign = DAppSwapUtils.signSwap(activity, txContent);
         sendOrderParamsMap.put("signedTx", sign);
 
-        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_API_HOST + "/v1/swap/sendApproveTx", sendOrderParamsMap, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.aveSwapUrl + "/v1/swap/sendApproveTx", sendOrderParamsMap, new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String msg) {
                 setTradeLoading(true);
@@ -1133,7 +1133,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             } else {
                 url = isBundle() ? "/v1/swap/createEvmLimitTx" : "/v1/swap/createEvmOrder";
             }
-            OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_API_HOST + url, buildSwapParams, new HttpResponseCallback<String>() {
+            OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.aveSwapUrl + url, buildSwapParams, new HttpResponseCallback<String>() {
                 @Override
                 public void onError(int code, String msg) {
                     setTradeLoading(true);
@@ -1188,7 +1188,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         }
         // The whole create response, plus the added signature field, is posted back as the send
         // request.
-        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_API_HOST + url, (HashMap<String, Object>) json.getInnerMap(), new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.aveSwapUrl + url, (HashMap<String, Object>) json.getInnerMap(), new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String msg) {
                 setTradeLoading(true);
@@ -1751,7 +1751,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         // kind of order that would be placed.
         int swapType = isBuy ? (isBundle() ? 3 : 1) : (isBundle() ? 4 : 2);
         amountInParams.put("swapType", swapType);
-        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_API_HOST + "/v1/swap/getAmountOut", amountInParams, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.aveSwapUrl + "/v1/swap/getAmountOut", amountInParams, new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String msg) {
             }
@@ -1785,10 +1785,10 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             availableBalance.setText("--");
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("chain", walletInfo.chain);
+        params.put("chain", walletInfo.chainDefault);
         params.put("creatorAddress", walletInfo.getAddress());
         params.put("tokens", new String[]{coinInfo.token});
-        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_API_HOST + "/v1/swap/getBalances", params, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.aveSwapUrl + "/v1/swap/getBalances", params, new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String msg) {
                 AveDialogUtils.showToast(code + ": " + msg);
@@ -1845,7 +1845,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      * has been read.
      */
     public final void getState(OnRequestCallback callback) {
-        OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.BUNDLE_API_HOST + "/swap/getBundleAvailable", new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.botApiUrl + "/swap/getBundleAvailable", new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String msg) {
                 AveLogUtils.printInfo(msg);
@@ -1874,7 +1874,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
     }
 
     private void requestGasesPrice() {
-        OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.SWAP_API_HOST + "/v1/swap/getGasTip", new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.aveSwapUrl + "/v1/swap/getGasTip", new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String msg) {
                 AveLogUtils.printInfo(msg);
@@ -1896,7 +1896,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         // The polling check uses the plain balance, not the tenfold figure used when the approval
         // transaction was created.
         HashMap<String, Object> approveMap = buildSwapParams(String.valueOf(isBuy ? openCoinInfo.amount : tradeCoinInfo.amount));
-        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_API_HOST + "/v1/swap/createApproveTx", approveMap, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.aveSwapUrl + "/v1/swap/createApproveTx", approveMap, new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String msg) {
             }

@@ -309,7 +309,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         params.put("noCb", false);
         params.put("creatorAddress", new String[]{walletInfo.getAddress()});
         params.put("tokenAddress", coinInfo.token);
-        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_BASE_URL + "/swap/preApprove", params, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.botApiUrl + "/swap/preApprove", params, new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String error) {
                 setLoadingState(true);
@@ -459,7 +459,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             params.put("autoSell", autoSellDouble);
         }
         params.put("autoSlippage", autoSlippage);
-        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_BASE_URL + path, params, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.botApiUrl + path, params, new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String error) {
                 setLoadingState(true);
@@ -637,7 +637,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         String path = String.format("/swap/getAmountOut?chain=%s&token=%s&base=%s&inAmount=%s&isBuy=%s",
                 walletInfo.getChainDefault(), coinInfo.token, WalletConfig.isSolWallet(walletInfo.getChainDefault()) ? "" : payCoinInfo.token,
                 new BigDecimal(amount).multiply(BigDecimal.TEN.pow((isBuy ? payCoinInfo : coinInfo).decimals)).toBigInteger(), Boolean.valueOf(isBuy));
-        OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.SWAP_BASE_URL + path, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.botApiUrl + path, new HttpResponseCallback<String>() {
             @Override
             public void onSuccess(String message) {
                 if (!amount.equals(amount)) {
@@ -670,7 +670,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         params.put("chain", walletInfo.chainDefault);
         params.put("walletAddress", walletInfo.getAddress());
         params.put("tokens", new String[]{tokenAddressFor(coin)});
-        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.SWAP_BASE_URL + "/swap/getTokenBalance", params, new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.botApiUrl + "/swap/getTokenBalance", params, new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String error) {
                 AveDialogUtils.showToast(code + ": " + error);
@@ -1068,7 +1068,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      * 获取gas的金额 这个适用于 evm solana 链
      */
     private void requestGasPrices() {
-        OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.SWAP_BASE_URL + "/swap/gastip", new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.botApiUrl + "/swap/gastip", new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String error) {
                 AveLogUtils.printInfo(error);
@@ -1180,7 +1180,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             //evm
             tradeTextView.setText(R.string.checking_authorization);
             String targetUrl = String.format("/swap/getApprove?chain=%s&token=%s&owner=%s", walletInfo.chainDefault, coinInfo.token, walletInfo.getAddress());
-            OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.SWAP_BASE_URL + targetUrl, new HttpResponseCallback<String>() {
+            OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.botApiUrl + targetUrl, new HttpResponseCallback<String>() {
                 @Override
                 public void onError(int code, String error) {
                     callback.onResult(false);
@@ -1838,7 +1838,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      * for the actual flag. On error or an empty body, bundleAvailable keeps its previous value.
      */
     public final void checkBundleAvailable(OnRequestCallback callback) { // 检查是否已经支持 solana 的mev
-        OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.SWAP_BASE_URL + "/swap/getBundleAvailable", new HttpResponseCallback<String>() {
+        OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.botApiUrl + "/swap/getBundleAvailable", new HttpResponseCallback<String>() {
             @Override
             public void onError(int code, String error) {
                 AveLogUtils.printInfo(error);

@@ -37,8 +37,7 @@ class TsHistoryFragment : BaseFragment() {
   var tokenAddress: String = ""
   private var filterToken: String = ""
 
-  override val layoutId: Int
-    get() = R.layout.fm_swap_ts_history
+  override fun getLayoutId(): Int = R.layout.fm_swap_ts_history
 
   /**
    * A missing argument becomes an empty string rather than null.
@@ -83,7 +82,7 @@ class TsHistoryFragment : BaseFragment() {
     parms["pageNo"] = pageNo
     parms["token"] = token
     parms["mode"] = 1
-    OkHttpClientManager.getInstance().requestByPost(context, url, parms, object : HttpResponseCallback<MorePageDataInfo<SolTxsInfo>> {
+    OkHttpClientManager.getInstance().requestByPost(context, url, parms, object : HttpResponseCallback<MorePageDataInfo<SolTxsInfo>>() {
       override fun onError(errorCode: Int, errorMessage: String?) {
 
       }

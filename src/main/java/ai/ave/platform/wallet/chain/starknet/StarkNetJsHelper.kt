@@ -133,7 +133,7 @@ object StarkNetJsHelper {
      */
     fun transfer(fromAddress: String, privateKey: String, toAddress: String, coin: CoinInfo, amount: BigInteger, callback: StarkNetObj.OnTransferredListener) {
         // An account that is not deployed yet gets deployed before the transfer is sent
-        StarkNetObj.instance.queryAccountClassInfo(fromAddress, object : StarkNetObj.OnAccountResultListener {
+        StarkNetObj.queryAccountClassInfo(fromAddress, object : StarkNetObj.OnAccountResultListener {
             override fun onResult(isDeployed: Boolean) {
                 Log.i(TAG, "queryAccountClassInfo onResult:" + isDeployed)
                 if (isDeployed) {

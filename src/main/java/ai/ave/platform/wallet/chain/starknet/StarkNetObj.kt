@@ -13,7 +13,7 @@ import android.util.Log
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.swmansion.starknet.data.types.Uint256
-import com.swmansion.starknet.data.types.transactions.TransactionReceipt
+import com.swmansion.starknet.data.types.TransactionReceipt
 import com.swmansion.starknet.provider.rpc.JsonRpcProvider
 import java.math.BigInteger
 import java.util.concurrent.CompletableFuture

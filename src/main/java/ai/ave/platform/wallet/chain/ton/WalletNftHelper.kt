@@ -15,7 +15,7 @@ import android.content.Context
 import org.greenrobot.greendao.query.WhereCondition
 import org.json.JSONArray
 import org.json.JSONObject
-import org.ton.java.address.Address
+import org.ton.ton4j.address.Address
 
 object WalletNftHelper {
 
@@ -102,6 +102,7 @@ object WalletNftHelper {
 
 
     //获取nft列表回掉
+    @JvmSuppressWildcards
     interface OnResultCallback{
         fun onTonResult(response: List<TonNftItemInfo>,mWalletChain:String)
 

@@ -60,7 +60,7 @@ class KolAdapter : BaseListAdapter<KolData> {
             )
         }
         // More items are requested once the list is within 5 items of its end.
-        loadMoreModule.setPreLoadNumber(5)
+        loadMoreModule.preLoadNumber = 5
     }
 
     /**
@@ -91,7 +91,7 @@ class KolAdapter : BaseListAdapter<KolData> {
         val chainName = item.chain
         val remarkName = item.remark
 
-        FollowAddressHelper.instance.showFollowAddressDialog(
+        FollowAddressHelper.showFollowAddressDialog(
             context,
             walletAddress,
             chainName,
@@ -235,7 +235,7 @@ class KolAdapter : BaseListAdapter<KolData> {
         val walletAddress = item.wallet_address
         val chainName = item.chain
 
-        FollowAddressHelper.instance.unfollowAddress(
+        FollowAddressHelper.unfollowAddress(
             context,
             walletAddress,
             chainName,
@@ -283,8 +283,8 @@ class KolAdapter : BaseListAdapter<KolData> {
                         )
                     )).toString()
                 symbol = item.main_token_symbol
-                riseDownColor = true
-                addSgn = true
+                isRiseDownColor = true
+                isAddSgn = true
                 textView = holder.getView(R.id.tv_best_token_profit)
             }.formatAmountString()
 
@@ -298,8 +298,8 @@ class KolAdapter : BaseListAdapter<KolData> {
                 FormatAmountBuilder().apply {
                     amount = profitRate
 
-                    riseDownColor = true
-                    addSgn = true
+                    isRiseDownColor = true
+                    isAddSgn = true
                     textView = holder.getView(R.id.tv_profit_rate)
                 }.formatAmountString()
 
@@ -320,7 +320,7 @@ class KolAdapter : BaseListAdapter<KolData> {
 
             // The token detail page also receives the wallet's remark and address, so it opens in
             // the context of this wallet.
-            TokenHelper.instance.goTokenDetail(context, CoinInfo().apply {
+            TokenHelper.goTokenDetail(context, CoinInfo().apply {
                 this.chain = bestToken?.chain
                 symbol = bestToken?.symbol
                 token = bestToken?.token
@@ -410,7 +410,7 @@ class KolAdapter : BaseListAdapter<KolData> {
             val item = LinearLayout(context)
             item.setOnClickListener {
 
-                TokenHelper.instance.goTokenDetail(item.context, CoinInfo().apply {
+                TokenHelper.goTokenDetail(item.context, CoinInfo().apply {
                     chain = position.chain
                     symbol = position.symbol
                     token = position.token
@@ -487,7 +487,7 @@ class KolAdapter : BaseListAdapter<KolData> {
             R.mipmap.ic_kol_user_icon_default
         )
 
-        holder.setText(R.id.tv_name, KolHelper.instance.getDisplayName(item))
+        holder.setText(R.id.tv_name, KolHelper.getDisplayName(item))
 
         // This is true when there is no VIP logo. In that case iv_v is hidden and no image is
         // loaded.
@@ -513,7 +513,7 @@ class KolAdapter : BaseListAdapter<KolData> {
                         // A follow and a monitor both count as followed, so both callbacks mark
                         // the row and refresh the follow page.
                         markAsFollowed(item, holder, remarkName)
-                        AveEventBus.get<Unit>("event_follow_page_refresh")
+                        AveEventBus.get("event_follow_page_refresh")
                             .post(Unit)
                     }
 
@@ -524,7 +524,7 @@ class KolAdapter : BaseListAdapter<KolData> {
                 }, object : IWalletAddressMonitorCallback {
                     override fun onSuccess(remarkName: String) {
                         markAsFollowed(item, holder, remarkName)
-                        AveEventBus.get<Unit>("event_follow_page_refresh")
+                        AveEventBus.get("event_follow_page_refresh")
                             .post(Unit)
                     }
 
@@ -539,8 +539,8 @@ class KolAdapter : BaseListAdapter<KolData> {
                         // Setting the flag back to 0 means the next click opens the follow dialog
                         // again.
                         item.is_wallet_address_fav = 0
-                        resetFollowState(holder, KolHelper.instance.getDisplayName(item))
-                        AveEventBus.get<Unit>("event_follow_page_refresh")
+                        resetFollowState(holder, KolHelper.getDisplayName(item))
+                        AveEventBus.get("event_follow_page_refresh")
                             .post(Unit)
                     }
 
@@ -597,8 +597,8 @@ class KolAdapter : BaseListAdapter<KolData> {
             FormatAmountBuilder().apply {
                 amount = pnl.toString()
                 symbol = item.main_token_symbol
-                riseDownColor = true
-                addSgn = true
+                isRiseDownColor = true
+                isAddSgn = true
                 textView = holder.getView(R.id.tv_pnl)
             }.formatAmountString()
 

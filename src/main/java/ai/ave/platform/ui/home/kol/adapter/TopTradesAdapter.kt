@@ -111,7 +111,7 @@ class TopTradesAdapter(private val contentView: View):BaseSortAdapter<KolData>(R
     private fun markFollowed(item: KolData, holder: BaseViewHolder, walletName: String?) {
         item.is_wallet_address_fav = 1
         if (!TextUtils.isEmpty(walletName)) {
-            item.remark = walletName
+            item.remark = walletName.orEmpty()
             holder.setText(R.id.tv_name, walletName)
         }
         holder.setImageResource(R.id.iv_follow_status, R.mipmap.ic_kol_liked)

@@ -53,8 +53,8 @@ class OtherRankingAdapter(contentView: View?, categoryInfo: CategoryConfigInfo) 
                         customComparator = Comparator { o1, o2 ->
                             val value = when (sortFlag.mcFlag) {
                                 0 -> (o1.defaultSort - o2.defaultSort).toDouble()
-                                1 -> o2.mc - o1.mc
-                                2 -> o1.mc - o2.mc
+                                1 -> o2.getMc() - o1.getMc()
+                                2 -> o1.getMc() - o2.getMc()
                                 else -> 0.0
                             }
                             // Comparator must return an Int, so only the sign of the Double
@@ -126,7 +126,7 @@ class OtherRankingAdapter(contentView: View?, categoryInfo: CategoryConfigInfo) 
             findViewById<View>(R.id.tv_pool_mc_price).apply {
                 // Each click moves to the next mode: price (0) to market cap (1), market cap to
                 // pool (2), and pool back to price. It then sorts by the new column and passes the
-                // flag of the column being left as otherSortFlag.
+                // flag of the column being left as nextFlagValue.
                 setDebouncedClickListener {
                     if (priceMode == 1) {
                         priceMode = 2
@@ -134,7 +134,7 @@ class OtherRankingAdapter(contentView: View?, categoryInfo: CategoryConfigInfo) 
                         ivSwitch.setImageResource(R.mipmap.ic_ranking_pool)
                         sort(
                             sortFlagProperty = sortFlag::poolFlag,
-                            otherSortFlag = sortFlag.mcFlag
+                            nextFlagValue = sortFlag.mcFlag
                         )
                     } else if (priceMode == 0) {
                         priceMode = 1
@@ -143,7 +143,7 @@ class OtherRankingAdapter(contentView: View?, categoryInfo: CategoryConfigInfo) 
                         ivSwitch.setImageResource(R.mipmap.ic_ranking_mc)
                         sort(
                             sortFlagProperty = sortFlag::mcFlag,
-                            otherSortFlag = sortFlag.priceFlag
+                            nextFlagValue = sortFlag.priceFlag
                         )
                     } else if (priceMode == 2) {
                         priceMode = 0
@@ -151,7 +151,7 @@ class OtherRankingAdapter(contentView: View?, categoryInfo: CategoryConfigInfo) 
                         ivSwitch.setImageResource(R.mipmap.ic_ranking_price)
                         sort(
                             sortFlagProperty = sortFlag::priceFlag,
-                            otherSortFlag = sortFlag.poolFlag
+                            nextFlagValue = sortFlag.poolFlag
                         )
                     }
                     // This runs after every click, including when priceMode matches none of the

@@ -32,33 +32,33 @@ class PumpRankingAdapter(contentView: View?, categoryInfo: CategoryConfigInfo
             override fun obtainSortInfoList(): ArrayList<SortInfo<PumpRankingData>> {
                 val sortList = ArrayList<SortInfo<PumpRankingData>>()
                 sortList.add(SortInfo.map(sortFlag::volumeFlag) {
-                    imageView = sortHeaderView?.findViewById(R.id.iv_volume)
+                    imageView = sortView?.findViewById(R.id.iv_volume)
                     sortProperty = PumpRankingData::tx_volume_u_24h
                 })
                 sortList.add(SortInfo.map(sortFlag::holdersFlag) {
-                    imageView = sortHeaderView?.findViewById(R.id.iv_holders)
+                    imageView = sortView?.findViewById(R.id.iv_holders)
                     sortProperty = PumpRankingData::holders
                 })
                 sortList.add(SortInfo.map(sortFlag::progressFlag) {
-                    imageView = sortHeaderView?.findViewById(R.id.iv_progress)
+                    imageView = sortView?.findViewById(R.id.iv_progress)
                     sortProperty = PumpRankingData::progress
                 })
                 sortList.add(SortInfo.map(sortFlag::priceFlag) {
-                    imageView = sortHeaderView?.findViewById(R.id.iv_pool_mc_price)
+                    imageView = sortView?.findViewById(R.id.iv_pool_mc_price)
                     sortProperty = PumpRankingData::current_price_usd
                 })
                 sortList.add(
                     SortInfo.map(sortFlag::mcFlag) {
                         // Price, market cap and pool share this one arrow, so the column shows a
                         // single indicator whichever mode is active.
-                        imageView = sortHeaderView?.findViewById(R.id.iv_pool_mc_price)
+                        imageView = sortView?.findViewById(R.id.iv_pool_mc_price)
                         // 0: default order, 1: market cap descending, 2: market cap ascending
                         customComparator = Comparator { o1, o2 ->
                             val diff = when (sortFlag.mcFlag) {
                                 // Mode 0 puts rows back in ascending defaultSort order.
                                 0 -> o1.defaultSort - o2.defaultSort
-                                1 -> o2.mc - o1.mc
-                                2 -> o1.mc - o2.mc
+                                1 -> o2.getMc() - o1.getMc()
+                                2 -> o1.getMc() - o2.getMc()
                                 else -> 0.0
                             }
                             // The difference is a Double, so it is reduced to -1, 0 or 1 rather
@@ -68,11 +68,11 @@ class PumpRankingAdapter(contentView: View?, categoryInfo: CategoryConfigInfo
                         }
                     })
                 sortList.add(SortInfo.map(sortFlag::poolFlag) {
-                    imageView = sortHeaderView?.findViewById(R.id.iv_pool_mc_price)
+                    imageView = sortView?.findViewById(R.id.iv_pool_mc_price)
                     sortProperty = PumpRankingData::base_token_reserve
                 })
                 sortList.add(SortInfo.map(sortFlag::changeFlag) {
-                    imageView = sortHeaderView?.findViewById(R.id.iv_change)
+                    imageView = sortView?.findViewById(R.id.iv_change)
                     sortProperty = PumpRankingData::price_change
                 })
                 return sortList
@@ -136,23 +136,23 @@ class PumpRankingAdapter(contentView: View?, categoryInfo: CategoryConfigInfo
                     priceMode = 2
                     (it.findViewById<TextView>(R.id.tv_pool_mc_price)).text = this@PumpRankingAdapter.context.getString(R.string.pool)
                     ivSwitch.setImageResource(R.mipmap.ic_ranking_pool)
-                    // The flag of the mode being left is passed by value in clearFlagList, so the
-                    // column's previous sort is not kept.
-                    sort(sortFlag::poolFlag, clearFlagList = intArrayOf(sortFlag.mcFlag))
+                    // sort resets the other columns' flags, so the column's previous sort is not
+                    // kept.
+                    sort(sortFlag::poolFlag)
                 } else if (priceMode == 0) {
                     priceMode = 1
                     it.findViewById<TextView>(R.id.tv_pool_mc_price).let { textView ->
                         textView.text = this@PumpRankingAdapter.context.getString(R.string.market_chain_total_text)
                     }
                     ivSwitch.setImageResource(R.mipmap.ic_ranking_mc)
-                    sort(sortFlag::mcFlag, clearFlagList = intArrayOf(sortFlag.priceFlag))
+                    sort(sortFlag::mcFlag)
                 } else if (priceMode == 2) {
                     priceMode = 0
                     it.findViewById<TextView>(R.id.tv_pool_mc_price).let { textView ->
                         textView.text = this@PumpRankingAdapter.context.getString(R.string.price)
                     }
                     ivSwitch.setImageResource(R.mipmap.ic_ranking_price)
-                    sort(sortFlag::priceFlag, clearFlagList = intArrayOf(sortFlag.poolFlag))
+                    sort(sortFlag::priceFlag)
                 }
                 // The new mode is stored after every click; the when block above labels the header
                 // from priceMode when the view is set up.

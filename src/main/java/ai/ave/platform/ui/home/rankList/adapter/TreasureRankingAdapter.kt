@@ -131,31 +131,31 @@ class TreasureRankingAdapter(
                 return arrayListOf(
                     SortInfo<OtherRankingData>().apply {
                         sortFlagProperty = sortFlag::volumeFlag
-                        imageView = getSortView()?.findViewById(R.id.iv_volume)
+                        imageView = sortView?.findViewById(R.id.iv_volume)
                         sortProperty = OtherRankingData::volume_u_24h
                     },
                     SortInfo<OtherRankingData>().apply {
                         sortFlagProperty = sortFlag::holdersFlag
-                        imageView = getSortView()?.findViewById(R.id.iv_holders)
+                        imageView = sortView?.findViewById(R.id.iv_holders)
                         sortProperty = OtherRankingData::holders
                     },
                     SortInfo<OtherRankingData>().apply {
                         sortFlagProperty = sortFlag::priceFlag
                         // Price and market cap share one header arrow, so whichever of the two
                         // flags is active drives the same ImageView.
-                        imageView = getSortView()?.findViewById(R.id.iv_price_mc)
+                        imageView = sortView?.findViewById(R.id.iv_price_mc)
                         sortProperty = OtherRankingData::current_price_usd
                     },
                     SortInfo<OtherRankingData>().apply {
                         sortFlagProperty = sortFlag::mcFlag
                         // Same arrow view as the price column; the two columns are never shown at
                         // once, and priceMode picks which one applies.
-                        imageView = getSortView()?.findViewById(R.id.iv_price_mc)
+                        imageView = sortView?.findViewById(R.id.iv_price_mc)
                         sortProperty = OtherRankingData::market_cap
                     },
                     SortInfo<OtherRankingData>().apply {
                         sortFlagProperty = sortFlag::changeFlag
-                        imageView = getSortView()?.findViewById(R.id.iv_change)
+                        imageView = sortView?.findViewById(R.id.iv_change)
                         sortProperty = OtherRankingData::price_change
                     },
                 )

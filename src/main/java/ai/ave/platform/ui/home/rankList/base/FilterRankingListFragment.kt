@@ -62,8 +62,8 @@ abstract class FilterRankingListFragment<T : RankingData> : RankingListChildFrag
         }
         context?.let { ctx ->
             val selectList = dexCheckHelper.getCheckCacheList()
-            PopSelectDex.show(ctx, selectList, object : PopCommonCheckList.SelectedListener{
-                override fun onResult(selectList: MutableList<out Any>) {
+            PopSelectDex.show(ctx, selectList, object : PopCommonCheckList.SelectedListener<CheckHelper.CacheCheckData> {
+                override fun onResult(selectList: List<CheckHelper.CacheCheckData>) {
                     dexCheckHelper.onResult(selectList)
                     updateTabDisplay()
                     refresh()
@@ -88,8 +88,8 @@ abstract class FilterRankingListFragment<T : RankingData> : RankingListChildFrag
 
         context?.let { ctx ->
             val title = getString(R.string.launch_platform)
-            PopCommonCheckList.show(ctx, title, selectList, object : PopCommonCheckList.SelectedListener{
-                override fun onResult(selectList: MutableList<out Any>) {
+            PopCommonCheckList.show(ctx, title, selectList, object : PopCommonCheckList.SelectedListener<CheckHelper.CacheCheckData> {
+                override fun onResult(selectList: List<CheckHelper.CacheCheckData>) {
                     launchpadCheckHelper.onResult(selectList)
                     updateTabDisplay()
                     refresh()
@@ -172,7 +172,7 @@ abstract class FilterRankingListFragment<T : RankingData> : RankingListChildFrag
     override fun onFirstResume() {
         super.onFirstResume()
         if (AveCacheData.containConfigInfo(activity)){
-            if ("1" == AveCacheData.getGlobalConfig().ave_app_marketrefresh_switch){
+            if ("1" == AveCacheData.globalConfig.ave_app_marketrefresh_switch){
                 // The first run comes after 6000 ms, then every 6000 ms, and only when the config
                 // switch is "1".
                 timer.schedule(timerTask, 6000, 6000)
@@ -185,17 +185,17 @@ abstract class FilterRankingListFragment<T : RankingData> : RankingListChildFrag
         super.onHiddenChanged(hidden)
         // Hide and scroll events set the same flag, so whichever came last decides whether the
         // refresh runs.
-        timerTask.setCanExecute(!isHidden)
+        timerTask.isCanExecute = !isHidden
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mListView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+        listView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Refreshes only while the list is at rest, so rows are not reloaded mid-scroll.
-                timerTask.setCanExecute(newState == RecyclerView.SCROLL_STATE_IDLE)
+                timerTask.isCanExecute = newState == RecyclerView.SCROLL_STATE_IDLE
             }
         })
 
@@ -237,7 +237,7 @@ abstract class FilterRankingListFragment<T : RankingData> : RankingListChildFrag
 
     fun indexOfValue(value : Long, array : IntArray) : Int{
         // The first matching index wins; no match or an empty array gives -1.
-        if (array.isNullOrEmpty()) return -1
+        if (array.isEmpty()) return -1
         for (i in array.indices){
             if (array[i].toLong() == value){
                 return i

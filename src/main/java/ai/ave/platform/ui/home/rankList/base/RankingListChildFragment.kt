@@ -35,7 +35,7 @@ abstract class RankingListChildFragment<T : RankingData> : BaseListFragment<T>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (mAdapter as? CommonRankingListAdapter<*>)?.setCurrentChain(mCurrentChain)
+        (mAdapter as? CommonRankingListAdapter<*>)?.currentChain = mCurrentChain
     }
 
     fun refreshData() {
@@ -69,13 +69,13 @@ abstract class RankingListChildFragment<T : RankingData> : BaseListFragment<T>()
 
         val objects =
             arrayOf<Any>("pricev2", args)
-        WebSocketControl.getInstance().subscribe(objects)
+        WebSocketControl.getInstance().subscribe(*objects)
     }
 
     fun unsubscribePushMessage(){
         val objects =
             arrayOf<Any>("pricev2", arrayOf<Any>())
-        WebSocketControl.getInstance().unSubscribe(objects)
+        WebSocketControl.getInstance().unSubscribe(*objects)
     }
 
     abstract fun onPushMsg(json : String)

@@ -75,7 +75,7 @@ class PopSelectDex<T : CommonCheckData>(
                 it.dataName.lowercase(Locale.getDefault()).contains(s1)
             }
             val adapter = vb.resultList.adapter as CommonCheckAdapter<T>
-            adapter.setNewInstance(list)
+            adapter.setNewInstance(list.toMutableList())
         }
     }
 
@@ -93,7 +93,7 @@ class PopSelectDex<T : CommonCheckData>(
     private val searchRunnable = Runnable { runSearch(this, dataList) }
     override fun initPopupContent() {
         super.initPopupContent()
-        val binding = vb
+        val binding = vb ?: return
         binding?.edtPoolSearch?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}

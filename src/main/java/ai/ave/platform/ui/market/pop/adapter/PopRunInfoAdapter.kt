@@ -31,25 +31,25 @@ class PopRunInfoAdapter : BaseRunAdapter<RugInfoResp.RugListInfo>(R.layout.item_
 
         AveAppUtils.loadServerChainIcon(
             context,
-            item.chain,
+            item.Chain,
             holder.getView<ImageView>(R.id.iv_hot_chain)
         )
 
         AveAppUtils.loadCoinIcon(
             context,
-            item.logoURL,
-            item.chain,
-            item.token,
-            item.symbol,
+            item.LogoURL,
+            item.Chain,
+            item.Token,
+            item.Symbol,
             holder.getView<ImageView>(R.id.iv_hot_icon),
             null,
             -1,
             -1
         )
         // The name is shown when non-empty, otherwise the symbol.
-        var tvName = item.symbol
-        if (item.name.isNotEmpty())
-            tvName = item.name
+        var tvName = item.Symbol
+        if (item.Name.isNotEmpty())
+            tvName = item.Name
         val tvNameView = holder.getView<TextView>(R.id.tv_name)
         val drawable = ContextCompat.getDrawable(context, R.mipmap.ic_copy_gray)
         drawable?.setBounds(0, 0, getDp(10), getDp(10))
@@ -57,15 +57,15 @@ class PopRunInfoAdapter : BaseRunAdapter<RugInfoResp.RugListInfo>(R.layout.item_
         tvNameView.setCompoundDrawables(null, null, drawable, null)
         tvNameView.text = tvName
         holder.getView<TextView>(R.id.tv_time_length).text =
-            AveDateUtils.showRugTimePassed(item.devRunAwayTime, item.publishAt)
+            AveDateUtils.showRugTimePassed(item.DevRunAwayTime, item.PublishAt)
         holder.getView<TextView>(R.id.tv_type).text =
-            WalletHelper.getRunType(context, item.runAwayType)
+            WalletHelper.getRunType(context, item.RunAwayType)
         // isExpand starts true in the base class, so rows first show the parsed publish time and
         // switch to showTimeAgoByRug when collapsed.
         val txt = if (isExpand) {
-            AveDateUtils.parseTime(item.publishAt)
+            AveDateUtils.parseTime(item.PublishAt)
         } else {
-            AveDateUtils.showTimeAgoByRug(item.publishAt)
+            AveDateUtils.showTimeAgoByRug(item.PublishAt)
         }
 
         // Only rows bound during a format switch fade in; ordinary scrolling binds set the text at
@@ -79,7 +79,7 @@ class PopRunInfoAdapter : BaseRunAdapter<RugInfoResp.RugListInfo>(R.layout.item_
         // its current item.
         holder.getView<LinearLayout>(R.id.ll_name).setOnClickListener {
             // 复制token
-            AveAppUtils.copy(context, item.token)
+            AveAppUtils.copy(context, item.Token)
         }
         holder.getView<ImageView>(R.id.iv_menu).setOnClickListener {
             openExplorer(item)
@@ -87,7 +87,7 @@ class PopRunInfoAdapter : BaseRunAdapter<RugInfoResp.RugListInfo>(R.layout.item_
     }
 
     fun openExplorer(item: RugInfoResp.RugListInfo) {
-        val targetUrl = AveAppUtils.parseExplorerAddressUrl(item.chain, item.token)
+        val targetUrl = AveAppUtils.parseExplorerAddressUrl(item.Chain, item.Token)
         AveAppUtils.openBrowser(context, targetUrl)
     }
 

@@ -34,14 +34,14 @@ class PopRunRateAdapter :
         return when (locale.language) {
             "zh" -> {
                 when (locale.country) {
-                    "CN" -> title.cn // 简体
-                    else -> title.tw // 繁体
+                    "CN" -> title.Cn // 简体
+                    else -> title.Tw // 繁体
                 }
             }
-            "en" -> title.en
-            "es" -> title.es
-            "pt" -> title.pt
-            else -> title.en // 默认英文
+            "en" -> title.En
+            "es" -> title.Es
+            "pt" -> title.Pt
+            else -> title.En // 默认英文
         }
     }
     companion object {

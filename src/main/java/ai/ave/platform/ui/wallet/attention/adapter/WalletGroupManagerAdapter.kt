@@ -102,7 +102,7 @@ class WalletGroupManagerAdapter : BaseDragAdapter<WalletGroupData>(R.layout.item
         )
         // This adapter receives its own drag callbacks, so every completed drag triggers a
         // moveIndex request.
-        setDragListener(this)
+        dragListener = this
     }
 
     override fun onMove(startPos: Int, endPos: Int) {

@@ -162,7 +162,7 @@ class WalletManagerAdapter :
         val inflate = View.inflate(context, R.layout.layout_wallet_manager_head, null)
         addHeaderView(inflate)
 
-        setDragListener(this)
+        dragListener = this
     }
 
     override fun onMove(startPos: Int, endPos: Int) {
@@ -221,7 +221,7 @@ class WalletManagerAdapter :
             }
         }
         //执行请求
-        WalletApiService
+        WalletApiService.instance
             .requestEditRemarkName(context, text, address.user_address, address.user_chain, callback)
     }
 }

@@ -52,7 +52,7 @@ class PopWalletSeparate(
                 // Preselect the address's current group, so confirming without a change does
                 // nothing.
                 it.checkGroupId = currentGroupId
-                it.setNewInstance(groups)
+                it.setNewInstance(groups.toMutableList())
             }
             recyclerView.adapter = adapter
             addText.setOnClickListener(::onNewGroupClick)

@@ -21,7 +21,7 @@ class WalletAttentionVM : ViewModel() {
         OkHttpClientManager.getInstance().requestByGet(
             context,
             url,
-            object : HttpResponseCallback<ArrayList<WalletGroupData?>?> {
+            object : HttpResponseCallback<ArrayList<WalletGroupData?>?>() {
                 override fun onSuccess(list: ArrayList<WalletGroupData?>?) {
                     // A null body is stored as an empty list, so observers always get a non-null
                     // value.

@@ -35,7 +35,7 @@ open class BotEntrustAdapter(
      */
     fun bindData(data: List<BotTxInfo>?, isShowAction: Boolean) {
         showAction = isShowAction
-        setList(data)
+        list = data
         notifyDataSetChanged()
     }
 

@@ -31,7 +31,7 @@ class BotMyPositionsAdapter(
 
     fun bindData(data: List<CoinInfo>?, isShowAction: Boolean) {
         showAction = isShowAction
-        setList(data)
+        list = data
         notifyDataSetChanged()
     }
 

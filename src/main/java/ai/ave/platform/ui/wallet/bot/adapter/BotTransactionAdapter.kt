@@ -34,7 +34,7 @@ class BotTransactionAdapter(private var mContext: Context, list: MutableList<Bot
         highCheck = SharedPreferenceUtils.getInstance(mContext).getBoolean("filter_txs_high_check")
         // The thresholds must be loaded before this filter, because isSmallTransaction reads
         // smallTxThreshold.
-        setList(list.stream().filter { !isSmallTransaction(it) }.collect(Collectors.toList()))
+        this.list = list.stream().filter { !isSmallTransaction(it) }.collect(Collectors.toList())
         notifyDataSetChanged()
     }
 
@@ -91,8 +91,8 @@ class BotTransactionAdapter(private var mContext: Context, list: MutableList<Bot
         return highCheck && vol >= highTxThreshold
     }
 
-    fun getData(): MutableList<BotTxInfo>? {
-        return getList()
+    fun getData(): List<BotTxInfo>? {
+        return list
     }
 
     override fun getEmptyResource(): Int {
@@ -112,7 +112,7 @@ class BotTransactionAdapter(private var mContext: Context, list: MutableList<Bot
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is BotTransactionHolder) {
             // A null list yields null here, which bindData ignores.
-            holder.bindData(getList()?.get(position))
+            holder.bindData(list?.get(position))
         }
     }
 

@@ -216,7 +216,7 @@ class BotSwapInfoView @JvmOverloads constructor(
             // The wallet is switched to the coin's chain first, and the history opens only from
             // onCreated.
             if (defaultWalletInfo.chainDefault != coinInfo?.chain) {
-                WalletCreatingHelper.getInstance().switchWalletChain(
+                WalletCreatingHelper.instance.switchWalletChain(
                     context as Activity,
                     coinInfo?.chain ?: "",
                     defaultWalletInfo,

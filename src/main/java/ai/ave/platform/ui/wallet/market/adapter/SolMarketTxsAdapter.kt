@@ -26,7 +26,7 @@ class SolMarketTxsAdapter(
     private var timeType: Int = 0,
     private var amountType: Int = 0,
     private var itemClickListener: OnItemClickListener?
-) : BaseLoadMoreAdapter<SolTxsInfo?>(
+) : BaseLoadMoreAdapter<SolTxsInfo>(
     datas,
     SolTxsInfo().apply { loadType = 1 },
     SolTxsInfo().apply { loadType = 3 }

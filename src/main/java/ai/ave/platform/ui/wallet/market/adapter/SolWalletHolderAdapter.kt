@@ -29,8 +29,7 @@ class SolWalletHolderAdapter(
         notifyDataSetChanged()
     }
 
-    override val emptyResource: Int
-        get() = R.layout.layout_k_empty_data
+    override fun getEmptyResource(): Int = R.layout.layout_k_empty_data
 
     override fun getItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SolTransactionHolder(

@@ -367,7 +367,7 @@ abstract class CommonRankingListAdapter <T: RankingData>(
      */
     open fun bindMarketCap(holder: BaseViewHolder, item: T){
         holder.getView<TextView>(R.id.tv_hot_coin_price).setValueFormatPriceTextAbbrK(
-            item.mc.toString()
+            item.getMc().toString()
         )
         holder.setTextColor(
             R.id.tv_hot_coin_price,

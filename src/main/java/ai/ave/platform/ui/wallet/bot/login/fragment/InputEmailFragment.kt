@@ -21,7 +21,7 @@ class InputEmailFragment : BaseBindingFragment<FragmentInputEmailBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        (getFragmentActivity() as? ModifyBotWalletPwdActivity)?.updateVerifyCode("")
+        (fragmentActivity as? ModifyBotWalletPwdActivity)?.updateVerifyCode("")
 
         // Registered before the setText below so a prefilled email also enables the next button.
         binding.emailInput.addTextChangedListener(object: TextWatcher {
@@ -42,7 +42,7 @@ class InputEmailFragment : BaseBindingFragment<FragmentInputEmailBinding>() {
 
         // Restores the email kept by the host activity. With another host this is empty and the
         // button stays disabled.
-        binding.emailInput.setText((getFragmentActivity() as? ModifyBotWalletPwdActivity)?.getEmail()?: "")
+        binding.emailInput.setText((fragmentActivity as? ModifyBotWalletPwdActivity)?.email?: "")
 
         binding.nextButton.setOnClickListener {
             submitEmail(it)
@@ -57,11 +57,11 @@ class InputEmailFragment : BaseBindingFragment<FragmentInputEmailBinding>() {
         // An invalid email keeps the user on this page and leaves the activity's stored email
         // unchanged.
         if (!AveRegexUtils.checkEmail(newEmail)) {
-            Toast.makeText(getFragmentActivity(), getFragmentActivity().getString(R.string.input_correct_email_address_text), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragmentActivity, fragmentActivity.getString(R.string.input_correct_email_address_text), Toast.LENGTH_SHORT).show()
             return;
         }
-        (getFragmentActivity() as? ModifyBotWalletPwdActivity)?.updateEmail(newEmail)
-        (getFragmentActivity() as? ModifyBotWalletPwdActivity)?.onNextPage()
+        (fragmentActivity as? ModifyBotWalletPwdActivity)?.updateEmail(newEmail)
+        (fragmentActivity as? ModifyBotWalletPwdActivity)?.onNextPage()
     }
 
     companion object {

@@ -87,8 +87,8 @@ class ModifyPwdFragment : BaseBindingFragment<FragmentModifyPwdBinding>() {
         }
 
         // A missing code or email is sent as an empty string rather than stopping here.
-        val verifyCode = (getFragmentActivity() as? ModifyBotWalletPwdActivity)?.getVerifyCode()
-        val email = (getFragmentActivity() as? ModifyBotWalletPwdActivity)?.getEmail()?: ""
+        val verifyCode = (fragmentActivity as? ModifyBotWalletPwdActivity)?.verifyCode
+        val email = (fragmentActivity as? ModifyBotWalletPwdActivity)?.email?: ""
         updatePassword(email, verifyCode?:"", pwd)
     }
 
@@ -103,18 +103,18 @@ class ModifyPwdFragment : BaseBindingFragment<FragmentModifyPwdBinding>() {
         params["source"] = "app"
 
         OkHttpClientManager.getInstance().requestByPost(
-            getFragmentActivity(), AveHttpConstant.botApiUrl + "/user/updateEmailPassword",
+            fragmentActivity, AveHttpConstant.botApiUrl + "/user/updateEmailPassword",
             params,
-            object : HttpResponseCallback<String> {
+            object : HttpResponseCallback<String>() {
                 override fun onSuccess(string: String) {
 
                     val json = JSON.parseObject(string)
                     // Status 0 means success. Any other status shows the server's msg mapped
                     // through BotUserErrorUtils and stays on this page.
                     if (json.getIntValue("status") == 0) {
-                        (getFragmentActivity() as? ModifyBotWalletPwdActivity)?.onNextPage()
+                        (fragmentActivity as? ModifyBotWalletPwdActivity)?.onNextPage()
                     } else {
-                        AveDialogUtils.showToast(BotUserErrorUtils.convertErrorMessage(getFragmentActivity(), json.getString("msg")))
+                        AveDialogUtils.showToast(BotUserErrorUtils.convertErrorMessage(fragmentActivity, json.getString("msg")))
                     }
 
                 }

@@ -25,7 +25,7 @@ class ModifySuccessFragment : BaseBindingFragment<FragmentModifyPwdSuccessBindin
      * Does nothing if the host is not ModifyBotWalletPwdActivity.
      */
     private fun onContinueClicked(v: View) {
-        (getFragmentActivity() as? ModifyBotWalletPwdActivity)?.onNextPage()
+        (fragmentActivity as? ModifyBotWalletPwdActivity)?.onNextPage()
     }
 
     companion object {

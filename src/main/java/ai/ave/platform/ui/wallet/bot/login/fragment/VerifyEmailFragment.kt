@@ -39,11 +39,11 @@ class VerifyEmailFragment : BaseBindingFragment<FragmentVerifyEmailBinding>() {
 
         // If the host is not ModifyBotWalletPwdActivity, the email is empty and both requests send
         // it as-is.
-        val mEmailAddress = (activity as? ModifyBotWalletPwdActivity)?.getEmail() ?: ""
+        val mEmailAddress = (activity as? ModifyBotWalletPwdActivity)?.email ?: ""
 
-        viewBinding.sendCodeText.text = String.format(getString(R.string.send_code_by_email_text), AveRegexUtils.settingEmail(mEmailAddress))
+        binding.sendCodeText.text = String.format(getString(R.string.send_code_by_email_text), AveRegexUtils.settingEmail(mEmailAddress))
 
-        viewBinding.inviteCodeInput.addTextChangedListener(object : TextWatcher {
+        binding.inviteCodeInput.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -54,18 +54,18 @@ class VerifyEmailFragment : BaseBindingFragment<FragmentVerifyEmailBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val inputCode = viewBinding.inviteCodeInput.text.toString()
+                val inputCode = binding.inviteCodeInput.text.toString()
                 // Confirm is enabled for any non-empty input; length and format are not checked
                 // here.
-                viewBinding.confirmButton.isEnabled = inputCode.isNotEmpty()
+                binding.confirmButton.isEnabled = inputCode.isNotEmpty()
             }
         })
 
-        viewBinding.confirmButton.setOnClickListener {
-            verifyEmailCode(mEmailAddress, viewBinding.inviteCodeInput.text.toString())
+        binding.confirmButton.setOnClickListener {
+            verifyEmailCode(mEmailAddress, binding.inviteCodeInput.text.toString())
         }
 
-        viewBinding.getCodeText.setOnClickListener {
+        binding.getCodeText.setOnClickListener {
             requestEmailCode(mEmailAddress)
         }
     }
@@ -108,7 +108,7 @@ class VerifyEmailFragment : BaseBindingFragment<FragmentVerifyEmailBinding>() {
     private fun startCountdown() {
         // Code requests stay locked for 60 s, ticking once per second, only after a successful
         // send. Errors and non-zero status leave the button enabled for an immediate retry.
-        viewBinding.getCodeText.isEnabled = false
+        binding.getCodeText.isEnabled = false
         // Cancel any running timer before starting a new one, so two timers never write to the
         // same label.
         countDownTimer?.cancel()
@@ -117,12 +117,12 @@ class VerifyEmailFragment : BaseBindingFragment<FragmentVerifyEmailBinding>() {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates; e.g. 59,400 ms left shows "59s".
                 val secondsLeft = millisUntilFinished / 1000
-                viewBinding.getCodeText.text = "${secondsLeft}s"
+                binding.getCodeText.text = "${secondsLeft}s"
             }
 
             override fun onFinish() {
-                viewBinding.getCodeText.setText(R.string.get_verfication_code)
-                viewBinding.getCodeText.isEnabled = true
+                binding.getCodeText.setText(R.string.get_verfication_code)
+                binding.getCodeText.isEnabled = true
             }
         }.start()
     }

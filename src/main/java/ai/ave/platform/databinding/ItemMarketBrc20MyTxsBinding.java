@@ -1,0 +1,99 @@
+package ai.ave.platform.databinding;
+
+import ai.ave.platform.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding for R.layout.item_market_brc20_my_txs.
+ */
+public final class ItemMarketBrc20MyTxsBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTxsAmount;
+
+  @NonNull
+  public final TextView tvTxsAmountUsd;
+
+  @NonNull
+  public final TextView tvTxsPrice;
+
+  @NonNull
+  public final TextView tvTxsTime;
+
+  public ItemMarketBrc20MyTxsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTxsAmount,
+      @NonNull TextView tvTxsAmountUsd, @NonNull TextView tvTxsPrice, @NonNull TextView tvTxsTime) {
+    this.rootView = rootView;
+    this.tvTxsAmount = tvTxsAmount;
+    this.tvTxsAmountUsd = tvTxsAmountUsd;
+    this.tvTxsPrice = tvTxsPrice;
+    this.tvTxsTime = tvTxsTime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMarketBrc20MyTxsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMarketBrc20MyTxsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_market_brc20_my_txs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMarketBrc20MyTxsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_txs_amount;
+      TextView tvTxsAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvTxsAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_txs_amount_usd;
+      TextView tvTxsAmountUsd = ViewBindings.findChildViewById(rootView, id);
+      if (tvTxsAmountUsd == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_txs_price;
+      TextView tvTxsPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvTxsPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_txs_time;
+      TextView tvTxsTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTxsTime == null) {
+        break missingId;
+      }
+
+      return new ItemMarketBrc20MyTxsBinding((LinearLayout) rootView, tvTxsAmount, tvTxsAmountUsd,
+          tvTxsPrice, tvTxsTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

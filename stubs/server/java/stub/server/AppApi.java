@@ -1,0 +1,1863 @@
+// Stand-in server for the app's servers: the app's own API (api.example and the hosts that find it,
+// /v1api…, /v2api…; /botapi and /aveswap are not served yet), the image storage hosts, and the IP check.
+// Every answer is computed from the request and the State, in the app's envelope {"status":1,"msg":"",
+// "data":…}; requests must carry the app's signature (Authorization) and, past the launch calls, an access
+// token it was given (X-Auth).
+package stub.server;
+
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.net.URLEncoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.ToDoubleFunction;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import stub.server.State.Token;
+import stub.server.StubServer.Request;
+import stub.server.StubServer.Response;
+
+final class AppApi {
+    interface Handler {
+        Object handle(Request r) throws Exception;
+    }
+
+    /** An answer with the app's error envelope: {"status":status,"msg":msg}. */
+    static final class ApiError extends RuntimeException {
+        final int status;
+
+        ApiError(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
+    /** Data that goes out as data_type 2: encode_data = Base64(URL-encoded JSON text), as BaseResponse.getData reads it. */
+    static final class Encoded {
+        final Object data;
+
+        Encoded(Object data) {
+            this.data = data;
+        }
+    }
+
+    final State state;
+    final ChainNodes nodes;
+    private final Set<String> apiHosts = new HashSet<>();
+    private final Set<String> fileHosts = new HashSet<>();
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** calls answered without an access token: the launch finds a host, checks it and asks for the token */
+    private static final String[] OPEN = {"/v2/settings/serverTime", "/v2/helper/avedexSource/", "/v1/captcha/app/requestToken",
+            "/v2/settings/currencyexchangerate", "/v2/banners/openingAdv", "/ip/v1/helper/bannedIP"};
+
+    /** told of every trade a swap makes (the WebSocket pushes it with the new price) */
+    interface TradeListener {
+        void traded(Token t, JSONObject trade);
+    }
+
+    TradeListener onTrade = (t, trade) -> { };
+
+    AppApi(State state, ChainNodes nodes) {
+        this.state = state;
+        this.nodes = nodes;
+        for (Object h : state.seed.getJSONObject("hosts").getJSONArray("api")) apiHosts.add(h.toString());
+        for (Object h : state.seed.getJSONObject("hosts").getJSONArray("files")) fileHosts.add(h.toString());
+        launch();
+        home();
+        tokenPage();
+        searchAndRankings();
+        favourites();
+        wallets();
+        monitorsAndSignals();
+        walletTab();
+        more();
+        walletSetup();
+        swaps = new Swaps(this);
+        new BotApi(this);
+        walletPages = new WalletPages(this);
+        listings = new Listings(this);
+    }
+
+    final Swaps swaps;
+    final WalletPages walletPages;
+    final Listings listings;
+
+    boolean servesHost(String host) {
+        return apiHosts.contains(host);
+    }
+
+    static JSONObject error(int status, String msg) {
+        JSONObject o = new JSONObject();
+        o.put("status", status);
+        o.put("msg", msg);
+        o.put("data", null);
+        return o;
+    }
+
+    static JSONObject ok(Object data) {
+        JSONObject o = new JSONObject();
+        o.put("status", 1);
+        o.put("msg", "");
+        if (data instanceof Encoded) {
+            Object d = ((Encoded) data).data;
+            String text = d instanceof String ? (String) d : JSON.toJSONString(d);
+            o.put("data_type", 2);
+            o.put("encode_data", Base64.getEncoder().encodeToString(URLEncoder.encode(text, StandardCharsets.UTF_8).getBytes(StandardCharsets.UTF_8)));
+        } else {
+            o.put("data_type", 1);
+            o.put("data", data);
+        }
+        return o;
+    }
+
+    Response handle(Request req) throws Exception {
+        if (fileHosts.contains(req.host)) return image(req);
+        if (!apiHosts.contains(req.host)) return null;
+        String path = req.path.startsWith("/v1api/") ? req.path.substring(6) : req.path;
+        Response refused = checkAuth(req, path);
+        if (refused != null) return refused;
+        Handler h = match(path, req);
+        if (h == null) {
+            StubServer.log("no handler: " + req + (req.body.length > 0 ? " body " + req.text() : ""));
+            return Response.json(404, error(404, "stand-in server has no " + path));
+        }
+        try {
+            Object out = h.handle(req);
+            return out instanceof Response ? (Response) out : Response.json(ok(out));
+        } catch (ApiError e) {
+            return Response.json(error(e.status, e.getMessage()));
+        }
+    }
+
+    private Handler match(String path, Request req) {
+        Handler h = routes.get(path);
+        if (h != null) return h;
+        String[] parts = path.split("/");
+        for (Map.Entry<String, Handler> e : routes.entrySet()) {
+            if (!e.getKey().contains("{")) continue;
+            String[] pat = e.getKey().split("/");
+            if (pat.length != parts.length) continue;
+            Map<String, String> caught = new LinkedHashMap<>();
+            boolean same = true;
+            for (int i = 0; i < pat.length && same; i++) {
+                if (pat[i].startsWith("{")) caught.put(pat[i].substring(1, pat[i].length() - 1), parts[i]);
+                else same = pat[i].equals(parts[i]);
+            }
+            if (same) {
+                req.params.putAll(caught);
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    void on(String path, Handler h) {
+        routes.put(path, h);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // the app's signature and access token
+
+    private Response checkAuth(Request req, String path) {
+        if (req.host.equals("ip-service.example") || req.host.equals("openapi.debank.com")) return null;
+        String auth = req.headers.getOrDefault("authorization", "");
+        if (path.startsWith("/v2/rpc/")) return null;
+        if (auth.equals("Bearer") || auth.startsWith("Bearer ")) {
+            // bot API and wallet-signature calls: the bot API checks its tokens per call (BotApi)
+            if (!path.startsWith("/botapi/") && !path.startsWith("/v2api/")) return Response.json(403, error(10002, "Bearer token on a signed path"));
+        } else if (!signed(auth, req, path)) {
+            StubServer.log("bad signature: " + req + " Authorization=" + auth);
+            return Response.json(403, error(10002, "signature does not match"));
+        }
+        for (String open : OPEN) if (path.startsWith(open)) return null;
+        // the node relay is called by a web3 client: its access token comes as ave_token (checked by the route)
+        if (path.startsWith("/v2/rpc/")) return null;
+        String token = req.headers.getOrDefault("x-auth", "");
+        if (!state.accessTokens.containsKey(token)) {
+            StubServer.log("no access token: " + req);
+            return Response.json(403, error(10001, "access token missing or unknown"));
+        }
+        return null;
+    }
+
+    /** Authorization = SHA-1 hex of (timestamp + signed path + secret) followed by the 13-digit timestamp. */
+    private boolean signed(String auth, Request req, String path) {
+        if (auth.length() != 53) return false;
+        String ts = auth.substring(40);
+        String[] candidates = {path, req.path, "https://" + req.host + req.path, "http://" + req.host + req.path};
+        for (String c : candidates) if (auth.substring(0, 40).equals(sha1Hex(ts + c + state.authSecret))) return true;
+        return false;
+    }
+
+    static String sha256Hex(String s) {
+        return State.hex(State.sha256(s));
+    }
+
+    /** UTC time as the app's date helpers read it: 2024-05-01T12:00:00.123Z */
+    static String isoTime(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).toString();
+    }
+
+    static String sha1Hex(String s) {
+        try {
+            return State.hex(MessageDigest.getInstance("SHA-1").digest(s.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String decryptRequestId(String requestId) {
+        try {
+            byte[] key = state.tokenSecret.getBytes(StandardCharsets.UTF_8);
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
+            return new String(c.doFinal(Base64.getDecoder().decode(requestId)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // launch: host discovery, server time, access token, exchange rates, opening advert
+
+    private void launch() {
+        JSONObject hosts = state.seed.getJSONObject("hosts");
+        on("/v2/settings/serverTime", r -> System.currentTimeMillis() / 1000);
+        // these three are read as Base64 text, handed over without JSON parsing
+        on("/v2/helper/avedexSource/apidomain_v2", r -> new Encoded(b64(hosts.getString("first"))));
+        on("/v2/helper/avedexSource/apidomainlist", r -> new Encoded(b64(JSON.toJSONString(hosts.getJSONArray("business")))));
+        on("/v2/helper/avedexSource/apidomain_bakup", r -> new Encoded(b64(hosts.getString("backup"))));
+        on("/v1/captcha/app/requestToken", r -> {
+            JSONObject body = r.json();
+            String plain = decryptRequestId(body.getString("request_id"));
+            // ave_android_<address>_<uuid>_<seconds>_128
+            String[] f = plain == null ? new String[0] : plain.split("_");
+            if (f.length < 6 || !plain.startsWith("ave_android_") || !"CBC".equals(body.getString("mode"))) {
+                throw new ApiError(10003, "request_id does not decrypt");
+            }
+            long seconds = Long.parseLong(f[f.length - 2]);
+            if (Math.abs(System.currentTimeMillis() / 1000 - seconds) > 600) throw new ApiError(10004, "request_id expired");
+            String token = UUID.randomUUID().toString().replace("-", "");
+            state.accessTokens.put(token, f[2]);
+            return JSONObject.of("id", token);
+        });
+        on("/v2/settings/currencyexchangerate", r -> JSONObject.of("base_code", "USD", "conversion_rates", state.seed.getJSONArray("currencies")));
+        on("/v2/banners/openingAdv", r -> {
+            JSONArray out = new JSONArray();
+            if (state.seed.containsKey("advert")) out.add(state.seed.getJSONObject("advert"));
+            return out;
+        });
+        on("/ip/v1/helper/bannedIP", r -> "false");
+    }
+
+    private static String b64(String s) {
+        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Home
+
+    private void home() {
+        on("/v2/banners", r -> state.seed.getJSONArray("banners"));
+        on("/v2/settings/swapConfigs", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject c : state.chains) out.add(chainConfig(c));
+            return out;
+        });
+        on("/v2/settings/globalConfig", r -> state.seed.getJSONObject("globalConfig"));
+        on("/v2/users/bindaddress", r -> {
+            state.list("boundDevices", r.param("address")).add(JSONObject.of("udid", r.headers.get("ave-udid")));
+            return "ok";
+        });
+        on("/v2/users/first_activated", r -> {
+            JSONObject b = r.json();
+            state.list("activations", b.getString("device_id")).add(b);
+            return "ok";
+        });
+        on("/v3/users/checkDecive", r -> {
+            boolean known = !state.list("activations", r.param("device_id")).isEmpty();
+            return JSONObject.of("is_deviceId_correct", known, "is_regCode_correct", !r.param("reg_code").isEmpty()
+                    && !state.walletsOf(r.param("reg_code")).isEmpty(), "self_activated_reword_points", "100");
+        });
+        on("/v2/tokens/primary", r -> {
+            JSONArray out = new JSONArray();
+            for (Token t : state.tokens.values()) if (t.categories.contains("primary")) out.add(coin(t));
+            return out;
+        });
+        on("/v2/tokens/homelistconfig", r -> {
+            JSONArray out = new JSONArray();
+            for (Object o : state.seed.getJSONArray("homeLists")) {
+                JSONObject c = new JSONObject((JSONObject) o);
+                JSONArray chains = new JSONArray();
+                for (Object ch : c.getJSONArray("chains")) {
+                    JSONObject chain = state.chain(ch.toString());
+                    chains.add(JSONObject.of("chain", ch.toString(), "chain_showname", chain == null ? ch.toString() : chain.getString("name")));
+                }
+                c.put("chains", chains);
+                out.add(c);
+            }
+            return out;
+        });
+        on("/v2api/token/v1/homelist", r -> {
+            String category = r.param("category");
+            List<Token> ts = category(category);
+            if (ts == null) throw new ApiError(0, "unknown category " + category);
+            JSONArray out = new JSONArray();
+            for (Token t : ts) out.add(hotCoin(t, r.param("self_address")));
+            return out;
+        });
+        on("/v2api/smart_wallet/v1/app/kol/top3", r -> {
+            List<State.Wallet> kols = kols(null);
+            JSONArray out = new JSONArray();
+            for (State.Wallet w : kols.subList(0, Math.min(3, kols.size()))) out.add(kol(w, userOf(r)));
+            return out;
+        });
+        on("/v2/announces/latest", r -> {
+            JSONObject a = new JSONObject(state.seed.getJSONObject("announcement"));
+            a.put("time", state.startMillis / 1000 - a.getLongValue("age_minutes") * 60);
+            a.remove("age_minutes");
+            return a;
+        });
+        on("/v3/monitor/systemmsg/unread", r -> {
+            JSONArray out = new JSONArray();
+            JSONArray addresses = r.json().getJSONArray("UserAddress");
+            if (addresses != null) {
+                for (Object a : addresses) {
+                    Map<String, Integer> counts = new LinkedHashMap<>();
+                    for (JSONObject m : state.list("messages", a.toString())) {
+                        if (!m.getBooleanValue("read")) counts.merge(m.getString("msg_type"), 1, Integer::sum);
+                    }
+                    for (Map.Entry<String, Integer> e : counts.entrySet()) {
+                        out.add(JSONObject.of("msg_type", e.getKey(), "count", e.getValue(), "user_address", a.toString()));
+                    }
+                }
+            }
+            return out;
+        });
+        on("/v2/discover/market_sentiment", r -> {
+            JSONArray chains = new JSONArray();
+            for (JSONObject c : state.chains) {
+                int up = 0, down = 0;
+                for (Token t : state.tokens.values()) {
+                    if (!t.chain.equals(c.getString("net_name"))) continue;
+                    if (change24(t) >= 0) up++;
+                    else down++;
+                }
+                chains.add(JSONObject.of("chain", c.getString("net_name"), "url", "chain/" + c.getString("net_name") + ".png",
+                        "up", up, "down", down, "is_hot", c.getIntValue("is_hot")));
+            }
+            return JSONObject.of("chains", chains);
+        });
+        on("/v2/tokens/alterationv2", r -> {
+            List<Token> ts = new ArrayList<>(state.tokens.values());
+            ts.removeIf(t -> t.stable || t.isNative);
+            ts.sort(Comparator.comparingDouble((Token t) -> -Math.abs(change24(t))));
+            JSONArray out = new JSONArray();
+            for (Token t : ts.subList(0, Math.min(4, ts.size()))) {
+                JSONObject a = new JSONObject();
+                double ch = change24(t);
+                a.put("type", ch >= 0 ? "surge" : "plunge");
+                a.put("type_icon", "alteration/" + (ch >= 0 ? "surge" : "plunge") + ".png");
+                a.put("token", t.token);
+                a.put("chain", t.chain);
+                a.put("pair", t.pair);
+                a.put("symbol", t.symbol);
+                a.put("logo_url", t.logo());
+                a.put("current_price_usd", t.price);
+                a.put("price_change", ch);
+                a.put("market_cap", t.marketCap());
+                a.put("tx_volume_u_24h", volume24(t));
+                a.put("tx_amount_24h", volume24(t) / Math.max(t.price, 1e-18));
+                out.add(a);
+            }
+            return out;
+        });
+        on("/v2/discover/newsNotice", r -> {
+            long last = (long) r.doubleParam("lastTime", 0);
+            int size = r.intParam("pageSize", 3);
+            JSONArray list = new JSONArray();
+            JSONArray news = state.seed.getJSONArray("news");
+            for (int i = 0; i < news.size() && list.size() < size; i++) {
+                JSONObject n = news.getJSONObject(i);
+                long created = state.startMillis / 1000 - (news.size() - i) * 600L;
+                if (created <= last) continue;
+                JSONObject legacy = JSONObject.of("title", n.getString("title"), "full_text", n.getString("text"));
+                list.add(JSONObject.of("_id", "news" + i, "created_at", created,
+                        "content", JSONObject.of("items", JSONArray.of(JSONObject.of("legacy", legacy)))));
+            }
+            return JSONObject.of("pageNO", 1, "pageSize", size, "total", list.size(), "list", list);
+        });
+        on("/v2api/fav_remarks/v1/remarks", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject f : state.list("favUsers", r.param("address"))) {
+                if (!f.getString("remark").isEmpty()) {
+                    out.add(JSONObject.of("user_address", r.param("address"), "user_chain", f.getString("user_chain"),
+                            "address", f.getString("user_address"), "remark", f.getString("remark")));
+                }
+            }
+            return out;
+        });
+        on("/v2/settings/tools", r -> state.seed.getJSONArray("tools"));
+    }
+
+    JSONObject chainConfig(JSONObject c) {
+        JSONObject o = new JSONObject();
+        for (String k : new String[]{"chain_id", "net_name", "name", "main_name", "wmain_name", "wmain_wrapper", "vm_type", "rpc_url",
+                "tx_url", "address_url", "token_url", "block_explorer_url", "decimals", "sort_id"}) {
+            o.put(k, c.get(k));
+        }
+        o.put("description", c.getString("name"));
+        o.put("debank_chain_id", c.getString("net_name"));
+        o.put("market_cap_id", c.getString("net_name"));
+        o.put("tag", "");
+        o.put("correct_balance", 0);
+        JSONArray swaps = new JSONArray();
+        if (!c.getString("amm").isEmpty()) {
+            swaps.add(JSONObject.of("chain", c.getString("net_name"), "name", c.getString("amm"), "show_name", c.getString("amm_name"),
+                    "router_address", c.getString("router"), "factory_address", c.getString("router"), "swap_url", "",
+                    "is_swap_supported", 1, "sort_id", 1));
+        }
+        o.put("swaps", swaps);
+        o.put("all_rpc_urls", JSONArray.of(JSONObject.of("chain", c.getString("net_name"), "name", "default",
+                "rpc_url", c.getString("rpc_url"), "is_recommended", 1, "index", 0)));
+        return o;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // token views
+
+    double change24(Token t) {
+        double before = t.priceAt(System.currentTimeMillis() - 86_400_000L, state.startMillis);
+        return before > 0 ? (t.price - before) / before * 100 : 0;
+    }
+
+    double volume24(Token t) {
+        return t.baseVolumePerMinute() * 1440 * (0.7 + 0.6 * State.unit(t.id() + "vol24"));
+    }
+
+    int txCount24(Token t) {
+        return (int) Math.max(1, volume24(t) / t.baseTradeUsd());
+    }
+
+    /** A token as the app's CoinInfo (and the many views that read the same names). */
+    JSONObject coin(Token t) {
+        Token q = state.quoteOf(t);
+        double change = change24(t);
+        JSONObject o = new JSONObject();
+        o.put("id", t.id());
+        o.put("token", t.token);
+        o.put("chain", t.chain);
+        o.put("symbol", t.symbol);
+        o.put("name", t.name);
+        o.put("decimals", t.decimals);
+        o.put("logo_url", t.logo());
+        o.put("current_price_usd", t.price);
+        o.put("price", t.price);
+        o.put("price_change", change);
+        o.put("price_change_24h", change);
+        o.put("holders", t.holders);
+        o.put("market_cap", t.marketCap());
+        o.put("marketcap", t.marketCap());
+        o.put("fdv", t.marketCap());
+        o.put("total", t.supply);
+        o.put("tx_volume_u_24h", volume24(t));
+        o.put("volume_u_24h", volume24(t));
+        o.put("tx_amount_24h", volume24(t) / Math.max(t.price, 1e-18));
+        o.put("tx_count_24h", txCount24(t));
+        o.put("created_at", t.createdAt(state.startMillis));
+        o.put("created_timestamp", t.createdAt(state.startMillis));
+        o.put("opening_at", t.createdAt(state.startMillis));
+        o.put("first_trade_timestamp", t.createdAt(state.startMillis));
+        o.put("updated_at", System.currentTimeMillis() / 1000);
+        o.put("pair", t.pair);
+        o.put("amm", t.amm);
+        o.put("launchpad", t.launchpad);
+        o.put("issue_platform", t.launchpad);
+        o.put("progress", t.progress);
+        o.put("liquidity", t.liquidityUsd());
+        o.put("tvl", t.liquidityUsd());
+        o.put("pool_size", t.liquidityUsd());
+        o.put("token0_address", t.token);
+        o.put("token0_symbol", t.symbol);
+        o.put("token0_logo_url", t.logo());
+        o.put("token1_address", q.token);
+        o.put("token1_symbol", q.symbol);
+        o.put("token1_logo_url", q.logo());
+        o.put("main_token_symbol", q.symbol);
+        o.put("main_token_price", q.price);
+        o.put("reserve0", t.liquidityUsd() / 2 / Math.max(t.price, 1e-18));
+        o.put("reserve1", t.liquidityUsd() / 2 / Math.max(q.price, 1e-18));
+        o.put("risk_score", t.categories.contains("new") ? 45 : 10);
+        o.put("risk_level", t.categories.contains("new") ? 1 : 0);
+        o.put("is_verified", t.isNative || t.stable);
+        o.put("status", 1);
+        o.put("tag", String.join(",", t.categories));
+        o.put("intro_en", t.name + " on " + t.chain);
+        o.put("intro_cn", t.name);
+        return o;
+    }
+
+    JSONObject hotCoin(Token t, String user) {
+        JSONObject o = coin(t);
+        o.put("mcap", t.marketCap());
+        o.put("headline", "");
+        o.put("is_favorite", !user.isEmpty() && favourite(user, t) != null);
+        return o;
+    }
+
+    /** Tokens of a ranking category, ordered as the category means. */
+    List<Token> category(String category) {
+        List<Token> ts = new ArrayList<>(state.tokens.values());
+        switch (category) {
+            case "gainer":
+                ts.removeIf(t -> t.stable);
+                ts.sort(Comparator.comparingDouble((Token t) -> -change24(t)));
+                return ts;
+            case "loser":
+                ts.removeIf(t -> t.stable);
+                ts.sort(Comparator.comparingDouble(this::change24));
+                return ts;
+            case "new":
+                ts.removeIf(t -> !t.categories.contains("new"));
+                ts.sort(Comparator.comparingDouble(t -> t.createdDays));
+                return ts;
+            case "volume":
+                ts.sort(Comparator.comparingDouble((Token t) -> -volume24(t)));
+                return ts;
+            default:
+                ts.removeIf(t -> !t.categories.contains(category));
+                if (ts.isEmpty()) return null;
+                ts.sort(Comparator.comparingDouble((Token t) -> -volume24(t)));
+                return ts;
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // token page
+
+    private void tokenPage() {
+        on("/v3/tokens/{id}", r -> tokenDetail(token(r.param("id"))));
+        on("/v2/tokens/{id}/extraDetail", r -> extraDetail(token(r.param("id"))));
+        on("/v3/pairs/{id}/kline", r -> {
+            Token t = token(r.param("id"));
+            int interval = Math.max(1, r.intParam("interval", 15));
+            long now = System.currentTimeMillis();
+            long step = interval * 60L;
+            long to = r.params.containsKey("to") ? (long) r.doubleParam("to", now / 1000) : now / 1000;
+            int limit = Math.min(r.intParam("limit", 300), 1000);
+            long created = t.createdAt(state.startMillis);
+            JSONArray candles = new JSONArray();
+            for (long s = to / step * step - (limit - 1) * step; s <= to; s += step) {
+                if (s + step <= created) continue;
+                candles.add(t.candle(s, interval, state.startMillis, now));
+            }
+            return JSONObject.of("kline_data", candles, "extra_data", extraDetail(t));
+        });
+        on("/v4/pairs/{id}/sub_kline", r -> {
+            Token t = token(r.param("id"));
+            int interval = Math.max(1, r.intParam("interval", 1));
+            long now = System.currentTimeMillis(), step = interval * 60L;
+            long from = (long) r.doubleParam("from", now / 1000 - 100 * step), to = (long) r.doubleParam("to", now / 1000);
+            JSONArray candles = new JSONArray();
+            for (long s = from / step * step; s <= to && candles.size() < 1000; s += step) candles.add(t.candle(s, interval, state.startMillis, now));
+            return candles;
+        });
+        on("/v3/pairs/{id}/txs", r -> {
+            Token t = token(r.param("id"));
+            // a rune pool asked with an address answers that wallet's trades (Brc20MyTxsInfo)
+            if (t.categories.contains("rune") && r.params.containsKey("address")) return listings.myTxs(t, r.param("address"));
+            JSONArray out = new JSONArray();
+            for (JSONObject tr : state.trades(t, System.currentTimeMillis() + 1, r.intParam("pageSize", 50))) out.add(withFav(tr, userOf(r)));
+            return out;
+        });
+        on("/v3/tokens/checkfavorite", r -> favourite(r.param("address"), token(r.param("token_id"))) != null);
+        on("/v3/stats/queryholder", r -> {
+            Token t = token(r.param("token_id"));
+            JSONArray out = new JSONArray();
+            String kw = r.param("keyword").toLowerCase(Locale.ROOT);
+            for (JSONObject h : state.holders(t, 100)) if (kw.isEmpty() || h.getString("address").toLowerCase(Locale.ROOT).contains(kw)) out.add(h);
+            return out;
+        });
+        on("/v2/tokens/symbol", r -> {
+            JSONObject out = new JSONObject();
+            JSONArray ids = r.json().getJSONArray("token_ids");
+            if (ids != null) for (Object id : ids) {
+                Token t = state.token(id.toString());
+                if (t != null) out.put(id.toString(), JSONObject.of("symbol", t.symbol, "decimals", t.decimals));
+            }
+            return Response.json(out);
+        });
+        Handler prices = r -> {
+            JSONObject out = new JSONObject();
+            JSONArray ids = r.json().getJSONArray("token_ids");
+            if (ids != null) for (Object id : ids) {
+                Token t = state.token(id.toString());
+                if (t == null) continue;
+                double ch = change24(t);
+                out.put(t.token + "_" + t.chain, JSONObject.of("current_price_usd", t.price, "price_change", ch, "price_change_v2", ch,
+                        "symbol", t.symbol, "decimals", t.decimals, "logo_url", t.logo()));
+            }
+            return Response.json(out);
+        };
+        on("/v2/tokens/price", prices);
+        on("/v2/tokens/price4h5", prices);
+        on("/v2/pairs/{id}", r -> pair(token(r.param("id"))));
+        on("/v2/tokens/report/add", r -> {
+            state.list("reports", r.json().getString("token_id")).add(r.json());
+            return "ok";
+        });
+    }
+
+    Token token(String id) {
+        Token t = state.token(id);
+        if (t == null) throw new ApiError(0, "token not found: " + id);
+        return t;
+    }
+
+    JSONObject tokenDetail(Token t) {
+        JSONObject o = new JSONObject();
+        o.put("token", coin(t));
+        o.put("pairs", JSONArray.of(pair(t)));
+        JSONArray liq = new JSONArray(), vol = new JSONArray();
+        long day = System.currentTimeMillis() / 86_400_000L;
+        for (int i = 6; i >= 0; i--) {
+            long time = (day - i) * 86400;
+            liq.add(JSONObject.of("time", time, "amount", t.liquidityUsd() * (0.9 + 0.2 * State.unit(t.id() + "liq" + time))));
+            vol.add(JSONObject.of("time", time, "volume", volume24(t) * (0.6 + 0.8 * State.unit(t.id() + "vol" + time))));
+        }
+        o.put("liquidities", liq);
+        o.put("volumes", vol);
+        o.put("is_audited", t.isNative || t.stable);
+        return o;
+    }
+
+    JSONObject pair(Token t) {
+        Token q = state.quoteOf(t);
+        JSONObject chain = state.chain(t.chain);
+        JSONObject p = new JSONObject();
+        p.put("pair", t.pair);
+        p.put("chain", t.chain);
+        p.put("amm", t.amm);
+        p.put("show_name", chain == null ? t.amm : chain.getString("amm_name"));
+        p.put("target_token", t.token);
+        p.put("token", t.token);
+        p.put("token0_address", t.token);
+        p.put("token0_symbol", t.symbol);
+        p.put("token0_decimal", t.decimals);
+        p.put("token0_price_usd", t.price);
+        p.put("token1_address", q.token);
+        p.put("token1_symbol", q.symbol);
+        p.put("token1_decimal", q.decimals);
+        p.put("token1_price_usd", q.price);
+        p.put("reserve0", t.liquidityUsd() / 2 / Math.max(t.price, 1e-18));
+        p.put("reserve1", t.liquidityUsd() / 2 / Math.max(q.price, 1e-18));
+        p.put("price_change", change24(t));
+        p.put("price_change_24h", change24(t));
+        p.put("volume_u", volume24(t));
+        p.put("created_at", t.createdAt(state.startMillis));
+        p.put("progress", t.progress);
+        p.put("is_swap_supported", 1);
+        p.put("makers_24h", Math.min(txCount24(t), 5000));
+        return p;
+    }
+
+    JSONObject extraDetail(Token t) {
+        long now = System.currentTimeMillis();
+        double hi = t.price, lo = t.price;
+        for (int i = 0; i <= 24; i++) {
+            double p = t.priceAt(now - i * 3_600_000L, state.startMillis);
+            hi = Math.max(hi, p);
+            lo = Math.min(lo, p);
+        }
+        JSONObject o = new JSONObject();
+        o.put("amount_24", volume24(t) / Math.max(t.price, 1e-18));
+        o.put("volume_24", volume24(t));
+        o.put("exchangeTime_24", txCount24(t));
+        o.put("highestPrice_24", hi);
+        o.put("lowestPrice_24", lo);
+        o.put("pair_holders", t.holders);
+        o.put("pair_lock_percent", t.isNative || t.stable ? 0 : 95.0);
+        o.put("buy_tax", 0);
+        o.put("sell_tax", 0);
+        o.put("can_mintable", false);
+        o.put("insiders_balance_ratio_cur", 0.01);
+        return o;
+    }
+
+    JSONObject withFav(JSONObject trade, String user) {
+        JSONObject o = new JSONObject(trade);
+        o.put("is_wallet_address_fav", user.isEmpty() ? 0 : state.find("favUsers", user,
+                f -> f.getString("user_address").equalsIgnoreCase(trade.getString("wallet_address"))) != null ? 1 : 0);
+        return o;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // search and rankings
+
+    private void searchAndRankings() {
+        on("/v2api/token/v1/query", r -> {
+            String kw = r.param("keyword").trim();
+            JSONArray tokens = new JSONArray(), wallets = new JSONArray(), dapps = new JSONArray();
+            for (Token t : searchTokens(r)) tokens.add(hotCoin(t, userOf(r)));
+            String k = kw.toLowerCase(Locale.ROOT);
+            if (!k.isEmpty()) {
+                Set<String> seen = new HashSet<>();
+                for (State.Wallet w : state.allWallets()) {
+                    if (!seen.add(w.address.toLowerCase(Locale.ROOT))) continue;
+                    if (!w.address.toLowerCase(Locale.ROOT).equals(k) && !w.label().toLowerCase(Locale.ROOT).contains(k)) continue;
+                    List<JSONObject> chains = new ArrayList<>();
+                    for (State.Wallet cw : state.walletsOf(w.address)) {
+                        Token main = state.nativeToken(cw.chain);
+                        double[] p = profit(cw);
+                        chains.add(JSONObject.of("chain", cw.chain, "main_token_symbol", main == null ? "" : main.symbol,
+                                "main_token_balance_amount", main == null ? "0" : state.balance(cw.chain, w.address, main).toPlainString(),
+                                "total_profit", p[0], "total_profit_ratio", p[1]));
+                    }
+                    String self = userOf(r);
+                    wallets.add(JSONObject.of("wallet_address", w.address, "is_wallet_address_fav", !self.isEmpty()
+                                    && state.find("favUsers", self, f -> f.getString("user_address").equalsIgnoreCase(w.address)) != null ? 1 : 0,
+                            "remark", w.label(), "wallet_logo", walletLogo(w), "wallet_chain_info", chains));
+                }
+                for (Object o : state.seed.getJSONArray("dapps")) {
+                    JSONObject d = (JSONObject) o;
+                    if (d.getString("name").toLowerCase(Locale.ROOT).contains(k)) dapps.add(dapp(d, userOf(r)));
+                }
+            }
+            boolean link = kw.startsWith("http://") || kw.startsWith("https://");
+            return JSONObject.of("token_list", tokens, "wallet_list", wallets, "dapp_list", dapps, "is_correctLink", link,
+                    "dapp_link", link ? kw : "", "is_risky", false);
+        });
+        on("/v2/tokens/query", r -> {
+            JSONArray out = new JSONArray();
+            for (Token t : searchTokens(r)) out.add(hotCoin(t, userOf(r)));
+            return JSONObject.of("token_list", out);
+        });
+        on("/v2/tokens/query4balance", r -> {
+            JSONArray out = new JSONArray();
+            for (Token t : searchTokens(r)) {
+                JSONObject c = coin(t);
+                c.put("balance", state.balance(t.chain, r.param("self_address"), t).toPlainString());
+                c.put("decimal", t.decimals);
+                out.add(c);
+            }
+            return JSONObject.of("token_list", out);
+        });
+        on("/v2/tokens/mainTokens", r -> {
+            JSONArray out = new JSONArray();
+            for (Token t : searchTokens(r)) out.add(coin(t));
+            return JSONObject.of("tokens", out);
+        });
+        on("/v2/tokens", r -> {
+            JSONArray out = new JSONArray();
+            for (Token t : searchTokens(r)) out.add(coin(t));
+            return out;
+        });
+        on("/v4/tokens/smart_wallet/list", r -> {
+            String kw = r.param("keyword").toLowerCase(Locale.ROOT);
+            JSONArray out = new JSONArray();
+            for (State.Wallet w : kols(r.param("chain"))) {
+                if (kw.isEmpty() || w.address.toLowerCase(Locale.ROOT).contains(kw) || w.label().toLowerCase(Locale.ROOT).contains(kw)) {
+                    out.add(searchWallet(w, r.param("self_address")));
+                }
+            }
+            return out;
+        });
+        on("/v4/tokens/app/treasure/config", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject c : state.chains) {
+                JSONArray cats = new JSONArray();
+                for (String[] cat : new String[][]{{"hot", "Hot"}, {"new", "New"}, {"gainer", "Gainers"}, {"loser", "Losers"}, {"meme", "Meme"}, {"pump", "Pump"}}) {
+                    cats.add(JSONObject.of("category", cat[0], "name_en", cat[1], "name_zh_ch", cat[1], "name_zh_tw", cat[1],
+                            "is_hot", cat[0].equals("hot") ? 1 : 0, "is_pump", cat[0].equals("pump") ? 1 : 0, "sub_category", new JSONArray()));
+                }
+                out.add(JSONObject.of("chain_id", c.getString("chain_id"), "net_name", c.getString("net_name"), "name", c.getString("name"),
+                        "is_hot", c.getIntValue("is_hot"), "categories", cats));
+            }
+            return out;
+        });
+        Handler treasure = r -> {
+            List<Token> ts = category(r.param("category").isEmpty() ? "hot" : r.param("category"));
+            if (ts == null) ts = new ArrayList<>();
+            String chain = r.param("chain");
+            ts.removeIf(t -> !chain.isEmpty() && !t.chain.equalsIgnoreCase(chain));
+            ts.removeIf(t -> t.holders < r.doubleParam("holder_min", 0) || (r.doubleParam("holder_max", 0) > 0 && t.holders > r.doubleParam("holder_max", 0)));
+            ts.removeIf(t -> t.liquidityUsd() < r.doubleParam("liquid_min", 0) || (r.doubleParam("liquid_max", 0) > 0 && t.liquidityUsd() > r.doubleParam("liquid_max", 0)));
+            if (!r.param("sort").isEmpty()) sortTokens(ts, r.param("sort"), r.param("sort_dir"));
+            JSONArray out = new JSONArray();
+            for (Token t : State.page(ts, r.intParam("pageNO", r.intParam("pageNo", 1)), r.intParam("pageSize", 20))) out.add(ranking(t));
+            return out;
+        };
+        on("/v4/tokens/app/treasure/list", treasure);
+        on("/v4/tokens/app/treasure/listv2", treasure);
+    }
+
+    /** Tokens matching keyword (symbol, name, address or pair) and chain, sorted and paged as asked. */
+    List<Token> searchTokens(Request r) {
+        String kw = r.param("keyword").trim().toLowerCase(Locale.ROOT);
+        String chain = r.param("chain");
+        List<Token> ts = new ArrayList<>();
+        for (Token t : state.tokens.values()) {
+            if (!chain.isEmpty() && !chain.equalsIgnoreCase("all") && !t.chain.equalsIgnoreCase(chain)) continue;
+            if (kw.isEmpty() || t.symbol.toLowerCase(Locale.ROOT).contains(kw) || t.name.toLowerCase(Locale.ROOT).contains(kw)
+                    || t.token.equalsIgnoreCase(kw) || t.pair.equalsIgnoreCase(kw)) ts.add(t);
+        }
+        sortTokens(ts, r.param("sort").isEmpty() ? "tx_volume" : r.param("sort"), r.param("sort_dir"));
+        return State.page(ts, r.intParam("pageNO", r.intParam("pageNo", 1)), r.intParam("pageSize", 50));
+    }
+
+    JSONObject dapp(JSONObject d, String user) {
+        JSONObject o = new JSONObject();
+        o.put("id", d.getLongValue("id"));
+        o.put("name", d.getString("name"));
+        o.put("icon", "dapp/" + d.getLongValue("id") + ".png");
+        o.put("url", d.getString("url"));
+        o.put("intro", d.getString("description"));
+        o.put("intro_zh", d.getString("description"));
+        o.put("chaintag", String.join(",", d.getJSONArray("chain_ids").toJavaList(String.class)));
+        o.put("access_times", state.list("dappAccess", String.valueOf(d.getLongValue("id"))).size());
+        o.put("is_favorite", !user.isEmpty() && state.find("dappFav", user, f -> f.getLongValue("id") == d.getLongValue("id")) != null);
+        o.put("time", state.startMillis / 1000);
+        return o;
+    }
+
+    void sortTokens(List<Token> ts, String sort, String dir) {
+        ToDoubleFunction<Token> key;
+        switch (sort) {
+            case "current_price_usd": case "price": key = t -> t.price; break;
+            case "price_change": case "price_change_24h": key = this::change24; break;
+            case "market_cap": case "mcap": case "fdv": key = Token::marketCap; break;
+            case "holders": case "target_holders": key = t -> t.holders; break;
+            case "created_at": key = t -> -t.createdDays; break;
+            case "tvl": case "liquidity": case "pool_size": key = Token::liquidityUsd; break;
+            case "": return;
+            default: key = this::volume24; break;
+        }
+        Comparator<Token> c = Comparator.comparingDouble(key);
+        ts.sort("asc".equalsIgnoreCase(dir) ? c : c.reversed());
+    }
+
+    JSONObject ranking(Token t) {
+        JSONObject o = coin(t);
+        o.put("target_token", t.token);
+        o.put("init_reserve0", 0);
+        o.put("init_reserve1", 0);
+        o.put("holders_top10_ratio", 18.5);
+        o.put("sniper_balance_ratio_cur", 0.0);
+        o.put("dev_balance_ratio_cur", 0.0);
+        o.put("insider_balance_ratio_cur", 0.0);
+        o.put("lp_locked_percent", t.isNative || t.stable ? 0 : 95.0);
+        o.put("burn_amount", 0);
+        o.put("lock_amount", 0);
+        o.put("other_amount", 0);
+        o.put("buy_count_24h", txCount24(t) / 2);
+        o.put("dynamic_tag", "");
+        o.put("headline", "");
+        o.put("rusher_tx_count", 0);
+        return o;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // favourite tokens and their groups
+
+    private void favourites() {
+        on("/v3/tokens/favorite/{address}/groups", r -> groups(r.param("address")));
+        on("/v3/tokens/favorite/group/add", r -> {
+            JSONObject b = r.json();
+            String user = need(b, "address");
+            List<JSONObject> gs = groups(user);
+            JSONObject g = JSONObject.of("group_id", (int) state.nextId(), "name", need(b, "name"), "show_index", gs.size(),
+                    "address", user, "type", "token", "fav_count", 0);
+            state.list("favGroups", user).add(g);
+            return "ok";
+        });
+        on("/v3/tokens/favorite/add", r -> {
+            JSONObject b = r.json();
+            String user = need(b, "address");
+            Token t = token(need(b, "token_id"));
+            int group = b.getIntValue("group");
+            if (favourite(user, t) == null) {
+                state.list("favTokens", user).add(JSONObject.of("token_id", t.id(), "group", group, "remark",
+                        b.getString("remark") == null ? "" : b.getString("remark"), "added", System.currentTimeMillis()));
+            }
+            return "ok";
+        });
+        on("/v4/tokens/favorite/delete", r -> {
+            JSONObject b = r.json();
+            Token t = token(need(b, "token_id"));
+            if (!state.remove("favTokens", need(b, "address"), f -> f.getString("token_id").equals(t.id()))) {
+                throw new ApiError(0, "not a favourite: " + t.id());
+            }
+            return "ok";
+        });
+        on("/v3/tokens/favorite/editRemark", r -> {
+            JSONObject b = r.json();
+            JSONObject f = favourite(need(b, "address"), token(need(b, "token_id")));
+            if (f == null) throw new ApiError(0, "not a favourite");
+            f.put("remark", b.getString("remark"));
+            return tokenDetail(token(f.getString("token_id")));
+        });
+        Handler list = r -> {
+            String user = r.param("address");
+            String group = r.param("group");
+            List<Token> ts = new ArrayList<>();
+            Map<Token, JSONObject> favs = new LinkedHashMap<>();
+            for (JSONObject f : state.list("favTokens", user)) {
+                if (!group.isEmpty() && !group.equals("0") && !group.equals(f.getString("group"))) continue;
+                Token t = state.token(f.getString("token_id"));
+                if (t == null) continue;
+                ts.add(t);
+                favs.put(t, f);
+            }
+            sortTokens(ts, r.param("sort"), r.param("sort_dir"));
+            JSONArray out = new JSONArray();
+            for (Token t : State.page(ts, r.intParam("pageNO", 1), r.intParam("pageSize", 0))) {
+                JSONObject c = coin(t);
+                c.put("remark", favs.get(t).getString("remark"));
+                c.put("is_favorite", true);
+                out.add(c);
+            }
+            return out;
+        };
+        on("/v4/tokens/favorite", list);
+        on("/v3/tokens/favorite", list);
+        on("/v3/tokens/favorite/recommend", r -> {
+            JSONArray out = new JSONArray();
+            for (Token t : category("hot")) {
+                if (favourite(userOf(r), t) == null && out.size() < 6) out.add(coin(t));
+            }
+            return out;
+        });
+        on("/v3/tokens/favorite/recommend/add", r -> {
+            JSONObject b = r.json();
+            String user = need(b, "address");
+            JSONArray ids = b.getJSONArray("token_ids");
+            if (ids != null) for (Object id : ids) {
+                Token t = token(id.toString());
+                if (favourite(user, t) == null) state.list("favTokens", user).add(JSONObject.of("token_id", t.id(), "group", 0, "remark", ""));
+            }
+            return "ok";
+        });
+    }
+
+    List<JSONObject> groups(String user) {
+        List<JSONObject> gs = state.list("favGroups", user);
+        if (gs.isEmpty()) gs.add(JSONObject.of("group_id", 0, "name", "Default", "show_index", 0, "address", user, "type", "token", "fav_count", 0));
+        for (JSONObject g : gs) {
+            g.put("fav_count", state.list("favTokens", user).stream().filter(f -> g.getIntValue("group_id") == 0
+                    || f.getIntValue("group") == g.getIntValue("group_id")).count());
+        }
+        return gs;
+    }
+
+    JSONObject favourite(String user, Token t) {
+        return state.find("favTokens", user, f -> f.getString("token_id").equals(t.id()));
+    }
+
+    static String need(JSONObject b, String key) {
+        String v = b.getString(key);
+        if (v == null || v.isEmpty()) throw new ApiError(0, key + " is required");
+        return v;
+    }
+
+    /** The wallet address a request is made for (the app puts it in one of these names). */
+    static String userOf(Request r) {
+        for (String k : new String[]{"self_address", "address", "userAddress", "user_address"}) if (!r.param(k).isEmpty()) return r.param(k);
+        return "";
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // followed wallets, KOLs, wallet pages
+
+    private void wallets() {
+        on("/v2api/fav_users/v1/user/{address}/groups", r -> walletGroups(r.param("address")));
+        on("/v2api/fav_users/v1/user/group/add", r -> {
+            JSONObject b = r.json();
+            String user = need(b, "address");
+            state.list("walletGroups", user).add(JSONObject.of("group_id", (int) state.nextId(), "name", need(b, "name"),
+                    "show_index", walletGroups(user).size()));
+            return "ok";
+        });
+        on("/v2api/fav_users/v1/user/group/delete", r -> {
+            JSONObject b = r.json();
+            String user = need(b, "address");
+            int id = b.getIntValue("group");
+            state.remove("walletGroups", user, g -> g.getIntValue("group_id") == id);
+            for (JSONObject f : state.list("favUsers", user)) if (f.getIntValue("group") == id) f.put("group", 0);
+            return "ok";
+        });
+        on("/v2api/fav_users/v1/user/group/update", r -> {
+            JSONObject b = r.json();
+            int id = b.getIntValue("group");
+            JSONObject g = state.find("walletGroups", need(b, "address"), x -> x.getIntValue("group_id") == id);
+            if (g == null) throw new ApiError(0, "no group " + id);
+            g.put("name", need(b, "name"));
+            return "ok";
+        });
+        on("/v2api/fav_users/v1/user/group/moveIndex", r -> {
+            JSONObject b = r.json();
+            List<JSONObject> gs = walletGroups(need(b, "address"));
+            JSONObject g1 = null, g2 = null;
+            for (JSONObject g : gs) {
+                if (g.getIntValue("group_id") == b.getIntValue("group1")) g1 = g;
+                if (g.getIntValue("group_id") == b.getIntValue("group2")) g2 = g;
+            }
+            if (g1 == null || g2 == null) throw new ApiError(0, "no such groups");
+            int i = g1.getIntValue("show_index");
+            g1.put("show_index", g2.getIntValue("show_index"));
+            g2.put("show_index", i);
+            gs.sort(Comparator.comparingInt(g -> g.getIntValue("show_index")));
+            return "ok";
+        });
+        on("/v2api/fav_users/v1/user/add", r -> {
+            JSONObject b = r.json();
+            String user = need(b, "address");
+            String who = need(b, "user_address");
+            JSONObject f = state.find("favUsers", user, x -> x.getString("user_address").equalsIgnoreCase(who));
+            if (f == null) {
+                f = JSONObject.of("user_address", who, "user_chain", b.getString("user_chain"), "remark", "", "group", 0,
+                        "is_monitored", 0, "top", 0, "created", System.currentTimeMillis() / 1000);
+                f.put("user_index", state.list("favUsers", user).size());
+                state.list("favUsers", user).add(f);
+            }
+            if (b.containsKey("remark")) f.put("remark", b.getString("remark") == null ? "" : b.getString("remark"));
+            if (b.containsKey("group")) f.put("group", b.getIntValue("group"));
+            return "ok";
+        });
+        on("/v2api/fav_users/v1/user/delete", r -> {
+            JSONObject b = r.json();
+            String who = need(b, "user_address");
+            if (!state.remove("favUsers", need(b, "address"), f -> f.getString("user_address").equalsIgnoreCase(who))) {
+                throw new ApiError(0, "not followed: " + who);
+            }
+            return "ok";
+        });
+        on("/v2api/fav_users/v1/checkFavoriteUser", r -> {
+            String who = r.param("user_address");
+            JSONObject f = state.find("favUsers", r.param("address"), x -> x.getString("user_address").equalsIgnoreCase(who));
+            State.Wallet w = state.walletsOf(who).isEmpty() ? null : state.walletsOf(who).get(0);
+            return JSONObject.of("address", r.param("address"), "user_address", who, "user_chain", r.param("user_chain"),
+                    "is_wallet_address_fav", f == null ? 0 : 1, "remark", f == null ? "" : f.getString("remark"),
+                    "wallet_logo", w == null ? null : walletLogo(w));
+        });
+        on("/v2api/fav_users/v1/allusers", r -> {
+            String user = r.param("address");
+            String group = r.param("group"), kw = r.param("keyword").toLowerCase(Locale.ROOT), chain = r.param("user_chain");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject f : state.list("favUsers", user)) {
+                if (!group.isEmpty() && !group.equals("0") && !group.equals("-1") && !group.equals(f.getString("group"))) continue;
+                if (!chain.isEmpty() && !chain.equals("AllChains") && !chain.equalsIgnoreCase(f.getString("user_chain"))) continue;
+                if (!kw.isEmpty() && !f.getString("user_address").toLowerCase(Locale.ROOT).contains(kw)
+                        && !f.getString("remark").toLowerCase(Locale.ROOT).contains(kw)) continue;
+                rows.add(followedWallet(f));
+            }
+            String sort = r.param("sort");
+            rows.sort(Comparator.comparingInt(o -> o.getIntValue("user_index")));
+            if (!sort.isEmpty()) {
+                Comparator<JSONObject> c = Comparator.comparingDouble(o -> o.getDoubleValue(sort));
+                rows.sort("asc".equalsIgnoreCase(r.param("sort_dir")) ? c : c.reversed());
+            }
+            rows.sort(Comparator.comparingInt(o -> -o.getIntValue("top")));
+            int pageNo = r.intParam("pageNO", 1), size = r.intParam("pageSize", 20);
+            return JSONObject.of("total", rows.size(), "pageNO", pageNo, "pageSize", size, "data", State.page(rows, pageNo, size));
+        });
+        on("/v2api/fav_users/v1/user/setTop", r -> {
+            JSONObject b = r.json();
+            String who = need(b, "user_address");
+            JSONObject f = state.find("favUsers", need(b, "address"), x -> x.getString("user_address").equalsIgnoreCase(who));
+            if (f == null) throw new ApiError(0, "not followed: " + who);
+            f.put("top", b.containsKey("top") ? b.getIntValue("top") : 1 - f.getIntValue("top"));
+            return "ok";
+        });
+        on("/v2api/fav_users/v1/user/move", r -> {
+            JSONObject b = r.json();
+            String who = need(b, "user_address");
+            JSONObject f = state.find("favUsers", need(b, "address"), x -> x.getString("user_address").equalsIgnoreCase(who));
+            if (f == null) throw new ApiError(0, "not followed: " + who);
+            f.put("group", b.getIntValue("group"));
+            return "ok";
+        });
+        Handler kolList = r -> {
+            List<State.Wallet> ws = kols(r.param("chain"));
+            String kw = r.param("keyword").toLowerCase(Locale.ROOT);
+            ws.removeIf(w -> !kw.isEmpty() && !w.label().toLowerCase(Locale.ROOT).contains(kw) && !w.address.toLowerCase(Locale.ROOT).contains(kw));
+            JSONArray out = new JSONArray();
+            for (State.Wallet w : State.page(ws, r.intParam("pageNO", 1), r.intParam("pageSize", 20))) out.add(kol(w, r.param("self_address")));
+            return out;
+        };
+        on("/v2api/smart_wallet/v1/app/kol/list", kolList);
+        on("/v2api/smart_wallet/v1/app/smart_wallet/list", kolList);
+        on("/v2api/smart_wallet/v1/top10", kolList);
+        on("/v4/tokens/smart_wallet/config", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject c : state.chains) {
+                if (kols(c.getString("net_name")).isEmpty()) continue;
+                out.add(JSONObject.of("chain_id", c.getString("chain_id"), "name", c.getString("name"), "net_name", c.getString("net_name"),
+                        "is_hot", c.getIntValue("is_hot")));
+            }
+            return out;
+        });
+    }
+
+    JSONObject followedWallet(JSONObject f) {
+        String who = f.getString("user_address");
+        List<State.Wallet> ws = state.walletsOf(who);
+        State.Wallet w = ws.isEmpty() ? null : ws.get(0);
+        Token main = state.nativeToken(f.getString("user_chain") == null ? "" : f.getString("user_chain"));
+        double[] p = w == null ? new double[2] : profit(w);
+        JSONObject o = new JSONObject(f);
+        o.put("is_wallet_address_fav", 1);
+        o.put("wallet_logo", w == null ? null : walletLogo(w));
+        o.put("main_token_symbol", main == null ? "" : main.symbol);
+        o.put("main_token_price", main == null ? 0 : main.price);
+        o.put("main_token_balance_amount", main == null ? "0" : state.balance(main.chain, who, main).toPlainString());
+        o.put("total_balance", walletValue(who));
+        o.put("total_profit", p[0]);
+        o.put("total_profit_ratio", p[1]);
+        o.put("last_tx_time", System.currentTimeMillis() / 1000 - 3600);
+        return o;
+    }
+
+    List<JSONObject> walletGroups(String user) {
+        List<JSONObject> gs = state.list("walletGroups", user);
+        if (gs.isEmpty()) gs.add(JSONObject.of("group_id", 0, "name", "Default", "show_index", 0));
+        return gs;
+    }
+
+    /** KOL and smart-money wallets of a chain (all chains when empty), richest first. */
+    List<State.Wallet> kols(String chain) {
+        List<State.Wallet> out = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (State.Wallet w : state.allWallets()) {
+            if (!(w.kol() || w.smart()) || !seen.add(w.address.toLowerCase(Locale.ROOT))) continue;
+            if (chain != null && !chain.isEmpty() && !w.seed.getString("chain").equalsIgnoreCase(chain)) continue;
+            out.add(w);
+        }
+        out.sort(Comparator.comparingDouble((State.Wallet w) -> -(w.kol() ? 1e15 : 0) - walletValue(w.address)));
+        return out;
+    }
+
+    double walletValue(String address) {
+        double v = 0;
+        for (State.Wallet w : state.walletsOf(address)) {
+            for (Map.Entry<String, BigDecimal> b : w.balances.entrySet()) {
+                Token t = state.token(b.getKey());
+                if (t != null) v += b.getValue().doubleValue() * t.price;
+            }
+        }
+        return v;
+    }
+
+    /** A wallet's profit: its holdings valued now against their value 7 days ago. */
+    double[] profit(State.Wallet w) {
+        double now = 0, before = 0;
+        for (State.Wallet cw : state.walletsOf(w.address)) {
+            for (Map.Entry<String, BigDecimal> b : cw.balances.entrySet()) {
+                Token t = state.token(b.getKey());
+                if (t == null) continue;
+                now += b.getValue().doubleValue() * t.price;
+                before += b.getValue().doubleValue() * t.priceAt(System.currentTimeMillis() - 7 * 86_400_000L, state.startMillis);
+            }
+        }
+        return new double[]{now - before, before > 0 ? (now - before) / before * 100 : 0};
+    }
+
+    JSONObject walletLogo(State.Wallet w) {
+        return JSONObject.of("name", w.label(), "url", w.seed.getString("twitter") == null ? "" : "https://twitter.com/" + w.seed.getString("twitter"),
+                "logo", "address_portrait/" + w.address.substring(w.address.length() - 4) + ".png", "vip_logo", "",
+                "followers", w.seed.getIntValue("followers"));
+    }
+
+    JSONObject kol(State.Wallet w, String self) {
+        double[] p = profit(w);
+        String chain = w.seed.getString("chain");
+        Token main = state.nativeToken(chain);
+        JSONObject o = new JSONObject();
+        o.put("wallet_address", w.address);
+        o.put("chain", chain);
+        o.put("remark", w.label());
+        o.put("tag", w.kol() ? "kol" : "smarter");
+        o.put("rank_score", walletValue(w.address));
+        o.put("total_profit", p[0]);
+        o.put("total_profit_rate", p[1]);
+        o.put("token_profit_rate", p[1]);
+        o.put("main_token_symbol", main == null ? "" : main.symbol);
+        o.put("main_token_price", main == null ? 0 : main.price);
+        o.put("last_trade_time", System.currentTimeMillis() / 1000 - 3600);
+        o.put("wallet_logo", walletLogo(w));
+        o.put("is_wallet_address_fav", self.isEmpty() ? 0 : state.find("favUsers", self, f -> f.getString("user_address").equalsIgnoreCase(w.address)) != null ? 1 : 0);
+        JSONArray positions = new JSONArray();
+        for (State.Wallet cw : state.walletsOf(w.address)) {
+            for (String id : cw.balances.keySet()) {
+                Token t = state.token(id);
+                if (t == null || t.isNative || t.stable) continue;
+                double[] tp = {t.price - t.priceAt(System.currentTimeMillis() - 7 * 86_400_000L, state.startMillis)};
+                positions.add(JSONObject.of("symbol", t.symbol, "token", t.token, "chain", t.chain, "logo_url", t.logo(),
+                        "issue_platform", t.launchpad, "current_price_usd", t.price,
+                        "total_profit", tp[0] * cw.balances.get(id).doubleValue(), "total_profit_ratio", t.price > 0 ? tp[0] / t.price * 100 : 0));
+            }
+        }
+        o.put("positions", positions);
+        o.put("best_token", positions.isEmpty() ? null : positions.get(0));
+        return o;
+    }
+
+    JSONObject searchWallet(State.Wallet w, String self) {
+        JSONObject o = kol(w, self);
+        Token main = state.nativeToken(w.seed.getString("chain"));
+        o.put("main_token_balance_amount", main == null ? "0" : state.balance(main.chain, w.address, main).toPlainString());
+        return o;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // monitors, price alerts, signals
+
+    private void monitorsAndSignals() {
+        on("/v2/priceInfo/notify/status", r -> !state.list("priceNotify", r.param("userAddress")).isEmpty());
+        on("/v2/priceInfo/notify", r -> state.list("priceNotify", r.param("userAddress")));
+        on("/v2/priceInfo/notify/add", r -> {
+            JSONObject b = r.json();
+            String user = need(b, "user_address");
+            Token t = token(need(b, "token") + "-" + need(b, "chain"));
+            JSONObject n = new JSONObject();
+            n.put("id", (int) state.nextId());
+            n.put("address", user);
+            n.put("token", t.token);
+            n.put("chain", t.chain);
+            n.put("symbol", t.symbol);
+            n.put("logo_url", t.logo());
+            n.put("warning_price", b.getDoubleValue("warning_price"));
+            n.put("current_price", b.containsKey("current_price") ? b.getDoubleValue("current_price") : t.price);
+            n.put("is_repeatable", b.getIntValue("is_repeatable"));
+            n.put("is_notified", 0);
+            n.put("status", 1);
+            n.put("create_time", System.currentTimeMillis() / 1000);
+            state.list("priceNotify", user).add(n);
+            return "ok";
+        });
+        on("/v2/priceInfo/notify/remove", r -> {
+            JSONObject b = r.json();
+            int id = b.getIntValue("config_id");
+            if (!state.remove("priceNotify", need(b, "user_address"), n -> n.getIntValue("id") == id)) throw new ApiError(0, "no alert " + id);
+            return "ok";
+        });
+        on("/v2/priceInfo", r -> {
+            // alerts whose target the token's price has reached since they were set; one-off alerts fire once
+            String user = need(r.json(), "user_address");
+            JSONArray out = new JSONArray();
+            for (JSONObject n : state.list("priceNotify", user)) {
+                Token t = state.token(n.getString("token"), n.getString("chain"));
+                if (t == null || (n.getIntValue("is_notified") == 1 && n.getIntValue("is_repeatable") == 0)) continue;
+                double target = n.getDoubleValue("warning_price");
+                boolean reached = target > n.getDoubleValue("current_price") ? t.price >= target : t.price <= target;
+                if (!reached) continue;
+                n.put("is_notified", 1);
+                n.put("notify_time", System.currentTimeMillis() / 1000);
+                JSONObject setting = new JSONObject(n);
+                setting.put("current_price", t.price);
+                out.add(JSONObject.of("user_notify_setting", setting, "notify_trigger_price", t.price));
+            }
+            return JSONObject.of("price_notify", out);
+        });
+        // monitors are kept as rule items (MonitorInfo.RuleInfo); lists group them by what they watch (MonitorInfo)
+        on("/v4/monitor/items/add", r -> {
+            JSONObject b = r.json();
+            String user = need(b, "user_address");
+            JSONObject rule = MONITOR_RULES.get(b.getIntValue("rule_id"));
+            if (rule == null) throw new ApiError(0, "unknown rule " + b.getIntValue("rule_id"));
+            JSONObject m = new JSONObject(b);
+            m.put("id", (int) state.nextId());
+            m.put("rule_name", rule.getString("rule_name"));
+            m.put("created_time", System.currentTimeMillis() / 1000);
+            m.put("last_notify_time", 0);
+            state.list("monitors", user).add(m);
+            return m;
+        });
+        Handler monitorList = r -> {
+            Map<String, JSONObject> groups = new LinkedHashMap<>();
+            for (JSONObject m : state.list("monitors", r.param("user_address"))) {
+                if (!r.param("monitor_type").isEmpty() && !r.param("monitor_type").equals(m.getString("monitor_type"))) continue;
+                if (!r.param("monitored_chain").isEmpty() && !r.param("monitored_chain").equalsIgnoreCase(m.getString("monitored_chain"))) continue;
+                if (!r.param("monitored_content").isEmpty() && !r.param("monitored_content").equalsIgnoreCase(m.getString("monitored_content"))) continue;
+                String key = m.getString("monitor_type") + "|" + m.getString("monitored_chain") + "|" + m.getString("monitored_content");
+                JSONObject g = groups.computeIfAbsent(key, k -> {
+                    Token t = state.token(m.getString("monitored_content"), m.getString("monitored_chain"));
+                    JSONObject o = JSONObject.of("id", m.getIntValue("id"), "status", 1, "monitor_type", m.getString("monitor_type"),
+                            "user_address", m.getString("user_address"), "monitored_content", m.getString("monitored_content"),
+                            "monitored_chain", m.getString("monitored_chain"), "created_time", m.getLongValue("created_time"),
+                            "remark", "", "all_monitor_items", new JSONArray());
+                    if (t != null) {
+                        o.put("symbol", t.symbol);
+                        o.put("logo_url", t.logo());
+                    }
+                    return o;
+                });
+                if (!m.getBooleanValue("content_only")) g.getJSONArray("all_monitor_items").add(m);
+            }
+            return new JSONArray(new ArrayList<>(groups.values()));
+        };
+        on("/v4/monitor/items", monitorList);
+        on("/v3/monitor/items", monitorList);
+        on("/v4/monitor/hasMonitored", r -> !((JSONArray) monitorList.handle(r)).isEmpty());
+        on("/v3/monitor/allrules", r -> {
+            String type = r.param("category_type");
+            JSONArray rules = new JSONArray();
+            for (JSONObject rule : MONITOR_RULES.values()) if (type.isEmpty() || rule.getString("category_type").equals(type)) rules.add(rule);
+            return JSONArray.of(JSONObject.of("category_id", 1, "category_type", type, "category_name", type, "all_rules", rules));
+        });
+        on("/v3/monitor/items/delete", r -> {
+            JSONObject b = r.json();
+            int id = b.getIntValue("id");
+            if (!state.remove("monitors", need(b, "user_address"), m -> m.getIntValue("id") == id)) throw new ApiError(0, "no monitor " + id);
+            return "ok";
+        });
+        on("/v4/monitor/items/deleteall", r -> {
+            JSONObject b = r.json();
+            state.remove("monitors", need(b, "user_address"), m -> m.getString("monitored_content").equalsIgnoreCase(b.getString("monitored_content"))
+                    && m.getString("monitored_chain").equalsIgnoreCase(b.getString("monitored_chain"))
+                    && m.getString("monitor_type").equals(b.getString("monitor_type")));
+            return "ok";
+        });
+        on("/v3/monitor/items/update", r -> {
+            JSONObject b = r.json();
+            int id = b.getIntValue("id");
+            JSONObject m = state.find("monitors", need(b, "user_address"), x -> x.getIntValue("id") == id);
+            if (m == null) throw new ApiError(0, "no monitor " + id);
+            for (String k : new String[]{"notify_type", "parameter_1", "parameter_2", "parameter_3"}) if (b.containsKey(k)) m.put(k, b.get(k));
+            return m;
+        });
+        Handler messages = r -> {
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject m : state.list("messages", r.param("user_address"))) {
+                if (r.param("msg_type").isEmpty() || r.param("msg_type").equals(m.getString("msg_type"))) all.add(m);
+            }
+            List<JSONObject> page = State.page(all, r.intParam("page", 1), r.intParam("page_size", 10));
+            for (JSONObject m : page) m.put("read", true);
+            return new JSONArray(page);
+        };
+        on("/v3/monitor/messages", messages);
+        on("/v5/monitor/messages", messages);
+        on("/v3/monitor/messages/unread", r -> {
+            int n = 0;
+            for (JSONObject m : state.list("messages", r.param("user_address"))) if (!m.getBooleanValue("read")) n++;
+            return n;
+        });
+        Handler signals = r -> {
+            String chain = r.param("chain");
+            List<Token> ts = new ArrayList<>(state.tokens.values());
+            ts.removeIf(t -> t.isNative || t.stable || (!chain.isEmpty() && !t.chain.equalsIgnoreCase(chain)));
+            ts.sort(Comparator.comparingDouble((Token t) -> -Math.abs(change24(t))));
+            JSONArray out = new JSONArray();
+            for (Token t : State.page(ts, r.intParam("pageNO", r.intParam("pageNo", 1)), r.intParam("pageSize", 20))) out.add(signal(t));
+            return out;
+        };
+        on("/v2api/signals/v2/public/list/v2", signals);
+        on("/v2api/signals/v1/signals", signals);
+    }
+
+    /** The rules a monitor can use, by rule_id (what a monitor-type page offers). */
+    static final Map<Integer, JSONObject> MONITOR_RULES = new LinkedHashMap<>();
+
+    static {
+        Object[][] rules = {
+                {98, "address_monitor", "Any transaction", "Every swap or transfer of the address"},
+                {99, "address_monitor", "Large transfer", "A transfer above parameter_1 USD"},
+                {101, "token_monitor", "Price rises", "Price rises by parameter_1 %"},
+                {102, "token_monitor", "Price falls", "Price falls by parameter_1 %"},
+                {103, "token_monitor", "Large buy", "A buy above parameter_1 USD"},
+                {104, "token_monitor", "Liquidity removed", "Liquidity falls by parameter_1 %"}};
+        for (Object[] rule : rules) {
+            MONITOR_RULES.put((Integer) rule[0], JSONObject.of("category_id", 1, "rule_id", rule[0], "category_type", rule[1],
+                    "rule_name", rule[2], "rule_content", rule[3], "rule_remark", "", "rule_vip_rank", 0));
+        }
+    }
+
+    /** A public signal: a token whose holders (KOLs and whales first) traded it. */
+    JSONObject signal(Token t) {
+        long now = System.currentTimeMillis() / 1000;
+        JSONArray actions = new JSONArray();
+        for (JSONObject tr : state.trades(t, System.currentTimeMillis(), 3)) {
+            actions.add(JSONObject.of("id", Long.parseLong(tr.getString("id").substring(0, 12), 16), "wallet_address", tr.getString("wallet_address"),
+                    "wallet_alias", tr.getString("remark"), "quote_token_amount", tr.getString(tr.getString("type").equals("buy") ? "from_amount" : "to_amount"),
+                    "quote_token_symbol", state.quoteOf(t).symbol, "quote_token_address", state.quoteOf(t).token,
+                    "quote_token_volume", tr.getString("amount_usd"), "action_time", tr.getLongValue("time"), "action_type", tr.getString("type")));
+        }
+        JSONObject o = new JSONObject();
+        o.put("id", Math.abs((long) t.id().hashCode()));
+        o.put("token", t.token);
+        o.put("chain", t.chain);
+        o.put("symbol", t.symbol);
+        o.put("logo", t.logo());
+        o.put("issue_platform", t.launchpad);
+        o.put("amm", t.amm);
+        o.put("token_create_time", t.createdAt(state.startMillis));
+        o.put("mc", t.marketCap());
+        o.put("mc_cur", t.marketCap());
+        o.put("holders_cur", t.holders);
+        o.put("first_signal_time", now - 3600);
+        o.put("first_signal_price", t.priceAt(System.currentTimeMillis() - 3_600_000L, state.startMillis));
+        o.put("max_price_change", Math.abs(change24(t)));
+        o.put("signal_time", now - 600);
+        o.put("tag", change24(t) >= 0 ? "whale_buy" : "whale_sell");
+        o.put("action_type", change24(t) >= 0 ? "buy" : "sell");
+        o.put("action_count", actions.size());
+        o.put("actions", actions);
+        o.put("history_count", actions.size());
+        o.put("token_tag", "");
+        o.put("action_wallet_type", "big_whale_trade");
+        o.put("first_signal_mc", t.priceAt(System.currentTimeMillis() - 3_600_000L, state.startMillis) * t.supply);
+        o.put("top10_ratio", "18.5");
+        o.put("dev_ratio", "0");
+        o.put("insider_ratio", "0");
+        return o;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // My wallet tab
+
+    private void walletTab() {
+        on("/v1/chains/fav", r -> {
+            List<JSONObject> favs = state.list("favChains", r.headers.getOrDefault("ave-udid", ""));
+            JSONArray out = new JSONArray();
+            for (JSONObject c : state.chains) {
+                if (favs.isEmpty() || favs.stream().anyMatch(f -> c.getString("chain_id").equals(f.getString("chain_id")))) out.add(chainConfig(c));
+            }
+            out.addAll(state.list("customChains", r.headers.getOrDefault("ave-udid", "")));
+            return out;
+        });
+        on("/v1/chains/all", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject c : state.chains) out.add(chainConfig(c));
+            return out;
+        });
+        on("/v3/users/balance/token", r -> {
+            JSONArray out = new JSONArray();
+            String chain = r.param("chain"), address = r.param("address");
+            List<JSONObject> filters = state.list("tokenFilters", address);
+            for (State.Wallet w : state.walletsOf(address)) {
+                if (!chain.isEmpty() && !w.chain.equalsIgnoreCase(chain)) continue;
+                Map<String, BigDecimal> shown = new LinkedHashMap<>(w.balances);
+                for (JSONObject f : filters) {
+                    Token t = state.token(f.getString("token_id"));
+                    if (t != null && t.chain.equalsIgnoreCase(w.chain) && "whitelist".equals(f.getString("type"))) shown.putIfAbsent(t.id(), BigDecimal.ZERO);
+                }
+                for (Map.Entry<String, BigDecimal> b : shown.entrySet()) {
+                    Token t = state.token(b.getKey());
+                    if (t == null || filters.stream().anyMatch(f -> "blacklist".equals(f.getString("type")) && f.getString("token_id").equalsIgnoreCase(t.id()))) continue;
+                    JSONObject c = coin(t);
+                    c.put("amount", b.getValue().toPlainString());
+                    c.put("balance", b.getValue().toPlainString());
+                    c.put("value", b.getValue().doubleValue() * t.price);
+                    out.add(c);
+                }
+            }
+            return out;
+        });
+        on("/debank/v1/wallet/gas_market", r -> {
+            JSONObject c = state.chain(r.param("chain_id"));
+            if (c == null) throw new ApiError(0, "unknown chain " + r.param("chain_id"));
+            Token main = state.nativeToken(c.getString("net_name"));
+            double gwei = c.getDoubleValue("gas_gwei");
+            JSONArray out = new JSONArray();
+            for (Object[] level : new Object[][]{{"slow", 0.9}, {"normal", 1.0}, {"fast", 1.3}}) {
+                double g = gwei * (Double) level[1];
+                out.add(JSONObject.of("level", level[0], "price", g * 1e9, "price_show", String.valueOf(g), "unit_show", "Gwei",
+                        "decimals", 9, "current_price_usd", main == null ? 0 : main.price,
+                        "price_u", main == null ? 0 : g * 1e-9 * 21000 * main.price));
+            }
+            return out;
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // balances of the app's wallets, Market zones, Discover, DApps
+
+    private void more() {
+        on("/v3/users/balance/total", r -> {
+            JSONArray out = new JSONArray();
+            JSONArray ids = r.json().getJSONArray("user_ids");
+            if (ids != null) for (Object id : ids) {
+                String[] ac = splitId(id.toString());
+                Token main = state.nativeToken(ac[1]);
+                double total = 0;
+                State.Wallet w = state.findWallet(ac[1], ac[0]);
+                if (w != null) for (Map.Entry<String, BigDecimal> b : w.balances.entrySet()) {
+                    Token t = state.token(b.getKey());
+                    if (t != null) total += b.getValue().doubleValue() * t.price;
+                }
+                out.add(JSONObject.of("user_id", id.toString(), "total", total, "main_coin",
+                        main == null ? 0 : state.balance(ac[1], ac[0], main).doubleValue()));
+            }
+            return out;
+        });
+        on("/v3/users/balance/users", r -> {
+            JSONObject b = r.json();
+            Token t = token(need(b, "token_id"));
+            JSONArray out = new JSONArray();
+            JSONArray ids = b.getJSONArray("user_ids");
+            if (ids != null) for (Object id : ids) {
+                String[] ac = splitId(id.toString());
+                out.add(JSONObject.of("user_id", id.toString(), "value", state.balance(t.chain, ac[0], t).doubleValue(),
+                        "current_price_usd", t.price, "decimals", t.decimals, "status", 1));
+            }
+            return out;
+        });
+        on("/v1/chains/fav/balance", r -> {
+            JSONArray out = new JSONArray();
+            String user = r.param("user_address");
+            for (JSONObject c : state.chains) {
+                String net = c.getString("net_name");
+                State.Wallet w = state.findWallet(net, user);
+                double total = 0;
+                if (w != null) for (Map.Entry<String, BigDecimal> b : w.balances.entrySet()) {
+                    Token t = state.token(b.getKey());
+                    if (t != null) total += b.getValue().doubleValue() * t.price;
+                }
+                Token main = state.nativeToken(net);
+                out.add(JSONObject.of("user_id", user + "-" + net, "total", total, "main_coin",
+                        main == null ? "0" : state.balance(net, user, main).toPlainString(), "remained", 0));
+            }
+            return out;
+        });
+        Handler debank = r -> {
+            JSONArray out = new JSONArray();
+            String chain = r.param("chain_id");
+            State.Wallet w = state.findWallet(chain, r.param("id"));
+            if (w != null) for (Map.Entry<String, BigDecimal> b : w.balances.entrySet()) {
+                Token t = state.token(b.getKey());
+                if (t == null || t.isNative) continue;
+                JSONObject c = coin(t);
+                c.put("amount", b.getValue().doubleValue());
+                c.put("value", b.getValue().doubleValue() * t.price);
+                c.put("id", t.token);
+                out.add(c);
+            }
+            return out;
+        };
+        on("/v1/user/token_list", debank);
+        on("/debank/v1/user/token_list", debank);
+        on("/v2/stats/usertokens", r -> {
+            JSONArray out = new JSONArray();
+            for (Token t : state.tokens.values()) {
+                if (!t.chain.equalsIgnoreCase(r.param("chain"))) continue;
+                for (JSONObject tr : t.liveTrades) if (tr.getString("wallet_address").equalsIgnoreCase(r.param("address"))) out.add(tr);
+            }
+            return out;
+        });
+        on("/v2/tokens/sections_v3", r -> {
+            JSONArray out = new JSONArray();
+            for (String[] sec : new String[][]{{"hot", "Hot"}, {"meme", "Meme"}, {"defi", "DeFi"}, {"new", "New"}}) {
+                JSONArray chains = new JSONArray();
+                for (JSONObject c : state.chains) {
+                    String net = c.getString("net_name");
+                    List<Token> ts = category(sec[0]);
+                    if (ts != null && ts.stream().anyMatch(t -> t.chain.equals(net))) chains.add(net);
+                }
+                out.add(JSONObject.of("section", sec[0], "name_en", sec[1], "name_zh", sec[1], "chains", chains));
+            }
+            return out;
+        });
+        on("/v2/tokens/sections/{section}", r -> {
+            List<Token> ts = category(r.param("section"));
+            if (ts == null) throw new ApiError(0, "unknown section " + r.param("section"));
+            JSONArray out = new JSONArray();
+            for (Token t : ts) if (r.param("chain").isEmpty() || t.chain.equalsIgnoreCase(r.param("chain"))) out.add(coin(t));
+            return out;
+        });
+        on("/v2/tokens/mainstream/config", r -> {
+            JSONArray out = new JSONArray();
+            out.add(JSONObject.of("name", "All", "category", "all"));
+            for (JSONObject c : state.chains) out.add(JSONObject.of("name", c.getString("name"), "category", c.getString("net_name")));
+            return out;
+        });
+        on("/v2/tokens/mainstream/token", r -> {
+            List<Token> ts = category("mainstream");
+            JSONArray out = new JSONArray();
+            String cat = r.param("category");
+            for (Token t : ts) if (cat.isEmpty() || cat.equals("all") || t.chain.equalsIgnoreCase(cat)) out.add(coin(t));
+            return out;
+        });
+        on("/v2/discover/market_cap", r -> {
+            List<Token> ts = new ArrayList<>(state.tokens.values());
+            ts.sort(Comparator.comparingDouble((Token t) -> -t.marketCap()));
+            JSONArray out = new JSONArray();
+            for (Token t : State.page(ts, r.intParam("pageNo", 1), r.intParam("pageSize", 10))) out.add(coin(t));
+            return out;
+        });
+        Handler dappList = r -> {
+            JSONArray out = new JSONArray();
+            String chain = r.param("chain_id"), tag = r.param("tag_id");
+            for (Object o : state.seed.getJSONArray("dapps")) {
+                JSONObject d = (JSONObject) o;
+                if (!chain.isEmpty() && !d.getJSONArray("chain_ids").contains(chain) && state.chain(chain) != null
+                        && !d.getJSONArray("chain_ids").contains(state.chain(chain).getString("net_name"))) continue;
+                if (!tag.isEmpty() && !tag.equals("0") && !tag.equals(d.getString("tag"))) continue;
+                out.add(dapp(d, userOf(r)));
+            }
+            return out;
+        };
+        on("/v2/dapp/list", dappList);
+        on("/v2/dapp/hot", dappList);
+        on("/v2/dapp/topDapps", dappList);
+        on("/v2/dapp/accessRanking", r -> {
+            JSONArray out = new JSONArray();
+            for (Object o : state.seed.getJSONArray("dapps")) {
+                JSONObject d = (JSONObject) o;
+                if (state.find("dappAccess", String.valueOf(d.getLongValue("id")), a -> a.getString("address").equalsIgnoreCase(userOf(r))) != null) {
+                    out.add(dapp(d, userOf(r)));
+                }
+            }
+            return out;
+        });
+        on("/v2/dapp/tags", r -> {
+            JSONArray out = new JSONArray();
+            Set<String> tags = new java.util.LinkedHashSet<>();
+            for (Object o : state.seed.getJSONArray("dapps")) tags.add(((JSONObject) o).getString("tag"));
+            for (String tag : tags) out.add(JSONObject.of("tagId", tag, "title", tag, "titleZh", tag, "hasSub", false));
+            return out;
+        });
+        Handler dappChains = r -> {
+            JSONArray out = new JSONArray();
+            String ids = r.param("chain_ids");
+            for (JSONObject c : state.chains) {
+                if (!ids.isEmpty() && !List.of(ids.split(",")).contains(c.getString("net_name"))) continue;
+                out.add(JSONObject.of("chain_id", c.getString("chain_id"), "title", c.getString("name"),
+                        "icon", "chain/" + c.getString("net_name") + ".png", "grayicon", "chain/" + c.getString("net_name") + "_gray.png"));
+            }
+            return out;
+        };
+        on("/v2/dapp/chains", dappChains);
+        on("/v2/dapp/subTags", dappChains);
+        on("/v2/dapp/accessRecord", r -> {
+            JSONObject b = r.json();
+            state.list("dappAccess", String.valueOf(b.getLongValue("dapp_id"))).add(JSONObject.of("address", b.getString("address") == null ? "" : b.getString("address"),
+                    "device_id", b.getString("device_id"), "time", System.currentTimeMillis() / 1000));
+            return true;
+        });
+        on("/v3/dapp/fav", r -> {
+            JSONArray out = new JSONArray();
+            for (Object o : state.seed.getJSONArray("dapps")) {
+                JSONObject d = (JSONObject) o;
+                if (state.find("dappFav", userOf(r), f -> f.getLongValue("id") == d.getLongValue("id")) != null) out.add(dapp(d, userOf(r)));
+            }
+            return out;
+        });
+        on("/v3/dapp/fav/check", r -> {
+            JSONObject b = r.json();
+            long id = b.getLongValue("dapp_id");
+            return JSONObject.of("dapp_id", id, "is_fav", state.find("dappFav", need(b, "address"), f -> f.getLongValue("id") == id) != null, "op_result", true);
+        });
+        on("/v3/dapp/fav/add", r -> {
+            JSONObject b = r.json();
+            long id = b.getLongValue("dapp_id");
+            String user = need(b, "address");
+            if (state.find("dappFav", user, f -> f.getLongValue("id") == id) == null) state.list("dappFav", user).add(JSONObject.of("id", id));
+            return JSONObject.of("dapp_id", id, "is_fav", true, "op_result", true);
+        });
+        on("/v3/dapp/fav/delete", r -> {
+            JSONObject b = r.json();
+            long id = b.getLongValue("dapp_id");
+            boolean removed = state.remove("dappFav", need(b, "address"), f -> f.getLongValue("id") == id);
+            return JSONObject.of("dapp_id", id, "is_fav", false, "op_result", removed);
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // wallet registration, favourite chains, launchpads, Pump, sky-eye monitors
+
+    private void walletSetup() {
+        on("/v2/users/aveWalletAddress", r -> {
+            JSONObject b = r.json();
+            state.list("registeredWallets", need(b, "address")).add(b);
+            state.wallet(b.getString("chain") == null ? "eth" : b.getString("chain"), b.getString("address"));
+            return JSONObject.of("token", null, "pairs", new JSONArray());
+        });
+        on("/v2/users/walletdevice", r -> {
+            JSONObject b = r.json();
+            state.list("walletDevices", need(b, "address")).add(b);
+            return JSONObject.of("token", null, "pairs", new JSONArray());
+        });
+        // favourite chains are kept per device (the requests carry no wallet)
+        on("/v1/chains/fav/add", r -> {
+            String device = r.headers.getOrDefault("ave-udid", "");
+            JSONArray chains = r.json().getJSONArray("chains");
+            if (chains == null) throw new ApiError(0, "chains is required");
+            List<JSONObject> favs = state.list("favChains", device);
+            favs.clear();
+            for (Object c : chains) favs.add((JSONObject) c);
+            return "ok";
+        });
+        on("/v1/chains/fav/del", r -> {
+            JSONObject b = r.json();
+            String id = b.getString("chain_id");
+            state.remove("favChains", r.headers.getOrDefault("ave-udid", ""), c -> c.getString("chain_id").equals(id));
+            state.remove("customChains", r.headers.getOrDefault("ave-udid", ""), c -> c.getString("chain_id").equals(id));
+            return "ok";
+        });
+        on("/v1/chains/tags", r -> JSONArray.of(JSONObject.of("tag_name", "evm", "tag_show", "EVM"),
+                JSONObject.of("tag_name", "other", "tag_show", "Other")));
+        on("/v1/chains/customized/add", r -> {
+            JSONObject b = r.json();
+            String device = r.headers.getOrDefault("ave-udid", "");
+            String id = need(b, "chain_id");
+            state.remove("customChains", device, c -> c.getString("chain_id").equals(id));
+            state.list("customChains", device).add(b);
+            return "ok";
+        });
+        on("/v1/chains/customized/del", r -> {
+            JSONObject b = r.json();
+            String id = need(b, "chain_id");
+            if (!state.remove("customChains", r.headers.getOrDefault("ave-udid", ""), c -> c.getString("chain_id").equals(id))) {
+                throw new ApiError(0, "no custom chain " + id);
+            }
+            return "ok";
+        });
+        on("/v2/settings/launchpadConfigs", r -> {
+            JSONArray out = new JSONArray();
+            Set<String> seen = new HashSet<>();
+            for (Token t : state.tokens.values()) {
+                if (t.launchpad.isEmpty() || (!r.param("chain").isEmpty() && !t.chain.equalsIgnoreCase(r.param("chain")))) continue;
+                if (seen.add(t.chain + t.launchpad)) out.add(JSONObject.of("chain", t.chain, "issue_platform", t.launchpad));
+            }
+            return out;
+        });
+        on("/v2api/pump/v1/all", r -> {
+            String chain = r.param("chain"), category = r.param("category");
+            List<Token> ts = new ArrayList<>();
+            for (Token t : state.tokens.values()) {
+                if (t.launchpad.isEmpty() || (!chain.isEmpty() && !chain.equals("null") && !t.chain.equalsIgnoreCase(chain))) continue;
+                boolean graduated = t.progress >= 100;
+                if (category.equals("graduated") != graduated) continue;
+                if (!r.param("lmc").isEmpty() && t.marketCap() < r.doubleParam("lmc", 0)) continue;
+                if (!r.param("rmc").isEmpty() && t.marketCap() > r.doubleParam("rmc", Double.MAX_VALUE)) continue;
+                if (!r.param("lholders").isEmpty() && t.holders < r.doubleParam("lholders", 0)) continue;
+                ts.add(t);
+            }
+            ts.sort(Comparator.comparingDouble(t -> t.createdDays));
+            JSONArray out = new JSONArray();
+            for (Token t : ts) {
+                JSONObject o = ranking(t);
+                o.put("token0_name", t.name);
+                o.put("token1_name", state.quoteOf(t).name);
+                o.put("state", t.progress >= 100 ? "graduated" : "new");
+                o.put("tx_24h_count", txCount24(t));
+                o.put("makers_24h", Math.min(txCount24(t), 5000));
+                o.put("total", (long) t.supply);
+                o.put("in_pump_interval", 0);
+                o.put("insider_count", 0);
+                out.add(o);
+            }
+            return out;
+        });
+        for (String kind : new String[]{"address", "contract"}) {
+            on("/v2/monitor/" + kind + "/add", r -> {
+                JSONObject b = r.json();
+                String user = need(b, "address");
+                String id = need(b, "monitor_id");
+                state.remove("skyeye-" + kind, user, m -> m.getString("monitor_id").equalsIgnoreCase(id));
+                state.list("skyeye-" + kind, user).add(b);
+                return "ok";
+            });
+            on("/v2/monitor/" + kind + "/delete", r -> {
+                JSONObject b = r.json();
+                String id = need(b, "monitor_id");
+                if (!state.remove("skyeye-" + kind, need(b, "address"), m -> m.getString("monitor_id").equalsIgnoreCase(id))) {
+                    throw new ApiError(0, "not monitored: " + id);
+                }
+                return "ok";
+            });
+            on("/v2/monitor/" + kind + "/stats", r -> {
+                // trades of the monitored wallets (address) or tokens (contract), newest first
+                JSONArray out = new JSONArray();
+                for (JSONObject m : state.list("skyeye-" + kind, r.param("address"))) {
+                    String[] ac = kind.equals("address") ? splitId(m.getString("monitor_id")) : new String[]{m.getString("monitor_id"), ""};
+                    for (Token t : state.tokens.values()) {
+                        if (kind.equals("contract") && !t.id().equalsIgnoreCase(ac[0]) && !t.token.equalsIgnoreCase(ac[0])) continue;
+                        for (JSONObject tr : state.trades(t, System.currentTimeMillis() + 1, 20)) {
+                            if (kind.equals("address") && !tr.getString("wallet_address").equalsIgnoreCase(ac[0])) continue;
+                            out.add(JSONObject.of("wallet_address", tr.getString("wallet_address"), "monitor_type", kind,
+                                    "monitor_name", m.getString("monitor_name") == null ? "" : m.getString("monitor_name"),
+                                    "chain", t.chain, "target_token", t.token, "symbol", t.symbol, "logo_url", t.logo(),
+                                    "trade_type", tr.getString("type"), "transaction", tr.getString("transaction"), "tx_time", tr.getLongValue("time"),
+                                    "amount_usd", tr.getDoubleValue("amount_usd"), "price_usd", t.price,
+                                    "amount", tr.getDoubleValue(tr.getString("type").equals("buy") ? "to_amount" : "from_amount")));
+                        }
+                    }
+                }
+                out.sort(Comparator.comparingLong(o -> -((JSONObject) o).getLongValue("tx_time")));
+                return out;
+            });
+        }
+    }
+
+    /** "address-chain" as the app sends wallet ids. */
+    static String[] splitId(String id) {
+        int dash = id.lastIndexOf('-');
+        return dash < 0 ? new String[]{id, ""} : new String[]{id.substring(0, dash), id.substring(dash + 1)};
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // image storage: a PNG for any picture path, coloured by the path
+
+    static Response image(Request req) {
+        boolean wide = req.path.contains("banner") || req.path.contains("advert");
+        int w = wide ? 345 : 64, h = wide ? 150 : 64;
+        byte[] hash = State.sha256(req.path);
+        int rgb = ((hash[0] & 0xff) << 16) | ((hash[1] & 0xff) << 8) | (hash[2] & 0xff);
+        return new Response(200, "image/png", png(w, h, rgb));
+    }
+
+    static byte[] png(int w, int h, int rgb) {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            raw.write(0);
+            for (int x = 0; x < w; x++) {
+                raw.write(rgb >> 16);
+                raw.write(rgb >> 8);
+                raw.write(rgb);
+            }
+        }
+        Deflater d = new Deflater();
+        d.setInput(raw.toByteArray());
+        d.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.writeBytes(t);
+        out.writeBytes(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}

@@ -1,0 +1,788 @@
+// Stand-in server for the app's servers: the chain nodes and explorers the wallet calls. EVM JSON-RPC at the
+// rpc_url hosts of the chain configs (signed transactions are decoded, the sender recovered from the signature,
+// and balances and nonces change), Solana JSON-RPC (system and SPL-token transfers are applied after the ed25519
+// signature checks), Tron (trongrid, tronscan), TON (toncenter) and Bitcoin (blockchain.info, blockstream,
+// fee estimates) as the wallet code calls them.
+package stub.server;
+
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONObject;
+
+import org.bitcoinj.base.Base58;
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters;
+import org.bouncycastle.crypto.signers.Ed25519Signer;
+import org.bouncycastle.math.ec.rfc8032.Ed25519;
+import org.web3j.crypto.Hash;
+import org.web3j.crypto.Keys;
+import org.web3j.crypto.RawTransaction;
+import org.web3j.crypto.Sign;
+import org.web3j.crypto.SignedRawTransaction;
+import org.web3j.crypto.TransactionDecoder;
+import org.web3j.utils.Numeric;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stub.server.State.Token;
+import stub.server.StubServer.Request;
+import stub.server.StubServer.Response;
+
+final class ChainNodes {
+    private static final String NATIVE = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee";
+    private static final String SYSTEM_PROGRAM = "11111111111111111111111111111111";
+    private static final String TOKEN_PROGRAM = "TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA";
+    private static final String ATA_PROGRAM = "ATokenGPvbdGVxr1b2hvZbsiqW5xWH25efTNsLJA8knL";
+
+    private final State state;
+    /** transaction hash → receipt/transaction views, per chain family */
+    private final Map<String, JSONObject> evmTxs = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> solTxs = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> tronTxs = new ConcurrentHashMap<>();
+    private final Map<String, String> pushedRaw = new ConcurrentHashMap<>();
+
+    /** told of every transfer a transaction applies (the WebSocket pushes it as an "asset" event) */
+    interface TransferListener {
+        void moved(Token t, String from, String to, BigDecimal amount);
+    }
+
+    TransferListener onTransfer = (t, from, to, amount) -> { };
+
+    /** A call to a chain's router (its "router" in the seed): applies the swap it encodes; false reverts it. */
+    interface RouterCall {
+        boolean call(JSONObject chain, String from, BigInteger value, String dataHex, String txHash);
+    }
+
+    RouterCall onRouterCall = (c, from, value, data, hash) -> false;
+
+    /** Moves an amount and tells the listener; false when the sender lacks it. */
+    private boolean move(Token t, String from, String to, BigDecimal amount) {
+        boolean ok = state.transfer(t, from, to, amount);
+        if (ok && amount.signum() > 0) onTransfer.moved(t, from, to, amount);
+        return ok;
+    }
+
+    ChainNodes(State state) {
+        this.state = state;
+    }
+
+    Response handle(Request r) throws Exception {
+        for (JSONObject c : state.chains) {
+            String rpc = c.getString("rpc_url");
+            if (State.isEvm(c) && rpc.contains("://" + r.host)) return rpc(r, body -> evm(c, body));
+        }
+        switch (r.host) {
+            case "solana.twnodes.com":
+                return rpc(r, this::solana);
+            case "worker.jup.ag":
+                // the app also broadcasts through here; the same transaction was sent to the node
+                return Response.json(JSONObject.of("ok", true));
+            case "api.trongrid.io":
+                return tron(r);
+            case "apilist.tronscan.org":
+                return tronscan(r);
+            case "toncenter.com":
+                return toncenter(r);
+            case "blockchain.info":
+            case "blockstream.info":
+            case "api.blockcypher.com":
+            case "bitcoiner.live":
+            case "api.unisat.io":
+            case "open-api.unisat.io":
+                return bitcoin(r);
+            default:
+                for (JSONObject c : state.chains) {
+                    if (c.getString("rpc_url").contains("://" + r.host + "/") || c.getString("rpc_url").endsWith("://" + r.host)) {
+                        if ("solana".equals(c.getString("vm_type"))) return rpc(r, this::solana);
+                    }
+                }
+                return null;
+        }
+    }
+
+    /** An EVM chain's JSON-RPC for the app's node relay. */
+    Response evmRpc(JSONObject chain, Request r) {
+        return rpc(r, body -> evm(chain, body));
+    }
+
+    interface Rpc {
+        Object call(JSONObject request);
+    }
+
+    /** JSON-RPC 2.0: one call or a batch; each call answers result or error. */
+    private Response rpc(Request r, Rpc f) {
+        String text = r.text().trim();
+        if (text.startsWith("[")) {
+            JSONArray out = new JSONArray();
+            for (Object o : JSON.parseArray(text)) out.add(answer((JSONObject) o, f));
+            return Response.json(out);
+        }
+        return Response.json(answer(JSON.parseObject(text), f));
+    }
+
+    private JSONObject answer(JSONObject req, Rpc f) {
+        JSONObject out = new JSONObject();
+        out.put("jsonrpc", "2.0");
+        out.put("id", req.get("id"));
+        try {
+            out.put("result", f.call(req));
+        } catch (RpcError e) {
+            out.put("error", JSONObject.of("code", e.code, "message", e.getMessage()));
+        }
+        return out;
+    }
+
+    static final class RpcError extends RuntimeException {
+        final int code;
+
+        RpcError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // EVM
+
+    private long blockNumber() {
+        return 19_000_000L + (System.currentTimeMillis() - state.startMillis) / 12_000 + evmTxs.size();
+    }
+
+    private static String q(BigInteger v) {
+        return Numeric.encodeQuantity(v);
+    }
+
+    private static String q(long v) {
+        return q(BigInteger.valueOf(v));
+    }
+
+    private Object evm(JSONObject chain, JSONObject req) {
+        String net = chain.getString("net_name");
+        JSONArray p = req.getJSONArray("params") == null ? new JSONArray() : req.getJSONArray("params");
+        BigInteger gasPrice = new BigDecimal(chain.getString("gas_gwei")).movePointRight(9).toBigInteger();
+        switch (req.getString("method")) {
+            case "eth_chainId":
+                return q(Long.parseLong(chain.getString("chain_id")));
+            case "net_version":
+                return chain.getString("chain_id");
+            case "web3_clientVersion":
+                return "stand-in-node/1.0";
+            case "eth_blockNumber":
+                return q(blockNumber());
+            case "eth_gasPrice":
+                return q(gasPrice);
+            case "eth_maxPriorityFeePerGas":
+                return q(gasPrice.divide(BigInteger.TEN).max(BigInteger.ONE));
+            case "eth_getBalance": {
+                Token nat = state.nativeToken(net);
+                return q(State.toUnits(state.balance(net, p.getString(0), nat), 18));
+            }
+            case "eth_getTransactionCount": {
+                State.Wallet w = state.findWallet(net, p.getString(0));
+                return q(w == null ? 0 : w.nonce);
+            }
+            case "eth_getCode": {
+                Token t = state.token(p.getString(0), net);
+                return t != null && !t.isNative ? "0x6080604052" : "0x";
+            }
+            case "eth_estimateGas": {
+                JSONObject tx = p.getJSONObject(0);
+                String data = tx.getString("data") != null ? tx.getString("data") : tx.getString("input");
+                return q(data == null || data.equals("0x") || data.isEmpty() ? 21000 : data.startsWith("0xa9059cbb") ? 52000 : 180000);
+            }
+            case "eth_call":
+                return ethCall(net, p.getJSONObject(0));
+            case "eth_getBlockByNumber":
+            case "eth_getBlockByHash": {
+                long n = blockNumber();
+                JSONObject b = new JSONObject();
+                b.put("number", q(n));
+                b.put("hash", "0x" + State.hex(State.sha256(net + "block" + n)));
+                b.put("parentHash", "0x" + State.hex(State.sha256(net + "block" + (n - 1))));
+                b.put("timestamp", q(System.currentTimeMillis() / 1000));
+                b.put("baseFeePerGas", q(gasPrice));
+                b.put("gasLimit", q(30_000_000));
+                b.put("gasUsed", q(12_000_000));
+                b.put("miner", "0x0000000000000000000000000000000000000000");
+                b.put("transactions", new JSONArray());
+                return b;
+            }
+            case "eth_feeHistory": {
+                JSONArray base = new JSONArray();
+                for (int i = 0; i <= 4; i++) base.add(q(gasPrice));
+                return JSONObject.of("oldestBlock", q(blockNumber() - 4), "baseFeePerGas", base,
+                        "gasUsedRatio", JSONArray.of(0.5, 0.5, 0.5, 0.5), "reward", JSONArray.of(JSONArray.of(q(gasPrice.divide(BigInteger.TEN)))));
+            }
+            case "eth_sendRawTransaction":
+                return sendEvm(chain, p.getString(0), gasPrice);
+            case "eth_getTransactionReceipt": {
+                JSONObject tx = evmTxs.get(p.getString(0).toLowerCase(Locale.ROOT));
+                return tx == null ? null : tx.getJSONObject("receipt");
+            }
+            case "eth_getTransactionByHash": {
+                JSONObject tx = evmTxs.get(p.getString(0).toLowerCase(Locale.ROOT));
+                return tx == null ? null : tx.getJSONObject("tx");
+            }
+            default:
+                StubServer.log("EVM method not served: " + req);
+                throw new RpcError(-32601, "method not served by the stand-in node: " + req.getString("method"));
+        }
+    }
+
+    /** ERC-20 reads of the tokens the state holds. */
+    private String ethCall(String net, JSONObject call) {
+        String to = call.getString("to");
+        String data = call.getString("data") != null ? call.getString("data") : call.getString("input");
+        Token t = to == null ? null : state.token(to, net);
+        if (t == null || !t.chain.equals(net) || data == null || data.length() < 10) {
+            throw new RpcError(-32000, "execution reverted: no contract at " + to);
+        }
+        String sel = data.substring(2, 10);
+        switch (sel) {
+            case "70a08231": // balanceOf(address)
+                return word(State.toUnits(state.balance(net, "0x" + data.substring(34, 74), t), t.decimals));
+            case "313ce567": // decimals()
+                return word(BigInteger.valueOf(t.decimals));
+            case "18160ddd": // totalSupply()
+                return word(State.toUnits(BigDecimal.valueOf(t.supply), t.decimals));
+            case "95d89b41": // symbol()
+                return abiString(t.symbol);
+            case "06fdde03": // name()
+                return abiString(t.name);
+            case "dd62ed3e": { // allowance(owner, spender)
+                JSONObject a = state.find("allowances", net + ":" + t.token, x -> x.getString("key")
+                        .equalsIgnoreCase("0x" + data.substring(34, 74) + ":0x" + data.substring(98, 138)));
+                return word(a == null ? BigInteger.ZERO : a.getBigInteger("amount"));
+            }
+            default:
+                throw new RpcError(-32000, "execution reverted: selector " + sel + " not served");
+        }
+    }
+
+    private static String word(BigInteger v) {
+        return "0x" + Numeric.toHexStringNoPrefixZeroPadded(v, 64);
+    }
+
+    private static String abiString(String s) {
+        byte[] b = s.getBytes(StandardCharsets.UTF_8);
+        String hex = Numeric.toHexStringNoPrefix(b);
+        while (hex.length() % 64 != 0 || hex.isEmpty()) hex += "0";
+        return "0x" + Numeric.toHexStringNoPrefixZeroPadded(BigInteger.valueOf(32), 64)
+                + Numeric.toHexStringNoPrefixZeroPadded(BigInteger.valueOf(b.length), 64) + hex;
+    }
+
+    String sendEvm(JSONObject chain, String raw, BigInteger gasPrice) {
+        String net = chain.getString("net_name");
+        RawTransaction decoded;
+        try {
+            decoded = TransactionDecoder.decode(raw);
+        } catch (Exception e) {
+            throw new RpcError(-32602, "transaction does not decode: " + e.getMessage());
+        }
+        if (!(decoded instanceof SignedRawTransaction)) throw new RpcError(-32602, "transaction is not signed");
+        SignedRawTransaction tx = (SignedRawTransaction) decoded;
+        String from;
+        try {
+            from = tx.getFrom().toLowerCase(Locale.ROOT);
+            Long txChain = tx.getChainId();
+            if (txChain != null && txChain != Long.parseLong(chain.getString("chain_id"))) {
+                throw new RpcError(-32000, "chain id " + txChain + " is not " + chain.getString("chain_id"));
+            }
+        } catch (java.security.SignatureException e) {
+            throw new RpcError(-32000, "invalid signature");
+        }
+        String hash = Numeric.toHexString(Hash.sha3(Numeric.hexStringToByteArray(raw)));
+        synchronized (state) {
+            State.Wallet w = state.wallet(net, from);
+            if (tx.getNonce().longValue() != w.nonce) {
+                throw new RpcError(-32000, (tx.getNonce().longValue() < w.nonce ? "nonce too low" : "nonce too high")
+                        + ": next nonce " + w.nonce + ", tx nonce " + tx.getNonce());
+            }
+            Token nat = state.nativeToken(net);
+            String to = tx.getTo() == null ? null : tx.getTo().toLowerCase(Locale.ROOT);
+            String data = tx.getData() == null ? "" : Numeric.cleanHexPrefix(tx.getData());
+            BigInteger price = tx.getGasPrice() != null ? tx.getGasPrice() : gasPrice;
+            boolean router = to != null && to.equalsIgnoreCase(chain.getString("router"));
+            long gasUsed = data.isEmpty() ? 21000 : router ? 180000 : 52000;
+            BigInteger fee = price.min(gasPrice.max(price)).multiply(BigInteger.valueOf(gasUsed));
+            BigInteger value = tx.getValue() == null ? BigInteger.ZERO : tx.getValue();
+            BigInteger have = State.toUnits(state.balance(net, from, nat), 18);
+            if (have.compareTo(value.add(fee)) < 0) throw new RpcError(-32000, "insufficient funds for gas * price + value");
+            Token token = to == null ? null : state.token(to, net);
+            boolean ok = true;
+            List<JSONObject> logs = new ArrayList<>();
+            if (token != null && !token.isNative && data.startsWith("a9059cbb") && data.length() >= 136) {
+                String dest = "0x" + data.substring(32, 72);
+                BigInteger units = new BigInteger(data.substring(72, 136), 16);
+                ok = move(token, from, dest, State.fromUnits(units, token.decimals));
+                if (ok) logs.add(JSONObject.of("address", token.token, "topics", JSONArray.of(
+                        "0xddf252ad1be2c89b69c2b068fc378daa952ba7f163c4a11628f55a4df523b3ef", topic(from), topic(dest)), "data", word(units)));
+            } else if (token != null && !token.isNative && data.startsWith("095ea7b3") && data.length() >= 136) {
+                String spender = "0x" + data.substring(32, 72);
+                BigInteger units = new BigInteger(data.substring(72, 136), 16);
+                String key = from + ":" + spender;
+                state.remove("allowances", net + ":" + token.token, a -> a.getString("key").equalsIgnoreCase(key));
+                state.list("allowances", net + ":" + token.token).add(JSONObject.of("key", key, "amount", units));
+            } else if (router) {
+                state.transfer(nat, from, null, State.fromUnits(fee, 18));
+                ok = have.subtract(fee).compareTo(value) >= 0 && onRouterCall.call(chain, from, value, data, hash);
+                fee = BigInteger.ZERO;
+            } else if (!data.isEmpty() && token == null) {
+                ok = false; // a call to a contract the stand-in does not hold reverts
+            }
+            state.transfer(nat, from, null, State.fromUnits(fee, 18));
+            if (ok && value.signum() > 0 && !router) move(nat, from, to, State.fromUnits(value, 18));
+            w.nonce++;
+            long block = blockNumber() + 1;
+            JSONObject receipt = new JSONObject();
+            receipt.put("transactionHash", hash);
+            receipt.put("transactionIndex", "0x0");
+            receipt.put("blockNumber", q(block));
+            receipt.put("blockHash", "0x" + State.hex(State.sha256(net + "block" + block)));
+            receipt.put("from", from);
+            receipt.put("to", to);
+            receipt.put("gasUsed", q(gasUsed));
+            receipt.put("cumulativeGasUsed", q(gasUsed));
+            receipt.put("effectiveGasPrice", q(price));
+            receipt.put("status", ok ? "0x1" : "0x0");
+            receipt.put("logs", logs);
+            receipt.put("logsBloom", "0x" + "0".repeat(512));
+            receipt.put("type", "0x0");
+            JSONObject view = new JSONObject();
+            view.put("hash", hash);
+            view.put("nonce", q(tx.getNonce()));
+            view.put("blockNumber", q(block));
+            view.put("blockHash", receipt.get("blockHash"));
+            view.put("transactionIndex", "0x0");
+            view.put("from", from);
+            view.put("to", to);
+            view.put("value", q(value));
+            view.put("gas", q(tx.getGasLimit()));
+            view.put("gasPrice", q(price));
+            view.put("input", "0x" + data);
+            view.put("chainId", q(Long.parseLong(chain.getString("chain_id"))));
+            evmTxs.put(hash.toLowerCase(Locale.ROOT), JSONObject.of("receipt", receipt, "tx", view));
+            StubServer.log("applied EVM tx " + hash + " on " + net + " from " + from + (ok ? "" : " (reverted)"));
+        }
+        return hash;
+    }
+
+    private static String topic(String address) {
+        return "0x" + "0".repeat(24) + Numeric.cleanHexPrefix(address);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Solana
+
+    private Object solana(JSONObject req) {
+        JSONArray p = req.getJSONArray("params") == null ? new JSONArray() : req.getJSONArray("params");
+        long slot = 250_000_000L + (System.currentTimeMillis() - state.startMillis) / 400;
+        Token sol = state.nativeToken("solana");
+        switch (req.getString("method")) {
+            case "getBalance":
+                return JSONObject.of("context", JSONObject.of("slot", slot), "value", State.toUnits(state.balance("solana", p.getString(0), sol), 9));
+            case "getBlockHeight":
+            case "getSlot":
+                return slot;
+            case "getLatestBlockhash":
+                return JSONObject.of("context", JSONObject.of("slot", slot), "value", JSONObject.of(
+                        "blockhash", Base58.encode(State.sha256("blockhash" + slot / 150)), "lastValidBlockHeight", slot + 150));
+            case "isBlockhashValid":
+                return JSONObject.of("context", JSONObject.of("slot", slot), "value", true);
+            case "getTokenAccountsByOwner": {
+                String owner = p.getString(0);
+                JSONObject filter = p.getJSONObject(1);
+                JSONArray out = new JSONArray();
+                State.Wallet w = state.findWallet("solana", owner);
+                if (w != null) {
+                    for (Map.Entry<String, BigDecimal> b : w.balances.entrySet()) {
+                        Token t = state.token(b.getKey());
+                        if (t == null || t.isNative) continue;
+                        if (filter != null && filter.containsKey("mint") && !filter.getString("mint").equals(t.token)) continue;
+                        out.add(JSONObject.of("pubkey", ata(owner, t.token), "account", tokenAccount(owner, t, b.getValue())));
+                    }
+                }
+                return JSONObject.of("context", JSONObject.of("slot", slot), "value", out);
+            }
+            case "getAccountInfo": {
+                String key = p.getString(0);
+                Token t = state.token(key, "solana");
+                JSONObject value;
+                if (t != null && !t.isNative) {
+                    value = JSONObject.of("owner", TOKEN_PROGRAM, "lamports", 1461600, "executable", false, "rentEpoch", 0,
+                            "data", JSONObject.of("program", "spl-token", "parsed", JSONObject.of("type", "mint", "info",
+                                    JSONObject.of("decimals", t.decimals, "supply", State.toUnits(BigDecimal.valueOf(t.supply), t.decimals).toString(),
+                                            "isInitialized", true)), "space", 82));
+                } else {
+                    BigDecimal lamports = state.balance("solana", key, sol);
+                    value = lamports.signum() == 0 ? null : JSONObject.of("owner", SYSTEM_PROGRAM, "lamports", State.toUnits(lamports, 9),
+                            "executable", false, "rentEpoch", 0, "data", JSONArray.of("", "base64"));
+                }
+                return JSONObject.of("context", JSONObject.of("slot", slot), "value", value);
+            }
+            case "sendTransaction":
+                return sendSolana(p.getString(0), p.size() > 1 && p.getJSONObject(1) != null ? p.getJSONObject(1).getString("encoding") : null, slot);
+            case "getSignatureStatuses": {
+                JSONArray out = new JSONArray();
+                for (Object s : p.getJSONArray(0)) {
+                    JSONObject tx = solTxs.get(s.toString());
+                    out.add(tx == null ? null : JSONObject.of("slot", tx.getLongValue("slot"), "confirmations", null, "err", null,
+                            "confirmationStatus", "finalized"));
+                }
+                return JSONObject.of("context", JSONObject.of("slot", slot), "value", out);
+            }
+            case "getTransaction":
+                return solTxs.get(p.getString(0));
+            default:
+                StubServer.log("Solana method not served: " + req);
+                throw new RpcError(-32601, "method not served by the stand-in node: " + req.getString("method"));
+        }
+    }
+
+    private JSONObject tokenAccount(String owner, Token t, BigDecimal amount) {
+        BigInteger units = State.toUnits(amount, t.decimals);
+        JSONObject tokenAmount = JSONObject.of("amount", units.toString(), "decimals", t.decimals, "uiAmount", amount.doubleValue(),
+                "uiAmountString", amount.toPlainString());
+        JSONObject info = JSONObject.of("mint", t.token, "owner", owner, "state", "initialized", "isNative", false, "tokenAmount", tokenAmount);
+        return JSONObject.of("owner", TOKEN_PROGRAM, "lamports", 2039280, "executable", false, "rentEpoch", 0,
+                "data", JSONObject.of("program", "spl-token", "parsed", JSONObject.of("type", "account", "info", info), "space", 165));
+    }
+
+    /** The associated token account of (owner, mint): the program address of [owner, token program, mint] under the ATA program. */
+    static String ata(String owner, String mint) {
+        byte[][] seeds = {Base58.decode(owner), Base58.decode(TOKEN_PROGRAM), Base58.decode(mint)};
+        byte[] program = Base58.decode(ATA_PROGRAM);
+        for (int bump = 255; bump >= 0; bump--) {
+            java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
+            for (byte[] s : seeds) buf.writeBytes(s);
+            buf.write(bump);
+            buf.writeBytes(program);
+            buf.writeBytes("ProgramDerivedAddress".getBytes(StandardCharsets.US_ASCII));
+            byte[] h;
+            try {
+                h = java.security.MessageDigest.getInstance("SHA-256").digest(buf.toByteArray());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            if (!Ed25519.validatePublicKeyPartial(h, 0)) return Base58.encode(h);
+        }
+        throw new IllegalStateException("no program address");
+    }
+
+    private static int[] compact(ByteBuffer b) {
+        int v = 0, shift = 0;
+        while (true) {
+            int x = b.get() & 0xff;
+            v |= (x & 0x7f) << shift;
+            if ((x & 0x80) == 0) return new int[]{v};
+            shift += 7;
+        }
+    }
+
+    private String sendSolana(String encoded, String encoding, long slot) {
+        byte[] raw = "base64".equals(encoding) ? Base64.getDecoder().decode(encoded) : Base58.decode(encoded);
+        ByteBuffer b = ByteBuffer.wrap(raw).order(ByteOrder.LITTLE_ENDIAN);
+        int nSig = compact(b)[0];
+        byte[][] sigs = new byte[nSig][64];
+        for (byte[] s : sigs) b.get(s);
+        int messageStart = b.position();
+        byte[] message = Arrays.copyOfRange(raw, messageStart, raw.length);
+        int first = b.get(b.position()) & 0xff;
+        if ((first & 0x80) != 0) b.get(); // versioned message prefix
+        int required = b.get() & 0xff;
+        b.get();
+        b.get();
+        int nKeys = compact(b)[0];
+        String[] keys = new String[nKeys];
+        for (int i = 0; i < nKeys; i++) {
+            byte[] k = new byte[32];
+            b.get(k);
+            keys[i] = Base58.encode(k);
+        }
+        b.position(b.position() + 32); // recent blockhash
+        if (nSig < required) throw new RpcError(-32003, "missing signatures");
+        for (int i = 0; i < required; i++) {
+            Ed25519Signer v = new Ed25519Signer();
+            v.init(false, new Ed25519PublicKeyParameters(Base58.decode(keys[i]), 0));
+            v.update(message, 0, message.length);
+            if (!v.verifySignature(sigs[i])) throw new RpcError(-32003, "Transaction signature verification failure");
+        }
+        String signature = Base58.encode(sigs[0]);
+        synchronized (state) {
+            if (solTxs.containsKey(signature)) throw new RpcError(-32002, "This transaction has already been processed");
+            int nIx = compact(b)[0];
+            Token sol = state.nativeToken("solana");
+            List<Runnable> effects = new ArrayList<>();
+            for (int i = 0; i < nIx; i++) {
+                String program = keys[b.get() & 0xff];
+                int nAcc = compact(b)[0];
+                int[] acc = new int[nAcc];
+                for (int j = 0; j < nAcc; j++) acc[j] = b.get() & 0xff;
+                byte[] data = new byte[compact(b)[0]];
+                b.get(data);
+                ByteBuffer d = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+                if (program.equals(SYSTEM_PROGRAM) && data.length >= 12 && d.getInt(0) == 2) {
+                    String from = keys[acc[0]], to = keys[acc[1]];
+                    BigDecimal amount = State.fromUnits(BigInteger.valueOf(d.getLong(4)), 9);
+                    if (state.balance("solana", from, sol).compareTo(amount) < 0) throw new RpcError(-32002, "insufficient lamports");
+                    effects.add(() -> move(sol, from, to, amount));
+                } else if (program.equals(TOKEN_PROGRAM) && data.length >= 9 && (data[0] == 3 || data[0] == 12)) {
+                    boolean checked = data[0] == 12;
+                    String source = keys[acc[0]], dest = keys[acc[checked ? 2 : 1]], owner = keys[acc[checked ? 3 : 2]];
+                    long units = d.getLong(1);
+                    Token t = checked ? state.token(keys[acc[1]], "solana") : tokenOfAta(owner, source);
+                    if (t == null || !ata(owner, t.token).equals(source)) throw new RpcError(-32002, "source is not a token account of the signer");
+                    String destOwner = ownerOfAta(t, dest);
+                    if (destOwner == null) throw new RpcError(-32002, "destination token account unknown");
+                    BigDecimal amount = State.fromUnits(BigInteger.valueOf(units), t.decimals);
+                    if (state.balance("solana", owner, t).compareTo(amount) < 0) throw new RpcError(-32002, "insufficient token balance");
+                    effects.add(() -> move(t, owner, destOwner, amount));
+                } else if (program.equals(ATA_PROGRAM)) {
+                    // creating an associated token account: the account exists once it holds a balance
+                    String owner = keys[acc[2]];
+                    Token t = state.token(keys[acc[3]], "solana");
+                    if (t != null) effects.add(() -> state.wallet("solana", owner).balances.putIfAbsent(t.id(), BigDecimal.ZERO));
+                }
+            }
+            effects.forEach(Runnable::run);
+            // fee: 5000 lamports a signature
+            state.transfer(sol, keys[0], null, State.fromUnits(BigInteger.valueOf(5000L * required), 9));
+            solTxs.put(signature, JSONObject.of("slot", slot, "blockTime", System.currentTimeMillis() / 1000,
+                    "meta", JSONObject.of("err", null, "fee", 5000L * required), "transaction", JSONArray.of(Base64.getEncoder().encodeToString(raw), "base64")));
+            StubServer.log("applied Solana tx " + signature);
+        }
+        return signature;
+    }
+
+    private Token tokenOfAta(String owner, String account) {
+        State.Wallet w = state.findWallet("solana", owner);
+        if (w == null) return null;
+        for (String id : w.balances.keySet()) {
+            Token t = state.token(id);
+            if (t != null && !t.isNative && ata(owner, t.token).equals(account)) return t;
+        }
+        return null;
+    }
+
+    private String ownerOfAta(Token t, String account) {
+        for (State.Wallet w : state.allWallets()) {
+            if (w.chain.equals("solana") && w.balances.containsKey(t.id()) && ata(w.address, t.token).equals(account)) return w.address;
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Tron
+
+    private Response tron(Request r) {
+        JSONObject body = r.json();
+        Token trx = state.nativeToken("tron");
+        switch (r.path) {
+            case "/wallet/getaccount": {
+                String address = r.param("address").isEmpty() ? body.getString("address") : r.param("address");
+                BigDecimal bal = state.balance("tron", address, trx);
+                return Response.json(bal.signum() == 0 ? new JSONObject() : JSONObject.of("address", address,
+                        "balance", State.toUnits(bal, 6), "create_time", state.startMillis - 86_400_000L * 100));
+            }
+            case "/wallet/getaccountresource":
+                return Response.json(JSONObject.of("freeNetLimit", 600, "freeNetUsed", 0, "EnergyLimit", 0, "EnergyUsed", 0,
+                        "NetLimit", 0, "TotalEnergyWeight", 19_000_000_000L, "TotalEnergyLimit", 180_000_000_000L));
+            case "/wallet/getnowblock": {
+                long n = 60_000_000L + (System.currentTimeMillis() - state.startMillis) / 3000;
+                return Response.json(JSONObject.of("blockID", State.hex(State.sha256("tron" + n)), "block_header",
+                        JSONObject.of("raw_data", JSONObject.of("number", n, "timestamp", System.currentTimeMillis()))));
+            }
+            case "/wallet/triggerconstantcontract": {
+                Token t = state.token(body.getString("contract_address"), "tron");
+                String sel = body.getString("function_selector");
+                if (t == null || sel == null) return Response.json(JSONObject.of("result", JSONObject.of("result", false, "message", "no contract")));
+                String out;
+                if (sel.startsWith("balanceOf")) {
+                    String param = body.getString("parameter");
+                    String owner = Base58.encodeChecked(0x41, Numeric.hexStringToByteArray(param.substring(param.length() - 40)));
+                    out = Numeric.toHexStringNoPrefixZeroPadded(State.toUnits(state.balance("tron", owner, t), t.decimals), 64);
+                } else if (sel.startsWith("decimals")) {
+                    out = Numeric.toHexStringNoPrefixZeroPadded(BigInteger.valueOf(t.decimals), 64);
+                } else {
+                    return Response.json(JSONObject.of("result", JSONObject.of("result", false, "message", "selector not served")));
+                }
+                return Response.json(JSONObject.of("result", JSONObject.of("result", true), "energy_used", 345, "constant_result", JSONArray.of(out)));
+            }
+            case "/wallet/broadcasttransaction":
+                return Response.json(broadcastTron(body));
+            default:
+                StubServer.log("Tron call not served: " + r);
+                return Response.json(404, JSONObject.of("Error", "not served by the stand-in node: " + r.path));
+        }
+    }
+
+    /** A signed Tron transaction (JSON form): the signature over sha256(raw_data_hex) must recover the owner. */
+    private JSONObject broadcastTron(JSONObject tx) {
+        String rawHex = tx.getString("raw_data_hex");
+        JSONArray sigs = tx.getJSONArray("signature");
+        JSONObject contract = tx.getJSONObject("raw_data") == null ? null : tx.getJSONObject("raw_data").getJSONArray("contract").getJSONObject(0);
+        if (rawHex == null || sigs == null || sigs.isEmpty() || contract == null) {
+            return JSONObject.of("result", false, "code", "SIGERROR", "message", "transaction is not signed");
+        }
+        byte[] hash = Hash.sha256(Numeric.hexStringToByteArray(rawHex));
+        byte[] sig = Numeric.hexStringToByteArray(sigs.getString(0));
+        String signer;
+        try {
+            byte v = (byte) (sig[64] < 27 ? sig[64] + 27 : sig[64]);
+            BigInteger pub = Sign.signedMessageHashToKey(hash, new Sign.SignatureData(v, Arrays.copyOfRange(sig, 0, 32), Arrays.copyOfRange(sig, 32, 64)));
+            signer = Base58.encodeChecked(0x41, Numeric.hexStringToByteArray(Keys.getAddress(pub)));
+        } catch (Exception e) {
+            return JSONObject.of("result", false, "code", "SIGERROR", "message", "signature does not recover");
+        }
+        JSONObject value = contract.getJSONObject("parameter").getJSONObject("value");
+        String owner = hexToTron(value.getString("owner_address"));
+        if (!signer.equals(owner)) return JSONObject.of("result", false, "code", "SIGERROR", "message", "signer is not the owner");
+        String txid = tx.getString("txID") != null ? tx.getString("txID") : State.hex(hash);
+        synchronized (state) {
+            if ("TransferContract".equals(contract.getString("type"))) {
+                Token trx = state.nativeToken("tron");
+                BigDecimal amount = State.fromUnits(value.getBigInteger("amount"), 6);
+                if (!move(trx, owner, hexToTron(value.getString("to_address")), amount)) {
+                    return JSONObject.of("result", false, "code", "CONTRACT_VALIDATE_ERROR", "message", "balance is not sufficient");
+                }
+            } else if ("TriggerSmartContract".equals(contract.getString("type"))) {
+                Token t = state.token(hexToTron(value.getString("contract_address")), "tron");
+                String data = value.getString("data");
+                if (t != null && data != null && data.startsWith("a9059cbb")) {
+                    String to = Base58.encodeChecked(0x41, Numeric.hexStringToByteArray(data.substring(32, 72)));
+                    if (!move(t, owner, to, State.fromUnits(new BigInteger(data.substring(72, 136), 16), t.decimals))) {
+                        return JSONObject.of("result", false, "code", "CONTRACT_VALIDATE_ERROR", "message", "token balance is not sufficient");
+                    }
+                }
+            }
+            tronTxs.put(txid, tx);
+        }
+        StubServer.log("applied Tron tx " + txid);
+        return JSONObject.of("result", true, "txid", txid);
+    }
+
+    private static String hexToTron(String a) {
+        if (a == null) return "";
+        if (a.startsWith("T")) return a;
+        byte[] b = Numeric.hexStringToByteArray(a);
+        return Base58.encodeChecked(b[0] & 0xff, Arrays.copyOfRange(b, 1, b.length));
+    }
+
+    private Response tronscan(Request r) {
+        if (r.path.equals("/api/account")) {
+            String address = r.param("address");
+            JSONArray tokens = new JSONArray();
+            State.Wallet w = state.findWallet("tron", address);
+            if (w != null) {
+                for (Map.Entry<String, BigDecimal> b : w.balances.entrySet()) {
+                    Token t = state.token(b.getKey());
+                    if (t == null) continue;
+                    tokens.add(JSONObject.of("tokenId", t.isNative ? "_" : t.token, "tokenAbbr", t.symbol, "tokenName", t.name,
+                            "tokenDecimal", t.decimals, "balance", State.toUnits(b.getValue(), t.decimals).toString(),
+                            "tokenType", t.isNative ? "trc10" : "trc20", "tokenPriceInUsd", t.price));
+                }
+            }
+            return Response.json(JSONObject.of("address", address, "balance", State.toUnits(state.balance("tron", address, state.nativeToken("tron")), 6),
+                    "withPriceTokens", tokens, "tokens", tokens));
+        }
+        if (r.path.equals("/api/transaction-info")) {
+            JSONObject tx = tronTxs.get(r.param("hash"));
+            return Response.json(tx == null ? new JSONObject() : JSONObject.of("hash", r.param("hash"), "confirmed", true,
+                    "contractRet", "SUCCESS", "timestamp", System.currentTimeMillis(), "raw", tx));
+        }
+        StubServer.log("tronscan call not served: " + r);
+        return Response.json(404, JSONObject.of("message", "not served by the stand-in explorer: " + r.path));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // TON and Bitcoin: balances are read from the state; broadcasts are recorded (their payloads are not decoded)
+
+    private Response toncenter(Request r) {
+        Token ton = state.nativeToken("ton");
+        if (r.path.endsWith("/getWalletInformation") || r.path.endsWith("/getAddressBalance")) {
+            String address = r.param("address");
+            BigInteger units = State.toUnits(state.balance("ton", address, ton), 9);
+            Object result = r.path.endsWith("/getAddressBalance") ? units.toString() : JSONObject.of("wallet", true,
+                    "balance", units.toString(), "account_state", units.signum() > 0 ? "active" : "uninitialized",
+                    "seqno", state.wallet("ton", address).nonce, "wallet_type", "wallet v4 r2");
+            return Response.json(JSONObject.of("ok", true, "result", result));
+        }
+        if (r.path.endsWith("/jsonRPC")) {
+            JSONObject req = r.json();
+            String method = req.getString("method");
+            if ("sendBocReturnHash".equals(method) || "sendBoc".equals(method)) {
+                String boc = req.getJSONObject("params").getString("boc");
+                String hash = Base64.getEncoder().encodeToString(State.sha256(boc));
+                pushedRaw.put(hash, boc);
+                StubServer.log("TON message recorded (not decoded): " + hash);
+                return Response.json(JSONObject.of("ok", true, "result", JSONObject.of("@type", "ext.message.info", "hash", hash), "id", req.get("id"), "jsonrpc", "2.0"));
+            }
+        }
+        StubServer.log("toncenter call not served: " + r);
+        return Response.json(404, JSONObject.of("ok", false, "error", "not served by the stand-in node: " + r.path));
+    }
+
+    private Response bitcoin(Request r) {
+        Token btc = state.nativeToken("btc");
+        String path = r.path;
+        if (r.host.equals("blockchain.info") && path.equals("/unspent")) {
+            String address = r.param("active");
+            BigInteger sats = State.toUnits(state.balance("btc", address, btc), 8);
+            JSONArray outs = new JSONArray();
+            if (sats.signum() > 0) {
+                outs.add(JSONObject.of("tx_hash_big_endian", State.hex(State.sha256("utxo" + address)), "tx_hash", State.hex(State.sha256("utxo" + address)),
+                        "tx_output_n", 0, "value", sats, "confirmations", 120, "script", ""));
+            }
+            return Response.json(JSONObject.of("notice", "", "unspent_outputs", outs));
+        }
+        if (r.host.equals("bitcoiner.live")) {
+            return Response.json(JSONObject.of("timestamp", System.currentTimeMillis() / 1000, "estimates",
+                    JSONObject.of("30", JSONObject.of("sat_per_vbyte", 12), "60", JSONObject.of("sat_per_vbyte", 9), "120", JSONObject.of("sat_per_vbyte", 6))));
+        }
+        if (path.endsWith("/default/fee-summary")) {
+            return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", JSONObject.of("list", JSONArray.of(
+                    JSONObject.of("title", "Slow", "feeRate", 6), JSONObject.of("title", "Avg", "feeRate", 9), JSONObject.of("title", "Fast", "feeRate", 12)))));
+        }
+        if (path.equals("/pushtx") || path.equals("/api/tx") || path.endsWith("/txs/send") || path.endsWith("/tx/broadcast") || path.endsWith("/local_pushtx")) {
+            String raw = r.json().getString("tx") != null ? r.json().getString("tx") : r.json().getString("rawtx") != null ? r.json().getString("rawtx") : r.text();
+            byte[] bytes;
+            try {
+                bytes = Numeric.hexStringToByteArray(raw.trim());
+            } catch (Exception e) {
+                return Response.json(400, JSONObject.of("error", "raw transaction is not hex"));
+            }
+            byte[] h = org.bitcoinj.base.Sha256Hash.hashTwice(bytes);
+            byte[] rev = new byte[h.length];
+            for (int i = 0; i < h.length; i++) rev[i] = h[h.length - 1 - i];
+            String txid = State.hex(rev);
+            pushedRaw.put(txid, raw);
+            StubServer.log("BTC transaction recorded (not applied): " + txid);
+            if (path.endsWith("/tx/broadcast")) return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", txid));
+            if (path.endsWith("/txs/send")) return Response.json(JSONObject.of("tx", JSONObject.of("hash", txid)));
+            return new Response(200, "text/plain", txid.getBytes(StandardCharsets.UTF_8));
+        }
+        if (r.host.equals("blockchain.info") && path.startsWith("/rawtx/")) {
+            String txid = path.substring(7);
+            if (!pushedRaw.containsKey(txid)) return Response.json(404, JSONObject.of("error", "Transaction not found"));
+            return Response.json(JSONObject.of("hash", txid, "block_height", null, "time", System.currentTimeMillis() / 1000));
+        }
+        StubServer.log("Bitcoin call not served: " + r);
+        return Response.json(404, JSONObject.of("error", "not served by the stand-in node: " + path));
+    }
+
+    /** Hashes of broadcasts kept for look-ups (also lets a test see what was sent). */
+    Map<String, String> pushed() {
+        return new LinkedHashMap<>(pushedRaw);
+    }
+}

@@ -1,0 +1,354 @@
+// Stand-in server for the app's servers: the WebSocket at <api host>/ws. Clients send JSON text frames
+// {"method":"subscribe"|"unsubscribe","params":[topic, args…]}; the server pushes {"result":{"status":"ok",
+// "data":{"event":topic, …}}} for what each connection named (prices on ticks and on the timer, candles,
+// trades, wallet activity). Protobuf (AveProto) binary frames: see pushBinary.
+package stub.server;
+
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+final class WsHub {
+    private final State state;
+    final List<Session> sessions = new CopyOnWriteArrayList<>();
+    private ScheduledExecutorService timer;
+    private long timerStep;
+
+    WsHub(State state) {
+        this.state = state;
+    }
+
+    /** One connection: its subscriptions are topic key → the params of the subscribe frame. */
+    final class Session {
+        final OutputStream out;
+        final Map<String, JSONArray> subs = new ConcurrentHashMap<>();
+        final String peer;
+
+        Session(OutputStream out, String peer) {
+            this.out = out;
+            this.peer = peer;
+        }
+
+        void sendText(JSONObject data) {
+            JSONObject frame = new JSONObject();
+            JSONObject result = new JSONObject();
+            result.put("status", "ok");
+            result.put("data", data);
+            frame.put("result", result);
+            send(1, JSON.toJSONString(frame).getBytes(StandardCharsets.UTF_8));
+        }
+
+        synchronized void send(int opcode, byte[] payload) {
+            try {
+                out.write(0x80 | opcode);
+                if (payload.length < 126) {
+                    out.write(payload.length);
+                } else if (payload.length < 65536) {
+                    out.write(126);
+                    out.write(payload.length >>> 8);
+                    out.write(payload.length);
+                } else {
+                    out.write(127);
+                    for (int i = 7; i >= 0; i--) out.write((int) ((long) payload.length >>> (8 * i)));
+                }
+                out.write(payload);
+                out.flush();
+            } catch (IOException e) {
+                sessions.remove(this);
+            }
+        }
+    }
+
+    /** Reads frames until the client closes. */
+    void run(StubServer.Request req, InputStream in, OutputStream out) throws IOException {
+        Session s = new Session(out, req.headers.getOrDefault("x-forwarded-for", req.host));
+        sessions.add(s);
+        try {
+            java.io.ByteArrayOutputStream message = new java.io.ByteArrayOutputStream();
+            int messageOpcode = 0;
+            while (true) {
+                int b0 = in.read(), b1 = in.read();
+                if (b0 < 0 || b1 < 0) return;
+                int opcode = b0 & 0x0f;
+                long len = b1 & 0x7f;
+                if (len == 126) len = (in.read() << 8) | in.read();
+                else if (len == 127) {
+                    len = 0;
+                    for (int i = 0; i < 8; i++) len = (len << 8) | in.read();
+                }
+                byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null;
+                byte[] payload = in.readNBytes((int) len);
+                if (mask != null) for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+                if (opcode == 8) {
+                    s.send(8, payload.length >= 2 ? new byte[]{payload[0], payload[1]} : new byte[0]);
+                    return;
+                } else if (opcode == 9) {
+                    s.send(10, payload);
+                } else if (opcode == 10) {
+                    // pong
+                } else {
+                    if (opcode != 0) messageOpcode = opcode;
+                    message.write(payload);
+                    if ((b0 & 0x80) != 0) {
+                        if (messageOpcode == 1) onText(s, message.toString(StandardCharsets.UTF_8));
+                        else StubServer.log("WebSocket binary frame from client ignored (" + message.size() + " bytes)");
+                        message.reset();
+                    }
+                }
+            }
+        } finally {
+            sessions.remove(s);
+        }
+    }
+
+    private void onText(Session s, String text) {
+        JSONObject msg;
+        try {
+            msg = JSON.parseObject(text);
+        } catch (Exception e) {
+            StubServer.log("WebSocket: not JSON: " + text);
+            return;
+        }
+        JSONArray params = msg.getJSONArray("params");
+        if (params == null || params.isEmpty()) {
+            StubServer.log("WebSocket: no params: " + text);
+            return;
+        }
+        String topic = params.getString(0);
+        String method = msg.getString("method");
+        if ("unsubscribe".equals(method)) {
+            // "price","floatWindow" and "kline",pair,interval name one subscription; a bare topic drops all of it
+            String key = subKey(params);
+            s.subs.keySet().removeIf(k -> k.equals(key) || (params.size() == 1 || isEmptyList(params.get(1))) && k.startsWith(topic + "|"));
+            return;
+        }
+        if (!"subscribe".equals(method)) {
+            StubServer.log("WebSocket: unknown method: " + text);
+            return;
+        }
+        s.subs.put(subKey(params), params);
+        // a new subscription gets the present state of what it names at once
+        switch (topic) {
+            case "pricev2":
+            case "price":
+                List<State.Token> ts = tokensOf(params);
+                if (!ts.isEmpty()) s.sendText(priceEvent(eventName(params), ts));
+                break;
+            case "kline":
+                State.Token t = state.token(params.getString(1));
+                if (t != null) s.sendText(klineEvent(t, params.getIntValue(2)));
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static boolean isEmptyList(Object o) {
+        return o instanceof JSONArray && ((JSONArray) o).isEmpty();
+    }
+
+    /** Topics with a fixed second part ("price","floatWindow"; "kline",pair,interval) are kept apart by it. */
+    private static String subKey(JSONArray params) {
+        String topic = params.getString(0);
+        if (topic.equals("price") && params.size() > 1) return topic + "|" + params.getString(1);
+        if ((topic.equals("kline") || topic.equals("tx") || topic.equals("nftkline") || topic.equals("nfttx")
+                || topic.equals("trace") || topic.equals("paysub") || topic.equals("open_trade") || topic.equals("monitor"))
+                && params.size() > 1) {
+            return topic + "|" + params.getString(1) + (topic.endsWith("kline") && params.size() > 2 ? "|" + params.getString(2) : "");
+        }
+        return topic + "|";
+    }
+
+    private static String eventName(JSONArray params) {
+        String topic = params.getString(0);
+        return topic.equals("price") && params.size() > 1 && params.get(1) instanceof String ? "price-" + params.getString(1) : topic;
+    }
+
+    /** The tokens a price subscription names: a list of "token-chain" ids anywhere in its params. */
+    private List<State.Token> tokensOf(JSONArray params) {
+        List<State.Token> out = new ArrayList<>();
+        for (Object p : params.subList(1, params.size())) {
+            if (p instanceof JSONArray) {
+                for (Object id : (JSONArray) p) {
+                    State.Token t = state.token(String.valueOf(id));
+                    if (t != null && !out.contains(t)) out.add(t);
+                }
+            }
+        }
+        return out;
+    }
+
+    JSONObject priceEvent(String event, List<State.Token> ts) {
+        JSONArray prices = new JSONArray();
+        long now = System.currentTimeMillis();
+        for (State.Token t : ts) {
+            double before = t.priceAt(now - 86_400_000L, state.startMillis);
+            double change = before > 0 ? (t.price - before) / before * 100 : 0;
+            JSONObject p = new JSONObject();
+            p.put("token", t.token);
+            p.put("chain", t.chain);
+            p.put("token_id", t.id());
+            p.put("price", t.price);
+            p.put("uprice", t.price);
+            p.put("price_change", change);
+            p.put("price_change_v2", change);
+            p.put("direction", t.ticks.size() >= 2 && t.ticks.get(t.ticks.size() - 2)[1] > t.price ? "down" : "up");
+            prices.add(p);
+        }
+        JSONObject data = new JSONObject();
+        data.put("event", event);
+        data.put("prices", prices);
+        return data;
+    }
+
+    JSONObject klineEvent(State.Token t, int interval) {
+        long now = System.currentTimeMillis();
+        long step = Math.max(interval, 1) * 60L;
+        JSONObject candle = t.candle(now / 1000 / step * step, Math.max(interval, 1), state.startMillis, now);
+        JSONObject data = new JSONObject();
+        data.put("event", "kline");
+        data.put("id", t.pair);
+        data.put("interval", interval);
+        data.put("kline", JSONObject.of("usd", candle));
+        return data;
+    }
+
+    /** Pushes new prices of these tokens to every connection whose price or kline subscriptions name them. */
+    void pushPrices(List<State.Token> changed) {
+        for (Session s : sessions) {
+            for (JSONArray params : s.subs.values()) {
+                String topic = params.getString(0);
+                if (topic.equals("pricev2") || topic.equals("price")) {
+                    List<State.Token> named = tokensOf(params);
+                    named.retainAll(changed);
+                    if (!named.isEmpty()) s.sendText(priceEvent(eventName(params), named));
+                } else if (topic.equals("kline")) {
+                    State.Token t = state.token(params.getString(1));
+                    if (t != null && changed.contains(t)) s.sendText(klineEvent(t, params.getIntValue(2)));
+                }
+            }
+        }
+    }
+
+    /** Pushes a trade (a swap or a tick) to "tx" subscribers of its pair and "trace"/"monitor" subscribers of its wallet. */
+    void pushTrade(State.Token t, JSONObject trade) {
+        for (Session s : sessions) {
+            for (JSONArray params : s.subs.values()) {
+                String topic = params.getString(0);
+                String arg = params.size() > 1 ? params.getString(1) : "";
+                if (topic.equals("tx") && (arg.equalsIgnoreCase(t.pair) || arg.equalsIgnoreCase(t.pair + "-" + t.chain))) {
+                    JSONObject data = new JSONObject(trade);
+                    data.put("event", "tx");
+                    data.put("id", t.pair);
+                    s.sendText(data);
+                } else if ((topic.equals("trace") || topic.equals("monitor")) && arg.equalsIgnoreCase(trade.getString("wallet_address"))) {
+                    JSONObject data = new JSONObject();
+                    data.put("event", topic);
+                    data.put("client_address", arg);
+                    data.put("market", trade);
+                    s.sendText(data);
+                }
+            }
+        }
+    }
+
+    /** An applied transfer, to "asset" subscribers naming either address (type 1 received, 2 sent). */
+    void pushAsset(State.Token t, String from, String to, java.math.BigDecimal amount) {
+        for (Session s : sessions) {
+            for (JSONArray params : s.subs.values()) {
+                if (!params.getString(0).equals("asset") || params.size() < 2 || !(params.get(1) instanceof JSONArray)) continue;
+                for (Object a : params.getJSONArray(1)) {
+                    String who = a.toString();
+                    boolean in = who.equalsIgnoreCase(to), out = who.equalsIgnoreCase(from);
+                    if (!in && !out) continue;
+                    JSONObject transfer = JSONObject.of("chain", t.chain, "token", t.token, "token_name", t.symbol, "type", in ? 1 : 2,
+                            "amount", amount.toPlainString(), "address", in ? from : to, "time", System.currentTimeMillis() / 1000);
+                    JSONObject data = JSONObject.of("event", "asset", "client_address", who, "transfer", transfer);
+                    s.sendText(data);
+                }
+            }
+        }
+    }
+
+    /** Pushes an event to every connection subscribed to the topic (and, when given, the argument). */
+    void pushEvent(String topic, String arg, JSONObject data) {
+        pushEvent(topic, arg, topic, data);
+    }
+
+    /** The same, with an event name other than the topic (a "trace" subscription gets "monitor" events). */
+    void pushEvent(String topic, String arg, String event, JSONObject data) {
+        data.put("event", event);
+        for (Session s : sessions) {
+            for (JSONArray params : s.subs.values()) {
+                if (params.getString(0).equals(topic) && (arg == null || (params.size() > 1 && arg.equalsIgnoreCase(params.getString(1))))) {
+                    s.sendText(data);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * HOOK for protobuf frames: the app also reads binary frames as ai.ave.platform.proto.AveProto.BaseResponse
+     * (TX_RESULT / KLINE_RESULT). Once that class is in the build, encode klineEvent's content with it
+     * (BaseResponse.kline_result.data = KlineMessageData{event "kline", id = pair, interval, kline.usd = KlineBar
+     * {time, open, high, low, close, volume, change}}) and pass the bytes here; until then candles and trades go
+     * out as the JSON text frames above.
+     */
+    void pushBinary(byte[] protoBytes) {
+        for (Session s : sessions) s.send(2, protoBytes);
+    }
+
+    /** Moves the price of every token some connection subscribes to, every stepMillis (the standalone run uses it). */
+    synchronized void startTimer(long stepMillis) {
+        if (timer != null) return;
+        timerStep = stepMillis;
+        timer = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "stand-in-server-timer");
+            t.setDaemon(true);
+            return t;
+        });
+        timer.scheduleAtFixedRate(this::step, stepMillis, stepMillis, TimeUnit.MILLISECONDS);
+    }
+
+    synchronized void stopTimer() {
+        if (timer != null) timer.shutdownNow();
+        timer = null;
+    }
+
+    private void step() {
+        try {
+            List<State.Token> named = new ArrayList<>();
+            for (Session s : sessions) {
+                for (JSONArray params : s.subs.values()) {
+                    for (State.Token t : tokensOf(params)) if (!named.contains(t)) named.add(t);
+                    if (params.getString(0).equals("kline")) {
+                        State.Token t = state.token(params.getString(1));
+                        if (t != null && !named.contains(t)) named.add(t);
+                    }
+                }
+            }
+            long now = System.currentTimeMillis();
+            for (State.Token t : named) {
+                double u = State.unit(t.id() + "step" + now / Math.max(timerStep, 1));
+                t.setPrice(now, t.price * (1 + (u - 0.5) * 0.004 * t.volatility));
+            }
+            if (!named.isEmpty()) pushPrices(named);
+        } catch (Exception e) {
+            StubServer.log("timer: " + e);
+        }
+    }
+}
