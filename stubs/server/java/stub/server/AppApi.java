@@ -1,8 +1,8 @@
 // Stand-in server for the app's servers: the app's own API (api.example and the hosts that find it,
-// /v1api…, /v2api…; /botapi and /aveswap are not served yet), the image storage hosts, and the IP check.
-// Every answer is computed from the request and the State, in the app's envelope {"status":1,"msg":"",
-// "data":…}; requests must carry the app's signature (Authorization) and, past the launch calls, an access
-// token it was given (X-Auth).
+// /v1api…, /v2api…, /avechat…; /aveswap in Swaps, /botapi in BotApi, wallet pages in WalletPages, lists in
+// Listings), the image storage hosts, and the IP check. Every answer is computed from the request and the State,
+// in the app's envelope {"status":1,"msg":"","data":…}; requests must carry the app's signature (Authorization)
+// or a Bearer token where the app sends one, and, past the launch calls, an access token it was given (X-Auth).
 package stub.server;
 
 import com.alibaba.fastjson2.JSON;
@@ -182,9 +182,11 @@ final class AppApi {
         if (req.host.equals("ip-service.example") || req.host.equals("openapi.debank.com")) return null;
         String auth = req.headers.getOrDefault("authorization", "");
         if (path.startsWith("/v2/rpc/")) return null;
-        if (auth.equals("Bearer") || auth.startsWith("Bearer ")) {
-            // bot API and wallet-signature calls: the bot API checks its tokens per call (BotApi)
-            if (!path.startsWith("/botapi/") && !path.startsWith("/v2api/")) return Response.json(403, error(10002, "Bearer token on a signed path"));
+        if (auth.equalsIgnoreCase("Bearer") || auth.regionMatches(true, 0, "Bearer ", 0, 7)) {
+            // bot API, wallet-signature and chat calls: their routes check the tokens (BotApi, the chat routes)
+            if (!path.startsWith("/botapi/") && !path.startsWith("/v2api/") && !path.startsWith("/avechat/")) {
+                return Response.json(403, error(10002, "Bearer token on a signed path"));
+            }
         } else if (!signed(auth, req, path)) {
             StubServer.log("bad signature: " + req + " Authorization=" + auth);
             return Response.json(403, error(10002, "signature does not match"));

@@ -571,7 +571,7 @@ final class BotApi {
                     "txHash", "solana".equals(chain) ? org.bitcoinj.base.Base58.encode(State.sha256(hash)) : hash, "amount", amount.toPlainString(),
                     "from", wallet, "to", to, "token", t.token));
             if (!ok) throw new ApiError(1, "insufficient balance");
-            if (api.nodes != null) api.nodes.onTransfer.moved(t, wallet, to, amount);
+            api.nodes.onTransfer.moved(t, wallet, to, amount);
             return batch;
         });
         on("/swap/getTransfer", true, (r, b, me) -> {

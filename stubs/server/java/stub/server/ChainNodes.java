@@ -1,8 +1,8 @@
 // Stand-in server for the app's servers: the chain nodes and explorers the wallet calls. EVM JSON-RPC at the
 // rpc_url hosts of the chain configs (signed transactions are decoded, the sender recovered from the signature,
 // and balances and nonces change), Solana JSON-RPC (system and SPL-token transfers are applied after the ed25519
-// signature checks), Tron (trongrid, tronscan), TON (toncenter) and Bitcoin (blockchain.info, blockstream,
-// fee estimates) as the wallet code calls them.
+// signature checks), Tron (trongrid, tronscan), TON (toncenter, tonapi; the stand-in signer's messages are checked and
+// applied) and Bitcoin (blockchain.info, blockstream, unisat, fee estimates; raw transactions spend UTXO sets).
 package stub.server;
 
 import com.alibaba.fastjson2.JSON;
@@ -94,6 +94,8 @@ final class ChainNodes {
                 return tronscan(r);
             case "toncenter.com":
                 return toncenter(r);
+            case "tonapi.io":
+                return tonapi(r);
             case "blockchain.info":
             case "blockstream.info":
             case "api.blockcypher.com":
@@ -706,7 +708,8 @@ final class ChainNodes {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // TON and Bitcoin: balances are read from the state; broadcasts are recorded (their payloads are not decoded)
+    // TON: toncenter and tonapi. A broadcast is the stand-in TON signer's message (stubs/java/wallet/core/java/TonSigner:
+    // Base64 of JSON fields, ed25519-signed over SHA-256 of the fields before "signature"); it is checked and applied.
 
     private Response toncenter(Request r) {
         Token ton = state.nativeToken("ton");
@@ -724,8 +727,12 @@ final class ChainNodes {
             if ("sendBocReturnHash".equals(method) || "sendBoc".equals(method)) {
                 String boc = req.getJSONObject("params").getString("boc");
                 String hash = Base64.getEncoder().encodeToString(State.sha256(boc));
+                try {
+                    applyTon(boc);
+                } catch (RpcError e) {
+                    return Response.json(JSONObject.of("ok", false, "error", e.getMessage(), "code", e.code, "id", req.get("id"), "jsonrpc", "2.0"));
+                }
                 pushedRaw.put(hash, boc);
-                StubServer.log("TON message recorded (not decoded): " + hash);
                 return Response.json(JSONObject.of("ok", true, "result", JSONObject.of("@type", "ext.message.info", "hash", hash), "id", req.get("id"), "jsonrpc", "2.0"));
             }
         }
@@ -733,16 +740,188 @@ final class ChainNodes {
         return Response.json(404, JSONObject.of("ok", false, "error", "not served by the stand-in node: " + r.path));
     }
 
-    private Response bitcoin(Request r) {
+    /** The jetton wallet of an owner for a jetton (an address of the TON form fixed by both). */
+    static String jettonWallet(String owner, Token jetton) {
+        return State.fakeAddress("ton", "jetton wallet " + State.tonRaw(owner) + " " + State.tonRaw(jetton.token));
+    }
+
+    private void applyTon(String boc) {
+        String text;
+        JSONObject m;
+        try {
+            text = new String(Base64.getDecoder().decode(boc), StandardCharsets.UTF_8);
+            m = JSON.parseObject(text);
+        } catch (Exception e) {
+            throw new RpcError(400, "message does not decode");
+        }
+        int cut = text.lastIndexOf(",\"signature\":\"");
+        if (m == null || cut < 0 || m.getString("public_key") == null) throw new RpcError(400, "message is not signed");
+        byte[] body = (text.substring(0, cut) + "}").getBytes(StandardCharsets.UTF_8);
+        byte[] pub = Numeric.hexStringToByteArray(m.getString("public_key"));
+        Ed25519Signer v = new Ed25519Signer();
+        v.init(false, new Ed25519PublicKeyParameters(pub, 0));
+        byte[] digest = Hash.sha256(body);
+        v.update(digest, 0, digest.length);
+        if (!v.verifySignature(Numeric.hexStringToByteArray(m.getString("signature")))) throw new RpcError(401, "signature does not verify");
+        String sender = "0:" + State.hex(State.sha256Bytes(pub));
+        if (m.getLongValue("expire_at") > 0 && m.getLongValue("expire_at") < System.currentTimeMillis() / 1000) throw new RpcError(400, "message expired");
+        Token ton = state.nativeToken("ton");
+        synchronized (state) {
+            State.Wallet w = state.wallet("ton", sender);
+            if (m.getLongValue("seqno") != w.nonce) throw new RpcError(400, "seqno " + m.getLongValue("seqno") + " is not the wallet's " + w.nonce);
+            BigDecimal attached = State.fromUnits(new BigInteger(m.getString("amount")), 9);
+            if (m.containsKey("jetton_amount")) {
+                // the message goes to the sender's jetton wallet; it moves the jetton to to_owner, the attached TON pays for it
+                Token jetton = null;
+                for (Token t : state.tokens.values()) {
+                    if (t.chain.equals("ton") && !t.isNative && State.tonRaw(jettonWallet(sender, t)).equals(State.tonRaw(m.getString("dest")))) jetton = t;
+                }
+                if (jetton == null) throw new RpcError(400, "dest is not a jetton wallet of the sender");
+                BigDecimal amount = State.fromUnits(new BigInteger(m.getString("jetton_amount")), jetton.decimals);
+                if (state.balance("ton", sender, ton).compareTo(attached) < 0) throw new RpcError(400, "not enough TON to attach");
+                if (!move(jetton, sender, m.getString("to_owner"), amount)) throw new RpcError(400, "jetton balance is not sufficient");
+                // what the transfer does not spend of the attached TON returns to response_address: the forward amount goes on
+                state.transfer(ton, sender, null, State.fromUnits(new BigInteger(m.getString("forward_amount")), 9));
+            } else if (!move(ton, sender, m.getString("dest"), attached)) {
+                throw new RpcError(400, "balance is not sufficient");
+            }
+            w.nonce++;
+        }
+        StubServer.log("applied TON message from " + sender + " seqno " + m.getLongValue("seqno"));
+    }
+
+    private Response tonapi(Request r) {
+        String[] p = r.path.split("/");
+        // /v2/accounts/{address}/jettons
+        if (p.length == 5 && p[2].equals("accounts") && p[4].equals("jettons")) {
+            String owner = p[3];
+            JSONArray balances = new JSONArray();
+            State.Wallet w = state.findWallet("ton", owner);
+            if (w != null) {
+                for (Map.Entry<String, BigDecimal> b : w.balances.entrySet()) {
+                    Token t = state.token(b.getKey());
+                    if (t == null || t.isNative) continue;
+                    balances.add(JSONObject.of("balance", State.toUnits(b.getValue(), t.decimals).toString(),
+                            "wallet_address", JSONObject.of("address", jettonWallet(owner, t)),
+                            "jetton", JSONObject.of("address", t.token, "name", t.name, "symbol", t.symbol, "decimals", t.decimals, "image", t.logo()),
+                            "price", JSONObject.of("prices", JSONObject.of("USD", t.price))));
+                }
+            }
+            return Response.json(JSONObject.of("balances", balances));
+        }
+        StubServer.log("tonapi call not served: " + r);
+        return Response.json(404, JSONObject.of("error", "not served by the stand-in: " + r.path));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Bitcoin: each address's coins are a UTXO set (its State balance, as outputs); a broadcast raw transaction is decoded
+    // with bitcoinj, its inputs' signatures checked against the outputs they spend, and its outputs become new UTXOs.
+
+    /** An address's unspent outputs; a balance the outputs do not cover yet (seed, funding) is one more output. */
+    private synchronized List<JSONObject> utxos(String address) {
+        List<JSONObject> l = state.list("utxos", address);
+        BigInteger sats = State.toUnits(state.balance("btc", address, state.nativeToken("btc")), 8), held = BigInteger.ZERO;
+        for (JSONObject u : l) held = held.add(u.getBigInteger("value"));
+        if (sats.compareTo(held) > 0) {
+            l.add(JSONObject.of("txid", State.hex(State.sha256("utxo " + address + " " + l.size())), "vout", 0, "value", sats.subtract(held),
+                    "address", address, "script", outputScript(address)));
+        }
+        return l;
+    }
+
+    private static String outputScript(String address) {
+        try {
+            return State.hex(org.bitcoinj.script.ScriptBuilder.createOutputScript(
+                    org.bitcoinj.base.AddressParser.getDefault(org.bitcoinj.base.BitcoinNetwork.MAINNET).parseAddress(address)).program());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Applies a signed raw transaction; returns its txid. */
+    private String applyBitcoin(byte[] raw) {
+        org.bitcoinj.core.Transaction tx;
+        try {
+            tx = org.bitcoinj.core.Transaction.read(ByteBuffer.wrap(raw));
+        } catch (Exception e) {
+            throw new RpcError(400, "transaction does not decode: " + e.getMessage());
+        }
         Token btc = state.nativeToken("btc");
+        String txid = tx.getTxId().toString();
+        synchronized (state) {
+            List<String[]> spent = new ArrayList<>();
+            BigInteger in = BigInteger.ZERO;
+            for (int i = 0; i < tx.getInputs().size(); i++) {
+                org.bitcoinj.core.TransactionInput input = tx.getInputs().get(i);
+                String prev = input.getOutpoint().hash().toString();
+                long index = input.getOutpoint().index();
+                JSONObject found = null;
+                String owner = null;
+                for (String o : state.owners("utxos")) {
+                    for (JSONObject u : utxos(o)) {
+                        if (u.getString("txid").equals(prev) && u.getLongValue("vout") == index) {
+                            found = u;
+                            owner = o;
+                        }
+                    }
+                }
+                if (found == null) throw new RpcError(400, "bad-txns-inputs-missingorspent: " + prev + ":" + index);
+                String script = found.getString("script") != null ? found.getString("script") : outputScript(found.getString("address"));
+                try {
+                    input.getScriptSig().correctlySpends(tx, i, input.getWitness(), org.bitcoinj.base.Coin.valueOf(found.getLongValue("value")),
+                            org.bitcoinj.script.Script.parse(Numeric.hexStringToByteArray(script)), org.bitcoinj.script.Script.ALL_VERIFY_FLAGS);
+                } catch (Exception e) {
+                    throw new RpcError(400, "input " + i + " does not spend its output: " + e.getMessage());
+                }
+                spent.add(new String[]{owner, prev, String.valueOf(index), found.getString("value")});
+                in = in.add(found.getBigInteger("value"));
+            }
+            BigInteger out = BigInteger.ZERO;
+            for (org.bitcoinj.core.TransactionOutput o : tx.getOutputs()) out = out.add(BigInteger.valueOf(o.getValue().value));
+            if (out.compareTo(in) > 0) throw new RpcError(400, "outputs exceed inputs");
+            String sender = null;
+            for (String[] sp : spent) {
+                String owner = utxoOwner(sp[0]);
+                state.remove("utxos", sp[0], u -> u.getString("txid").equals(sp[1]) && u.getString("vout").equals(sp[2]));
+                state.transfer(btc, owner, null, State.fromUnits(new BigInteger(sp[3]), 8));
+                sender = owner;
+            }
+            for (int i = 0; i < tx.getOutputs().size(); i++) {
+                org.bitcoinj.core.TransactionOutput o = tx.getOutputs().get(i);
+                String to;
+                try {
+                    to = o.getScriptPubKey().getToAddress(org.bitcoinj.base.BitcoinNetwork.MAINNET).toString();
+                } catch (Exception e) {
+                    continue; // OP_RETURN and other outputs to no address
+                }
+                BigDecimal amount = State.fromUnits(BigInteger.valueOf(o.getValue().value), 8);
+                state.transfer(btc, null, to, amount);
+                state.list("utxos", to).add(JSONObject.of("txid", txid, "vout", i, "value", BigInteger.valueOf(o.getValue().value),
+                        "address", to, "script", State.hex(o.getScriptPubKey().program())));
+                if (!to.equals(sender) && amount.signum() > 0) onTransfer.moved(btc, sender, to, amount);
+            }
+        }
+        StubServer.log("applied BTC tx " + txid);
+        return txid;
+    }
+
+    /** The address of a "utxos" list owner key (the State lowers list owners; BTC addresses other than bech32 keep their case in the wallets). */
+    private String utxoOwner(String key) {
+        for (State.Wallet w : state.allWallets()) if (w.chain.equals("btc") && w.address.equalsIgnoreCase(key)) return w.address;
+        return key;
+    }
+
+    private Response bitcoin(Request r) {
         String path = r.path;
         if (r.host.equals("blockchain.info") && path.equals("/unspent")) {
             String address = r.param("active");
-            BigInteger sats = State.toUnits(state.balance("btc", address, btc), 8);
             JSONArray outs = new JSONArray();
-            if (sats.signum() > 0) {
-                outs.add(JSONObject.of("tx_hash_big_endian", State.hex(State.sha256("utxo" + address)), "tx_hash", State.hex(State.sha256("utxo" + address)),
-                        "tx_output_n", 0, "value", sats, "confirmations", 120, "script", ""));
+            for (JSONObject u : utxos(address)) {
+                byte[] h = Numeric.hexStringToByteArray(u.getString("txid"));
+                byte[] le = new byte[h.length];
+                for (int i = 0; i < h.length; i++) le[i] = h[h.length - 1 - i];
+                outs.add(JSONObject.of("tx_hash_big_endian", u.getString("txid"), "tx_hash", State.hex(le), "tx_output_n", u.getLongValue("vout"),
+                        "value", u.getBigInteger("value"), "confirmations", 6, "script", u.getString("script") != null ? u.getString("script") : outputScript(address)));
             }
             return Response.json(JSONObject.of("notice", "", "unspent_outputs", outs));
         }
@@ -754,22 +933,20 @@ final class ChainNodes {
             return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", JSONObject.of("list", JSONArray.of(
                     JSONObject.of("title", "Slow", "feeRate", 6), JSONObject.of("title", "Avg", "feeRate", 9), JSONObject.of("title", "Fast", "feeRate", 12)))));
         }
-        if (path.equals("/pushtx") || path.equals("/api/tx") || path.endsWith("/txs/send") || path.endsWith("/tx/broadcast") || path.endsWith("/local_pushtx")) {
-            String raw = r.json().getString("tx") != null ? r.json().getString("tx") : r.json().getString("rawtx") != null ? r.json().getString("rawtx") : r.text();
-            byte[] bytes;
+        if (path.equals("/pushtx") || path.equals("/api/tx") || path.endsWith("/tx/broadcast") || path.endsWith("/local_pushtx")) {
+            JSONObject b = r.json();
+            String raw = b.getString("tx") != null ? b.getString("tx") : b.getString("rawtx") != null ? b.getString("rawtx")
+                    : b.getString("txHex") != null ? b.getString("txHex") : r.text();
+            String txid;
             try {
-                bytes = Numeric.hexStringToByteArray(raw.trim());
+                txid = applyBitcoin(Numeric.hexStringToByteArray(raw.trim()));
+            } catch (RpcError e) {
+                return Response.json(400, JSONObject.of("code", -1, "msg", e.getMessage(), "error", e.getMessage()));
             } catch (Exception e) {
-                return Response.json(400, JSONObject.of("error", "raw transaction is not hex"));
+                return Response.json(400, JSONObject.of("code", -1, "msg", "raw transaction is not hex", "error", "raw transaction is not hex"));
             }
-            byte[] h = org.bitcoinj.base.Sha256Hash.hashTwice(bytes);
-            byte[] rev = new byte[h.length];
-            for (int i = 0; i < h.length; i++) rev[i] = h[h.length - 1 - i];
-            String txid = State.hex(rev);
             pushedRaw.put(txid, raw);
-            StubServer.log("BTC transaction recorded (not applied): " + txid);
-            if (path.endsWith("/tx/broadcast")) return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", txid));
-            if (path.endsWith("/txs/send")) return Response.json(JSONObject.of("tx", JSONObject.of("hash", txid)));
+            if (path.endsWith("/tx/broadcast") || path.endsWith("/local_pushtx")) return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", txid));
             return new Response(200, "text/plain", txid.getBytes(StandardCharsets.UTF_8));
         }
         if (r.host.equals("blockchain.info") && path.startsWith("/rawtx/")) {

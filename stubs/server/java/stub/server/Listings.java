@@ -35,6 +35,7 @@ final class Listings {
         discover();
         subscriptions();
         misc();
+        chat();
     }
 
     static String s(double v) {
@@ -905,6 +906,51 @@ final class Listings {
             }
             return "ok";
         });
+    }
+
+    /** Chat (sharing a DApp to a group): a token for a wallet that signs "address-chain", its groups, messages to a group. */
+    private void chat() {
+        api.on("/avechat/v1/user/loginWithSignature", r -> {
+            JSONObject b = r.json();
+            String address = AppApi.need(b, "user_address"), chain = AppApi.need(b, "user_chain");
+            String signed = (address + "-" + chain).toLowerCase(Locale.ROOT);
+            String signer;
+            try {
+                signer = "0x" + org.web3j.crypto.Keys.getAddress(org.web3j.crypto.Sign.signedPrefixedMessageToKey(signed.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                        Swaps.sigData(AppApi.need(b, "signature"))));
+            } catch (Exception e) {
+                throw new ApiError(0, "signature does not recover");
+            }
+            if (!signer.equalsIgnoreCase(address)) throw new ApiError(0, "signed by " + signer + ", not " + address);
+            String token = java.util.UUID.randomUUID().toString().replace("-", "");
+            state.list("chatTokens", token).add(JSONObject.of("address", address));
+            return token;
+        });
+        Handler groups = r -> {
+            String a = r.headers.getOrDefault("authorization", "");
+            List<JSONObject> t = state.list("chatTokens", a.length() > 7 ? a.substring(7) : "");
+            if (t.isEmpty()) return Response.json(401, AppApi.error(401, "chat token not known"));
+            String address = t.get(0).getString("address");
+            JSONArray out = new JSONArray();
+            for (Object o : state.seed.getJSONArray("chatGroups")) {
+                JSONObject g = (JSONObject) o;
+                if (g.getJSONArray("members").stream().noneMatch(m -> m.toString().equalsIgnoreCase(address))) continue;
+                if (r.path.endsWith("/sendwithdapp")) {
+                    JSONObject b = r.json();
+                    if (!g.getString("id").equals(b.getString("group_id"))) continue;
+                    b.remove("Authorization");
+                    b.put("from", address);
+                    b.put("time", System.currentTimeMillis() / 1000);
+                    state.list("chatMessages", g.getString("id")).add(b);
+                }
+                out.add(JSONObject.of("id", g.getString("id"), "name", g.getString("name"), "nickname", g.getString("name"),
+                        "total_members", g.getJSONArray("members").size()));
+            }
+            if (r.path.endsWith("/sendwithdapp") && out.isEmpty()) throw new ApiError(0, "not a member of group " + r.json().getString("group_id"));
+            return JSONObject.of("groups", out, "total", out.size());
+        };
+        api.on("/avechat/v1/group/grouplist", groups);
+        api.on("/avechat/v1/group/msg/sendwithdapp", groups);
     }
 
     String shareCode(String address) {

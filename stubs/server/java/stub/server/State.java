@@ -140,7 +140,20 @@ public final class State {
     // wallets and balances
 
     static String key(String chain, String address) {
+        if (chain.equalsIgnoreCase("ton")) return "ton:" + tonRaw(address);
         return chain.toLowerCase(Locale.ROOT) + ":" + (address.startsWith("0x") ? address.toLowerCase(Locale.ROOT) : address);
+    }
+
+    /** A TON address in raw form "workchain:hex" from either form (user-friendly Base64 of tag, workchain, hash, CRC). */
+    static String tonRaw(String address) {
+        if (address.contains(":")) return address.toLowerCase(Locale.ROOT);
+        try {
+            byte[] b = java.util.Base64.getDecoder().decode(address.replace('-', '+').replace('_', '/'));
+            if (b.length != 36) return address;
+            return b[1] + ":" + hex(java.util.Arrays.copyOfRange(b, 2, 34));
+        } catch (IllegalArgumentException e) {
+            return address;
+        }
     }
 
     synchronized Wallet wallet(String chain, String address) {
@@ -309,13 +322,14 @@ public final class State {
     }
 
     /** Keeps a transfer a transaction applied, in the lists of both ends (wallet pages read them). */
-    void recordTransfer(Token t, String from, String to, BigDecimal amount) {
+    JSONObject recordTransfer(Token t, String from, String to, BigDecimal amount) {
         long now = System.currentTimeMillis();
         JSONObject tf = JSONObject.of("token_id", t.id(), "from", from == null ? "" : from, "to", to == null ? "" : to,
                 "amount", amount.doubleValue(), "price", t.price, "time", now / 1000,
                 "hash", (isEvm(chain(t.chain)) ? "0x" : "") + hex(sha256(t.id() + from + to + amount + now + ids.incrementAndGet())));
         if (from != null) list("transfers", key(t.chain, from)).add(tf);
         if (to != null) list("transfers", key(t.chain, to)).add(tf);
+        return tf;
     }
 
     boolean remove(String collection, String owner, Predicate<JSONObject> which) {
@@ -333,6 +347,14 @@ public final class State {
 
     // ---------------------------------------------------------------------------------------------
     // deterministic numbers
+
+    static byte[] sha256Bytes(byte[] b) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(b);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     static byte[] sha256(String s) {
         try {
@@ -461,6 +483,7 @@ public final class State {
         /** The same over a span in seconds (1-second candles of the bot trading chart). */
         JSONObject candleOf(long fromSec, long seconds, long startMillis, long nowMillis) {
             double minutes = seconds / 60.0;
+            String span = seconds % 60 == 0 ? String.valueOf(seconds / 60) : seconds + "s";
             long a = fromSec * 1000, b = Math.min(a + seconds * 1000L, nowMillis);
             double open = priceAt(a, startMillis), close = priceAt(b, startMillis);
             double high = Math.max(open, close), low = Math.min(open, close);
@@ -469,10 +492,10 @@ public final class State {
                 high = Math.max(high, p);
                 low = Math.min(low, p);
             }
-            double wick = 1 + 0.004 * volatility * Math.sqrt(Math.min(minutes, 1440) / 1440) * unit(id() + "wick" + fromSec + "/" + seconds);
+            double wick = 1 + 0.004 * volatility * unit(id() + "wick" + fromSec + "/" + span);
             high *= wick;
             low /= wick;
-            double volume = baseVolumePerMinute() * minutes * (0.4 + 1.2 * unit(id() + "vol" + fromSec + "/" + seconds));
+            double volume = baseVolumePerMinute() * minutes * (0.4 + 1.2 * unit(id() + "vol" + fromSec + "/" + span));
             int count = (int) Math.max(1, volume / Math.max(50, baseTradeUsd()));
             JSONObject k = new JSONObject();
             k.put("time", fromSec);

@@ -58,12 +58,27 @@ public final class StubServer {
         api = new AppApi(state, nodes);
         ws = new WsHub(state);
         nodes.onTransfer = (t, from, to, amount) -> {
-            state.recordTransfer(t, from, to, amount);
+            JSONObject tf = state.recordTransfer(t, from, to, amount);
             ws.pushAsset(t, from, to, amount);
+            // a move into or out of an exchange wallet goes to the token's deposit/withdraw subscribers
+            for (State.Wallet ex : api.listings.exchanges(t.chain)) {
+                if (!ex.address.equalsIgnoreCase(from) && !ex.address.equalsIgnoreCase(to)) continue;
+                for (String owner : api.listings.subscribers(t, "deposit_withdraw")) {
+                    ws.pushEvent("paysub", owner, JSONObject.of("client_address", owner,
+                            "deposit_withdraw", api.listings.paysubMsg(owner, "deposit_withdraw", t, tf, ex)));
+                }
+            }
         };
         api.onTrade = (t, trade) -> {
             ws.pushPrices(java.util.List.of(t));
             ws.pushTrade(t, trade);
+            // the token's subscribers by category (large sells, smart-money trades)
+            for (String type : new String[]{"dump", "smart_address"}) {
+                for (String owner : api.listings.subscribers(t, type)) {
+                    JSONObject msg = api.listings.paysubMsg(owner, type, t, trade);
+                    if (msg != null) ws.pushEvent("paysub", owner, JSONObject.of("client_address", owner, type, msg));
+                }
+            }
             // users monitoring the trading wallet get it on their "trace … trace_monitor_address_v2" subscription
             for (JSONObject[] m : api.walletPages.monitorsOf(trade.getString("wallet_address"), trade.getString("type"))) {
                 ws.pushEvent("trace", m[0].getString("owner"), "monitor", JSONObject.of("msg", api.walletPages.pushInfo(m[1], t, trade)));
@@ -123,20 +138,20 @@ public final class StubServer {
     }
 
     /**
-     * A trade at a new price: sets the token's price ("token-chain" id or address), records the trade, and pushes
-     * the price, the candle, the trade and a public signal to the WebSocket connections that subscribe to them.
+     * A trade at a new price: sets the token's (or NFT collection's) price ("token-chain" id or address), records the
+     * trade, and pushes the price, the candle, the trade and a public signal to the WebSocket connections that subscribe to them.
      */
     public void tick(String token, double price) {
-        State.Token t = state.token(token);
+        State.Token t = state.token(token) != null ? state.token(token) : state.collections.get(token);
         if (t == null) throw new IllegalArgumentException("no token " + token);
         double before = t.price;
-        state.setPrice(token, price);
+        t.setPrice(System.currentTimeMillis(), price);
         long now = System.currentTimeMillis();
         JSONObject trade = state.trade(t, now / 1000, price >= before, t.baseTradeUsd(), price,
                 State.fakeAddress(t.chain, t.id() + "tick" + t.ticks.size()), State.hex(State.sha256(t.id() + "tick" + now + t.ticks.size())));
         t.liveTrades.add(trade);
         api.onTrade.traded(t, trade);
-        ws.pushEvent("signalsv2_public_monitor", t.chain, JSONObject.of("msg", api.signal(t)));
+        if (state.tokens.containsValue(t)) ws.pushEvent("signalsv2_public_monitor", t.chain, JSONObject.of("msg", api.signal(t)));
     }
 
     /** Credits a wallet with an amount of a token (for tests that need a funded address of their own key). */

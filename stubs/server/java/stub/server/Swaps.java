@@ -363,7 +363,7 @@ final class Swaps {
         }
     }
 
-    private static Sign.SignatureData sigData(String signature) {
+    static Sign.SignatureData sigData(String signature) {
         byte[] sig = Numeric.hexStringToByteArray(signature);
         if (sig.length < 65) throw new ApiError(2, "signature is too short");
         return new Sign.SignatureData(Arrays.copyOfRange(sig, 64, sig.length), Arrays.copyOfRange(sig, 0, 32), Arrays.copyOfRange(sig, 32, 64));

@@ -57,8 +57,18 @@ final class WalletPages {
         final double balance;
 
         Pos(String wallet, Token t, long sinceSec) {
+            this(wallet, t, sinceSec, null);
+        }
+
+        /** From the token's trades already read (many wallets of one token). */
+        Pos(String wallet, Token t, long sinceSec, List<JSONObject> tokenTrades) {
             this.t = t;
-            trades = trades(wallet, t);
+            if (tokenTrades == null) {
+                trades = trades(wallet, t);
+            } else {
+                trades = new ArrayList<>();
+                for (JSONObject tr : tokenTrades) if (tr.getString("wallet_address").equalsIgnoreCase(wallet)) trades.add(tr);
+            }
             trades.removeIf(tr -> tr.getLongValue("time") < sinceSec);
             for (JSONObject tr : trades) {
                 boolean buy = "buy".equals(tr.getString("type"));
@@ -769,6 +779,117 @@ final class WalletPages {
                             "rateList", JSONArray.of(JSONObject.of("rate", rate, "title", title, "icon", "rug/rugged.png"))),
                     "dev_stats", State.page(rows, r.intParam("pageNO", 1), r.intParam("pageSize", 20)));
         });
+        // a token's holders by kind (the token page's holder tabs) and its top holders
+        api.on("/v2/stats/tagholders", r -> {
+            Token t = api.token(need(r, "token_id"));
+            JSONArray out = new JSONArray();
+            int i = 0;
+            for (String a : tagged(t, r.param("tag_type"))) {
+                Pos p = new Pos(a, t, 0);
+                out.add(JSONObject.of("address", a, "balance", p.balance, "total_value", p.balance * t.price, "cumulative_purchase", p.boughtUsd,
+                        "cumulative_sold", p.soldUsd, "balance_ratio", t.supply > 0 ? p.balance / t.supply * 100 : 0, "sort", i++,
+                        "is_wallet_address_fav", false));
+            }
+            return out;
+        });
+        api.on("/v2/stats/tagstats", r -> {
+            Token t = api.token(need(r, "token_id"));
+            double balance = 0, buy = 0, sell = 0, profit = 0;
+            long all = 0, open = 0;
+            for (String a : tagged(t, r.param("tag_type"))) {
+                Pos p = new Pos(a, t, 0);
+                all++;
+                if (p.balance > 0) open++;
+                balance += p.balance;
+                buy += p.boughtUsd;
+                sell += p.soldUsd;
+                profit += p.profit();
+            }
+            double ratio = t.supply > 0 ? balance / t.supply * 100 : 0;
+            return JSONObject.of("date", AppApi.isoTime(System.currentTimeMillis()).substring(0, 10), "token", t.token, "balance", balance,
+                    "balance_ratio_cur", ratio, "balance_ratio_max", ratio, "all_addresses", all, "unsettled_addresses", open,
+                    "vol_buy", buy, "vol_sell", sell, "vol_profit", profit, "vol_profit_ratio", buy > 0 ? profit / buy * 100 : 0);
+        });
+        api.on("/v2/stats/taghistory", r -> {
+            Token t = api.token(need(r, "token_id"));
+            List<String> who = tagged(t, r.param("tag_type"));
+            JSONArray out = new JSONArray();
+            Token q = state.quoteOf(t);
+            for (JSONObject tr : state.trades(t, System.currentTimeMillis() + 1, 400)) {
+                if (who.stream().noneMatch(a -> a.equalsIgnoreCase(tr.getString("wallet_address")))) continue;
+                boolean buy = "buy".equals(tr.getString("type"));
+                out.add(JSONObject.of("type", tr.getString("type"), "base_token_amount", tr.getDoubleValue(buy ? "to_amount" : "from_amount"),
+                        "quote_token_amount", tr.getDoubleValue(buy ? "from_amount" : "to_amount"), "base_token_price_u", tr.getDoubleValue(buy ? "to_price_usd" : "from_price_usd"),
+                        "quote_token_price_u", q.price, "base_token_symbol", t.symbol, "quote_token_symbol", q.symbol, "quote_token", q.token,
+                        "txhash", tr.getString("transaction"), "time", String.valueOf(tr.getLongValue("time")), "amm", t.amm,
+                        "wallet_address", tr.getString("wallet_address"), "token", t.token, "pair", t.pair, "block_number", tr.getLongValue("time") / 12,
+                        "instruction_index", 0));
+            }
+            return out;
+        });
+        api.on("/v2/stats/topholders", r -> {
+            Token t = api.token(need(r, "token_id"));
+            JSONArray out = new JSONArray();
+            List<JSONObject> all = state.trades(t, System.currentTimeMillis() + 1, 400);
+            for (JSONObject h : state.holders(t, 100)) {
+                Pos p = new Pos(h.getString("address"), t, 0, all);
+                JSONArray tags = tags(h.getString("address"));
+                out.add(JSONObject.of("address", h.getString("address"), "amount_cur", h.getDoubleValue("amount"), "cost_cur", p.avgBuy(),
+                        "buy_amount_cur", p.boughtUnits, "buy_volume_cur", p.boughtUsd, "sell_amount_cur", p.soldUnits, "sell_volume_cur", p.soldUsd,
+                        "buy_tx_count_cur", p.buys, "sell_tx_count_cur", p.sells, "trade_first_at", p.first, "trade_last_at", p.last,
+                        "wallet_tag_v2", tags.isEmpty() ? "" : tags.getJSONObject(0).getString("type")));
+            }
+            return out;
+        });
+        api.on("/v2/stats/top50", r -> {
+            // what each of the 50 largest holders did in three days: 1 opened, 2 added, 3 closed, 4 reduced (0 unchanged)
+            Token t = api.token(need(r, "token_id"));
+            long three = System.currentTimeMillis() / 1000 - 3 * 86400;
+            JSONArray out = new JSONArray();
+            List<JSONObject> all = state.trades(t, System.currentTimeMillis() + 1, 400);
+            for (JSONObject h : state.holders(t, 50)) {
+                Pos p = new Pos(h.getString("address"), t, three, all);
+                double net = p.boughtUnits - p.soldUnits, before = h.getDoubleValue("amount") - net;
+                int type = net == 0 ? 0 : before <= 0 ? 1 : h.getDoubleValue("amount") <= 0 ? 3 : net > 0 ? 2 : 4;
+                JSONArray tags = tags(h.getString("address"));
+                out.add(JSONObject.of("account_address", h.getString("address"), "tag", tags.isEmpty() ? "" : tags.getJSONObject(0).getString("type"),
+                        "tag_type", type, "new_tags", tags));
+            }
+            return out;
+        });
+        api.on("/v2/stats/topposition", r -> {
+            // shares of the supply held by the top 10/20/50/100 holders and by the tagged wallets, per day back from today's balances
+            Token t = api.token(need(r, "token_id"));
+            List<JSONObject> top = state.holders(t, 100);
+            List<Pos> pos = new ArrayList<>();
+            List<JSONObject> all = state.trades(t, System.currentTimeMillis() + 1, 400);
+            for (JSONObject h : top) pos.add(new Pos(h.getString("address"), t, 0, all));
+            JSONArray out = new JSONArray();
+            long now = System.currentTimeMillis() / 1000;
+            double supply = Math.max(t.supply, 1);
+            double smart = share(t, "smart_money") / supply * 100, kol = share(t, "kol") / supply * 100, dev = share(t, "dev") / supply * 100,
+                    insider = share(t, "insider") / supply * 100, sniper = share(t, "sniper") / supply * 100;
+            for (int d = 6; d >= 0; d--) {
+                long at = now - d * 86400L;
+                double[] amounts = new double[pos.size()];
+                for (int i = 0; i < pos.size(); i++) {
+                    double a = top.get(i).getDoubleValue("amount");
+                    for (JSONObject tr : pos.get(i).trades) {
+                        if (tr.getLongValue("time") <= at) continue;
+                        a -= "buy".equals(tr.getString("type")) ? tr.getDoubleValue("to_amount") : -tr.getDoubleValue("from_amount");
+                    }
+                    amounts[i] = Math.max(a, 0);
+                }
+                double[] sums = new double[4];
+                int[] cut = {10, 20, 50, 100};
+                for (int k = 0; k < 4; k++) for (int i = 0; i < Math.min(cut[k], amounts.length); i++) sums[k] += amounts[i];
+                out.add(JSONObject.of("date", AppApi.isoTime(at * 1000).substring(0, 10), "token", t.token, "total_amount", t.supply,
+                        "top10_amount", sums[0], "top20_amount", sums[1], "top50_amount", sums[2], "top100_amount", sums[3],
+                        "smartmoney_balance_ratio", smart, "kol_balance_ratio", kol, "dev_balance_ratio", dev, "insider_balance_ratio", insider,
+                        "sniper_balance_ratio", sniper));
+            }
+            return out;
+        });
         // tracked whales of a token (per user)
         api.on("/v2/whale/monitor", r -> {
             String token = r.param("token_id");
@@ -849,6 +970,47 @@ final class WalletPages {
                     "totalProfit_ratio", bought > 0 ? profit / bought * 100 : 0, "balance", balance, "balance_usd", balance * t.price,
                     "largestPosition", largest, "largestPosition_usd", largest * t.price, "buy", buy, "sell", sell), "holderStats", holders);
         });
+    }
+
+    /**
+     * Wallets of a kind in a token: "kol" and "smart_money" by their tags, "dev" its deployer, "sniper" those who bought in
+     * its first hour, "insider" State wallets holding it without having bought it.
+     */
+    List<String> tagged(Token t, String type) {
+        List<String> out = new ArrayList<>();
+        switch (type) {
+            case "kol":
+            case "smart_money":
+                for (Wallet w : state.allWallets()) {
+                    if ((type.equals("kol") ? w.kol() : w.smart()) && w.chain.equalsIgnoreCase(t.chain) && !out.contains(w.address)
+                            && (w.balances.containsKey(t.id()) || !trades(w.address, t).isEmpty())) out.add(w.address);
+                }
+                break;
+            case "dev":
+                if (t.seed.getString("deployer") != null) out.add(t.seed.getString("deployer"));
+                break;
+            case "sniper":
+                long end = t.createdAt(state.startMillis) + 3600;
+                for (JSONObject tr : state.trades(t, System.currentTimeMillis() + 1, 400)) {
+                    if ("buy".equals(tr.getString("type")) && tr.getLongValue("time") <= end && !out.contains(tr.getString("wallet_address"))) out.add(tr.getString("wallet_address"));
+                }
+                break;
+            case "insider":
+                for (Wallet w : state.allWallets()) {
+                    if (w.chain.equalsIgnoreCase(t.chain) && w.balances.getOrDefault(t.id(), BigDecimal.ZERO).signum() > 0
+                            && trades(w.address, t).stream().noneMatch(tr -> "buy".equals(tr.getString("type")))) out.add(w.address);
+                }
+                break;
+            default:
+                break;
+        }
+        return out;
+    }
+
+    double share(Token t, String type) {
+        double sum = 0;
+        for (String a : tagged(t, type)) sum += state.balance(t.chain, a, t).doubleValue();
+        return sum;
     }
 
     JSONObject holderStats(Pos p, String who, String remark, int fav) {

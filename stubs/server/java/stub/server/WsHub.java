@@ -1,7 +1,8 @@
 // Stand-in server for the app's servers: the WebSocket at <api host>/ws. Clients send JSON text frames
 // {"method":"subscribe"|"unsubscribe","params":[topic, args…]}; the server pushes {"result":{"status":"ok",
 // "data":{"event":topic, …}}} for what each connection named (prices on ticks and on the timer, candles,
-// trades, wallet activity). Protobuf (AveProto) binary frames: see pushBinary.
+// trades, wallet activity, NFT candles and sales). Candles ("kline") and a token's trades ("multi_tx") go out as
+// protobuf binary frames (the app's AveProto.BaseResponse), as WebSocketControl reads them.
 package stub.server;
 
 import com.alibaba.fastjson2.JSON;
@@ -149,7 +150,11 @@ final class WsHub {
                 break;
             case "kline":
                 State.Token t = state.token(params.getString(1));
-                if (t != null) s.sendText(klineEvent(t, params.getIntValue(2)));
+                if (t != null) s.send(2, klineFrame(t, params.getString(2)));
+                break;
+            case "nftkline":
+                State.Token c = state.collections.get(params.getString(1));
+                if (c != null) s.sendText(nftKlineEvent(c, params.getIntValue(2)));
                 break;
             default:
                 break;
@@ -164,7 +169,7 @@ final class WsHub {
     private static String subKey(JSONArray params) {
         String topic = params.getString(0);
         if (topic.equals("price") && params.size() > 1) return topic + "|" + params.getString(1);
-        if ((topic.equals("kline") || topic.equals("tx") || topic.equals("nftkline") || topic.equals("nfttx")
+        if ((topic.equals("kline") || topic.equals("tx") || topic.equals("nftkline") || topic.equals("nfttx") || topic.equals("multi_tx")
                 || topic.equals("trace") || topic.equals("paysub") || topic.equals("open_trade") || topic.equals("monitor"))
                 && params.size() > 1) {
             return topic + "|" + params.getString(1) + (topic.endsWith("kline") && params.size() > 2 ? "|" + params.getString(2) : "");
@@ -214,15 +219,55 @@ final class WsHub {
         return data;
     }
 
-    JSONObject klineEvent(State.Token t, int interval) {
-        long now = System.currentTimeMillis();
-        long step = Math.max(interval, 1) * 60L;
-        JSONObject candle = t.candle(now / 1000 / step * step, Math.max(interval, 1), state.startMillis, now);
+    /** A kline subscription's interval: minutes ("15") or seconds ("s1"). */
+    static long intervalSeconds(String interval) {
+        if (interval != null && interval.startsWith("s")) return Math.max(1, Long.parseLong(interval.substring(1)));
+        return Math.max(1, interval == null || interval.isEmpty() ? 1 : (long) Double.parseDouble(interval)) * 60;
+    }
+
+    /** The current candle of a pair as a protobuf frame: BaseResponse.kline_result.data = {event "kline", id pair, interval, kline.usd}. */
+    byte[] klineFrame(State.Token t, String interval) {
+        long now = System.currentTimeMillis(), step = intervalSeconds(interval);
+        JSONObject k = t.candleOf(now / 1000 / step * step, step, state.startMillis, now);
+        ai.ave.platform.proto.AveProto.KlineBar bar = ai.ave.platform.proto.AveProto.KlineBar.newBuilder()
+                .setTime(k.getLongValue("time")).setOpen(num(k.getDoubleValue("open"))).setHigh(num(k.getDoubleValue("high")))
+                .setLow(num(k.getDoubleValue("low"))).setClose(num(k.getDoubleValue("close"))).setVolume(num(k.getDoubleValue("volume")))
+                .setChange(k.getDoubleValue("change")).build();
+        ai.ave.platform.proto.AveProto.KlineMessageData data = ai.ave.platform.proto.AveProto.KlineMessageData.newBuilder()
+                .setEvent("kline").setId(t.pair).setInterval(interval == null ? "" : interval)
+                .setKline(ai.ave.platform.proto.AveProto.KlineQuote.newBuilder().setUsd(bar)).build();
+        return ai.ave.platform.proto.AveProto.BaseResponse.newBuilder()
+                .setKlineResult(ai.ave.platform.proto.AveProto.KlineResult.newBuilder().setData(data)).build().toByteArray();
+    }
+
+    /** A trade as a protobuf frame: BaseResponse.tx_result.data = {event "tx", tx = its two sides}. */
+    static byte[] txFrame(JSONObject trade) {
+        ai.ave.platform.proto.AveProto.TxInfo tx = ai.ave.platform.proto.AveProto.TxInfo.newBuilder()
+                .setFromAddress(trade.getString("from_address")).setToAddress(trade.getString("to_address"))
+                .setFromAmount(trade.getDoubleValue("from_amount")).setToAmount(trade.getDoubleValue("to_amount"))
+                .setFromPriceUsd(trade.getDoubleValue("from_price_usd")).setToPriceUsd(trade.getDoubleValue("to_price_usd")).build();
+        return ai.ave.platform.proto.AveProto.BaseResponse.newBuilder().setTxResult(ai.ave.platform.proto.AveProto.TxResult.newBuilder()
+                .setData(ai.ave.platform.proto.AveProto.TxMessageData.newBuilder().setEvent("tx").setTx(tx))).build().toByteArray();
+    }
+
+    private static String num(double v) {
+        return java.math.BigDecimal.valueOf(v).stripTrailingZeros().toPlainString();
+    }
+
+    /** An NFT collection's current candle in the chain's coin, keyed by chain as the NFT page reads it. */
+    JSONObject nftKlineEvent(State.Token c, int minutes) {
+        long now = System.currentTimeMillis(), step = Math.max(1, minutes) * 60L;
+        JSONObject k = c.candle(now / 1000 / step * step, Math.max(1, minutes), state.startMillis, now);
+        State.Token main = state.nativeToken(c.chain);
+        double m = main == null ? 1 : main.price;
+        JSONObject candle = JSONObject.of("time", k.getLongValue("time"), "open", num(k.getDoubleValue("open") / m), "high", num(k.getDoubleValue("high") / m),
+                "low", num(k.getDoubleValue("low") / m), "close", num(k.getDoubleValue("close") / m), "volume", num(k.getDoubleValue("volume") / m),
+                "change", k.getDoubleValue("change"));
         JSONObject data = new JSONObject();
-        data.put("event", "kline");
-        data.put("id", t.pair);
-        data.put("interval", interval);
-        data.put("kline", JSONObject.of("usd", candle));
+        data.put("event", "nftkline");
+        data.put("id", c.token);
+        data.put("interval", minutes);
+        data.put("kline", JSONObject.of(c.chain, candle));
         return data;
     }
 
@@ -237,7 +282,17 @@ final class WsHub {
                     if (!named.isEmpty()) s.sendText(priceEvent(eventName(params), named));
                 } else if (topic.equals("kline")) {
                     State.Token t = state.token(params.getString(1));
-                    if (t != null && changed.contains(t)) s.sendText(klineEvent(t, params.getIntValue(2)));
+                    if (t != null && changed.contains(t)) s.send(2, klineFrame(t, params.getString(2)));
+                } else if (topic.equals("nftkline")) {
+                    State.Token c = state.collections.get(params.getString(1));
+                    if (c != null && changed.contains(c)) s.sendText(nftKlineEvent(c, params.getIntValue(2)));
+                } else if (topic.equals("multi_kline")) {
+                    // ["multi_kline", [pair, interval], …]: one kline frame per named pair that changed
+                    for (Object o : params.subList(1, params.size())) {
+                        if (!(o instanceof JSONArray) || ((JSONArray) o).isEmpty()) continue;
+                        State.Token t = state.token(((JSONArray) o).getString(0));
+                        if (t != null && changed.contains(t)) s.send(2, klineFrame(t, ((JSONArray) o).size() > 1 ? ((JSONArray) o).getString(1) : "1"));
+                    }
                 }
             }
         }
@@ -254,6 +309,10 @@ final class WsHub {
                     data.put("event", "tx");
                     data.put("id", t.pair);
                     s.sendText(data);
+                } else if (topic.equals("multi_tx") && arg.equalsIgnoreCase(t.token) && (params.size() < 3 || t.chain.equalsIgnoreCase(params.getString(2)))) {
+                    s.send(2, txFrame(trade));
+                } else if (topic.equals("nfttx") && arg.equalsIgnoreCase(t.token) && state.collections.containsValue(t)) {
+                    s.sendText(JSONObject.of("event", "nfttx", "id", t.token, "tx", Listings.sale(state, t, trade)));
                 } else if ((topic.equals("trace") || topic.equals("monitor")) && arg.equalsIgnoreCase(trade.getString("wallet_address"))) {
                     JSONObject data = new JSONObject();
                     data.put("event", topic);
@@ -301,17 +360,6 @@ final class WsHub {
         }
     }
 
-    /**
-     * HOOK for protobuf frames: the app also reads binary frames as ai.ave.platform.proto.AveProto.BaseResponse
-     * (TX_RESULT / KLINE_RESULT). Once that class is in the build, encode klineEvent's content with it
-     * (BaseResponse.kline_result.data = KlineMessageData{event "kline", id = pair, interval, kline.usd = KlineBar
-     * {time, open, high, low, close, volume, change}}) and pass the bytes here; until then candles and trades go
-     * out as the JSON text frames above.
-     */
-    void pushBinary(byte[] protoBytes) {
-        for (Session s : sessions) s.send(2, protoBytes);
-    }
-
     /** Moves the price of every token some connection subscribes to, every stepMillis (the standalone run uses it). */
     synchronized void startTimer(long stepMillis) {
         if (timer != null) return;
@@ -338,6 +386,16 @@ final class WsHub {
                     if (params.getString(0).equals("kline")) {
                         State.Token t = state.token(params.getString(1));
                         if (t != null && !named.contains(t)) named.add(t);
+                    }
+                    if (params.getString(0).equals("multi_kline")) {
+                        for (Object o : params.subList(1, params.size())) {
+                            State.Token t = o instanceof JSONArray && !((JSONArray) o).isEmpty() ? state.token(((JSONArray) o).getString(0)) : null;
+                            if (t != null && !named.contains(t)) named.add(t);
+                        }
+                    }
+                    if (params.getString(0).equals("nftkline")) {
+                        State.Token c = state.collections.get(params.getString(1));
+                        if (c != null && !named.contains(c)) named.add(c);
                     }
                 }
             }

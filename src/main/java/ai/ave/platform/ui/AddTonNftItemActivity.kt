@@ -20,8 +20,8 @@ class AddTonNftItemActivity : BaseBindingActivity<ActivityAddTonNftBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         val binding = binding as ActivityAddTonNftBinding
-        binding.toolbar.tvTitle.text = getString(R.string.add_nft_title_text)
-        binding.toolbar.ivBack.setOnClickListener(this::onBackClicked)
+        binding.toolbar.tvPageTitle.text = getString(R.string.add_nft_title_text)
+        binding.toolbar.tvPageClose.setOnClickListener(this::onBackClicked)
         // Confirm starts disabled and is enabled only while the address field has text.
         binding.btSure.isEnabled = false
 

@@ -53,30 +53,30 @@ class MarketRankingActivity : BaseBindingActivity<ActivityMarketRankBinding>() {
         ActivityMarketRankBinding.inflate(layoutInflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.titleLayout.titleText.text = resources.getString(R.string.market_rank_title_text)
-        binding.headerLayout.coinValueText.text =
+        binding.toolbar.tvPageTitle.text = resources.getString(R.string.market_rank_title_text)
+        binding.coinHeaderList.classifyText.text =
             String.format(resources.getString(R.string.market_coin_value_text), PriceUtil.getCurrencySymbol())
 
         val linearLayoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.addItemDecoration(rvItemDecoration)
-        binding.recyclerView.adapter = adapter
+        binding.coinList.layoutManager = linearLayoutManager
+        binding.coinList.addItemDecoration(rvItemDecoration)
+        binding.coinList.adapter = adapter
 
-        binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
+        binding.toolbar.tvPageClose.setOnClickListener { onBackClick(it) }
         binding.refreshLayout.setOnRefreshListener { onRefreshData() }
 
-        binding.headerLayout.lastPriceText.text =
+        binding.coinHeaderList.priceText.text =
             String.format(getString(R.string.last_price_with_unit), PriceUtil.getCurrencySymbol())
-        binding.headerLayout.marketCapSortLayout.setOnClickListener { onMarketCapSortClick(it) }
-        binding.headerLayout.priceSortLayout.setOnClickListener { onPriceSortClick(it) }
-        binding.headerLayout.changeSortLayout.setOnClickListener { onChangeSortClick(it) }
+        binding.coinHeaderList.classifySortLayout.setOnClickListener { onMarketCapSortClick(it) }
+        binding.coinHeaderList.priceSortLayout.setOnClickListener { onPriceSortClick(it) }
+        binding.coinHeaderList.changeSortLayout.setOnClickListener { onChangeSortClick(it) }
 
         scrollListener = object : EndlessLinearOnScrollListener(linearLayoutManager) {
             override fun onLoadMore(current_page: Int, isRefreshFlag: Boolean) {
                 loadPage(current_page, isRefreshFlag)
             }
         }
-        binding.recyclerView.addOnScrollListener(scrollListener!!)
+        binding.coinList.addOnScrollListener(scrollListener!!)
         scrollListener!!.onRefresh()
 
         resetSort()
@@ -179,9 +179,9 @@ class MarketRankingActivity : BaseBindingActivity<ActivityMarketRankBinding>() {
     }
 
     private fun refreshSortIcons() {
-        binding.headerLayout.marketCapSortIcon.setImageResource(getSortIconRes(marketCapSortDir))
-        binding.headerLayout.priceSortIcon.setImageResource(getSortIconRes(priceSortDir))
-        binding.headerLayout.changeSortIcon.setImageResource(getSortIconRes(changeSortDir))
+        binding.coinHeaderList.priceLiqSortIcon.setImageResource(getSortIconRes(marketCapSortDir))
+        binding.coinHeaderList.priceSortIcon.setImageResource(getSortIconRes(priceSortDir))
+        binding.coinHeaderList.changeSortIcon.setImageResource(getSortIconRes(changeSortDir))
     }
 
     /**

@@ -54,8 +54,8 @@ class SelectAppThemeActivity : BaseBindingActivity<ActivitySelectAppThemeBinding
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.toolbar.titleText.text = getString(R.string.app_theme_title_text)
-        binding.toolbar.backButton.setOnClickListener { finish() }
+        binding.toolbar.tvPageTitle.text = getString(R.string.app_theme_title_text)
+        binding.toolbar.tvPageClose.setOnClickListener { finish() }
 
         // Restore before binding listeners, so checking the saved box does not run applyTheme and
         // recreate every time the screen opens.

@@ -60,22 +60,22 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
             return
         }
 
-        binding.toolbarBinding.titleText.text = itemInfo?.metadata?.name ?: ""
-        binding.toolbarBinding.backButton.setOnClickListener { finish() }
+        binding.toolBarVg.tvPageTitle.text = itemInfo?.metadata?.name ?: ""
+        binding.toolBarVg.tvPageClose.setOnClickListener { finish() }
 
-        AveImageUtils.loadImage(activity, itemInfo?.metadata?.image, binding.nftImage)
-        binding.nftNameText.text = itemInfo?.metadata?.name ?: ""
+        AveImageUtils.loadImage(activity, itemInfo?.metadata?.image, binding.ivNftImage)
+        binding.tvNftName.text = itemInfo?.metadata?.name ?: ""
 
         if (itemInfo?.sale?.price != null) {
-            binding.priceLayout.visibility = View.VISIBLE
+            binding.llNftPrice.visibility = View.VISIBLE
             AveAppUtils.loadServerChainIcon(
                 activity,
                 AveAppUtils.getWalletChain(activity),
-                binding.chainImage
+                binding.ivNftChain
             )
             // Dividing by 10^9 (the GWEI unit) turns the raw amount into whole tokens, e.g.
             // 1500000000 is shown as 1.5.
-            binding.nftPriceText.text = "${
+            binding.tvNftPrice.text = "${
                 Convert.fromWei(
                     itemInfo?.sale?.price?.value,
                     Convert.Unit.GWEI
@@ -83,24 +83,24 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
             } ${itemInfo?.sale?.price?.token_name}"
         }
 
-        binding.nftRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.rgNft.setOnCheckedChangeListener { _, checkedId ->
             val isProject = checkedId == R.id.rb_project
-            binding.detailBinding.root.visibility =
+            binding.vgDetail.root.visibility =
                 if (isProject) View.VISIBLE else View.GONE
-            binding.historyBinding.root.visibility =
+            binding.vgHistory.root.visibility =
                 if (isProject) View.GONE else View.VISIBLE
         }
 
         // The listener is registered first so that checking the default button runs it and sets
         // the initial pane visibility.
-        binding.projectRadioButton.isChecked = true
+        binding.rbProject.isChecked = true
 
-        binding.historyBinding.chartRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.vgHistory.rgHistoryTime.setOnCheckedChangeListener { _, checkedId ->
             drawPriceChart(ArrayList())
         }
         // Same ordering: checking the default chart button after the listener is set draws the
         // chart once on open.
-        binding.historyBinding.defaultChartButton.isChecked = true
+        binding.vgHistory.rbHistory7d.isChecked = true
 
         // A positive count offers a transfer; zero or a missing count turns the same button into a
         // red delete action.
@@ -114,8 +114,8 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
         } else {
             R.string.delete
         }
-        binding.transferButton.setBackgroundResource(resId)
-        binding.transferButton.text = getString(textRes)
+        binding.btTransfer.setBackgroundResource(resId)
+        binding.btTransfer.text = getString(textRes)
         showBasicProperties()
         showAttributeProperties()
         bindClickListeners()
@@ -145,7 +145,7 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
     }
 
     private fun bindClickListeners() {
-        binding.acceptButton.setOnClickListener {
+        binding.btAccept.setOnClickListener {
             val intent = Intent(activity, ReceiveNftActivity::class.java)
             intent.putExtra(ReceiveNftActivity.nftNameExtra,
                 itemInfo?.metadata?.name ?: "")
@@ -154,7 +154,7 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
             startActivity(intent)
         }
 
-        binding.transferButton.setOnClickListener {
+        binding.btTransfer.setOnClickListener {
             val goCount = itemInfo?.count ?: 0
             if (goCount > 0) {
                 val intent = Intent(activity, TransferNftActivity::class.java)
@@ -171,7 +171,7 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
             }
         }
 
-        binding.historyBinding.eventFilterText.setOnClickListener {
+        binding.vgHistory.tvEventType.setOnClickListener {
             // Filter choices are the distinct action types of the loaded history, with "all"
             // first; before history loads, or when it is empty, the tap does nothing.
             var filterTypes: MutableList<String>? =
@@ -184,10 +184,10 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
                 ) { selectedType ->
                     if (selectedType == "all") {
                         // Only "all" gets a localized label; other types are shown as they come.
-                        binding.historyBinding.eventFilterText.text =
+                        binding.vgHistory.tvEventType.text =
                             activity.getString(R.string.all)
                     } else {
-                        binding.historyBinding.eventFilterText.text = selectedType
+                        binding.vgHistory.tvEventType.text = selectedType
                     }
                     selectedFilter = selectedType
                     updateHistoryList()
@@ -206,12 +206,12 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
         } else {
             transferList?.filter { it.action.type == selectedFilter }?.toMutableList()
         }
-        val adapter: RecyclerView.Adapter<*>? = binding.historyBinding.historyRecyclerView.adapter
+        val adapter: RecyclerView.Adapter<*>? = binding.vgHistory.nftTransferRv.adapter
         // The first call sets up the layout manager and adapter; later calls only swap the
         // adapter's list.
         if (adapter == null) {
-            binding.historyBinding.historyRecyclerView.setLayoutManager(LinearLayoutManager(activity))
-            binding.historyBinding.historyRecyclerView.setAdapter(TonNftHistoryAdapter(filteredList))
+            binding.vgHistory.nftTransferRv.setLayoutManager(LinearLayoutManager(activity))
+            binding.vgHistory.nftTransferRv.setAdapter(TonNftHistoryAdapter(filteredList))
         } else {
             (adapter as? TonNftHistoryAdapter)?.setList(filteredList)
         }
@@ -219,7 +219,7 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
 
 
     fun drawPriceChart(list: MutableList<Any?>) {
-        val chart = binding.historyBinding.priceChart
+        val chart = binding.vgHistory.chartNetInflow
         chart.description.isEnabled = false
         chart.setDrawGridBackground(false)
         chart.legend.isEnabled = false
@@ -234,7 +234,7 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
         chart.legend.isEnabled = false
         chart.axisRight.isEnabled = false
         list.clear()
-        val xAxis = binding.historyBinding.priceChart.xAxis
+        val xAxis = binding.vgHistory.chartNetInflow.xAxis
         xAxis?.apply {
             this.isEnabled = true
             this.setLabelCount(min(6, list.size), true)
@@ -246,7 +246,7 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
             this.setDrawGridLines(false)
             this.position = XAxis.XAxisPosition.BOTTOM
         }
-        val yAxis = binding.historyBinding.priceChart.axisLeft
+        val yAxis = binding.vgHistory.chartNetInflow.axisLeft
         yAxis?.apply {
             this.axisMinimum = 0f
             this.textSize = 10f
@@ -270,8 +270,8 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
             activity,
             R.layout.chart_marker_whale_tracking_inflow
         )
-        whaleView.chartView = binding.historyBinding.priceChart
-        binding.historyBinding.priceChart.marker = whaleView
+        whaleView.chartView = binding.vgHistory.chartNetInflow
+        binding.vgHistory.chartNetInflow.marker = whaleView
         val values = ArrayList<Entry>()
         for (i in list.indices) {
             val date = list[i]
@@ -285,17 +285,17 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
         }
         data?.setValueTextSize(9f)
         data?.setDrawValues(false)
-        binding.historyBinding.priceChart.data = data
+        binding.vgHistory.chartNetInflow.data = data
         // Zoom horizontally so that about eight entries are visible at once
         val m = Matrix()
         // Integer division: 40 entries give a 5x horizontal scale, leaving about eight in view.
         m.postScale((values.size / 8).toFloat(), 1f)
-        binding.historyBinding.priceChart.viewPortHandler.refresh(
+        binding.vgHistory.chartNetInflow.viewPortHandler.refresh(
             m,
-            binding.historyBinding.priceChart, false
+            binding.vgHistory.chartNetInflow, false
         )
         // Scrolls so the last entry sits at the right edge.
-        binding.historyBinding.priceChart.moveViewToX(values.size.toFloat() - 1)
+        binding.vgHistory.chartNetInflow.moveViewToX(values.size.toFloat() - 1)
     }
 
     /**
@@ -374,8 +374,8 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
         )
         // showBasicProperties is called only from initViews, so this grid gets a single divider
         // decoration.
-        binding.detailBinding.propertyRecyclerView.setLayoutManager(GridLayoutManager(activity, 2))
-        binding.detailBinding.propertyRecyclerView.addItemDecoration(
+        binding.vgDetail.baseInfoRecycler.setLayoutManager(GridLayoutManager(activity, 2))
+        binding.vgDetail.baseInfoRecycler.addItemDecoration(
             RecycleGridDivider(
                 activity.getResources().getDimensionPixelSize(
                     R.dimen.dp_10
@@ -383,7 +383,7 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
             )
         )
         val nftPropertyAdapter = TonNftPropertyAdapter(propertyList)
-        binding.detailBinding.propertyRecyclerView.setAdapter(nftPropertyAdapter)
+        binding.vgDetail.baseInfoRecycler.setAdapter(nftPropertyAdapter)
     }
 
     fun showAttributeProperties() {
@@ -399,8 +399,8 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
         }
         // showAttributeProperties is also called only from initViews, so this grid also gets a
         // single divider.
-        binding.detailBinding.attributeRecyclerView.setLayoutManager(GridLayoutManager(activity, 2))
-        binding.detailBinding.attributeRecyclerView.addItemDecoration(
+        binding.vgDetail.propertyRecycler.setLayoutManager(GridLayoutManager(activity, 2))
+        binding.vgDetail.propertyRecycler.addItemDecoration(
             RecycleGridDivider(
                 activity.getResources().getDimensionPixelSize(
                     R.dimen.dp_10
@@ -408,7 +408,7 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
             )
         )
         val nftPropertyAdapter = TonNftPropertyAdapter(propertyList)
-        binding.detailBinding.attributeRecyclerView.setAdapter(nftPropertyAdapter)
+        binding.vgDetail.propertyRecycler.setAdapter(nftPropertyAdapter)
     }
 
     companion object

@@ -657,17 +657,6 @@ public class PriceUtil {
         return formatPriceByRate2(v, precision, useExchange, useUnit, false);
     }
 
-    /**
-     * For whole numbers such as counts, which Kotlin does not widen to double.
-     */
-    public static String formatPriceByRate2(Number v, int precision, boolean useExchange) {
-        return formatPriceByRate2(v.doubleValue(), precision, useExchange);
-    }
-
-    public static String formatPriceByRate2(Number v, int precision, boolean useExchange, boolean useUnit) {
-        return formatPriceByRate2(v.doubleValue(), precision, useExchange, useUnit);
-    }
-
     public static String formatPriceByRate2(double v, int precision, boolean useExchange, boolean useUnit, boolean showKUnit) {
         if (useExchange) {
             v = v * coverRate();

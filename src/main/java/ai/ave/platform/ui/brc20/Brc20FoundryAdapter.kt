@@ -42,37 +42,37 @@ class Brc20FoundryAdapter(list: MutableList<Brc20foundryCoinInfo>? = null) :
 
         override fun bindView(info: BaseLoadMoreInfo?, position: Int) {
             if (info != null && info is Brc20foundryCoinInfo) {
-                AveAppUtils.loadServerChainIcon(binding.root.context, info.chain, binding.ivChain)
+                AveAppUtils.loadServerChainIcon(binding.root.context, info.chain, binding.ivHotChain)
                 AveAppUtils.loadCoinIcon(
                     binding.root.context,
                     info.logo_url,
                     info.chain,
                     info.token.lowercase(),
                     info.symbol,
-                    binding.ivCoinIcon,
+                    binding.ivHotIcon,
                     null,
                     -1,
                     -1
                 )
-                binding.tvSymbol.text = info.symbol ?: ""
-                binding.tvMintTimes.text = PriceUtil.formatVol(info.mint_times_24h).toString()
+                binding.tvHotCoinName.text = info.symbol ?: ""
+                binding.tvHotCoin24Volume.text = PriceUtil.formatVol(info.mint_times_24h).toString()
                 // The minted rate times 100 at two decimal places.
                 val downPercent = PriceUtil.toMultiplyWithBigDecimal(
                     info.confirmed_minted_rate, 100.0, 2
                 )
-                binding.tvMintedRate.text = "${PriceUtil.formatVol(downPercent)}%"
+                binding.tvRate.text = "${PriceUtil.formatVol(downPercent)}%"
                 // Progress keeps only the whole part, so 45.67 shows as 45.
-                binding.pbMinted.progress = downPercent.toInt()
+                binding.pbHotCoin.progress = downPercent.toInt()
                 // This row layout also holds the hot columns. Every bind sets all column
                 // visibilities, so a recycled row never keeps the hot layout.
-                binding.hotFirstColumn.visibility = View.GONE
-                binding.hotSecondColumn.visibility = View.GONE
-                binding.hotThirdColumn.visibility = View.GONE
-                binding.hotFourthColumn.visibility = View.GONE
-                binding.foundryFirstColumn.visibility = View.VISIBLE
-                binding.foundrySecondColumn.visibility = View.VISIBLE
-                binding.foundryThirdColumn.visibility = View.VISIBLE
-                binding.tvHolders.text = PriceUtil.formatVol(info.holders.toDouble()).toString()
+                binding.tvHotCoinAmount.visibility = View.GONE
+                binding.llPrice.visibility = View.GONE
+                binding.llCoinChange.visibility = View.GONE
+                binding.tvHotCoinChainName.visibility = View.GONE
+                binding.llHotCoin24Volume.visibility = View.VISIBLE
+                binding.llRate.visibility = View.VISIBLE
+                binding.llHold.visibility = View.VISIBLE
+                binding.tvHotCoinHold.text = PriceUtil.formatVol(info.holders.toDouble()).toString()
 
                 // The listener is rebound on each bind, so a recycled row opens the coin it now
                 // shows.

@@ -58,17 +58,17 @@ class Brc20ListFragment : BaseBindingFragment<FragmentBrc20ListBinding>() {
         when (tabName) {
             "tab_hot" -> {
                 val head = binding.brc20Head
-                head.txTitle.text = String.format(getString(R.string.coin_24H_txs_amount_title), PriceUtil.getCurrencySymbol())
-                head.priceTitle.text = String.format(getString(R.string.price_with_unit), PriceUtil.getCurrencySymbol())
-                head.headTitle.text = getString(R.string.brc20_head_hot_title)
-                head.foundryRow.visibility = View.GONE
-                head.changeSortView.visibility = View.VISIBLE
-                head.holderColumn.visibility = View.GONE
-                head.lastColumnTitle.text = getString(R.string.rate_24_up_down)
-                head.volumeSortIcon.visibility = View.VISIBLE
-                head.priceSortIcon.visibility = View.VISIBLE
-                head.priceSortView.visibility = View.VISIBLE
-                head.foundryExtra.visibility = View.GONE
+                head.tvVolume.text = String.format(getString(R.string.coin_24H_txs_amount_title), PriceUtil.getCurrencySymbol())
+                head.tvPrice.text = String.format(getString(R.string.price_with_unit), PriceUtil.getCurrencySymbol())
+                head.coinClassifyTv.text = getString(R.string.brc20_head_hot_title)
+                head.llVolumeSort.visibility = View.GONE
+                head.llChangeSort.visibility = View.VISIBLE
+                head.llHoldSort.visibility = View.GONE
+                head.tvChange.text = getString(R.string.rate_24_up_down)
+                head.ivVolumeFilter.visibility = View.VISIBLE
+                head.ivPriceFilter.visibility = View.VISIBLE
+                head.llPriceSort.visibility = View.VISIBLE
+                head.tvRate.visibility = View.GONE
 
                 // The adapter starts with no data. Rows arrive through bindData after the first
                 // request.
@@ -77,17 +77,17 @@ class Brc20ListFragment : BaseBindingFragment<FragmentBrc20ListBinding>() {
             }
             "tab_foundry" -> {
                 val head = binding.brc20Head
-                head.headTitle.text = getString(R.string.token)
-                head.txTitle.text = String.format(getString(R.string.brc20_24H_foundry_title), PriceUtil.getCurrencySymbol())
-                head.priceTitle.text = String.format(getString(R.string.brc20_confirmed_foundry_title), PriceUtil.getCurrencySymbol())
-                head.foundryRow.visibility = View.VISIBLE
-                head.foundryExtra.visibility = View.VISIBLE
-                head.priceSortView.visibility = View.GONE
-                head.changeSortView.visibility = View.GONE
-                head.holderColumn.visibility = View.VISIBLE
-                head.volumeSortIcon.visibility = View.GONE
-                head.priceSortIcon.visibility = View.GONE
-                head.lastColumnTitle.text = getString(R.string.holder)
+                head.coinClassifyTv.text = getString(R.string.token)
+                head.tvVolume.text = String.format(getString(R.string.brc20_24H_foundry_title), PriceUtil.getCurrencySymbol())
+                head.tvPrice.text = String.format(getString(R.string.brc20_confirmed_foundry_title), PriceUtil.getCurrencySymbol())
+                head.llVolumeSort.visibility = View.VISIBLE
+                head.tvRate.visibility = View.VISIBLE
+                head.llPriceSort.visibility = View.GONE
+                head.llChangeSort.visibility = View.GONE
+                head.llHoldSort.visibility = View.VISIBLE
+                head.ivVolumeFilter.visibility = View.GONE
+                head.ivPriceFilter.visibility = View.GONE
+                head.tvChange.text = getString(R.string.holder)
 
                 foundryAdapter = Brc20FoundryAdapter(null)
                 binding.rvCoin.adapter = foundryAdapter
@@ -96,9 +96,9 @@ class Brc20ListFragment : BaseBindingFragment<FragmentBrc20ListBinding>() {
     }
 
     fun setupListeners() {
-        binding.brc20Head.volumeSortView.setOnClickListener { onVolumeSortClicked(it) }
-        binding.brc20Head.priceSortView.setOnClickListener { onPriceSortClicked(it) }
-        binding.brc20Head.changeSortView.setOnClickListener { onChangeSortClicked(it) }
+        binding.brc20Head.llClassifySort.setOnClickListener { onVolumeSortClicked(it) }
+        binding.brc20Head.llPriceSort.setOnClickListener { onPriceSortClicked(it) }
+        binding.brc20Head.llChangeSort.setOnClickListener { onChangeSortClicked(it) }
 
         binding.rvCoin.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -183,13 +183,13 @@ class Brc20ListFragment : BaseBindingFragment<FragmentBrc20ListBinding>() {
             "desc" -> R.mipmap.ic_sort_dir_desc
             else -> R.mipmap.ic_sort_dir_default
         }
-        binding.brc20Head.volumeSortIcon.setImageResource(
+        binding.brc20Head.ivVolumeFilter.setImageResource(
             if (sortField == "tx_volume_u_24h") iconRes else R.mipmap.ic_sort_dir_default
         )
-        binding.brc20Head.priceSortIcon.setImageResource(
+        binding.brc20Head.ivPriceFilter.setImageResource(
             if (sortField == "current_price_usd") iconRes else R.mipmap.ic_sort_dir_default
         )
-        binding.brc20Head.changeSortIcon.setImageResource(
+        binding.brc20Head.ivChangeFilter.setImageResource(
             if (sortField == "price_change_v2") iconRes else R.mipmap.ic_sort_dir_default
         )
     }

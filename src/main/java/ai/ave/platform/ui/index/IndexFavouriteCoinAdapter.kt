@@ -43,16 +43,16 @@ class IndexFavouriteCoinAdapter(list: List<CoinInfo>? = null): BaseDAppEmptyAdap
     inner class IndexFavouriteCoinViewHolder(val itemBinding: LayoutIndexFavouriteCoinBinding) : RecyclerView.ViewHolder(itemBinding.root){
         fun bind(bean: CoinInfo?, position: Int) {
             bean?.apply {
-                AveAppUtils.loadCoinIcon(itemBinding.root.context, logo_url, chain, token, symbol, itemBinding.coinIcon, null, -1, -1)
-                AveAppUtils.loadServerChainIcon(itemBinding.root.context, chain, itemBinding.chainIcon)
-                itemBinding.coinName.text = symbol ?: ""
-                itemBinding.address.text = "(" + AveAppUtils.formatTokenAddressEnd(token) + ")"
-                itemBinding.price.text = "${PriceUtil.currencySymbol}${PriceUtil.formatPriceByRate(current_price_usd)}"
+                AveAppUtils.loadCoinIcon(itemBinding.root.context, logo_url, chain, token, symbol, itemBinding.ivCoin, null, -1, -1)
+                AveAppUtils.loadServerChainIcon(itemBinding.root.context, chain, itemBinding.ivCoinChain)
+                itemBinding.tvCoinName.text = symbol ?: ""
+                itemBinding.tvCoinAddress.text = "(" + AveAppUtils.formatTokenAddressEnd(token) + ")"
+                itemBinding.tvCoinPrice.text = "${PriceUtil.currencySymbol}${PriceUtil.formatPriceByRate(current_price_usd)}"
                 // Reset on every bind because views are recycled. The checked state is not stored,
                 // so a rebound row shows as unchecked again.
-                itemBinding.checkIcon.setImageResource(R.mipmap.ic_group_normal_gray)
+                itemBinding.ivCheck.setImageResource(R.mipmap.ic_group_normal_gray)
                 itemBinding.root.setOnClickListener {
-                    itemBinding.checkIcon.setImageResource(R.mipmap.ic_group_checked)
+                    itemBinding.ivCheck.setImageResource(R.mipmap.ic_group_checked)
                     checkListener?.onCheck(SubscribeTabInfo.SubscribeItemInfo().apply {
                         // bean is named here because inside this apply, chain and token refer to
                         // the new item.

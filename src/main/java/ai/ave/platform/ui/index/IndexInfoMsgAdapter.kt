@@ -130,7 +130,7 @@ class IndexInfoMsgAdapter(
                     chain,
                     token,
                     bean.token_name,
-                    itemBinding.icon,
+                    itemBinding.ivCoin,
                     null,
                     -1,
                     -1,
@@ -141,7 +141,7 @@ class IndexInfoMsgAdapter(
                     bean.token_name ?: "",
                     bean.exchange ?: ""
                 )
-                itemBinding.title.text = titleStr
+                itemBinding.tvIndexTitle.text = titleStr
 
                 val infoStr = String.format(
                     itemBinding.root.context.getString(if (bean.type > 0) R.string.subscribe_msg_info_out else R.string.subscribe_msg_info_into),
@@ -153,10 +153,10 @@ class IndexInfoMsgAdapter(
                         bean.volumn?.toDouble() ?: 0.0
                     ),
                 )
-                itemBinding.info.text = infoStr
+                itemBinding.tvInfo.text = infoStr
 
                 // The time is passed to the formatter as a value in seconds.
-                itemBinding.time.text = AveDateUtils.formatBySecond(bean.time, "yyyy-MM-dd HH:mm")
+                itemBinding.tvIndexTime.text = AveDateUtils.formatBySecond(bean.time, "yyyy-MM-dd HH:mm")
             }
         }
     }

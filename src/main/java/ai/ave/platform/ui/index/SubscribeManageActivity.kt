@@ -48,29 +48,29 @@ class SubscribeManageActivity : BaseBindingActivity<ActivitySubscribeManageBindi
         // Per-category key, so closing the tip for one paysub_type does not hide it for the
         // others.
         val key = "subscribe_${recommendInfo?.paysub_type}"
-        binding.introText.text = (if (AveAppUtils.isChinese(activity)) {
+        binding.tvTip.text = (if (AveAppUtils.isChinese(activity)) {
             recommendInfo?.intro_cn
         } else {
             recommendInfo?.intro
         }) ?: ""
 
-        binding.titleBar.titleText.text =
+        binding.tvToolbar.tvPageTitle.text =
             IndexHelper.getIndexTitle(this, recommendInfo?.paysub_type ?: "")
 
         val iconDrawable = ContextCompat.getDrawable(activity, R.mipmap.ic_add_icon)
         iconDrawable?.setBounds(0, 0, iconDrawable.minimumWidth, iconDrawable.minimumHeight)
 
-        binding.titleBar.addText.setCompoundDrawables(
+        binding.tvToolbar.tvPageRight.setCompoundDrawables(
             null, null, iconDrawable, null
         )
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.rvSubscribe.layoutManager = LinearLayoutManager(activity)
 
-        binding.titleBar.backIcon.setOnClickListener {
+        binding.tvToolbar.tvPageClose.setOnClickListener {
             finish()
         }
 
-        binding.titleBar.addText.setOnClickListener {
+        binding.tvToolbar.tvPageRight.setOnClickListener {
             dialog = showSubscribeDialog(
                 recommendInfo!!,
                 model,
@@ -84,13 +84,13 @@ class SubscribeManageActivity : BaseBindingActivity<ActivitySubscribeManageBindi
             }
         }
 
-        binding.tipLayout.isVisible = !SharedPreferenceUtils.getInstance(this).getBoolean(key)
-        binding.tipClose.setOnClickListener {
+        binding.rlTip.isVisible = !SharedPreferenceUtils.getInstance(this).getBoolean(key)
+        binding.ivDelete.setOnClickListener {
             SharedPreferenceUtils.getInstance(this).saveBoolean(key, true)
-            binding.tipLayout.isVisible = false
+            binding.rlTip.isVisible = false
         }
 
-        binding.sortLayout.setOnClickListener {
+        binding.llPriceSort.setOnClickListener {
             // cycles: no sort -> ascending -> descending -> no sort
             sortState = if (sortState > ASC) NO_SORT else if (sortState >= ASC) DESC else ASC
             updateSort()
@@ -99,7 +99,7 @@ class SubscribeManageActivity : BaseBindingActivity<ActivitySubscribeManageBindi
             adapter.notifyDataSetChanged()
         }
 
-        binding.deleteButton.setOnClickListener {
+        binding.tvRemoveAllCoin.setOnClickListener {
             AveDialogUtils.showOperationConfirmDialog(
                 activity, String.format(
                     getString(R.string.delete_subscribe_category_text),
@@ -117,17 +117,17 @@ class SubscribeManageActivity : BaseBindingActivity<ActivitySubscribeManageBindi
             )
         }
 
-        binding.lastPriceText.text = String.format(
+        binding.tvPrice.text = String.format(
             getString(R.string.last_price_with_unit), PriceUtil.getCurrencySymbol()
         )
 
         model.getSubscribeSub(activity, recommendInfo!!.paysub_type, this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.adapter = adapter
+        binding.rvSubscribe.layoutManager = LinearLayoutManager(activity)
+        binding.rvSubscribe.adapter = adapter
     }
 
     private fun updateSort() {
-        binding.sortIcon.setImageResource(
+        binding.ivPriceSort.setImageResource(
             when {
                 sortState < ASC -> {
                     R.mipmap.ic_sort_dir_default

@@ -60,16 +60,16 @@ class SubscribeManageAdapter(list: MutableList<SubscribeTabInfo.SubscribeTabItem
         fun bind(bean: SubscribeTabInfo.SubscribeTabItemInfo?, position: Int) {
             bean?.apply item@{
                 AveAppUtils.loadCoinIcon(
-                    binding.root.context, logo_url, chain, token, token_name, binding.coinIcon, null, -1, -1
+                    binding.root.context, logo_url, chain, token, token_name, binding.tokenIcon, null, -1, -1
                 )
                 AveAppUtils.loadServerChainIcon(binding.root.context, chain, binding.chainIcon)
 
-                binding.tokenNameText.text = token_name ?: ""
+                binding.coinName.text = token_name ?: ""
 
-                binding.addressText.text =
+                binding.coinAddress.text =
                     "(${AveAppUtils.formatTokenAddressEnd(token)})"
                 // A null price is shown as "$0.0".
-                binding.priceText.text = "$${price ?: 0.0}"
+                binding.coinPrice.text = "$${price ?: 0.0}"
 
 
                 binding.deleteIcon.setOnClickListener {

@@ -271,7 +271,7 @@ class KAttentionFragment : BaseFragment() {
                 }
 
                 attentionFullData.titleRight.apply {
-                    sortByProfitLayout.setOnClickListener {
+                    llMainChipSortByProfit.setOnClickListener {
                         fullAddressAdapter?.sort(sortFlag::profitFlag)
                         // sortFlag.profitFlag is read only after fullAddressAdapter.sort returns,
                         // so the data column gets the flag as the address column left it. Keep the
@@ -279,22 +279,22 @@ class KAttentionFragment : BaseFragment() {
                         fullDataAdapter?.sort(sortFlag::profitFlag,
                                               sortFlag.profitFlag)
                     }
-                    sortByTotalBuyValueLayout.setOnClickListener {
+                    llMainChipSortByTotalBuyValue.setOnClickListener {
                         fullAddressAdapter?.sort(sortFlag::buyValueFlag)
                         fullDataAdapter?.sort(sortFlag::buyValueFlag,
                                               sortFlag.buyValueFlag)
                     }
-                    sortByTotalSellValueLayout.setOnClickListener {
+                    llMainChipSortByTotalSellValue.setOnClickListener {
                         fullAddressAdapter?.sort(sortFlag::sellValueFlag)
                         fullDataAdapter?.sort(sortFlag::sellValueFlag,
                                               sortFlag.sellValueFlag)
                     }
-                    sortByRealizedPnlLayout.setOnClickListener {
+                    llMainChipSortByRealizedPnl.setOnClickListener {
                         fullAddressAdapter?.sort(sortFlag::realizedPnlFlag)
                         fullDataAdapter?.sort(sortFlag::realizedPnlFlag,
                                               sortFlag.realizedPnlFlag)
                     }
-                    sortByUnrealizedPnlLayout.setOnClickListener {
+                    llMainChipSortByUnrealizedPnl.setOnClickListener {
                         fullAddressAdapter?.sort(sortFlag::unRealizedPnlFlag)
                         fullDataAdapter?.sort(sortFlag::unRealizedPnlFlag,
                                               sortFlag.unRealizedPnlFlag)
@@ -302,7 +302,7 @@ class KAttentionFragment : BaseFragment() {
                     // One chain name fills both the balance header and the main token source
                     // title.
                     val chain = AveAppUtils.walletChainToMainName(token?.chain)
-                    tokenBalanceTitle.text = String.format(getString(R.string.main_token_balance),
+                    tvMainTokenBalanceTitle.text = String.format(getString(R.string.main_token_balance),
                                                            chain)
                     rootView.findViewById<TextView>(R.id.tv_main_token_source_and_time_title).text =
                         String.format(getString(R.string.token_source_and_time),
@@ -367,28 +367,28 @@ class KAttentionFragment : BaseFragment() {
                 return arrayListOf(
                     SortInfo<MainChipHolderStatsInfo>().apply {
                         sortFlagProperty = this@KAttentionFragment.sortFlag::profitFlag
-                        imageView = vb?.attentionFullData?.titleRight?.sortByProfitIcon
+                        imageView = vb?.attentionFullData?.titleRight?.ivMainChipSortByProfit
                         sortProperty = MainChipHolderStatsInfo::total_profit
                     },
                     SortInfo<MainChipHolderStatsInfo>().apply {
                         sortFlagProperty = this@KAttentionFragment.sortFlag::buyValueFlag
-                        imageView = vb?.attentionFullData?.titleRight?.sortByTotalBuyValueIcon
+                        imageView = vb?.attentionFullData?.titleRight?.ivMainChipSortByTotalBuyValue
                         sortProperty = MainChipHolderStatsInfo::bought_usd
                     },
                     SortInfo<MainChipHolderStatsInfo>().apply {
                         sortFlagProperty = this@KAttentionFragment.sortFlag::sellValueFlag
-                        imageView = vb?.attentionFullData?.titleRight?.sortByTotalSellValueIcon
+                        imageView = vb?.attentionFullData?.titleRight?.ivMainChipSortByTotalSellValue
                         sortProperty = MainChipHolderStatsInfo::sold_usd
                     },
                     SortInfo<MainChipHolderStatsInfo>().apply {
                         sortFlagProperty = this@KAttentionFragment.sortFlag::realizedPnlFlag
-                        imageView = vb?.attentionFullData?.titleRight?.sortByRealizedPnlIcon
+                        imageView = vb?.attentionFullData?.titleRight?.ivMainChipSortByRealizedPnl
                         sortProperty = MainChipHolderStatsInfo::realized_profit
                     },
                     SortInfo<MainChipHolderStatsInfo>().apply {
                         sortFlagProperty =
                             this@KAttentionFragment.sortFlag::unRealizedPnlFlag
-                        imageView = vb?.attentionFullData?.titleRight?.sortByUnrealizedPnlIcon
+                        imageView = vb?.attentionFullData?.titleRight?.ivMainChipSortByUnrealizedPnl
                         sortProperty = MainChipHolderStatsInfo::unrealized_profit
                     }
                 )

@@ -218,8 +218,8 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         fragments.add(MarketInfoFragment.newInstance(bundle))
         // With the limit equal to the page count, the pager keeps all five pages created instead
         // of dropping distant ones.
-        binding.viewPager.offscreenPageLimit = tabTitles.size
-        binding.viewPager.adapter = object : FragmentStateAdapter(
+        binding.detailPager.offscreenPageLimit = tabTitles.size
+        binding.detailPager.adapter = object : FragmentStateAdapter(
             childFragmentManager, lifecycle
         ) {
             override fun createFragment(position: Int): Fragment {
@@ -233,13 +233,13 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             }
         }
         // Pages change only through the tab bar, not by swiping.
-        binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
+        binding.detailPager.isUserInputEnabled = false
+        binding.detailPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        tabLayoutMediator = TabLayoutMediator(binding.detailTabs, binding.detailPager) { tab: TabLayout.Tab, position: Int ->
             tab.text = tabTitles[position]
         }
         tabLayoutMediator!!.attach()
-        binding.layoutTradeBar.ivTrade.setOnClickListener {
+        binding.bottomBinding.ivAmm.setOnClickListener {
             // All three trade buttons share the same guards: data loaded, coin open, a pair
             // chosen, then a connected wallet.
             if (marketModel.isFailData() || marketModel.isNotOpen() || marketModel.pairInfo == null) {
@@ -250,7 +250,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             }
             openTradeDApp()
         }
-        binding.layoutTradeBar.btnMint.setOnClickListener {
+        binding.bottomBinding.tvInscription.setOnClickListener {
             if (marketModel.isFailData() || marketModel.isNotOpen() || marketModel.pairInfo == null) {
                 return@setOnClickListener
             }
@@ -259,7 +259,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             }
             openMintDApp()
         }
-        binding.layoutTradeBar.btnSwap.setOnClickListener {
+        binding.bottomBinding.tvMarketCoinExchange.setOnClickListener {
             if (marketModel.isFailData() || marketModel.isNotOpen() || marketModel.pairInfo == null) {
                 return@setOnClickListener
             }
@@ -271,20 +271,20 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
     }
 
     fun bindHeaderViews() {
-        binding.layoutHeader.ivBrowser.setOnClickListener {
+        binding.headBinding.copyAddressIcon.setOnClickListener {
             AveAppUtils.openBrowser(fragmentActivity, AveAppUtils.parsePairUrl(coinChain, coinToken,"token"))
         }
-        binding.layoutHeader.tvDetail.setOnClickListener { openDetail() }
-        binding.layoutHeader.ivDetailArrow.setOnClickListener { openDetail() }
-        binding.layoutHeader.layoutDetail.setOnClickListener { openDetail() }
-        binding.layoutHeader.itemVolume.tvLabel.text = getString(R.string.volume_24h)
-        binding.layoutHeader.itemTxCount.tvLabel.text = getString(R.string.hour_24_transaction_amount)
-        binding.layoutHeader.itemMarketCap.tvLabel.text = getString(R.string.m_cap)
-        binding.layoutHeader.itemHolders.tvLabel.text = getString(R.string.holder)
+        binding.headBinding.coinAddressText.setOnClickListener { openDetail() }
+        binding.headBinding.expandIcon.setOnClickListener { openDetail() }
+        binding.headBinding.coinInfoLayout.setOnClickListener { openDetail() }
+        binding.headBinding.volumeItem.tvLabel.text = getString(R.string.volume_24h)
+        binding.headBinding.txsItem.tvLabel.text = getString(R.string.hour_24_transaction_amount)
+        binding.headBinding.dilutedItem.tvLabel.text = getString(R.string.m_cap)
+        binding.headBinding.holdersItem.tvLabel.text = getString(R.string.holder)
         // The show-trades checkbox state persists under "key_show_k_tx" and defaults to shown.
-        binding.layoutHeader.layoutKline.cbShowTx.isChecked = SharedPreferenceUtils.getInstance(fragmentActivity).getBoolean("key_show_k_tx", true)
-        kHelper?.updateShowPointStatus(binding.layoutHeader.layoutKline.cbShowTx.isChecked)
-        binding.layoutHeader.layoutKline.cbShowTx.setOnCheckedChangeListener { _, isChecked ->
+        binding.headBinding.kLineView.showTxsSwitch.isChecked = SharedPreferenceUtils.getInstance(fragmentActivity).getBoolean("key_show_k_tx", true)
+        kHelper?.updateShowPointStatus(binding.headBinding.kLineView.showTxsSwitch.isChecked)
+        binding.headBinding.kLineView.showTxsSwitch.setOnCheckedChangeListener { _, isChecked ->
             kHelper?.updateShowPointStatus(isChecked)
             SharedPreferenceUtils.getInstance(fragmentActivity).saveBoolean("key_show_k_tx", isChecked)
         }
@@ -297,16 +297,16 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
 
     fun initStockChartView() {
         // Must run before bindHeaderViews, which passes the checkbox state to kHelper.
-        kHelper = AveKHelper(binding.layoutHeader.layoutKline.stockChart).apply {
+        kHelper = AveKHelper(binding.headBinding.kLineView.stockChart).apply {
             initStockChart()
         }
-        binding.layoutHeader.layoutKline.cbShowTx.isChecked = SharedPreferenceUtils.getInstance(fragmentActivity).getBoolean("key_show_k_tx", true)
-        kHelper?.updateShowPointStatus(binding.layoutHeader.layoutKline.cbShowTx.isChecked)
-        binding.layoutHeader.layoutKline.cbShowTx.setOnCheckedChangeListener { _, isChecked ->
+        binding.headBinding.kLineView.showTxsSwitch.isChecked = SharedPreferenceUtils.getInstance(fragmentActivity).getBoolean("key_show_k_tx", true)
+        kHelper?.updateShowPointStatus(binding.headBinding.kLineView.showTxsSwitch.isChecked)
+        binding.headBinding.kLineView.showTxsSwitch.setOnCheckedChangeListener { _, isChecked ->
             kHelper?.updateShowPointStatus(isChecked)
             SharedPreferenceUtils.getInstance(fragmentActivity).saveBoolean("key_show_k_tx", isChecked)
         }
-        binding.layoutHeader.layoutKline.rgMainIndex.setOnCheckedChangeListener { _, checkId ->
+        binding.headBinding.kLineView.mainRadioGroup.setOnCheckedChangeListener { _, checkId ->
             if (checkId == R.id.tv_ma) {
                 kHelper?.kChartConfig?.index = kHelper?.kMa
                 // Saved main index values: 0 for MA, 1 for EMA, 2 for BOLL.
@@ -321,12 +321,12 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
                 SharedPreferenceUtils.getInstance(fragmentActivity).saveInt("k_main_index", 2)
             }
             // Redraws the chart with the chosen main index.
-            binding.layoutHeader.layoutKline.stockChart.notifyChanged()
+            binding.headBinding.kLineView.stockChart.notifyChanged()
         }
         val selectIndex = getSavedKlineLabelIndex()
         // Registered before the tabs are added, so adding the saved tab with the selected flag set
         // to true already fires onTabSelected. That saves the code again and requests kline data.
-        binding.layoutHeader.layoutKline.tabKlineTime.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.headBinding.kLineView.timeTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val selectedIndex = tab.position
                 val tag: Int = klineLabels[selectedIndex].type
@@ -342,7 +342,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         // Only the tab whose type equals the saved code is added as selected. If no label carries
         // that code, none is selected here.
         for (i in klineLabels.indices) {
-            binding.layoutHeader.layoutKline.tabKlineTime.addTab(binding.layoutHeader.layoutKline.tabKlineTime.newTab().setText(klineLabels[i].label), selectIndex == klineLabels[i].type)
+            binding.headBinding.kLineView.timeTabLayout.addTab(binding.headBinding.kLineView.timeTabLayout.newTab().setText(klineLabels[i].label), selectIndex == klineLabels[i].type)
         }
     }
 
@@ -550,7 +550,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
 
     override fun initData() {
         super.initData()
-        val savedKlineLabelIndex = binding.layoutHeader.layoutKline.tabKlineTime.selectedTabPosition
+        val savedKlineLabelIndex = binding.headBinding.kLineView.timeTabLayout.selectedTabPosition
         marketModel.request(fragmentActivity, coinToken, coinChain, savedKlineLabelIndex)
     }
 
@@ -561,14 +561,14 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         coinChain = (fragmentActivity as? MarketActivity)?.coinInfo?.chain ?: ""
         coinSymbol = (fragmentActivity as? MarketActivity)?.coinInfo?.symbol ?: ""
         (fragmentActivity as? MarketActivity)?.coinOperation = this
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
             (fragmentActivity as? MarketActivity)?.onScrollY(verticalOffset)
             // Pull-to-refresh works only while the app bar is fully expanded, where the offset is
             // 0; collapsing makes the offset negative.
-            binding.refreshLayout.isEnabled = verticalOffset >= 0
+            binding.rootLayout.isEnabled = verticalOffset >= 0
         })
-        binding.refreshLayout.setColorSchemeColors(Color.parseColor("#558BED"))
-        binding.refreshLayout.setOnRefreshListener {
+        binding.rootLayout.setColorSchemeColors(Color.parseColor("#558BED"))
+        binding.rootLayout.setOnRefreshListener {
             onRefreshData()
         }
         // Labels must exist before initChart, which builds the time tabs from them.
@@ -605,10 +605,10 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         // The countdown shows only for a coin not yet open whose opening is still ahead. In every
         // other case any running timer is stopped.
         if (marketModel.isNotOpen() && diffTime > 0) {
-            binding.layoutHeader.layoutKline.layoutSoonOpen.root.visibility = View.VISIBLE
+            binding.headBinding.kLineView.klineCountDown.root.visibility = View.VISIBLE
             startSoonOpenTimer(openingAt, diffTime)
         } else {
-            binding.layoutHeader.layoutKline.layoutSoonOpen.root.visibility = View.GONE
+            binding.headBinding.kLineView.klineCountDown.root.visibility = View.GONE
             cancelSoonOpenTimer()
         }
     }
@@ -701,7 +701,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
 
     fun onRefreshData() {
         initData()
-        val position = binding.tabLayout.getSelectedTabPosition()
+        val position = binding.detailTabs.getSelectedTabPosition()
         // Refreshes only the hold (2) and info (4) pages. The txs, pair and my pages are not
         // reloaded here.
         if (position > 1 && position != 3) {
@@ -725,7 +725,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             override fun onFinish() {
                 // Waits one second after reaching zero, then reloads this screen and the same
                 // pages as onRefreshData (2 and 4).
-                binding.layoutHeader.layoutKline.layoutSoonOpen.root.postDelayed({
+                binding.headBinding.kLineView.klineCountDown.root.postDelayed({
                     initData()
                     for ((index, fragment) in fragments.withIndex()) {
                         if (index < 2 || index == 3) {
@@ -742,10 +742,10 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
                 // Recomputed from openingAt rather than millisUntilFinished, so the shown day,
                 // hour, minute and second follow the clock.
                 val countdown = AveDateUtils.calculateCountdown(openingAt)
-                binding.layoutHeader.layoutKline.layoutSoonOpen.tvDay.text = countdown[0]
-                binding.layoutHeader.layoutKline.layoutSoonOpen.tvHour.text = countdown[1]
-                binding.layoutHeader.layoutKline.layoutSoonOpen.tvMinute.text = countdown[2]
-                binding.layoutHeader.layoutKline.layoutSoonOpen.tvSecond.text = countdown[3]
+                binding.headBinding.kLineView.klineCountDown.dayText.text = countdown[0]
+                binding.headBinding.kLineView.klineCountDown.hourText.text = countdown[1]
+                binding.headBinding.kLineView.klineCountDown.minuteText.text = countdown[2]
+                binding.headBinding.kLineView.klineCountDown.secondText.text = countdown[3]
             }
         }
         soonOpenTimer!!.start()
@@ -762,15 +762,15 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
     @SuppressLint("SetTextI18n")
     override fun showBaseInfo() {
         val holders = marketModel.marketInfo?.token?.holders ?: 0.0
-        binding.layoutHeader.itemMarketCap.tvValue.text = marketModel.calculateLiquidity() ?: ""
-        binding.layoutHeader.itemHolders.tvValue.text = PriceUtil.formatDecimal(marketModel.marketInfo?.token?.holders ?: 0.0, 0)
+        binding.headBinding.dilutedItem.tvValue.text = marketModel.calculateLiquidity() ?: ""
+        binding.headBinding.holdersItem.tvValue.text = PriceUtil.formatDecimal(marketModel.marketInfo?.token?.holders ?: 0.0, 0)
         val showRugTags = (marketModel.marketInfo?.token?.risk_level
             ?: 0) >= 0 && (marketModel.marketInfo?.is_audited != true)
-        binding.layoutHeader.tvRiskTips.visibility = if (showRugTags) View.VISIBLE else View.GONE
-        binding.layoutHeader.tvRiskTips.text = getString(R.string.token_not_verify_tips)
+        binding.headBinding.highRiskTipsText.visibility = if (showRugTags) View.VISIBLE else View.GONE
+        binding.headBinding.highRiskTipsText.text = getString(R.string.token_not_verify_tips)
         AveAppUtils.loadCoinIcon(fragmentActivity, marketModel.marketInfo?.token?.logo_url,
             coinChain, coinToken, coinSymbol, if (fragmentActivity is MarketActivity) (fragmentActivity as MarketActivity).topCoinIcon else null, null, -1, -1)
-        binding.layoutHeader.itemHolders.tvValue.text = PriceUtil.formatDecimal(holders, 0)
+        binding.headBinding.holdersItem.tvValue.text = PriceUtil.formatDecimal(holders, 0)
         (fragmentActivity as? MarketActivity)?.updateTitle(marketModel.marketInfo?.token)
 
         // A negative risk_level marks a high-risk token. It shows the warning, fills the host's
@@ -778,8 +778,8 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         // this token. The host must be a MarketActivity here, because the unchecked casts below
         // throw otherwise.
         val riskLevel = marketModel.marketInfo?.token?.risk_level ?: 0
-        binding.layoutHeader.tvRiskTips.visibility = if (riskLevel < 0) View.VISIBLE else View.GONE
-        binding.layoutHeader.tvRiskTips.text = getString(R.string.high_risk_content)
+        binding.headBinding.highRiskTipsText.visibility = if (riskLevel < 0) View.VISIBLE else View.GONE
+        binding.headBinding.highRiskTipsText.text = getString(R.string.high_risk_content)
         (fragmentActivity as MarketActivity).highRiskTips.visibility = if (riskLevel < 0) View.VISIBLE else View.INVISIBLE
         (fragmentActivity as MarketActivity).highRiskTips.text = if (riskLevel < 0) AveAppUtils.parseRiskTips(fragmentActivity, marketModel.marketInfo?.token) else ""
         if (riskLevel < 0 && !(fragmentActivity.application as AveDexApplication).isHighRiskDialogShowed(coinToken)) {
@@ -803,21 +803,21 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         if (marketModel.extraInfo == null) return
         val volume24 = marketModel.extraInfo?.volume_24 ?: 0.0
         val exchangeTime24 = marketModel.extraInfo?.exchangeTime_24 ?: 0.0
-        binding.layoutHeader.itemVolume.tvValue.text = PriceUtil.getCurrencySymbol() + PriceUtil2.formatPriceByRate(volume24)
-        binding.layoutHeader.itemTxCount.tvValue.text = PriceUtil.formatVol(exchangeTime24)
+        binding.headBinding.volumeItem.tvValue.text = PriceUtil.getCurrencySymbol() + PriceUtil2.formatPriceByRate(volume24)
+        binding.headBinding.txsItem.tvValue.text = PriceUtil.formatVol(exchangeTime24)
         val priceUsd = marketModel.marketInfo?.token?.current_price_usd ?: 0.0
         // The main price keeps a "$" prefix. A second "≈" line in the user's currency appears only
         // when that currency's symbol is not "$".
-        binding.layoutHeader.tvPrice.text = "$" + PriceUtil.formatPriceByRate2(priceUsd, 4, true, false)
+        binding.headBinding.coinPriceText.text = "$" + PriceUtil.formatPriceByRate2(priceUsd, 4, true, false)
         if (TextUtils.equals(PriceUtil.getCurrencySymbol(), "$")) {
-            binding.layoutHeader.tvLocalPrice.text = ""
+            binding.headBinding.coinYuanText.text = ""
         } else {
-            binding.layoutHeader.tvLocalPrice.text = "\u2248 ${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(priceUsd)}"
+            binding.headBinding.coinYuanText.text = "\u2248 ${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(priceUsd)}"
         }
     }
 
     override fun finishRefresh() {
-        binding.refreshLayout.isRefreshing = false
+        binding.rootLayout.isRefreshing = false
     }
 
     override fun showFav(isFav: Boolean?) {
@@ -834,11 +834,11 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
     }
 
     override fun showKLineLoading(isShowLoading: Boolean) {
-        binding.layoutHeader.layoutKline.klineLoading.visibility = if (isShowLoading) View.VISIBLE else View.GONE
+        binding.headBinding.kLineView.klineLoading.visibility = if (isShowLoading) View.VISIBLE else View.GONE
     }
 
     override fun updateMyTxsInfo() {
-        binding.layoutHeader.layoutKline.myTxsLegend.visibility = if (marketModel.myTxsInfo?.tx.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+        binding.headBinding.kLineView.klineTxsLayout.visibility = if (marketModel.myTxsInfo?.tx.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         // Rebuilds the trade markers from the latest txs; the legend is hidden when there are
         // none.
         marketModel.fillTxsPointList(marketModel.myTxsInfo?.tx)
@@ -855,12 +855,12 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             AveAppUtils.isRune(coinChain) -> marketModel.pairInfo?.price_change ?: 0.0
             else -> 0.0
         }
-        binding.layoutHeader.tvPriceChange.text = PriceUtil.formatPriceChange(priceChange24h)
+        binding.headBinding.coinRangeText.text = PriceUtil.formatPriceChange(priceChange24h)
         val color = PriceUtil.getPriceChangeColor(fragmentActivity, priceChange24h)
-        binding.layoutHeader.tvPriceChange.setTextColor(color)
-        binding.layoutHeader.tvPrice.setTextColor(color)
-        (fragmentActivity as? MarketActivity)?.updateSubTitle("${binding.layoutHeader.tvPrice.text} ${binding.layoutHeader.tvPriceChange.text}", color)
-        AveAppUtils.loadSwapIcon(fragmentActivity, marketModel.pairInfo?.amm, binding.layoutTradeBar.ivTrade)
+        binding.headBinding.coinRangeText.setTextColor(color)
+        binding.headBinding.coinPriceText.setTextColor(color)
+        (fragmentActivity as? MarketActivity)?.updateSubTitle("${binding.headBinding.coinPriceText.text} ${binding.headBinding.coinRangeText.text}", color)
+        AveAppUtils.loadSwapIcon(fragmentActivity, marketModel.pairInfo?.amm, binding.bottomBinding.ivAmm)
         // Push updates pass false and stop here. Only a pair change refreshes the txs and pair
         // pages.
         if (!isChangePair) return
@@ -874,7 +874,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         // Pushed kline entries are merged and then cleared, so each entry applies once.
         binding.root.post {
             val priceUsd = marketModel.marketInfo?.token?.current_price_usd ?: 0.0
-            binding.layoutHeader.tvPrice.text = "$" + PriceUtil.formatPriceByRate2(priceUsd, 4, true, false)
+            binding.headBinding.coinPriceText.text = "$" + PriceUtil.formatPriceByRate2(priceUsd, 4, true, false)
             updatePair(false)
             showExtraInfo()
             kHelper?.modifyListEntity(marketModel.getPushKlineList())
@@ -889,40 +889,40 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         val totalSupply = marketModel.marketInfo?.token?.total?.toDouble() ?: 0.0
         val pw = PopupWindow(fragmentActivity)
         val viewBinding = LayoutMarketBrc20BasicExpandBinding.inflate(layoutInflater).apply {
-            itemMaxSupply.tvLabel.text = getString(R.string.brc20_provider_number_text)
-            itemTotalValue.tvLabel.text = getString(R.string.total_market_value)
-            itemChain.tvLabel.text = getString(R.string.belong_chain)
-            itemMintLimit.tvLabel.text = getString(R.string.brc20_create_single_text)
-            itemRoi.tvLabel.text = getString(R.string.return_on_investment)
-            itemMintedRatio.tvLabel.text = getString(R.string.brc20_confirmed_foundry_title)
-            itemCreateTime.tvLabel.text = getString(R.string.brc20_create_time_text)
+            provideInfo.tvLabel.text = getString(R.string.brc20_provider_number_text)
+            totalInfo.tvLabel.text = getString(R.string.total_market_value)
+            chainInfo.tvLabel.text = getString(R.string.belong_chain)
+            singleInfo.tvLabel.text = getString(R.string.brc20_create_single_text)
+            investmentInfo.tvLabel.text = getString(R.string.return_on_investment)
+            createInfo.tvLabel.text = getString(R.string.brc20_confirmed_foundry_title)
+            timeInfo.tvLabel.text = getString(R.string.brc20_create_time_text)
         }
         // Max supply: inscriptions use the extra info's max, and other coins show the token total
         // either way.
         val max = marketModel.extraInfo?.max ?: 0.0
         if (AveAppUtils.isInscription(coinChain, coinToken)) {//BRC20只显示最大供应量
-            viewBinding.itemMaxSupply.tvValue.text = PriceUtil.formatVol(marketModel.extraInfo?.max ?: 0.0)
+            viewBinding.provideInfo.tvValue.text = PriceUtil.formatVol(marketModel.extraInfo?.max ?: 0.0)
         } else if(max == 0.0) {//总供应量
-            viewBinding.itemMaxSupply.tvValue.text = PriceUtil.formatVol(marketModel.marketInfo?.token?.total?.toDouble() ?: 0.0)
+            viewBinding.provideInfo.tvValue.text = PriceUtil.formatVol(marketModel.marketInfo?.token?.total?.toDouble() ?: 0.0)
         } else {
-            viewBinding.itemMaxSupply.tvValue.text = PriceUtil.formatVol(totalSupply)
+            viewBinding.provideInfo.tvValue.text = PriceUtil.formatVol(totalSupply)
         }
-        viewBinding.itemTotalValue.tvValue.text = PriceUtil.formatVol(totalSupply)
-        viewBinding.itemChain.tvValue.text = coinChain
-        viewBinding.itemMintLimit.tvValue.text = PriceUtil.formatVol(marketModel.extraInfo?.limit?.toDouble() ?: 0.0)
+        viewBinding.totalInfo.tvValue.text = PriceUtil.formatVol(totalSupply)
+        viewBinding.chainInfo.tvValue.text = coinChain
+        viewBinding.singleInfo.tvValue.text = PriceUtil.formatVol(marketModel.extraInfo?.limit?.toDouble() ?: 0.0)
         if (max > 0.0) {//铸造占比 = 已铸造 / 最大供应量
             val minted = marketModel.extraInfo?.confirmed_minted?.toDouble() ?: 0.0
             // The ratio is minted / max to 4 places, then times 100 to 2 places. For example,
             // 2,100 of 21,000 gives 0.1 and then 10.
             val ratio = PriceUtil.toMultiplyWithBigDecimal(PriceUtil.toDivideWithBigDecimal(minted, max, 4), 100.0, 2)
-            viewBinding.itemMintedRatio.tvValue.text = "${ratio}%"
+            viewBinding.createInfo.tvValue.text = "${ratio}%"
         } else {
-            viewBinding.itemMintedRatio.tvValue.text = "--"
+            viewBinding.createInfo.tvValue.text = "--"
         }
         // ROI in percent: a price of 1.5 against an open of 1.0 gives 50.
-        viewBinding.itemRoi.tvValue.text = PriceUtil.formatDecimal(((priceUsd - openPrice) / openPrice)*100  ,2) + "%"
+        viewBinding.investmentInfo.tvValue.text = PriceUtil.formatDecimal(((priceUsd - openPrice) / openPrice)*100  ,2) + "%"
         // publish_at is in seconds and is formatted as a date only.
-        viewBinding.itemCreateTime.tvValue.text = AveDateUtils.formatBySecond(marketModel.marketInfo?.token?.publish_at ?: 0, "yyyy-MM-dd")
+        viewBinding.timeInfo.tvValue.text = AveDateUtils.formatBySecond(marketModel.marketInfo?.token?.publish_at ?: 0, "yyyy-MM-dd")
 
         // Focusable and outside-touchable, so a tap outside the popup or the back key dismisses
         // it.
@@ -930,12 +930,12 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         pw.contentView = viewBinding.root
         pw.width = ViewGroup.LayoutParams.MATCH_PARENT
         pw.isOutsideTouchable = true
-        viewBinding.ivClose.setOnClickListener {
+        viewBinding.collapseIcon.setOnClickListener {
             pw.dismiss()
         }
         pw.setBackgroundDrawable(null)
         // Opens below detailAnchor at full width.
-        pw.showAsDropDown(binding.layoutHeader.detailAnchor)
+        pw.showAsDropDown(binding.headBinding.coinAddressText)
     }
 
 }

@@ -44,27 +44,27 @@ class EyeAddressAdapter(list: MutableList<WatchAddressInfo>? = null) : BaseLoadM
         override fun bindView(info: BaseLoadMoreInfo?, position: Int) {
             // Items that are not WatchAddressInfo are left unbound.
             if (info is WatchAddressInfo) {
-                binding.typeTime.text = AveDateUtils.formatBySecond(info.time, "yyyy-MM-dd HH:mm")
+                binding.tvTypeTime.text = AveDateUtils.formatBySecond(info.time, "yyyy-MM-dd HH:mm")
                 // The alias and a " | " separator come first only when the alias is non-empty. For
                 // example, alias "Main" gives "Main | " followed by the formatted address.
-                binding.addressName.text = (if (info.wallet_alias?.isNotEmpty() == true) info.wallet_alias + " | " else "") + AveAppUtils.formatTokenAddress(info.user_address)
+                binding.tvAddressName.text = (if (info.wallet_alias?.isNotEmpty() == true) info.wallet_alias + " | " else "") + AveAppUtils.formatTokenAddress(info.user_address)
                 // Hidden by default so a recycled row from rule 17 or 18 doesn't stay visible for
                 // other rule ids.
                 binding.bottomContent.visibility = View.GONE
                 when(info.rule_id){
                     // wallet assets alert
                     17 ->{
-                        binding.typeName.text = binding.root.context.getString(R.string.market_assets_remind_text)
+                        binding.tvTypeName.text = binding.root.context.getString(R.string.market_assets_remind_text)
                         binding.coinDetail.text = binding.root.context.getString(R.string.market_wallet_detail_text)
                         binding.bottomContent.visibility = View.VISIBLE
                         // parameter_1 takes precedence over parameter_2. When both are empty the
                         // text is cleared so recycled content doesn't linger.
                         if (!info.parameter_1.isNullOrEmpty()){
-                            binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_assets_tip_text), AveAppUtils.netNameToChainName(info.chain), PriceUtil.formatVol(info.parameter_1.toDouble()))
+                            binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_assets_tip_text), AveAppUtils.netNameToChainName(info.chain), PriceUtil.formatVol(info.parameter_1.toDouble()))
                         }else if (!info.parameter_2.isNullOrEmpty()){
-                            binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_assets_tip_text), AveAppUtils.netNameToChainName(info.chain), PriceUtil.formatVol(info.parameter_2.toDouble()))
+                            binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_assets_tip_text), AveAppUtils.netNameToChainName(info.chain), PriceUtil.formatVol(info.parameter_2.toDouble()))
                         }else{
-                            binding.typeContent.text = ""
+                            binding.tvTypeContent.text = ""
                         }
                         binding.bottomContent.setOnClickListener {
                             // A tap does nothing unless both address and chain are present. They
@@ -80,7 +80,7 @@ class EyeAddressAdapter(list: MutableList<WatchAddressInfo>? = null) : BaseLoadM
                     }
                     // transaction alert; parameter_1 / parameter_3 hold "address-name" pairs
                     18 ->{
-                        binding.typeName.text = binding.root.context.getString(R.string.market_tx_remind_text)
+                        binding.tvTypeName.text = binding.root.context.getString(R.string.market_tx_remind_text)
                         binding.coinDetail.text = binding.root.context.getString(R.string.market_assets_detail_text)
                         binding.bottomContent.visibility = View.VISIBLE
                         // Splitting on "-" turns "addr-NAME" into [addr, NAME]. Index 0 is the
@@ -90,7 +90,7 @@ class EyeAddressAdapter(list: MutableList<WatchAddressInfo>? = null) : BaseLoadM
                         // The format arguments go in this order: sell name, parameter_4 volume,
                         // buy name, parameter_2 volume, then the parameter_5 price with the
                         // currency symbol.
-                        binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_tx_into_text),sellInfo[1],PriceUtil.formatVol(info.parameter_4.toDouble()),buyInfo[1],PriceUtil.formatVol(info.parameter_2.toDouble()),PriceUtil.getCurrencySymbol()+PriceUtil.formatPriceByRate(info.parameter_5.toDouble()))
+                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_tx_into_text),sellInfo[1],PriceUtil.formatVol(info.parameter_4.toDouble()),buyInfo[1],PriceUtil.formatVol(info.parameter_2.toDouble()),PriceUtil.getCurrencySymbol()+PriceUtil.formatPriceByRate(info.parameter_5.toDouble()))
                         binding.bottomContent.setOnClickListener {
                             showSwitchAddressDialog(binding.root.context,info.chain,buyInfo,sellInfo)
                         }
@@ -109,21 +109,21 @@ class EyeAddressAdapter(list: MutableList<WatchAddressInfo>? = null) : BaseLoadM
                 && sell.size >= 2) {
                 val binding = DialogWalletSwitchAddressBinding.inflate(LayoutInflater.from(context),null,false)
                 val alertDialog = AlertDialog.Builder(context).create()
-                binding.buyAddressText.text = AveAppUtils.formatTokenAddress(buy[0])
-                binding.buyNameText.text = buy[1]
+                binding.tvBuyWalletAddress.text = AveAppUtils.formatTokenAddress(buy[0])
+                binding.tvBuyWalletName.text = buy[1]
 
-                binding.sellAddressText.text = AveAppUtils.formatTokenAddress(sell[0])
-                binding.sellNameText.text = sell[1]
+                binding.tvSellWalletAddress.text = AveAppUtils.formatTokenAddress(sell[0])
+                binding.tvSellWalletName.text = sell[1]
 
-                binding.closeIcon.setOnClickListener {
+                binding.ivClose.setOnClickListener {
                     alertDialog.dismiss()
                 }
                 // Each side opens the market page for its own token, then closes the dialog.
-                binding.buyLayout.setOnClickListener {
+                binding.llBuy.setOnClickListener {
                     openMarketPage(context,buy,chain)
                     alertDialog.dismiss()
                 }
-                binding.sellLayout.setOnClickListener {
+                binding.llSell.setOnClickListener {
                     openMarketPage(context,sell,chain)
                     alertDialog.dismiss()
                 }

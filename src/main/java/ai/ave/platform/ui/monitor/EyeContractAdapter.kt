@@ -45,76 +45,76 @@ class EyeContractAdapter(list: List<WatchContractInfo>? =null):
             // Items that are not WatchContractInfo return without touching the views.
             var token = info as? WatchContractInfo ?: return;
             AveAppUtils.loadCoinIcon(binding.root.context, null, token.chain, token.token,
-                token.token_name, binding.followCoin, null, -1, -1)
-            binding.followName.text = token.token_name
-            binding.typeTime.text = AveDateUtils.formatBySecond(token.time, "yyyy-MM-dd HH:mm")
+                token.token_name, binding.ivFollowCoin, null, -1, -1)
+            binding.tvFollowName.text = token.token_name
+            binding.tvTypeTime.text = AveDateUtils.formatBySecond(token.time, "yyyy-MM-dd HH:mm")
             // Reset on every bind because holders are recycled. Only rules 7 to 16 show it again,
             // so other rows never carry a stale detail button.
             binding.lookDetail.visibility = View.GONE
             // rule_id selects the alert type: price changes, pool changes, large orders or watched wallets
             when (token.rule_id) {
                 1 -> {
-                    binding.typeName.setText(binding.root.context.getString(R.string.market_price_change_title))
+                    binding.tvTypeName.setText(binding.root.context.getString(R.string.market_price_change_title))
                     if (!token.parameter_1.isNullOrEmpty()){
-                        binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_price_up_text),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_1.toDouble()))
+                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_price_up_text),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_1.toDouble()))
                     }else if (!token.parameter_2.isNullOrEmpty()){
-                        binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_price_down_text),PriceUtil.getCurrencySymbol()+PriceUtil.formatPriceByRate(token.parameter_2.toDouble()))
+                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_price_down_text),PriceUtil.getCurrencySymbol()+PriceUtil.formatPriceByRate(token.parameter_2.toDouble()))
                     }else{
                         // Cleared when neither parameter is set, so a recycled row shows no text
                         // from an earlier item.
-                        binding.typeContent.text = ""
+                        binding.tvTypeContent.text = ""
                     }
                 }
                 2,3 ->{
-                    binding.typeName.setText(binding.root.context.getString(R.string.market_price_change_title))
+                    binding.tvTypeName.setText(binding.root.context.getString(R.string.market_price_change_title))
                     if (!token.parameter_1.isNullOrEmpty()){
                         // parameter_1 or parameter_2 is shown as a percentage with "%" appended to
                         // the raw string, for example "5" becomes "5%", while parameter_3 is the
                         // formatted price.
-                        binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_price_change_up_text),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_3.toDouble()),token.parameter_1+"%")
+                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_price_change_up_text),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_3.toDouble()),token.parameter_1+"%")
                     }else if (!token.parameter_2.isNullOrEmpty()){
-                        binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_price_change_down_text),PriceUtil.getCurrencySymbol()+PriceUtil.formatPriceByRate(token.parameter_3.toDouble()),token.parameter_2+"%")
+                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_price_change_down_text),PriceUtil.getCurrencySymbol()+PriceUtil.formatPriceByRate(token.parameter_3.toDouble()),token.parameter_2+"%")
                     }else{
-                        binding.typeContent.text = ""
+                        binding.tvTypeContent.text = ""
                     }
                 }
                 4,5,6->{
-                    binding.typeName.setText(binding.root.context.getString(R.string.market_pool_change_title))
+                    binding.tvTypeName.setText(binding.root.context.getString(R.string.market_pool_change_title))
                     if (!token.parameter_1.isNullOrEmpty()){
                         // parameter_1 carries its own sign, so zero counts as an addition and
                         // "-12" is shown as "-12%" with the reduce text.
                         if(token.parameter_1.toDouble()>=0){
-                            binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_liq_change_add_text),token.parameter_2,token.parameter_1+"%",
+                            binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_liq_change_add_text),token.parameter_2,token.parameter_1+"%",
                                 PriceUtil.formatVol(token.parameter_4.toDouble()),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_3.toDouble()))
                         }else{
-                            binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_liq_change_reduce_text),token.parameter_2,token.parameter_1+"%",
+                            binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_liq_change_reduce_text),token.parameter_2,token.parameter_1+"%",
                                 PriceUtil.formatVol(token.parameter_4.toDouble()),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_3.toDouble()))
                         }
                     }else{
-                        binding.typeContent.text = ""
+                        binding.tvTypeContent.text = ""
                     }
                     binding.root.setOnClickListener {
                         openWalletObserverFromPoolChange(info,it)
                     }
                 }
                 7,8->{
-                    binding.typeName.setText(binding.root.context.getString(R.string.market_large_order_title))
+                    binding.tvTypeName.setText(binding.root.context.getString(R.string.market_large_order_title))
                         binding.lookDetail.visibility = View.VISIBLE
                     if (!token.parameter_1.isNullOrEmpty()){
                         // Buy and sell use the same template; parameter_1 or parameter_2 is the
                         // price, parameter_3 the volume.
-                        binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_large_order_text),binding.root.context.getString(R.string.big_order_buy),PriceUtil.formatVol(token.parameter_3.toDouble()),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_1.toDouble()))
+                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_large_order_text),binding.root.context.getString(R.string.big_order_buy),PriceUtil.formatVol(token.parameter_3.toDouble()),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_1.toDouble()))
                     }else if (!token.parameter_2.isNullOrEmpty()){
-                        binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_large_order_text),binding.root.context.getString(R.string.big_order_sell),PriceUtil.formatVol(token.parameter_3.toDouble()),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_2.toDouble()))
+                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_large_order_text),binding.root.context.getString(R.string.big_order_sell),PriceUtil.formatVol(token.parameter_3.toDouble()),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_2.toDouble()))
                     }else{
-                        binding.typeContent.text = ""
+                        binding.tvTypeContent.text = ""
                     }
                     binding.lookDetail.setOnClickListener {
                         openWalletObserverFromLargeOrder(info,it)
                     }
                 }
                 9,10,11,12,13,14,15,16->{
-                    binding.typeName.setText(binding.root.context.getString(R.string.market_important_user_title))
+                    binding.tvTypeName.setText(binding.root.context.getString(R.string.market_important_user_title))
                     binding.lookDetail.visibility = View.VISIBLE
                     var bearer = token.wallet_alias;
                     // An alias always wins; tag icons are built only when the alias is empty and
@@ -139,13 +139,13 @@ class EyeContractAdapter(list: List<WatchContractInfo>? =null):
                     if (!token.parameter_1.isNullOrEmpty()){
                         // Arguments are the holder text, the shortened parameter_4 address, buy or
                         // sell, the parameter_3 volume and the price.
-                        binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_important_user_text),bearer,AveAppUtils.formatTokenAddress(token.parameter_4),binding.root.context.getString(R.string.buy),
+                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_important_user_text),bearer,AveAppUtils.formatTokenAddress(token.parameter_4),binding.root.context.getString(R.string.buy),
                         PriceUtil.formatVol(token.parameter_3.toDouble()),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_1.toDouble()))
                     }else if (!token.parameter_2.isNullOrEmpty()){
-                        binding.typeContent.text = String.format(binding.root.context.getString(R.string.market_important_user_text),bearer,AveAppUtils.formatTokenAddress(token.parameter_4),binding.root.context.getString(R.string.sell),
+                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_important_user_text),bearer,AveAppUtils.formatTokenAddress(token.parameter_4),binding.root.context.getString(R.string.sell),
                         PriceUtil.formatVol(token.parameter_3.toDouble()),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_2.toDouble()))
                     }else{
-                        binding.typeContent.text = ""
+                        binding.tvTypeContent.text = ""
                     }
                     binding.lookDetail.setOnClickListener {
                         openWalletObserverFromImportantUser(info,it)

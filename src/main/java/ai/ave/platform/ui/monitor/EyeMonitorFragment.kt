@@ -105,13 +105,13 @@ class EyeMonitorFragment : Fragment() {
             }
         }
 
-        binding.monitorPager.adapter = EyeAdapter()
-        binding.monitorPager.registerOnPageChangeCallback(pageListener)
+        binding.vpMonitor.adapter = EyeAdapter()
+        binding.vpMonitor.registerOnPageChangeCallback(pageListener)
         // autoRefresh is true, so configureTab runs again whenever tabs are rebuilt, and the badge
         // references always point at the latest views.
         mediator = TabLayoutMediator(
-            binding.tabLayout,
-            binding.monitorPager,
+            binding.tlTab,
+            binding.vpMonitor,
             true,
             true
         ) { tab, position ->
@@ -126,7 +126,7 @@ class EyeMonitorFragment : Fragment() {
             // Selecting the wallet tab waits 50 ms while the dialog opens at once. A success
             // callback that fires before the switch refreshes nothing, because the current page is
             // not the wallet list yet.
-            binding.monitorPager.postDelayed({
+            binding.vpMonitor.postDelayed({
                 selectWalletTab()
             }, 50)
             showInputAddressDialog(pendingAddress)
@@ -153,9 +153,9 @@ class EyeMonitorFragment : Fragment() {
                 ).show()
             }
 
-            binding.monitorFilterIcon.visibility = View.GONE
+            binding.ivMonitorFilter.visibility = View.GONE
             // The add button is shown only on the wallet (1) and monitor (2) tabs.
-            binding.addIcon.visibility = if (position == 1 || position == 2) {
+            binding.ivAdd.visibility = if (position == 1 || position == 2) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -168,7 +168,7 @@ class EyeMonitorFragment : Fragment() {
     var lastSelectedPosition = -1
 
     override fun onDestroyView() {
-        binding.monitorPager.unregisterOnPageChangeCallback(pageListener)
+        binding.vpMonitor.unregisterOnPageChangeCallback(pageListener)
         // Unhooked here because the next onCreateView makes a new binding and initView registers
         // them again.
         mediator.detach()
@@ -181,7 +181,7 @@ class EyeMonitorFragment : Fragment() {
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        val itemBinding = LayoutEyeItemBinding.inflate(layoutInflater, binding.tabLayout, false)
+        val itemBinding = LayoutEyeItemBinding.inflate(layoutInflater, binding.tlTab, false)
         // A position beyond the titles keeps the default tab with no custom view and no badge.
         if (position >= tabTitleIds.size) {
             return
@@ -198,7 +198,7 @@ class EyeMonitorFragment : Fragment() {
     }
 
     private fun selectWalletTab() {
-        binding.monitorPager.currentItem = 1
+        binding.vpMonitor.currentItem = 1
     }
 
     /**
@@ -207,7 +207,7 @@ class EyeMonitorFragment : Fragment() {
      */
     val scrollTop: Boolean
         get() {
-            val frg = fragments[binding.monitorPager.currentItem]
+            val frg = fragments[binding.vpMonitor.currentItem]
             if (frg is ListTabFragment) {
                 return frg.isScrollTop()
             }
@@ -226,7 +226,7 @@ class EyeMonitorFragment : Fragment() {
             return
         }
         if (isForceRefresh) {
-            val frg = fragments[binding.monitorPager.currentItem]
+            val frg = fragments[binding.vpMonitor.currentItem]
             if (frg is FollowedDynamicFragment) {
                 frg.refresh()
             } else if (frg is FollowedAddressFragment) {
@@ -341,7 +341,7 @@ class EyeMonitorFragment : Fragment() {
      * dialog, which reads the field.
      */
     fun addUserAddressMonitor(userAddress: String, chain: String) {
-        binding.monitorPager.currentItem = 1
+        binding.vpMonitor.currentItem = 1
         if (userAddress.isEmpty()) return
         this.chain = chain
         showInputAddressDialog(userAddress)
@@ -361,7 +361,7 @@ class EyeMonitorFragment : Fragment() {
             object : IWalletAddressFollowCallback {
                 // Refreshes only if the current page is the wallet list.
                 override fun onSuccess(remarkName: String, groupId: Int) {
-                    (fragments[binding.monitorPager.currentItem] as? FollowedAddressFragment)?.refresh(
+                    (fragments[binding.vpMonitor.currentItem] as? FollowedAddressFragment)?.refresh(
                         false
                     )
                 }

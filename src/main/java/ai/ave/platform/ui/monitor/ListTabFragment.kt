@@ -296,11 +296,11 @@ class ListTabFragment : Fragment() {
     private fun initView() {
         // Only the adapter matching labelType is created. The other lateinit adapters stay
         // uninitialised, and touching them throws.
-        binding.eyeList.layoutManager = LinearLayoutManager(mActivity)
+        binding.rvEye.layoutManager = LinearLayoutManager(mActivity)
         when (labelType) {
             "eye_monitor" -> {
                 mMonitorAdapter = EyeMonitorAdapter()
-                binding.eyeList.adapter = mMonitorAdapter
+                binding.rvEye.adapter = mMonitorAdapter
             }
             "wallet" -> {
                 mWalletAdapter = EyeWalletAdapter()
@@ -325,29 +325,29 @@ class ListTabFragment : Fragment() {
                     }
 
                 })
-                binding.eyeList.adapter = mWalletAdapter
+                binding.rvEye.adapter = mWalletAdapter
             }
             "wallet_monitor" -> {
                 mWalletAddressMonitorAdapter = WalletAddressMonitorAdapter()
-                binding.eyeList.adapter = mWalletAddressMonitorAdapter
+                binding.rvEye.adapter = mWalletAddressMonitorAdapter
             }
             "asset" -> {
                 assetsAdapter = AssetsNotificationAdapter()
                 // Picks up an address passed to updateSelectWalletAddress before the view existed.
                 assetsAdapter?.userWalletAddress = selectedWalletAddress
-                binding.eyeList.adapter = assetsAdapter
+                binding.rvEye.adapter = assetsAdapter
             }
             "systemmsg" -> {
                 systemAdapter = SystemNotificationAdapter()
-                binding.eyeList.adapter = systemAdapter
+                binding.rvEye.adapter = systemAdapter
             }
             "pay_subscribe" -> {
                 mMsgAdapter = IndexInfoMsgAdapter()
-                binding.eyeList.adapter = mMsgAdapter
+                binding.rvEye.adapter = mMsgAdapter
             }
         }
 
-        binding.eyeList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvEye.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The wallet list loads in a single request and never pages.
@@ -558,7 +558,7 @@ class ListTabFragment : Fragment() {
         if(!isAdded) return false
         // canScrollVertically(-1) is false when there is no content above, meaning the list is at
         // the top.
-        return !binding.eyeList.canScrollVertically(-1)
+        return !binding.rvEye.canScrollVertically(-1)
     }
 
     /**
@@ -610,13 +610,13 @@ class ListTabFragment : Fragment() {
         val dialogView = DialogMoniterFilterBinding.inflate(layoutInflater)
         val moreDialog: AlertDialog = AlertDialog.Builder(mActivity).create()
         // Every option only dismisses the dialog. No filter is applied here.
-        dialogView.monitorTransferAddress.setOnClickListener {
+        dialogView.tvMonitorTransferAddress.setOnClickListener {
             moreDialog.dismiss()
         }
-        dialogView.monitorLiquidityDapp.setOnClickListener {
+        dialogView.tvMonitorLiquidityDapp.setOnClickListener {
             moreDialog.dismiss()
         }
-        dialogView.monitorCancel.setOnClickListener {
+        dialogView.tvMonitorCancel.setOnClickListener {
             moreDialog.dismiss()
         }
         moreDialog.setView(dialogView.root)

@@ -40,7 +40,7 @@ class MonitorTypeActivity : BaseBindingActivity<ActivityMonitorTypeBinding>() {
         }
         // Only "contract_monitor" gets the contract title; any other type, including null, falls
         // back to the address title.
-        binding.toolbar.title.text = if (monitorInfo?.monitor_type == "contract_monitor") {
+        binding.toolbar.tvPageTitle.text = if (monitorInfo?.monitor_type == "contract_monitor") {
             resources.getString(R.string.monitor_contract_type)
         } else {
             resources.getString(R.string.monitor_address_type)
@@ -48,24 +48,24 @@ class MonitorTypeActivity : BaseBindingActivity<ActivityMonitorTypeBinding>() {
 
         // The clear button shows only when saved items exist. The same check runs again after each
         // reload and after a delete.
-        binding.toolbar.rightText.visibility = if (monitorInfo?.all_monitor_items.isNullOrEmpty()) {
+        binding.toolbar.tvPageRight.visibility = if (monitorInfo?.all_monitor_items.isNullOrEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
         }
         val drawable = ContextCompat.getDrawable(this, R.mipmap.ic_clear)
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        binding.toolbar.rightText.setCompoundDrawables(drawable, null, null, null)
-        binding.toolbar.rightText.text = getString(R.string.clear_text)
-        binding.toolbar.rightText.setTextColor(getColor(R.color.text_color_gray_light))
+        binding.toolbar.tvPageRight.setCompoundDrawables(drawable, null, null, null)
+        binding.toolbar.tvPageRight.text = getString(R.string.clear_text)
+        binding.toolbar.tvPageRight.setTextColor(getColor(R.color.text_color_gray_light))
 
         binding.typeList.layoutManager = LinearLayoutManager(this)
         binding.typeList.adapter = adapter
 
-        binding.toolbar.back.setOnClickListener {
+        binding.toolbar.tvPageClose.setOnClickListener {
             onBackClick(it)
         }
-        binding.toolbar.rightText.setOnClickListener {
+        binding.toolbar.tvPageRight.setOnClickListener {
             onClearAllClick(it)
         }
 
@@ -133,7 +133,7 @@ class MonitorTypeActivity : BaseBindingActivity<ActivityMonitorTypeBinding>() {
                         // emptied, so later reloads and deletes still address the same target.
                         monitorInfo?.all_monitor_items?.clear()
                     }
-                    binding.toolbar.rightText.visibility = if (monitorInfo?.all_monitor_items.isNullOrEmpty()) {
+                    binding.toolbar.tvPageRight.visibility = if (monitorInfo?.all_monitor_items.isNullOrEmpty()) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -200,7 +200,7 @@ class MonitorTypeActivity : BaseBindingActivity<ActivityMonitorTypeBinding>() {
                     // This uses the activity's current monitorInfo, not the argument, because a
                     // reload may have replaced it.
                     this@MonitorTypeActivity.monitorInfo?.all_monitor_items?.clear()
-                    binding.toolbar.rightText.visibility = if (this@MonitorTypeActivity.monitorInfo?.all_monitor_items.isNullOrEmpty()) {
+                    binding.toolbar.tvPageRight.visibility = if (this@MonitorTypeActivity.monitorInfo?.all_monitor_items.isNullOrEmpty()) {
                         View.GONE
                     } else {
                         View.VISIBLE

@@ -52,10 +52,10 @@ class MonitorTypeContentAdapter constructor(mList: List<MonitorTypeInfo.MonitorR
         fun bindData(ruleInfo: MonitorTypeInfo.MonitorRuleInfo?, position: Int) {
             // A null entry binds nothing to the row.
             ruleInfo?: return
-            binding.typeName.text = ruleInfo.rule_name?.trim() ?: ""
-            binding.typeContent.text = ruleInfo.rule_content?.trim() ?: ""
+            binding.tvTypeName.text = ruleInfo.rule_name?.trim() ?: ""
+            binding.tvTypeContent.text = ruleInfo.rule_content?.trim() ?: ""
             // The VIP badge shows only for a rank above zero.
-            binding.typeVip.isVisible = ruleInfo.rule_vip_rank > 0
+            binding.tvTypeVip.isVisible = ruleInfo.rule_vip_rank > 0
             binding.root.setOnClickListener {
                 callback?.onItemClick(ruleInfo)
             }
@@ -65,13 +65,13 @@ class MonitorTypeContentAdapter constructor(mList: List<MonitorTypeInfo.MonitorR
             val detailInfo = monitorInfo!!.all_monitor_items?.find { it.rule_id == ruleInfo.rule_id } ?: return
             // Rule ids not listed here keep rule_content as their text.
             when(ruleInfo.rule_id) {
-                1, 17 ->  binding.typeContent.text = "\$" +  PriceUtil.formatVol(detailInfo.parameter_3)
+                1, 17 ->  binding.tvTypeContent.text = "\$" +  PriceUtil.formatVol(detailInfo.parameter_3)
                 // parameter_1 is the lower bound on the first line and parameter_2 the upper bound
                 // on the second.
-                4, 6, 9, 10, 11, 12, 13, 14, 19 ->  binding.typeContent.text = ">\$" +  PriceUtil.formatVol(detailInfo.parameter_1) + "\n" + "<\$" + PriceUtil.formatVol(detailInfo.parameter_2)
+                4, 6, 9, 10, 11, 12, 13, 14, 19 ->  binding.tvTypeContent.text = ">\$" +  PriceUtil.formatVol(detailInfo.parameter_1) + "\n" + "<\$" + PriceUtil.formatVol(detailInfo.parameter_2)
                 // parameter_1 is multiplied by 100 at scale 2 before "%" is appended.
-                2, 3, 5 ->  binding.typeContent.text = PriceUtil.formatVol(PriceUtil.toMultiplyWithBigDecimal(detailInfo.parameter_1, 100.0, 2)) + "%"
-                7, 8, 15, 16, 18 ->  binding.typeContent.text = "\$" +  PriceUtil.formatVol(detailInfo.parameter_1)
+                2, 3, 5 ->  binding.tvTypeContent.text = PriceUtil.formatVol(PriceUtil.toMultiplyWithBigDecimal(detailInfo.parameter_1, 100.0, 2)) + "%"
+                7, 8, 15, 16, 18 ->  binding.tvTypeContent.text = "\$" +  PriceUtil.formatVol(detailInfo.parameter_1)
             }
         }
     }

@@ -184,7 +184,7 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
         // always set before any view reads it.
         var token1Name = intent.getStringExtra(EXTRA_TOKEN_NAME) ?: ""
         mRuleItem = intent.getParcelableExtra<MonitorInfo.RuleInfo>(EXTRA_RULE_ITEM) ?: MonitorInfo.RuleInfo()
-        binding.titleBar.tvTitle.text = if (mRuleItem.monitor_type == "contract_monitor") {
+        binding.titleBar.tvPageTitle.text = if (mRuleItem.monitor_type == "contract_monitor") {
             String.format(getString(R.string.monitor_contract_detail), token1Name)
         } else {
             mRuleItem.rule_name ?: ""
@@ -198,7 +198,7 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
             val monitored_chain = mRuleItem.monitored_chain
             loadTokenMarket(monitored_content, monitored_chain)
         }
-        binding.titleBar.ivBack.setOnClickListener{ v -> onCloseClick(v) }
+        binding.titleBar.tvPageClose.setOnClickListener{ v -> onCloseClick(v) }
         setClickListeners()
     }
 

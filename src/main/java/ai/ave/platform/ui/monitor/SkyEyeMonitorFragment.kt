@@ -85,7 +85,7 @@ class SkyEyeMonitorFragment : Fragment() {
         if (isAdded.not())  {
             return
         }
-        val selectedTabPosition = binding.monitorTypeTabs.selectedTabPosition
+        val selectedTabPosition = binding.tlMonitorType.selectedTabPosition
         if (selectedTabPosition == 0) {
             requestTokenList()
         } else {
@@ -99,14 +99,14 @@ class SkyEyeMonitorFragment : Fragment() {
     private fun initView() {
         val tabsColor = ContextCompat.getColor(mActivity, R.color.text_color_gray_light)
         val indicatorColor = ContextCompat.getColor(mActivity, R.color.text_color_primary)
-        binding.monitorTypeTabs.setTabTextColors(tabsColor, indicatorColor)
+        binding.tlMonitorType.setTabTextColors(tabsColor, indicatorColor)
         // The first tab is added selected before the listener is registered, so no request fires
         // while the view is being built.
-        var tab = binding.monitorTypeTabs.newTab().setText(R.string.contract)
-        binding.monitorTypeTabs.addTab(tab, true)
-        binding.monitorTypeTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        var tab = binding.tlMonitorType.newTab().setText(R.string.contract)
+        binding.tlMonitorType.addTab(tab, true)
+        binding.tlMonitorType.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                when (binding.monitorTypeTabs.selectedTabPosition) {
+                when (binding.tlMonitorType.selectedTabPosition) {
                     0 -> {
                         // Visibility is switched to the new tab's cached records right away,
                         // before the response arrives.
@@ -129,9 +129,9 @@ class SkyEyeMonitorFragment : Fragment() {
         })
         // addTab only selects a tab when the layout has no tabs yet, so adding this second tab
         // does not fire onTabSelected.
-        tab = binding.monitorTypeTabs.newTab().setText(R.string.address)
-        binding.monitorTypeTabs.addTab(tab)
-        binding.skyeyeMonitorIcon.setOnClickListener {
+        tab = binding.tlMonitorType.newTab().setText(R.string.address)
+        binding.tlMonitorType.addTab(tab)
+        binding.ivSkyeyeMonitor.setOnClickListener {
             val intent = Intent(mActivity, SkyEyeMonitorManageActivity::class.java)
             startActivity(intent)
         }
@@ -167,15 +167,15 @@ class SkyEyeMonitorFragment : Fragment() {
     }
 
     private fun updateEmptyState() {
-        val selectedTabPosition = binding.monitorTypeTabs.selectedTabPosition
+        val selectedTabPosition = binding.tlMonitorType.selectedTabPosition
         if (selectedTabPosition == 0) {
             // The single empty-state text is shared by both tabs. Only the selected tab's list is
             // ever shown, and it is hidden when that list is empty.
-            binding.emptyDataText.visibility = if (tokenRecords.isEmpty()) View.VISIBLE else View.GONE
+            binding.tvEmptyData.visibility = if (tokenRecords.isEmpty()) View.VISIBLE else View.GONE
             binding.lvTokenMonitorList.visibility = if (tokenRecords.isEmpty()) View.GONE else View.VISIBLE
             binding.lvUserMonitorList.visibility = View.GONE
         } else {
-            binding.emptyDataText.visibility = if (userRecords.isEmpty()) View.VISIBLE else View.GONE
+            binding.tvEmptyData.visibility = if (userRecords.isEmpty()) View.VISIBLE else View.GONE
             binding.lvUserMonitorList.visibility = if (userRecords.isEmpty()) View.GONE else View.VISIBLE
             binding.lvTokenMonitorList.visibility = View.GONE
         }

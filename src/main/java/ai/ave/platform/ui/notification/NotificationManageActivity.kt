@@ -19,41 +19,41 @@ import android.widget.Toast
 class NotificationManageActivity : BaseBindingActivity<ActivityNotificationManageBinding>(),NotificationModel.NotificationConfigCallback {
     val notificationModel = NotificationModel()
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.toolbar.titleText.setText(resources.getString(R.string.push_notification_title_text))
-        binding.toolbar.backButton.setOnClickListener {
+        binding.llToolbar.tvPageTitle.setText(resources.getString(R.string.push_notification_title_text))
+        binding.llToolbar.tvPageClose.setOnClickListener {
             finish()
         }
         // Local switches count as on until the user first changes them. They are restored before
         // their listeners are attached, so restoring saves nothing and does not subscribe.
         var isFeedPush = SharedPreferenceUtils.getInstance(activity).getBoolean("feed_push_switch", true)
-        binding.pushFeedSwitch.isChecked = isFeedPush
+        binding.swPushFeed.isChecked = isFeedPush
         var isWalletMontorPush = SharedPreferenceUtils.getInstance(activity).getBoolean("wallet_address_monitor_push", true)
-        binding.walletMonitorSwitch.isChecked = isWalletMontorPush
+        binding.swWalletMonitor.isChecked = isWalletMontorPush
         var isSignalPush = SharedPreferenceUtils.getInstance(activity).getBoolean("key_signal_remind_info", true)
-        binding.pushSignalSwitch.isChecked = isSignalPush
+        binding.swPushSignal.isChecked = isSignalPush
 
-        binding.pushEmailLayout.setOnClickListener {
+        binding.rlPushEmail.setOnClickListener {
             val intent = Intent(this@NotificationManageActivity, PushEmailActivity::class.java)
             // Passes 0 when the server config has not loaded yet.
             intent.putExtra("is_enabled", notificationModel.configInfo?.is_email_push ?: 0)
             startActivity(intent)
         }
-        binding.pushAppLayout.setOnClickListener {
+        binding.rlPushApp.setOnClickListener {
             val intent = Intent(this@NotificationManageActivity, PushAppActivity::class.java)
             intent.putExtra("is_enabled", notificationModel.configInfo?.is_tg_push ?: 0)
             startActivity(intent)
         }
-        binding.pushAppSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
+        binding.swPushApp.setOnCheckedChangeListener { compoundButton, isChecked ->
             updateConfigStatus(compoundButton,"app_push", isChecked)
         }
 
-        binding.pushPriceSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
+        binding.swPushPrice.setOnCheckedChangeListener { compoundButton, isChecked ->
             updateConfigStatus(compoundButton,"contractmonitor", isChecked)
         }
 
         // Besides saving the choice, this subscribes to or unsubscribes from wallet dynamic
         // messages, so the saved flag and the subscription change together.
-        binding.walletMonitorSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
+        binding.swWalletMonitor.setOnCheckedChangeListener { compoundButton, isChecked ->
             SharedPreferenceUtils.getInstance(activity).saveBoolean("wallet_address_monitor_push", isChecked)
             // 钱包动态开关改变了，订阅或者取消订阅动态推送
             if (isChecked) {
@@ -64,13 +64,13 @@ class NotificationManageActivity : BaseBindingActivity<ActivityNotificationManag
                 FollowAddressHelper.unsubscribeWalletDynamicMessage()
             }
         }
-        binding.pushFeedSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
+        binding.swPushFeed.setOnCheckedChangeListener { compoundButton, isChecked ->
             SharedPreferenceUtils.getInstance(activity).saveBoolean("feed_push_switch", isChecked)
         }
-        binding.pushMarketSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
+        binding.swPushMarket.setOnCheckedChangeListener { compoundButton, isChecked ->
             updateConfigStatus(compoundButton,"trace_push", isChecked)
         }
-        binding.pushSignalSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
+        binding.swPushSignal.setOnCheckedChangeListener { compoundButton, isChecked ->
             SharedPreferenceUtils.getInstance(activity).saveBoolean("key_signal_remind_info", isChecked)
         }
 
@@ -111,9 +111,9 @@ class NotificationManageActivity : BaseBindingActivity<ActivityNotificationManag
      */
     override fun onChangeFail(switch:String,is_enabled:Int) {
         when (switch) {
-            "app_push" -> binding.pushAppSwitch.isChecked = if (is_enabled > 0) false else true
-            "trace_push" -> binding.pushMarketSwitch.isChecked = if (is_enabled > 0) false else true
-            "contractmonitor" -> binding.pushPriceSwitch.isChecked = if (is_enabled > 0) false else true
+            "app_push" -> binding.swPushApp.isChecked = if (is_enabled > 0) false else true
+            "trace_push" -> binding.swPushMarket.isChecked = if (is_enabled > 0) false else true
+            "contractmonitor" -> binding.swPushPrice.isChecked = if (is_enabled > 0) false else true
         }
         Toast.makeText(this@NotificationManageActivity, resources.getString(R.string.net_exception), Toast.LENGTH_SHORT).show()
     }
@@ -122,11 +122,11 @@ class NotificationManageActivity : BaseBindingActivity<ActivityNotificationManag
      * Any value above 0 counts as on.
      */
     override fun onConfigInfo(response: NotificationConfigInfo) {
-        binding.pushAppSwitch.isChecked = response.is_app_push>0
+        binding.swPushApp.isChecked = response.is_app_push>0
         binding.pushEmailStatus.setText(resources.getString( if (response.is_email_push>0) R.string.push_open_text else R.string.push_close_text))
         binding.pushTelegramStatus.setText(resources.getString(if (response.is_tg_push>0) R.string.push_open_text else R.string.push_close_text))
-        binding.pushPriceSwitch.isChecked = response.is_contractmonitor_concerned>0
-        binding.pushMarketSwitch.isChecked = response.is_trace_push>0
+        binding.swPushPrice.isChecked = response.is_contractmonitor_concerned>0
+        binding.swPushMarket.isChecked = response.is_trace_push>0
     }
 
     override fun onDeleteSuccess(info: NotificationConfigInfo.PushConfigInfo) {

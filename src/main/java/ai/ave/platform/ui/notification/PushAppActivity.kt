@@ -27,13 +27,13 @@ class PushAppActivity : BaseBindingActivity<ActivityNotificationTelegramBinding>
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.let { it ->
 
-            it.toolbar.titleText.text = resources.getString(R.string.push_telegram_text)
+            it.llToolbar.tvPageTitle.text = resources.getString(R.string.push_telegram_text)
 
-            it.toolbar.backIcon.setOnClickListener{
+            it.llToolbar.tvPageClose.setOnClickListener{
                 finish()
             }
 
-            it.addPushIdText.setOnClickListener {
+            it.tvAddPushId.setOnClickListener {
                 val pushConfigInfo = NotificationConfigInfo.PushConfigInfo().apply {
                     notification_type = "telegram"
                     // An empty bind_id marks the new entry as not yet bound. addPushIdView then
@@ -44,7 +44,7 @@ class PushAppActivity : BaseBindingActivity<ActivityNotificationTelegramBinding>
             }
 
             // 点击空白部分，关闭滑动菜单
-            it.scrollRoot.setOnTouchListener { _, event ->
+            it.nsRoot.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     // 关闭滑动菜单
                     val viewCache = SwipeMenuLayout.getViewCache()
@@ -55,7 +55,7 @@ class PushAppActivity : BaseBindingActivity<ActivityNotificationTelegramBinding>
             }
 
             // 开关事件监听
-            it.pushTelegramSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            it.swPushTg.setOnCheckedChangeListener { buttonView, isChecked ->
                 updateConfigStatus(buttonView, "tg_push", isChecked)
             }
 
@@ -75,10 +75,10 @@ class PushAppActivity : BaseBindingActivity<ActivityNotificationTelegramBinding>
         binding?.let {
             // Setting the switch from the response does not send a request, because
             // updateConfigStatus ignores changes that are not pressed.
-            it.pushTelegramSwitch.isChecked = response.is_tg_push > 0
+            it.swPushTg.isChecked = response.is_tg_push > 0
             // onResume reloads the config each time. Clearing first keeps rows from being added
             // twice.
-            it.pushIdLayout.removeAllViews()
+            it.llPushId.removeAllViews()
             val wechatList = response.channel_list?.filter {
                 it.notification_type == "telegram"
             } ?: emptyList()
@@ -94,7 +94,7 @@ class PushAppActivity : BaseBindingActivity<ActivityNotificationTelegramBinding>
 
     fun addPushIdView(info: NotificationConfigInfo.PushConfigInfo) {
         binding?.let { ui ->
-            val item = LayoutNotificationPushIdBinding.inflate(layoutInflater, ui.pushIdLayout, false)
+            val item = LayoutNotificationPushIdBinding.inflate(layoutInflater, ui.llPushId, false)
             item.pushIdCopyIcon.setOnClickListener {
                 AveAppUtils.copy(this, info.notification_token ?: "")
             }
@@ -138,20 +138,20 @@ class PushAppActivity : BaseBindingActivity<ActivityNotificationTelegramBinding>
             // onDeleteSuccess finds the row to remove through this tag by matching id.
             item.root.tag = info
 
-            ui.pushIdLayout.addView(item.root)
+            ui.llPushId.addView(item.root)
         }
     }
 
     override fun onDeleteSuccess(info: NotificationConfigInfo.PushConfigInfo) {
         binding?.let { ui ->
-            val count = (ui.pushIdLayout.childCount - 1)
+            val count = (ui.llPushId.childCount - 1)
             // With no children the range is 0..-1 and the loop does not run. It stops at the first
             // match, so indices never shift under it after removeView.
             for (index in 0..count) {
-                val view = ui.pushIdLayout.getChildAt(index)
+                val view = ui.llPushId.getChildAt(index)
                 val viewData = (view.tag as? NotificationConfigInfo.PushConfigInfo)
                 if (viewData?.id == info.id) {
-                    ui.pushIdLayout.removeView(view)
+                    ui.llPushId.removeView(view)
                     break
                 }
             }
@@ -171,7 +171,7 @@ class PushAppActivity : BaseBindingActivity<ActivityNotificationTelegramBinding>
                 // is_enabled is the value that was asked for. On failure the switch goes back to
                 // the opposite state, and the isPressed guard keeps this from sending another
                 // request.
-                it.pushTelegramSwitch.isChecked = is_enabled <= 0
+                it.swPushTg.isChecked = is_enabled <= 0
             }
         }
         Toast.makeText(this, resources.getString(R.string.net_exception), Toast.LENGTH_SHORT).show()

@@ -30,20 +30,20 @@ class PushEmailActivity : BaseBindingActivity<ActivityNotificationEmailBinding>(
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.let { ui ->
 
-            ui.toolbar.titleText.text = resources.getString(R.string.push_email_text)
+            ui.llToolbar.tvPageTitle.text = resources.getString(R.string.push_email_text)
 
-            ui.toolbar.backIcon.setOnClickListener {
+            ui.llToolbar.tvPageClose.setOnClickListener {
                 finish()
             }
 
             // 输入框变动事件监听
-            ui.emailAddressInput.addTextChangedListener(object : TextWatcher {
+            ui.etEmailAddress.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Any edit hides the invalid-address tip until the next confirm.
-                    binding.emailAddressTipText.visibility = View.GONE
+                    binding.tvEmailAddressTip.visibility = View.GONE
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -52,16 +52,16 @@ class PushEmailActivity : BaseBindingActivity<ActivityNotificationEmailBinding>(
             })
 
             // 开关事件监听
-            ui.emailAppSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-                ui.emailAddressLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+            ui.swEmailApp.setOnCheckedChangeListener { buttonView, isChecked ->
+                ui.rlEmailAddress.visibility = if (isChecked) View.VISIBLE else View.GONE
                 // Visibility is updated before the isPressed guard, so reverts made in code also
                 // show or hide the input.
-                ui.confirmText.visibility = if (isChecked) View.VISIBLE else View.GONE
+                ui.tvConfirm.visibility = if (isChecked) View.VISIBLE else View.GONE
                 updateConfigStatus(buttonView, "email_push", isChecked)
             }
 
-            ui.confirmText.setOnClickListener {
-                val text = ui.emailAddressInput.text
+            ui.tvConfirm.setOnClickListener {
+                val text = ui.etEmailAddress.text
                 // An empty field only shows a toast. The inline tip is kept for text that fails
                 // checkEmail.
                 if (text.isNullOrEmpty()) {
@@ -79,12 +79,12 @@ class PushEmailActivity : BaseBindingActivity<ActivityNotificationEmailBinding>(
                     }
                     notificationModel.addPushInfo(this,pushConfigInfo, this)
                 } else {
-                    ui.emailAddressTipText.visibility = View.VISIBLE
+                    ui.tvEmailAddressTip.visibility = View.VISIBLE
                 }
             }
 
             // 点击空白部分，关闭滑动菜单
-            ui.scrollRoot.setOnTouchListener { _, event ->
+            ui.nsRoot.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     // 关闭滑动菜单
                     val viewCache = SwipeMenuLayout.getViewCache()
@@ -100,19 +100,19 @@ class PushEmailActivity : BaseBindingActivity<ActivityNotificationEmailBinding>(
             return
         }
         // The input is cleared only when the user flips the switch, not on refresh or revert.
-        binding.emailAddressInput.setText("")
+        binding.etEmailAddress.setText("")
         notificationModel.setConfigStatus(this, type, if (isEnabled) 1 else 0, this)
     }
 
     override fun onConfigInfo(response: NotificationConfigInfo) {
         binding?.let {
-            it.emailAppSwitch.isChecked = response.is_email_push > 0
+            it.swEmailApp.isChecked = response.is_email_push > 0
             // The listener fires only when isChecked actually changes. Visibility is set here as
             // well so the first load matches the server state.
-            it.emailAddressLayout.visibility = if (it.emailAppSwitch.isChecked) View.VISIBLE else View.GONE
-            it.confirmText.visibility = if (it.emailAppSwitch.isChecked) View.VISIBLE else View.GONE
+            it.rlEmailAddress.visibility = if (it.swEmailApp.isChecked) View.VISIBLE else View.GONE
+            it.tvConfirm.visibility = if (it.swEmailApp.isChecked) View.VISIBLE else View.GONE
 
-            it.pushEmailLayout.removeAllViews()
+            it.llPushEmail.removeAllViews()
             val wechatList = response.channel_list?.filter {
                 it.notification_type == "email"
             } ?: emptyList()
@@ -125,14 +125,14 @@ class PushEmailActivity : BaseBindingActivity<ActivityNotificationEmailBinding>(
     override fun onAddSuccess(info: NotificationConfigInfo.PushConfigInfo) {
         binding?.let {
             // Clearing after a successful add gets the field ready for the next address.
-            it.emailAddressInput.setText("")
+            it.etEmailAddress.setText("")
         }
         addPushIdView(info)
     }
 
     private fun addPushIdView(info: NotificationConfigInfo.PushConfigInfo) {
         binding?.let { ui ->
-            val item = LayoutNotificationPushIdBinding.inflate(layoutInflater, ui.pushEmailLayout, false)
+            val item = LayoutNotificationPushIdBinding.inflate(layoutInflater, ui.llPushEmail, false)
             item.pushIdText.text = resources.getString(R.string.push_email_address_text)
             item.pushIdCopyIcon.setOnClickListener {
                 // Email rows show and copy bind_id, the address, not notification_token.
@@ -164,20 +164,20 @@ class PushEmailActivity : BaseBindingActivity<ActivityNotificationEmailBinding>(
             // onDeleteSuccess finds the row to remove through this tag by matching id.
             item.root.tag = info
 
-            ui.pushEmailLayout.addView(item.root)
+            ui.llPushEmail.addView(item.root)
         }
     }
 
     override fun onDeleteSuccess(info: NotificationConfigInfo.PushConfigInfo) {
         binding?.let { ui ->
-            val count = (ui.pushEmailLayout.childCount - 1)
+            val count = (ui.llPushEmail.childCount - 1)
             // With no children the range is 0..-1 and the loop does not run. It stops at the first
             // match, so indices never shift under it after removeView.
             for (index in 0..count) {
-                val view = ui.pushEmailLayout.getChildAt(index)
+                val view = ui.llPushEmail.getChildAt(index)
                 val viewData = (view.tag as? NotificationConfigInfo.PushConfigInfo)
                 if (viewData?.id == info.id) {
-                    ui.pushEmailLayout.removeView(view)
+                    ui.llPushEmail.removeView(view)
                     break
                 }
             }
@@ -194,7 +194,7 @@ class PushEmailActivity : BaseBindingActivity<ActivityNotificationEmailBinding>(
             binding?.let {
                 // Puts the switch back to the state it had before the failed request. The listener
                 // also hides or shows the address input to match.
-                it.emailAppSwitch.isChecked = is_enabled <= 0
+                it.swEmailApp.isChecked = is_enabled <= 0
             }
         }
         Toast.makeText(this, resources.getString(R.string.net_exception), Toast.LENGTH_SHORT).show()

@@ -50,7 +50,7 @@ class SignalChainFragment : BaseBindingFragment<FragmentSignalChainBinding>() {
         if (!isAdded) {
             return 0
         }
-        return binding.chainList.scrollY
+        return binding.rootList.scrollY
     }
 
     fun loadSignals(isRefresh: Boolean) {
@@ -127,10 +127,10 @@ class SignalChainFragment : BaseBindingFragment<FragmentSignalChainBinding>() {
             }
         }
         // Stops rows from flashing when kline updates call notifyItemChanged.
-        binding.chainList.itemAnimator?.changeDuration = 0
-        binding.chainList.layoutManager = LinearLayoutManager(fragmentActivity)
-        binding.chainList.adapter = mAdapter
-        binding.chainList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rootList.itemAnimator?.changeDuration = 0
+        binding.rootList.layoutManager = LinearLayoutManager(fragmentActivity)
+        binding.rootList.adapter = mAdapter
+        binding.rootList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
@@ -179,7 +179,7 @@ class SignalChainFragment : BaseBindingFragment<FragmentSignalChainBinding>() {
             return
         }
         // The 100 ms delay lets any pending list rebind land before this row is patched.
-        binding.chainList.postDelayed({
+        binding.rootList.postDelayed({
             applyKLineUpdate(this, id, data)
         }, 100)
     }

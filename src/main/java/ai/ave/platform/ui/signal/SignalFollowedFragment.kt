@@ -36,12 +36,12 @@ class SignalFollowedFragment :BaseBindingFragment<FragmentSignalFollowBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         adapter = SignalFollowedAdapter(null)
-        binding.followList.layoutManager = LinearLayoutManager(fragmentActivity)
-        binding.followList.adapter = adapter
-        binding.priceLabel.text = String.format(getString(R.string.price_with_unit), PriceUtil.getCurrencySymbol())
-        binding.txLayout.setOnClickListener { onAllTxClick(it) }
-        binding.signalLayout.setOnClickListener { onSignalsCountClick(it) }
-        binding.priceLayout.setOnClickListener { onPriceClick(it) }
+        binding.rvFollow.layoutManager = LinearLayoutManager(fragmentActivity)
+        binding.rvFollow.adapter = adapter
+        binding.tvPriceLabel.text = String.format(getString(R.string.price_with_unit), PriceUtil.getCurrencySymbol())
+        binding.llTx.setOnClickListener { onAllTxClick(it) }
+        binding.llSignal.setOnClickListener { onSignalsCountClick(it) }
+        binding.llPrice.setOnClickListener { onPriceClick(it) }
     }
 
     override fun getViewBinding(): FragmentSignalFollowBinding {
@@ -51,7 +51,7 @@ class SignalFollowedFragment :BaseBindingFragment<FragmentSignalFollowBinding>()
     override fun getScrollY(): Int {
         // Reports 0 while the fragment is not attached instead of reading the list view.
         if (!isAdded) return 0
-        return binding.followList.scrollY
+        return binding.rvFollow.scrollY
     }
 
     private fun requestData() {
@@ -79,9 +79,9 @@ class SignalFollowedFragment :BaseBindingFragment<FragmentSignalFollowBinding>()
     }
 
     private fun updateSortIcons() {
-        binding.txSortIcon.setImageResource(sortIcon(allTxSortDir))
-        binding.signalSortIcon.setImageResource(sortIcon(signalsCountSortDir))
-        binding.priceSortIcon.setImageResource(sortIcon(priceSortDir))
+        binding.ivTxSort.setImageResource(sortIcon(allTxSortDir))
+        binding.ivSignalSort.setImageResource(sortIcon(signalsCountSortDir))
+        binding.ivPriceSort.setImageResource(sortIcon(priceSortDir))
     }
 
     private fun sortIcon(sortFlag: Int?): Int {

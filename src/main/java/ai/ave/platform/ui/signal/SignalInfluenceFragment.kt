@@ -81,9 +81,9 @@ class SignalInfluenceFragment : BaseBindingFragment<FragmentSignalInfluenceBindi
     }
 
     private fun refreshSortIcons() {
-        binding.txSortIcon.setImageResource(sortIconFor(txCountSortOrder))
-        binding.signalSortIcon.setImageResource(sortIconFor(signalsCountSortOrder))
-        binding.winSortIcon.setImageResource(sortIconFor(winRateSortOrder))
+        binding.ivTxSort.setImageResource(sortIconFor(txCountSortOrder))
+        binding.ivSignalSort.setImageResource(sortIconFor(signalsCountSortOrder))
+        binding.ivWinSort.setImageResource(sortIconFor(winRateSortOrder))
     }
 
     private fun applySort() {
@@ -165,7 +165,7 @@ class SignalInfluenceFragment : BaseBindingFragment<FragmentSignalInfluenceBindi
         if(!isAdded) {
             return 0
         }
-        return binding.influenceList.scrollY
+        return binding.rvInfluence.scrollY
     }
 
     override fun initData() {
@@ -175,16 +175,16 @@ class SignalInfluenceFragment : BaseBindingFragment<FragmentSignalInfluenceBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         mAdapter = SignalInfluenceAdapter(null)
-        binding.influenceList.layoutManager = LinearLayoutManager(fragmentActivity)
-        binding.influenceList.adapter = mAdapter
+        binding.rvInfluence.layoutManager = LinearLayoutManager(fragmentActivity)
+        binding.rvInfluence.adapter = mAdapter
 
-        binding.txLayout.setOnClickListener {
+        binding.llTx.setOnClickListener {
             onTxCountClick(it)
         }
-        binding.signalLayout.setOnClickListener {
+        binding.llSignal.setOnClickListener {
             onSignalsCountClick(it)
         }
-        binding.winLayout.setOnClickListener {
+        binding.llWin.setOnClickListener {
             onWinRateClick(it)
         }
     }

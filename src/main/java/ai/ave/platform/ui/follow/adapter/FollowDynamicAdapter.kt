@@ -129,7 +129,7 @@ abstract class FollowDynamicAdapter(val mContext: Context,
                     AveAppUtils.loadImage(
                         mContext,
                         walletDynamicPushInfo.maker_logo,
-                        itemBinding.walletAvatar,
+                        itemBinding.ivWalletAvatar,
                         null,
                         R.mipmap.ic_kol_logo_default
                     )
@@ -141,13 +141,13 @@ abstract class FollowDynamicAdapter(val mContext: Context,
                         10
                     )
                     bitmapCache.put(walletDynamicPushInfo.maker_address, mBitmap)
-                    AveAppUtils.showCircleBitmap(mContext, mBitmap, itemBinding.walletAvatar)
+                    AveAppUtils.showCircleBitmap(mContext, mBitmap, itemBinding.ivWalletAvatar)
                 }
             } else {
-                AveAppUtils.showCircleBitmap(mContext, mBitmap, itemBinding.walletAvatar)
+                AveAppUtils.showCircleBitmap(mContext, mBitmap, itemBinding.ivWalletAvatar)
             }
 
-            AveAppUtils.loadServerChainIcon(mContext, walletDynamicPushInfo.chain, itemBinding.walletChainIcon)
+            AveAppUtils.loadServerChainIcon(mContext, walletDynamicPushInfo.chain, itemBinding.ivWalletChain)
 
             // The alias is shown when present. Otherwise the address is masked, keeping 4
             // characters at each end. The same text is passed on as walletName.
@@ -156,10 +156,10 @@ abstract class FollowDynamicAdapter(val mContext: Context,
             } else {
                 AveStringUtils.maskMiddle(walletDynamicPushInfo.maker_address, 4, 4)
             }
-            itemBinding.walletAddress.text = testAddr
+            itemBinding.tvWalletAddress.text = testAddr
 
             // note: tx_type  0 代表买入  1 代表卖出
-            itemBinding.type.text = when (walletDynamicPushInfo.tx_type) {
+            itemBinding.tvType.text = when (walletDynamicPushInfo.tx_type) {
                 0 -> mContext.getString(R.string.bought)
                 1 -> mContext.getString(R.string.sold)
                 else -> ""
@@ -192,22 +192,22 @@ abstract class FollowDynamicAdapter(val mContext: Context,
             }
 
             val fromTokenAmountFormat = if (AveStringUtils.hasValue(fromTokenAmount)) PriceUtil.formatPriceByRate2(fromTokenAmount.toDouble(), 2, false, true, false) else "--"
-            itemBinding.fromTokenAmount.text = "$fromTokenAmountFormat $fromTokenSymbol"
+            itemBinding.tvFromTokenAmount.text = "$fromTokenAmountFormat $fromTokenSymbol"
 
-            AveAppUtils.setRiseFallColorOnText(itemBinding.fromTokenAmount, walletDynamicPushInfo.tx_type == 0)
+            AveAppUtils.setRiseFallColorOnText(itemBinding.tvFromTokenAmount, walletDynamicPushInfo.tx_type == 0)
 
             val amountTmp = if (AveStringUtils.hasValue(fromTokenPrice))  fromTokenPrice.toDouble() else 0.0
             val amountValue = if (AveStringUtils.hasValue(fromTokenAmount)) fromTokenAmount.toDouble() else 0.0
             // Volume is amount times USD price, e.g. 2 × 150.0 = 300.0. If either value is missing
             // it counts as 0.0, so the volume shows zero.
-            itemBinding.volume.text = "${mContext.getString(R.string.volume)}: ${PriceUtil.getCurrencySymbol()}${
+            itemBinding.tvVol.text = "${mContext.getString(R.string.volume)}: ${PriceUtil.getCurrencySymbol()}${
                 PriceUtil.formatPriceByRate2((amountValue * amountTmp), 2, true, true, true)
             }"
 
-            AveAppUtils.loadCoinIcon(mContext, toTokenIcon, walletDynamicPushInfo.chain, "", toTokenSymbol, itemBinding.toTokenIcon, null, -1, -1)
-            itemBinding.toTokenSymbol.text = toTokenSymbol
+            AveAppUtils.loadCoinIcon(mContext, toTokenIcon, walletDynamicPushInfo.chain, "", toTokenSymbol, itemBinding.ivToTokenIcon, null, -1, -1)
+            itemBinding.tvToTokenSymbol.text = toTokenSymbol
 
-            AveAppUtils.loadAmmIcon(mContext, walletDynamicPushInfo.amm, itemBinding.toTokenAmmIcon, true, -1, -1)
+            AveAppUtils.loadAmmIcon(mContext, walletDynamicPushInfo.amm, itemBinding.ivToTokenAmm, true, -1, -1)
 
             // PnL appears only for sells. The magnitude is formatted and the sign goes before the
             // currency symbol, e.g. -12.5 becomes "-" + symbol + formatted 12.5.
@@ -230,15 +230,15 @@ abstract class FollowDynamicAdapter(val mContext: Context,
             }
 
             val priceText = if (AveStringUtils.hasValue(toTokenPrice)) "${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate2(toTokenPrice.toDouble(), 2, true, false, false)}" else "--"
-            itemBinding.price.text = "${mContext.getString(R.string.price)}: $priceText"
+            itemBinding.tvPrice.text = "${mContext.getString(R.string.price)}: $priceText"
 
             val marketCapValue = if (AveStringUtils.hasValue(walletDynamicPushInfo.target_mcap)) walletDynamicPushInfo.target_mcap.toDouble() else 0.0
             val mCapText = "${mContext.getString(R.string.market_chain_total_text)}: ${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate2(marketCapValue, 2, true, true, true)}"
-            itemBinding.marketCap.text = mCapText
+            itemBinding.tvMc.text = mCapText
 
             // time is in epoch seconds and is multiplied by 1000 for milliseconds. Only the text
             // is set here; the colour comes from the first timer tick.
-            itemBinding.timeAgo.text = AveDateUtils.getTimeElapsedString(walletDynamicPushInfo.time * 1000L)
+            itemBinding.tvTimeAgo.text = AveDateUtils.getTimeElapsedString(walletDynamicPushInfo.time * 1000L)
 
             startTimer(walletDynamicPushInfo.time)
 
@@ -246,14 +246,14 @@ abstract class FollowDynamicAdapter(val mContext: Context,
             // to_symbol.
             if (fromTokenSymbol == "SOL" || fromTokenSymbol == "BNB") {
                 val pay = SharedPreferenceUtils.getInstance(mContext).getString("key_wallet_dynamic_quick_buy_pay_amount")
-                itemBinding.quickBuyValue.text = "$pay $fromTokenSymbol"
+                itemBinding.tvQuickBuyValue.text = "$pay $fromTokenSymbol"
 
-                itemBinding.quickPayLayout.visibility = View.VISIBLE
-                itemBinding.quickPayLayout.setOnClickListener {
+                itemBinding.llQuickPay.visibility = View.VISIBLE
+                itemBinding.llQuickPay.setOnClickListener {
                     onQuickBuy(info)
                 }
             }else {
-                itemBinding.quickPayLayout.visibility = View.GONE
+                itemBinding.llQuickPay.visibility = View.GONE
             }
 
             itemView.setOnClickListener {
@@ -269,7 +269,7 @@ abstract class FollowDynamicAdapter(val mContext: Context,
                 onItemClicked(coinInfo, walletAddress, testAddr)
             }
 
-            itemBinding.tokenInfoLayout.setOnClickListener {
+            itemBinding.llTokenInfo.setOnClickListener {
                 AveAppUtils.openMarketPage(mContext, CoinInfo().apply {
                     token = if (walletDynamicPushInfo.tx_type == 0) walletDynamicPushInfo.to_address else walletDynamicPushInfo.from_address
                     chain = walletDynamicPushInfo.chain
@@ -278,7 +278,7 @@ abstract class FollowDynamicAdapter(val mContext: Context,
                 })
             }
 
-            itemBinding.walletAddressLayout.setOnClickListener {
+            itemBinding.llWalletAddress.setOnClickListener {
                 WalletHelper.goWalletDetainActivity(mContext, walletDynamicPushInfo.maker_address, walletDynamicPushInfo.chain, null, testAddr, null)
             }
         }
@@ -297,7 +297,7 @@ abstract class FollowDynamicAdapter(val mContext: Context,
             }
 
             val pay = SharedPreferenceUtils.getInstance(mContext).getString("key_wallet_dynamic_quick_buy_pay_amount")
-            itemBinding.quickBuyValue.text = "$pay $fromTokenSymbol"
+            itemBinding.tvQuickBuyValue.text = "$pay $fromTokenSymbol"
         }
 
         fun clearHolderTimer() {
@@ -307,7 +307,7 @@ abstract class FollowDynamicAdapter(val mContext: Context,
 
         private fun updateTimeText(timestamp: Long, holder: DynamicInfoViewHolder, adapter: FollowDynamicAdapter) {
             val timeAgoString = AveDateUtils.getTimeElapsedString(timestamp * 1000L)
-            holder.itemBinding.timeAgo.text = timeAgoString
+            holder.itemBinding.tvTimeAgo.text = timeAgoString
 
             // Items from the last hour (3600 s) use the bright colour and older ones turn grey.
             val textColor = if (adapter.isWithinSeconds(timestamp, 3600L)) {
@@ -315,7 +315,7 @@ abstract class FollowDynamicAdapter(val mContext: Context,
             } else {
                 adapter.TIME_COLOR_GREY
             }
-            holder.itemBinding.timeAgo.setTextColor(textColor)
+            holder.itemBinding.tvTimeAgo.setTextColor(textColor)
         }
 
         /**

@@ -53,7 +53,7 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
                     AveAppUtils.loadImage(
                         context,
                         data.wallet_logo.logo,
-                        binding.walletAvatar,
+                        binding.ivWalletAvatar,
                         null,
                         R.mipmap.ic_kol_logo_default
                     )
@@ -69,10 +69,10 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
                         // bitmap must be non-null here.
                         bitmapCache.put(cacheKey, avatarBitmap)
                     }
-                    AveAppUtils.showCircleBitmap(context, avatarBitmap, binding.walletAvatar)
+                    AveAppUtils.showCircleBitmap(context, avatarBitmap, binding.ivWalletAvatar)
                 }
 
-                AveAppUtils.loadChainIconByServer(context, data.user_chain, binding.walletChain)
+                AveAppUtils.loadChainIconByServer(context, data.user_chain, binding.ivWalletChain)
 
 
                 // Example: an address ending in "9f3c" shows as "(*9f3c)". An address shorter than
@@ -88,8 +88,8 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
                         remark = "${data.user_address.take(4)}...${data.user_address.takeLast(4)}"
                     }
                 }
-                binding.name.text = remark
-                binding.simpleName.text = simpleAddress
+                binding.tvName.text = remark
+                binding.tvSimpleName.text = simpleAddress
 
                 val balanceStr = if (AveStringUtils.hasValue(data.total_balance)) {
                     PriceUtil.currencySymbol + PriceUtil.formatPriceByRate2(
@@ -102,7 +102,7 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
                 } else {
                     "--"
                 }
-                binding.balance.text = balanceStr
+                binding.tvBalance.text = balanceStr
                 var pnlSymbol = "--"
                 var pnlColor = context.getColor(R.color.text_color_gray_light)
                 // A zero profit ends in the else branch below and looks the same as a missing
@@ -140,8 +140,8 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
                         }
                     }
                 }
-                binding.pnl7dValue.text = pnlSymbol
-                binding.pnl7dValue.setTextColor(pnlColor)
+                binding.tv7dPnlValue.text = pnlSymbol
+                binding.tv7dPnlValue.setTextColor(pnlColor)
 
                 //设置总胜率
                 var totalWinRate = "--"
@@ -156,11 +156,11 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
                         color = AveAppUtils.getRiseColor(context)
                     }
                 }
-                binding.totalWinRate.text = totalWinRate
-                binding.totalWinRate.setTextColor(color)
+                binding.tvTotalWinRate.text = totalWinRate
+                binding.tvTotalWinRate.setTextColor(color)
 
                 val isMonitor = data.is_monitored
-                binding.monitorFlag.visibility =
+                binding.ivMonitorFlag.visibility =
                     if (isMonitor == 1)
                         View.VISIBLE
                     else
@@ -171,7 +171,7 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
                 binding.root.setOnClickListener {
                     clickListener?.onItemClicked(data)
                 }
-                binding.editFollowedAddress.setOnClickListener {
+                binding.ivEditFollowedAddress.setOnClickListener {
                     clickListener?.onEditClicked(position, data)
                 }
                 binding.root.setOnLongClickListener {

@@ -96,13 +96,13 @@ class FollowedMonitorAdapter(val mContext: Context, private var mMonitorList: Mu
             }
             val data = mMonitorList[position]
             if (AveStringUtils.hasValue(data.wallet_logo.logo)){
-                AveAppUtils.loadImage(mContext, data.wallet_logo.logo, binding.walletAvatar)
+                AveAppUtils.loadImage(mContext, data.wallet_logo.logo, binding.ivWalletAvatar)
             }else{
             val bitmap = AveAppUtils.generateAvatarBitmap(data.address, 80, 80, 10)
-            AveAppUtils.showCircleBitmap(mContext, bitmap, binding.walletAvatar)
+            AveAppUtils.showCircleBitmap(mContext, bitmap, binding.ivWalletAvatar)
             }
 
-            AveAppUtils.loadChainIconByServer(mContext, data.chain, binding.walletChainIcon)
+            AveAppUtils.loadChainIconByServer(mContext, data.chain, binding.ivWalletChain)
 
             val address = if(data.remark.isEmpty()){
                 if( AveStringUtils.hasValue(data.wallet_logo.name))
@@ -110,7 +110,7 @@ class FollowedMonitorAdapter(val mContext: Context, private var mMonitorList: Mu
                     // Example: "…9f3c" shows as "*9f3c".
                     data.wallet_logo.name else "*%s".format(data.address.substring(data.address.length-4))
             }else data.remark
-            binding.walletAddress.text = address
+            binding.tvWalletAddress.text = address
 
             val monitorStrings = mutableListOf<String>().apply {
                 add(AveCacheData.getWalletGroupNameById(data.group_id))
@@ -118,27 +118,27 @@ class FollowedMonitorAdapter(val mContext: Context, private var mMonitorList: Mu
                 add(formatMonitorTypes(data.monitor_types))
             }.filter { it.isNotEmpty() }
             val desc = monitorStrings.joinToString(" • ")
-            binding.configDesc.text = desc
+            binding.tvMonitorConfigDesc.text = desc
 
             val iconResId = when (data.is_pause) {
                 0 -> R.mipmap.ic_wallet_monitor_operation_pause
                 1 -> R.mipmap.ic_wallet_monitor_operation_play
                 else -> -1
             }
-            binding.playOrPauseIcon.setImageResource(iconResId)
-            binding.jumpAreaLayout.setOnClickListener {
+            binding.ivPlayOrPause.setImageResource(iconResId)
+            binding.llJumpArea.setOnClickListener {
                 operationListener?.onJumpAreaClicked(data)
             }
 
-            binding.playOrPauseLayout.setOnClickListener {
+            binding.flPlayOrPause.setOnClickListener {
                 operationListener?.onMonitorClicked(data)
             }
 
-            binding.editLayout.setOnClickListener {
+            binding.flEdit.setOnClickListener {
                 operationListener?.onEditClicked(data)
             }
 
-            binding.deleteMonitor.setOnClickListener {
+            binding.tvDeleteMonitor.setOnClickListener {
                 operationListener?.onDeleteClicked(position, data)
             }
         }

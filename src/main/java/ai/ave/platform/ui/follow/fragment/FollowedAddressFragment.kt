@@ -177,7 +177,7 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
                 }
             })
         }
-        binding!!.addressRecyclerView.apply {
+        binding!!.rvAddresses.apply {
             layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
             itemAnimator = null // 禁用动画
             overScrollMode = View.OVER_SCROLL_NEVER
@@ -195,15 +195,15 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
     private fun bindClickListeners() {
         binding!!.run {
             // The fragment itself handles these clicks and routes them in onClick by view id.
-            sortByBalanceLayout.setOnClickListener(this@FollowedAddressFragment)
-            sortByPnlLayout.setOnClickListener(this@FollowedAddressFragment)
-            sortByWinRateLayout.setOnClickListener(this@FollowedAddressFragment)
-            groupEditLayout.setOnClickListener(this@FollowedAddressFragment)
+            llSortByBalance.setOnClickListener(this@FollowedAddressFragment)
+            llSortByPnl.setOnClickListener(this@FollowedAddressFragment)
+            llSortByWinRate.setOnClickListener(this@FollowedAddressFragment)
+            rlFollowedAddressGroupEdit.setOnClickListener(this@FollowedAddressFragment)
         }
     }
 
     private fun addTabListener() {
-        binding?.walletGroupTabs?.addOnTabSelectedListener(object :
+        binding?.tlWalletGroup?.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 highlightTab(tab)
@@ -225,7 +225,7 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
         val remarkName = info.remark
         // Reads the group name by the selected tab index, which relies on the tabs mirroring
         // AveCacheData.walletGroups.
-        val currentGroupName = AveCacheData.walletGroups[binding!!.walletGroupTabs.selectedTabPosition].name
+        val currentGroupName = AveCacheData.walletGroups[binding!!.tlWalletGroup.selectedTabPosition].name
         FollowAddressHelper.showFollowAddressDialog(
             mActivity,
             walletAddress,
@@ -238,7 +238,7 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
             object : IWalletAddressFollowCallback {
                 override fun onSuccess(remarkName: String, groupId: Int) {
                     val currentTabGroupId =
-                        AveCacheData.walletGroups?.get(binding!!.walletGroupTabs.selectedTabPosition)?.group_id
+                        AveCacheData.walletGroups?.get(binding!!.tlWalletGroup.selectedTabPosition)?.group_id
                     // If the address stays in the group shown, the row is updated in place. If it
                     // moves to another group, the row no longer belongs here, so the whole page
                     // reloads.
@@ -304,7 +304,7 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
 
     /** 按当前分组与排序条件请求关注的钱包地址列表 */
     private fun loadAddresses(isLoadMore: Boolean) {
-        val tabPosition = binding!!.walletGroupTabs.selectedTabPosition
+        val tabPosition = binding!!.tlWalletGroup.selectedTabPosition
         // selectedTabPosition is -1 when no tab is selected, and group 0 is sent in that case.
         // Otherwise tab positions index AveCacheData.walletGroups, because populateGroupTabs
         // builds the tabs from that list in order.
@@ -380,9 +380,9 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
 
     private fun updateSortIcons() {
         binding!!.run {
-            sortByBalanceIcon.setImageResource(sortIconRes(sortInfo.balanceSortFlag))
-            sortByPnlIcon.setImageResource(sortIconRes(sortInfo.pnlSortFlag))
-            sortByWinRateIcon.setImageResource(sortIconRes(sortInfo.winRateSortFlag))
+            ivSortByBalance.setImageResource(sortIconRes(sortInfo.balanceSortFlag))
+            ivSortByPnl.setImageResource(sortIconRes(sortInfo.pnlSortFlag))
+            ivSortByWinRate.setImageResource(sortIconRes(sortInfo.winRateSortFlag))
         }
     }
 
@@ -477,8 +477,8 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
             mActivity,
             url, object : HttpResponseCallback<ArrayList<WalletGroupInfo>?>() {
                 override fun onSuccess(response: ArrayList<WalletGroupInfo>?) {
-                    binding?.walletGroupLayout?.visibility = View.VISIBLE
-                    binding?.titleLayout?.visibility = View.VISIBLE
+                    binding?.rlWalletGroup?.visibility = View.VISIBLE
+                    binding?.llTitle?.visibility = View.VISIBLE
 
                     // With no groups, the local list and the cache are cleared and the tabs are
                     // rebuilt from the cache.
@@ -507,8 +507,8 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String) {
-                    binding?.walletGroupLayout?.visibility = View.GONE
-                    binding?.titleLayout?.visibility = View.GONE
+                    binding?.rlWalletGroup?.visibility = View.GONE
+                    binding?.llTitle?.visibility = View.GONE
                 }
             }
         )
@@ -527,9 +527,9 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
 
     /** 二、刷新 group 分组页面 */
     fun populateGroupTabs() {
-        binding!!.walletGroupTabs.removeAllTabs()
+        binding!!.tlWalletGroup.removeAllTabs()
         for (info in AveCacheData.walletGroups) {
-            val tab = binding!!.walletGroupTabs.newTab()
+            val tab = binding!!.tlWalletGroup.newTab()
             val view: View = LayoutInflater.from(mActivity).inflate(R.layout.layout_wallet_group_tab, null)
             val groupName = view.findViewById<TextView>(R.id.tv_name)
             val groupNum = view.findViewById<TextView>(R.id.tv_flag)
@@ -537,13 +537,13 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
             groupNum.visibility = View.GONE
             tab.customView = view
             // Tabs are added unselected so that building the tabs loads no addresses.
-            binding!!.walletGroupTabs.addTab(tab, false)
+            binding!!.tlWalletGroup.addTab(tab, false)
         }
 
         // The old tabs were removed, so tab 0 is a new object and select() fires onTabSelected,
         // not onTabReselected. That fires the highlight and the first-page load.
         binding!!.root.post {
-            binding!!.walletGroupTabs.getTabAt(0)?.select()
+            binding!!.tlWalletGroup.getTabAt(0)?.select()
         }
     }
 
@@ -579,8 +579,8 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
     private fun addLoadMoreListener() {
         // This runs after every successful page, so the old listener is removed first to stop
         // listeners from piling up.
-        binding!!.addressRecyclerView.clearOnScrollListeners()
-        binding!!.addressRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.rvAddresses.clearOnScrollListeners()
+        binding!!.rvAddresses.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -622,8 +622,8 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
 
 
     fun highlightTab(current: TabLayout.Tab?) {
-        for (i in 0 until binding!!.walletGroupTabs.tabCount) {
-            val tab = binding!!.walletGroupTabs.getTabAt(i)!!
+        for (i in 0 until binding!!.tlWalletGroup.tabCount) {
+            val tab = binding!!.tlWalletGroup.getTabAt(i)!!
             val tabName = tab.customView!!.findViewById<View>(R.id.tv_name)
 
             if (tab == current) {

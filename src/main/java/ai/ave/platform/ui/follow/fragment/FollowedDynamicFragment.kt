@@ -104,7 +104,7 @@ class FollowedDynamicFragment : BaseFragment() {
 
     private fun initView() {
         loadQuickBuySettings()
-        binding!!.quickBuyLayout.setOnClickListener { v: View? ->
+        binding!!.llQuickBuy.setOnClickListener { v: View? ->
             AveDialogUtils.showPumpQuickBuyDialog(
                 activity, "", quickBuyAmount, quickBuySlippage
             ) { amount: String?, slippage: Int ->
@@ -144,7 +144,7 @@ class FollowedDynamicFragment : BaseFragment() {
             }
         }
 
-        binding!!.dynamicRecyclerView.apply {
+        binding!!.rvDynamic.apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             // No animator, so top inserts and payload updates redraw without animation.
             itemAnimator = null
@@ -153,7 +153,7 @@ class FollowedDynamicFragment : BaseFragment() {
             adapter = this@FollowedDynamicFragment.adapter
         }
 
-        binding!!.notificationSoundSwitch.apply {
+        binding!!.swNotificationSound.apply {
             isChecked = AveDexApplication.soundPushEnabled
             setOnClickListener { v: View? -> toggleSoundEnabled(v) }
         }
@@ -195,7 +195,7 @@ class FollowedDynamicFragment : BaseFragment() {
                         if(infoList.size>0){
                             // The title is shown only when history is non-empty; nothing here
                             // hides it again.
-                            binding?.titleLayout?.visibility = View.VISIBLE
+                            binding?.llTitle?.visibility = View.VISIBLE
                             dynamicList.addAll(infoList)
                             // msg_content is parsed into msg_content_data, which the quick-buy
                             // code reads for chain and symbols.
@@ -240,18 +240,18 @@ class FollowedDynamicFragment : BaseFragment() {
         dynamicList.addAll(0, pushItems)
         // post runs the adapter update and scroll from the RecyclerView's UI queue instead of
         // inside the socket callback.
-        binding!!.dynamicRecyclerView.post  { refreshListAndScroll(size) }
+        binding!!.rvDynamic.post  { refreshListAndScroll(size) }
     }
 
     private fun refreshListAndScroll(size: Int) {
         adapter?.bindData(dynamicList, size)
         val layoutManager: LinearLayoutManager =
-            binding!!.dynamicRecyclerView.layoutManager as LinearLayoutManager
+            binding!!.rvDynamic.layoutManager as LinearLayoutManager
         val first: Int = layoutManager.findFirstVisibleItemPosition()
         // Jump to the top only when the user is already at the top (first visible 0 or 1, or -1
         // when nothing is laid out), so a scrolled list keeps its place.
         if (first <= 1) {
-            binding!!.dynamicRecyclerView.scrollToPosition(0)
+            binding!!.rvDynamic.scrollToPosition(0)
         }
     }
 
@@ -350,7 +350,7 @@ class FollowedDynamicFragment : BaseFragment() {
         if (binding != null) {
             // The stored amount must parse as a Double.
             val value: Double = quickBuyAmount.toDouble()
-            binding!!.quickBuyValueText.text = PriceUtil.formatVol(value)
+            binding!!.tvQuickBuyValue.text = PriceUtil.formatVol(value)
         }
     }
 

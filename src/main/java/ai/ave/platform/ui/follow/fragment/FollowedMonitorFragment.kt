@@ -72,7 +72,7 @@ class FollowedMonitorFragment : BaseFragment() {
         }
         // Runs after onCreateView has set binding, so the non-null assertion holds only while the
         // view exists.
-        val recyclerView = binding!!.monitorAddressRecyclerView
+        val recyclerView = binding!!.rvMonitorAddress
         recyclerView.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         recyclerView.itemAnimator = null
         recyclerView.setEmptyView(binding!!.root.findViewById(R.id.included_view_empty_view))

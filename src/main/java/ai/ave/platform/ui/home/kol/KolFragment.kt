@@ -58,12 +58,12 @@ class KolFragment : BaseKolFragment<KolData>() {
 
         vb?.let {
 
-            it.tvAllFollow.setOnClickListener(::onFollowAllClick)
+            it.allFollowText.setOnClickListener(::onFollowAllClick)
 
-            it.tvFilter.setDrawableIcon(R.mipmap.ic_kol_filter, getDp(20).toInt(), getDp(4).toInt())
-            it.tvFilter.setOnClickListener(::onFilterClick)
+            it.filterText.setDrawableIcon(R.mipmap.ic_kol_filter, getDp(20).toInt(), getDp(4).toInt())
+            it.filterText.setOnClickListener(::onFilterClick)
 
-            it.tvAllFollow.setDrawableIcon(R.mipmap.ic_kol_fm_like, getDp(20).toInt(), getDp(4).toInt())
+            it.allFollowText.setDrawableIcon(R.mipmap.ic_kol_fm_like, getDp(20).toInt(), getDp(4).toInt())
 
             it.intervalGroup.setOnCheckedChangeListener(::onIntervalChanged)
         }

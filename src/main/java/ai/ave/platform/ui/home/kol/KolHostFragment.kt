@@ -145,7 +145,7 @@ class KolHostFragment : BaseFragment() {
 
         vb?.apply {
             setupIndicatorAndPager(indicator, viewPager)
-            switchChainLayout.setOnClickListener {
+            llSwitchChain.setOnClickListener {
                 showChainSwitchDialog()
             }
         }
@@ -178,8 +178,8 @@ class KolHostFragment : BaseFragment() {
     fun updateChainInfo() {
         vb?.apply {
             val chain = chains[viewPager.currentItem]
-            chainText.text = AveAppUtils.netNameToChainName(chain)
-            AveAppUtils.loadServerChainIcon(context, chain, chainIcon)
+            tvChain.text = AveAppUtils.netNameToChainName(chain)
+            AveAppUtils.loadServerChainIcon(context, chain, ivChain)
         }
     }
 

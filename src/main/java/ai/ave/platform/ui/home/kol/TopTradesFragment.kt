@@ -66,22 +66,22 @@ class TopTradesFragment : BaseKolFragment<KolData>() {
             refresh()
         }
 
-        binding.listTitleText.text = getString(R.string.wallet) + "/" + getString(R.string.recent_transactions)
+        binding.tvListTitle.text = getString(R.string.wallet) + "/" + getString(R.string.recent_transactions)
 
         binding.tvQuickFollow.setDrawableIcon(R.mipmap.ic_kol_like)
         binding.tvQuickFollow.setOnClickListener { showQuickFollow(it) }
 
-        binding.pnlText.text = "$interval ${getString(R.string.pnl)}"
+        binding.tvPnl.text = "$interval ${getString(R.string.pnl)}"
         // A new interval changes both the PnL label and the query, so the list is reloaded. An
         // unknown id leaves the interval empty.
-        binding.intervalRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.rgInterval.setOnCheckedChangeListener { _, checkedId ->
             interval = when (checkedId) {
                 R.id.rb_1d -> "1D"
                 R.id.rb_7d -> "7D"
                 R.id.rb_30d -> "30D"
                 else -> ""
             }
-            binding.pnlText.text = "$interval ${getString(R.string.pnl)}"
+            binding.tvPnl.text = "$interval ${getString(R.string.pnl)}"
             refresh()
         }
     }

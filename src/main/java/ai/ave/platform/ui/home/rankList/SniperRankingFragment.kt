@@ -150,12 +150,12 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
      * 初始化筛选Tab
      */
     private fun initTab() {
-        binding?.run { ftTab?.setTabTextColors(
+        binding?.run { filterTabs?.setTabTextColors(
             ContextCompat.getColor(mActivity, R.color.text_color_gray_light),
             ContextCompat.getColor(mActivity, R.color.text_color_primary)
         ) }
         binding?.run {
-            ftTab?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            filterTabs?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabUnselected(tab: TabLayout.Tab) {
                 }
 
@@ -175,7 +175,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
             val itemView = getItemView(filterPair.first as String)
             // Tabs are added with setSelected false, so building the strip never fires
             // onTabSelected and no filter dialog opens on start.
-            binding?.run { ftTab?.newTab()?.setCustomView(itemView)?.run {  ftTab?.addTab(this, false) } }
+            binding?.run { filterTabs?.newTab()?.setCustomView(itemView)?.run {  filterTabs?.addTab(this, false) } }
         }
     }
 
@@ -201,8 +201,8 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
         val isSPL: Boolean = "solana".equals(mCurrentChain, true)
 
         binding?.run {
-            for (i in 0 until (ftTab?.tabCount ?: 0)) {
-                val tab = ftTab?.getTabAt(i)
+            for (i in 0 until (filterTabs?.tabCount ?: 0)) {
+                val tab = filterTabs?.getTabAt(i)
                 val mTabLayout = tab!!.customView!!.findViewById<LinearLayout>(R.id.rl_sniper_tab_item)
                 val tvTabTitle = tab.customView!!.findViewById<TextView>(R.id.tv_sniper_display_manner_name)
                 //排除“更多”tab

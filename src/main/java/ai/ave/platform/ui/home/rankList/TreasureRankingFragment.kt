@@ -525,9 +525,9 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
         sniperThresholds = intArrayOf(0, 10, 50)
         
         // 初始化 TabLayout
-        vb?.tabs?.setTabTextColors(ContextCompat.getColor(activity,R.color.text_color_gray_light),ContextCompat.getColor(activity,R.color.text_color_primary))
+        vb?.filterTabs?.setTabTextColors(ContextCompat.getColor(activity,R.color.text_color_gray_light),ContextCompat.getColor(activity,R.color.text_color_primary))
         // Reselecting the same tab also opens its dialog, so a second tap reopens it.
-        vb?.tabs?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        vb?.filterTabs?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 onFilterTabSelected(tab)
             }
@@ -543,8 +543,8 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
         tabTitles?.forEach { title ->
             val tabView =  createTabView(title)
             // Tabs are added unselected so no dialog opens during setup.
-            vb?.tabs?.newTab()?.setCustomView(tabView)?.let { newTab ->
-                vb?.tabs?.addTab(newTab, false)
+            vb?.filterTabs?.newTab()?.setCustomView(tabView)?.let { newTab ->
+                vb?.filterTabs?.addTab(newTab, false)
             }
         }
     }
@@ -1419,8 +1419,8 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
         val binding = vb ?: return
         val sp = SharedPreferenceUtils.getInstance(activity)
         // 遍历所有 Tab，刷新高亮
-        for (i in 0 until binding.tabs.tabCount) {
-            val tab = binding.tabs.getTabAt(i)
+        for (i in 0 until binding.filterTabs.tabCount) {
+            val tab = binding.filterTabs.getTabAt(i)
             val tabLayout = tab?.customView?.findViewById<LinearLayout>(R.id.ll_treasure_tab_item)
             val tvTitle = tab?.customView?.findViewById<TextView>(R.id.treasure_display_manner_name)
             val isActive = when (i) {

@@ -48,21 +48,21 @@ class MarketRecordAdapter(private var records: MutableList<RuneRecordInfo>?) : R
             val fallColor = Color.parseColor("#FFF6465D")
             val buy = binding.root.context.getString(R.string.buy)
             val sell = binding.root.context.getString(R.string.sell)
-            binding.opType.text = if (isBuy) buy else sell
-            binding.opType.setTextColor(if (isBuy) riseColor else fallColor)
+            binding.tvOpType.text = if (isBuy) buy else sell
+            binding.tvOpType.setTextColor(if (isBuy) riseColor else fallColor)
             // time is read as seconds here.
-            binding.time.text = AveDateUtils.secondsToDate(info.time, "HH:mm:ss")
-            binding.amount.text = PriceUtil.formatVol(info.amount)
-            binding.amount.setTextColor(if (isBuy) riseColor else fallColor)
-            binding.tokenName.text = info.symbol
-            binding.amountUsdt.text = PriceUtil.formatVol(info.volume)
+            binding.tvTime.text = AveDateUtils.secondsToDate(info.time, "HH:mm:ss")
+            binding.tvAmount.text = PriceUtil.formatVol(info.amount)
+            binding.tvAmount.setTextColor(if (isBuy) riseColor else fallColor)
+            binding.tvTokenName.text = info.symbol
+            binding.tvAmountUsdt.text = PriceUtil.formatVol(info.volume)
             // Buys show the recipient and sells show the sender, masked to the last four
             // characters. "xyz12ab9" becomes "*12ab". A null address throws, and so does one
             // shorter than four characters.
             val addressLastFour = (if (isBuy) info.to else info.sender)!!.run {
                 "*${substring(length - 4)}"
             }
-            binding.holder.text = addressLastFour
+            binding.tvHolder.text = addressLastFour
             binding.root.setOnClickListener {
                 listener?.onRecordItemClick(info)
             }

@@ -68,8 +68,8 @@ class MarketHoldFragment : BaseBindingFragment<FragmentMarketHoldBinding>() {
         coinToken = arguments?.getString("coin_token", "") ?: ""
         coinChain = arguments?.getString("coin_chain", "") ?: ""
         adapter = MarketHoldAdapter(null)
-        binding.holdersList.layoutManager = LinearLayoutManager(fragmentActivity)
-        binding.holdersList.adapter = adapter
+        binding.rvDetailHolders.layoutManager = LinearLayoutManager(fragmentActivity)
+        binding.rvDetailHolders.adapter = adapter
     }
 
     /**

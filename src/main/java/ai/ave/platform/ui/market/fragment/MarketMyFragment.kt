@@ -70,12 +70,12 @@ class MarketMyFragment : BaseBindingFragment<FragmentMarketMyBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         coinToken = arguments?.getString("coin_token", "") ?: ""
         coinChain = arguments?.getString("coin_chain", "") ?: ""
-        binding.marketTokenBinding.tvTradingMoney.text = String.format(getString(R.string.price_with_unit), PriceUtil.getCurrencySymbol())
-        binding.marketTokenBinding.tvTradingAmount.text = String.format(getString(R.string.txs_label_trading_amount), coinToken)
-        binding.marketTokenBinding.tvTradingMoney.text = String.format(getString(R.string.txs_label_trading_money), PriceUtil.getCurrencySymbol())
-        binding.txsList.layoutManager = LinearLayoutManager(fragmentActivity)
-        binding.txsList.adapter = txsAdapter
-        binding.txsWalletAddress.text = AveAppUtils.formatBrc20TokenAddress(AveAppUtils.getWalletAddress(fragmentActivity))
+        binding.llMarketToken.tvMyTxsPriceLabel.text = String.format(getString(R.string.price_with_unit), PriceUtil.getCurrencySymbol())
+        binding.llMarketToken.tvMyTxsAmountLabel.text = String.format(getString(R.string.txs_label_trading_amount), coinToken)
+        binding.llMarketToken.tvMyTxsMoneyLabel.text = String.format(getString(R.string.txs_label_trading_money), PriceUtil.getCurrencySymbol())
+        binding.rvMyTxs.layoutManager = LinearLayoutManager(fragmentActivity)
+        binding.rvMyTxs.adapter = txsAdapter
+        binding.tvMyTxsWalletAddress.text = AveAppUtils.formatBrc20TokenAddress(AveAppUtils.getWalletAddress(fragmentActivity))
         // Passing null shows every summary figure as zero and starts the first request.
         updateMyTxsInfo(null)
     }
@@ -88,18 +88,18 @@ class MarketMyFragment : BaseBindingFragment<FragmentMarketMyBinding>() {
     fun updateMyTxsInfo(response: Brc20MyTxsInfo?) {
         // True is passed only for a strictly positive rate, so a zero or missing rate takes the
         // falling color.
-        AveAppUtils.setRiseFallColorOnText(binding.taxPositionProfit, (response?.profit_rate ?: 0.0) > 0)
-        binding.taxPositionValue.text = "${getString(R.string.position_value)}: ${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate((response?.balance) ?: 0.0)}"
-        binding.taxPositionProfit.text = "${getString(R.string.profit)}: ${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate((response?.profit) ?: 0.0)} ${
+        AveAppUtils.setRiseFallColorOnText(binding.tvMyTaxPositionProfit, (response?.profit_rate ?: 0.0) > 0)
+        binding.tvMyTaxPositionValue.text = "${getString(R.string.position_value)}: ${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate((response?.balance) ?: 0.0)}"
+        binding.tvMyTaxPositionProfit.text = "${getString(R.string.profit)}: ${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate((response?.profit) ?: 0.0)} ${
             PriceUtil.formatPriceChange(
                 (response?.profit_rate) ?: 0.0
             )
         }"
-        binding.txsBuyAmount.text = "${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate((response?.total_buy) ?: 0.0)}"
-        binding.txsSellAmount.text = "${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate((response?.total_sell) ?: 0.0)}"
+        binding.tvMyTxsBuyAmount.text = "${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate((response?.total_buy) ?: 0.0)}"
+        binding.tvMyTxsSellAmount.text = "${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate((response?.total_sell) ?: 0.0)}"
         // Buy always takes the rising color and sell the falling one, whatever the amounts are.
-        AveAppUtils.setRiseFallColorOnText(binding.txsBuyAmount, true)
-        AveAppUtils.setRiseFallColorOnText(binding.txsSellAmount, false)
+        AveAppUtils.setRiseFallColorOnText(binding.tvMyTxsBuyAmount, true)
+        AveAppUtils.setRiseFallColorOnText(binding.tvMyTxsSellAmount, false)
         if (null == response) {
             requestMyTxs()
         }

@@ -70,7 +70,7 @@ class MarketPairFragment : BaseBindingFragment<FragmentMarketPoolBinding>() {
         coinToken = arguments?.getString("coin_token", "") ?: ""
         coinChain = arguments?.getString("coin_chain", "") ?: ""
         binding.tvPrice.text = String.format(getString(R.string.price_with_unit), PriceUtil.getCurrencySymbol())
-        binding.tv24hAmount.text = String.format(getString(R.string.coin_24H_txs_volume_title), PriceUtil.getCurrencySymbol())
+        binding.tv24HAmount.text = String.format(getString(R.string.coin_24H_txs_volume_title), PriceUtil.getCurrencySymbol())
         binding.lvPair.layoutManager = LinearLayoutManager(fragmentActivity)
         binding.lvPair.adapter = pairAdapter
         binding.lvRecord.layoutManager = LinearLayoutManager(fragmentActivity)

@@ -73,8 +73,8 @@ class PopRunInfo(context: Context, val tokenId: String?, val rugInfo: RugInfoRes
 
             // Called once at setup so the header label matches the adapter's current time format
             // before any tap.
-            mAdapter.switchTimeFormat(layoutListHeader.tvReleaseTime)
-            layoutListHeader.layoutTimeFormatSelector.setOnClickListener {
+            mAdapter.switchTimeFormat(headerLayout.releaseTime)
+            headerLayout.fmReleaseTime.setOnClickListener {
                 onTimeFormatClick(this, it)
             }
 
@@ -85,13 +85,13 @@ class PopRunInfo(context: Context, val tokenId: String?, val rugInfo: RugInfoRes
             mAdapter.loadMoreModule.setOnLoadMoreListener {
                 onLoadMore()
             }
-            tipsIcon.setOnClickListener { onHintClick(it) }
+            infoIcon.setOnClickListener { onHintClick(it) }
             fillContent()
         }
     }
 
     private fun onTimeFormatClick(vb: PopRunInfoBinding, view: View) {
-        mAdapter.switchTimeFormat(vb.layoutListHeader.tvReleaseTime)
+        mAdapter.switchTimeFormat(vb.headerLayout.releaseTime)
     }
 
     private fun onCopyDevClick(view: View) {

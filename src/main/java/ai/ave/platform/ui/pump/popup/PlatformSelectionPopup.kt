@@ -83,7 +83,7 @@ class PlatformSelectionPopup(
         // 加上 "全部" 项
         selectedPlatforms.add("all")
 
-        vb!!.launchPlatformsList.adapter = object : BaseAdapter() {
+        vb!!.lvLaunchPlatforms.adapter = object : BaseAdapter() {
             override fun getCount(): Int {
                 return mPlatformList!!.size
             }

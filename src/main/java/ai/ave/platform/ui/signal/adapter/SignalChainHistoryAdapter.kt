@@ -155,7 +155,7 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
                 val buyCount =
                     "<font color='${AveAppUtils.getRiseColorStr(binding.root.context)}'>${
                         PriceUtil.formatPriceByRate2(
-                            it.buyTxCount,
+                            it.buyTxCount.toDouble(),
                             0,
                             false,
                             false
@@ -164,7 +164,7 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
                 val sellCount =
                     "<font color='${AveAppUtils.getFallColorStr(binding.root.context)}'>${
                         PriceUtil.formatPriceByRate2(
-                            it.sellTxCount,
+                            it.sellTxCount.toDouble(),
                             0,
                             false,
                             false
@@ -342,7 +342,7 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
                 content =
                     String.format(
                         context.getString(R.string.signal_multi_buy_content_text),
-                        PriceUtil.formatPriceByRate2(info.data.walletCount, 0, false).toString(),
+                        PriceUtil.formatPriceByRate2(info.data.walletCount.toDouble(), 0, false).toString(),
                         "${PriceUtil.currencySymbol}${
                             PriceUtil.formatPriceByRate2(
                                 info.data.buyValue.toDouble(),

@@ -87,7 +87,7 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
         override fun bindView(bean: BaseLoadMoreInfo?, position: Int) {
             (bean as? SignalDomainInfo)?.run {
                 // A count of zero or below leaves the badge text empty rather than showing "0".
-                binding.tipIcon.text =
+                binding.tvTipIcon.text =
                     if (this.history_count > 0) this.history_count.toString() else ""
                 // The icon key is the wallet key, "_", then the resolved action, for example
                 // "kol_sell". An unmatched wallet type gives a key starting with "_".
@@ -97,7 +97,7 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                         binding.root.context,
                         this.action_type
                     ),
-                    binding.tipSignalIcon,
+                    binding.ivTipSignal,
                     false
                 )
                 val tip = binding.root.context.getString(ai.ave.platform.R.string.signal_tip_text)
@@ -107,7 +107,7 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                     this.action_wallet_type.getActionSource(),
                     this.action_type.getActionType()
                 )
-                binding.tipInfo.text = format
+                binding.tvTipInfo.text = format
                 // A buy always takes the rise colour and a sell the fall colour. The rise colour
                 // is red or green depending on the user's isRiseRed setting.
                 val backgroundResId = if (this.action_type == "buy") {
@@ -122,9 +122,9 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                         )
                     ) ai.ave.platform.R.drawable.shape_round_corner_green_alpha else ai.ave.platform.R.drawable.shape_round_corner_red_alpha
                 }
-                binding.tipLayout.setBackgroundResource(backgroundResId)
-                AveAppUtils.setRiseFallColorOnText(binding.tipInfo, this.action_type == "buy")
-                binding.time.text =
+                binding.llTip.setBackgroundResource(backgroundResId)
+                AveAppUtils.setRiseFallColorOnText(binding.tvTipInfo, this.action_type == "buy")
+                binding.tvTime.text =
                     AveDateUtils.formatTimeDifference2(binding.root.context, this.signal_time)
                 // signal_time is in seconds, so it is scaled to milliseconds for the check. The
                 // per-second refresh runs only while isInMin reports the signal as recent; older
@@ -138,7 +138,7 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                     this.chain,
                     this.token,
                     this.symbol,
-                    binding.tokenIcon,
+                    binding.ivToken,
                     null,
                     -1,
                     -1
@@ -147,15 +147,15 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                 AveAppUtils.loadServerChainIcon(
                     binding.root.context,
                     serverChain,
-                    binding.chainIcon
+                    binding.ivChain
                 )
-                binding.tokenName.text = this.symbol
-                AveAppUtils.loadTagIcon(binding.root.context, this.issue_platform, binding.tokenAmmIcon, false)
-                binding.tokenTime.text =
+                binding.tvTokenName.text = this.symbol
+                AveAppUtils.loadTagIcon(binding.root.context, this.issue_platform, binding.ivTokenAmm, false)
+                binding.tvTokenTime.text =
                     AveDateUtils.formatTimeDifference2(binding.root.context, this.token_create_time)
                 // token_create_time is in seconds, so it is converted to milliseconds. Tokens
                 // created within a day get the highlight colour.
-                binding.tokenTime.setTextColor(
+                binding.tvTokenTime.setTextColor(
                     if (AveDateUtils.isInDay(this.token_create_time * 1000L)) ContextCompat.getColor(
                         binding.root.context,
                         ai.ave.platform.R.color.text_holders_500
@@ -165,37 +165,37 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                         ai.ave.platform.R.color.text_color_tab_light
                     )
                 )
-                binding.onlyIcon.setImageResource(if (only) ai.ave.platform.R.mipmap.ic_signal_filter_checked else ai.ave.platform.R.mipmap.ic_signal_filter_check)
+                binding.ivOnly.setImageResource(if (only) ai.ave.platform.R.mipmap.ic_signal_filter_checked else ai.ave.platform.R.mipmap.ic_signal_filter_check)
 
                 addRatioTags(binding.root.context, this@run)
 
                 // 市值/最大涨跌幅
-                binding.firstSignalTime.setValueText(AveDateUtils.showTimeAgoV2(this.first_signal_time.toString()))
+                binding.tvFirstSignalTime.setValueText(AveDateUtils.showTimeAgoV2(this.first_signal_time.toString()))
                 // 1800 * 1000 ms is 30 minutes. A first signal inside that window is highlighted.
                 if (AveDateUtils.isInTime(1800 * 1000L, this.first_signal_time)) {
-                    binding.firstSignalTime.setValueTextColor(
+                    binding.tvFirstSignalTime.setValueTextColor(
                         ContextCompat.getColor(
-                            binding.firstSignalTime.context,
+                            binding.tvFirstSignalTime.context,
                             ai.ave.platform.R.color.text_holders_500
                         )
                     )
                 } else {
-                    binding.firstSignalTime.setValueTextColor(
+                    binding.tvFirstSignalTime.setValueTextColor(
                         ContextCompat.getColor(
-                            binding.firstSignalTime.context,
+                            binding.tvFirstSignalTime.context,
                             ai.ave.platform.R.color.text_color_primary
                         )
                     )
                 }
 
-                binding.firstMc.setValueFormatPriceTextAbbrK(this.first_signal_mc)
+                binding.tvFirstMc.setValueFormatPriceTextAbbrK(this.first_signal_mc)
                 // An unchanged market cap counts as a rise, so equal values get the rise colour
                 // and the up arrow.
                 val mcEnlarged =
                     (this.mc_cur.toDouble() - this.first_signal_mc.toDouble()) >= 0
 
-                binding.currentMc.setValueFormatPriceTextAbbrK(this.mc_cur)
-                AveAppUtils.setRiseFallColorOnText(binding.currentMc.valueTextView, mcEnlarged)
+                binding.tvCurrentMc.setValueFormatPriceTextAbbrK(this.mc_cur)
+                AveAppUtils.setRiseFallColorOnText(binding.tvCurrentMc.valueTextView, mcEnlarged)
                 val drawableRes = if (mcEnlarged) ai.ave.platform.R.drawable.ic_signal_up_icon
                 else ai.ave.platform.R.drawable.ic_signal_down_icon
                 VectorDrawableCompat.create(binding.root.context.resources, drawableRes, null)
@@ -205,7 +205,7 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                         } else {
                             it.setTint(AveAppUtils.getFallColor(binding.root.context))
                         }
-                        val compoundDrawable = binding.currentMc.valueTextView
+                        val compoundDrawable = binding.tvCurrentMc.valueTextView
                         compoundDrawable?.compoundDrawablePadding = getDp(4)
                         // setCompoundDrawables uses the drawable's own bounds, so they must be set
                         // here (7 by 10 dp) or the arrow is not drawn at its intended size.
@@ -215,23 +215,23 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
 
                 // Multiples below 1 show as "<1X". Others are rounded up, so 2.1 gives "3X" and
                 // 3.0 gives "3X".
-                binding.rate.text = if (this.max_price_change.toDouble() < 1) {
+                binding.tvRate.text = if (this.max_price_change.toDouble() < 1) {
                     "<1X"
                 } else {
                     Math.ceil(this.max_price_change.toDouble()).toInt().toString() + "X"
                 }
 
                 //  快捷支付
-                binding.quickPay.text = quickPayAmount.toString()
-                binding.quickPay.setTextColor(AveAppUtils.getRiseColor(binding.root.context))
+                binding.tvQuickPay.text = quickPayAmount.toString()
+                binding.tvQuickPay.setTextColor(AveAppUtils.getRiseColor(binding.root.context))
                 val drawable = if (AveAppUtils.isRiseRed(binding.root.context)) {
-                    binding.quickPay.setBackgroundResource(ai.ave.platform.R.drawable.shape_round_corner_red_alpha)
+                    binding.tvQuickPay.setBackgroundResource(ai.ave.platform.R.drawable.shape_round_corner_red_alpha)
                     ContextCompat.getDrawable(
                         binding.root.context,
                         ai.ave.platform.R.mipmap.ic_signal_quick_pay_red
                     )
                 } else {
-                    binding.quickPay.setBackgroundResource(ai.ave.platform.R.drawable.shape_round_corner_green_alpha)
+                    binding.tvQuickPay.setBackgroundResource(ai.ave.platform.R.drawable.shape_round_corner_green_alpha)
                     ContextCompat.getDrawable(
                         binding.root.context,
                         ai.ave.platform.R.mipmap.ic_signal_quick_pay_green
@@ -240,13 +240,13 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                 // As with the arrow, explicit bounds are needed because setCompoundDrawables does
                 // not apply intrinsic bounds.
                 drawable?.setBounds(0, 0, getDp(10), getDp(13))
-                binding.quickPay.compoundDrawablePadding = getDp(4)
-                binding.quickPay.setCompoundDrawables(drawable, null, null, null)
+                binding.tvQuickPay.compoundDrawablePadding = getDp(4)
+                binding.tvQuickPay.setCompoundDrawables(drawable, null, null, null)
 
                 // The detail section is hidden on every bind, and the funds list follows the
                 // adapter-wide expand flag. Both are reset here because holders are reused.
-                binding.itemDetail.root.visibility = View.GONE
-                binding.itemFunds.root.visibility = if (expand) View.VISIBLE else View.GONE
+                binding.llSignalItemDetail.root.visibility = View.GONE
+                binding.llSignalItemFunds.root.visibility = if (expand) View.VISIBLE else View.GONE
                 // Setup details recyclerview
                 val coinInfo = CoinInfo().apply {
                     this.token = this@run.token
@@ -256,29 +256,29 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                 }
                 // The inner adapter is created once per holder. Later binds replace its data
                 // through bindData instead of building a new adapter.
-                if (binding.itemFunds.recyclerView.adapter == null) {
-                    binding.itemFunds.recyclerView.adapter =
+                if (binding.llSignalItemFunds.rvAction.adapter == null) {
+                    binding.llSignalItemFunds.rvAction.adapter =
                         SignalFundsAdapter(this@run.actions, coinInfo)
                 } else {
-                    (binding.itemFunds.recyclerView.adapter as? SignalFundsAdapter)?.bindData(this@run.actions, coinInfo)
+                    (binding.llSignalItemFunds.rvAction.adapter as? SignalFundsAdapter)?.bindData(this@run.actions, coinInfo)
                 }
                 // Turning off nested scrolling keeps the inner list from taking scroll gestures
                 // away from the outer list.
-                binding.itemFunds.recyclerView.isNestedScrollingEnabled = false
+                binding.llSignalItemFunds.rvAction.isNestedScrollingEnabled = false
 
                 // 全局订阅
-                binding.signalGlobalIcon.setOnClickListener { }
+                binding.ivSignalGlobal.setOnClickListener { }
                 // 分享信号
-                binding.signalShareIcon.setOnClickListener { }
+                binding.ivSignalShare.setOnClickListener { }
                 // 收藏信号
-                binding.signalCollectIcon.setOnClickListener { }
+                binding.ivSignalCollect.setOnClickListener { }
 
-                binding.quickPay.setOnClickListener {
+                binding.tvQuickPay.setOnClickListener {
                     listener?.onQuickPay(this@run)
                 }
                 // This acts as a toggle. While the filter is on, an empty token is sent to clear
                 // it; otherwise this row's token is sent.
-                binding.onlyLayout.setOnClickListener {
+                binding.llOnly.setOnClickListener {
                     if (only) {
                         listener?.onFilterToken("")
                     } else {
@@ -290,11 +290,11 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                 }
                 // AI headline
                 if (headline.isNullOrEmpty()) {
-                    binding.aiHeadLineLayout.visibility = View.GONE
+                    binding.llAiHeadLine.visibility = View.GONE
                 } else {
-                    binding.aiHeadLineLayout.visibility = View.VISIBLE
-                    binding.aiHeadLineText.text = headline
-                    binding.aiHeadLineLayout.setOnClickListener {
+                    binding.llAiHeadLine.visibility = View.VISIBLE
+                    binding.tvAiHeadLine.text = headline
+                    binding.llAiHeadLine.setOnClickListener {
                         openMarketPage(this@run, "tab_header_introduction")
                     }
                 }
@@ -305,7 +305,7 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
         val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
         /**
          * Any earlier job is cancelled first. A reused holder would otherwise run two loops
-         * writing binding.time, the older one with a stale signalTime.
+         * writing binding.tvTime, the older one with a stale signalTime.
          */
         private fun setHolderTimer(signalTime: Long) {
             timerJob?.cancel()
@@ -318,7 +318,7 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                 // clearHolderTimer or a newer setHolderTimer, and delay is where the cancellation
                 // is picked up.
                 while (true) {
-                    binding.time.text =
+                    binding.tvTime.text =
                         AveDateUtils.formatTimeDifference2(binding.root.context, signalTime)
                     if (!isActive) return@launch
                     delay(1000)
@@ -333,13 +333,13 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
         fun addRatioTags(context: Context, msg: SignalDomainInfo) {
             // Holders are reused, so old tags are removed first. Without this, every bind would
             // append a new set of tags.
-            binding.tokenTagLayout.removeAllViews()
+            binding.llTokenTag.removeAllViews()
             msg.top10_ratio?.run {
                 if (!this.isEmpty() && this.toDouble() >= 0.1f) {
                     val tagBinding = LayoutSignalTagItemBinding.inflate(
                         LayoutInflater.from(
                             context
-                        ), binding.tokenTagLayout, false
+                        ), binding.llTokenTag, false
                     )
                     // Top10 ratios of 30 or more use the bright icon; lower ones use the grey
                     // icon.
@@ -348,7 +348,7 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                     tagBinding.icon.setImageResource(icon)
                     val formatDecimal = PriceUtil.formatDecimal(this.toDouble(), 1)
                     tagBinding.value.text = "$formatDecimal%"
-                    binding.tokenTagLayout.addView(tagBinding.root)
+                    binding.llTokenTag.addView(tagBinding.root)
                 }
             }
             msg.dev_ratio?.run {
@@ -356,12 +356,12 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                     val tagBinding = LayoutSignalTagItemBinding.inflate(
                         LayoutInflater.from(
                             context
-                        ), binding.tokenTagLayout, false
+                        ), binding.llTokenTag, false
                     )
                     tagBinding.icon.setImageResource(ai.ave.platform.R.mipmap.ic_flag_dev)
                     val formatDecimal = PriceUtil.formatDecimal(this.toDouble(), 1)
                     tagBinding.value.text = "$formatDecimal%"
-                    binding.tokenTagLayout.addView(tagBinding.root)
+                    binding.llTokenTag.addView(tagBinding.root)
                 }
             }
             msg.insider_ratio?.run {
@@ -369,7 +369,7 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                     val tagBinding = LayoutSignalTagItemBinding.inflate(
                         LayoutInflater.from(
                             context
-                        ), binding.tokenTagLayout, false
+                        ), binding.llTokenTag, false
                     )
                     // The insider threshold for the bright icon is 10, lower than the top10
                     // threshold.
@@ -378,7 +378,7 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                     tagBinding.icon.setImageResource(icon)
                     val formatDecimal = PriceUtil.formatDecimal(this.toDouble(), 1)
                     tagBinding.value.text = "$formatDecimal%"
-                    binding.tokenTagLayout.addView(tagBinding.root)
+                    binding.llTokenTag.addView(tagBinding.root)
                 }
             }
         }

@@ -65,7 +65,7 @@ class NewSignalFragment : BaseBindingFragment<ai.ave.platform.databinding.Fragme
     private val pageListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            updateTabIndicators(binding.signalTabs.getTabAt(position))
+            updateTabIndicators(binding.tbSignal.getTabAt(position))
             stopRefresh()
         }
     }
@@ -81,8 +81,8 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
         loadSettings()
 
         currentChain = SharedPreferenceUtils.getInstance(fragmentActivity).getStringOrDefault("key_signal_push_chain", "solana")
-        binding.currentChainText.text = AveAppUtils.netNameToChainName(currentChain)
-        AveAppUtils.loadServerChainIcon(fragmentActivity, currentChain, binding.currentChainIcon)
+        binding.tvCurrentChain.text = AveAppUtils.netNameToChainName(currentChain)
+        AveAppUtils.loadServerChainIcon(fragmentActivity, currentChain, binding.ivCurrentChain)
 
         val hubArg = Bundle().apply {
             putDouble("QUICK_PAY", setting.mQuickPay)
@@ -93,24 +93,24 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
 
         // The initial radio state is set before bindClickListeners attaches the group listener, so
         // restoring it does not re-save the setting.
-        if (setting.isExpand) binding.showExpandButton.isChecked = true
-        else binding.showCollapseButton.isChecked = true
+        if (setting.isExpand) binding.rbShowExpand.isChecked = true
+        else binding.rbShowCollapse.isChecked = true
         // These run after fragments.add so their empty-list guard passes and index 0 receives the
         // filter and setting.
         updateFilterCount()
         updateQuickPayText()
-        AveAppUtils.loadServerChainIcon(fragmentActivity, currentChain, binding.payChainIcon)
+        AveAppUtils.loadServerChainIcon(fragmentActivity, currentChain, binding.ivPayChain)
 
-        binding.contentPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
-        binding.contentPager.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
+        binding.vpContent.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+        binding.vpContent.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
             // Returns the stored instance instead of building a new one, so the pushes that go
             // through fragments reach the page the pager shows.
             override fun createFragment(position: Int): Fragment = fragments[position]
             override fun getItemCount(): Int = fragments.size
         }
 
-        binding.contentPager.registerOnPageChangeCallback(pageListener)
-        tabMediator = TabLayoutMediator(binding.signalTabs, binding.contentPager) { tab, position ->
+        binding.vpContent.registerOnPageChangeCallback(pageListener)
+        tabMediator = TabLayoutMediator(binding.tbSignal, binding.vpContent) { tab, position ->
             val itemView = LayoutInflater.from(fragmentActivity).inflate(R.layout.layout_signal_tab, null)
             val flagView: TextView = itemView.findViewById(R.id.tv_flag)
             val nameView: TextView = itemView.findViewById(R.id.tv_name)
@@ -121,7 +121,7 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
 
         bindClickListeners()
         bellView = SignalBellView(requireContext()).apply {
-            setParentView(binding.fmRoot) {
+            setParentView(binding.flRoot) {
                 requestData()
             }
         }
@@ -134,7 +134,7 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
     override fun onDestroyView() {
         super.onDestroyView()
         // The callback and mediator hold the pager and tabs, so they are released with the view.
-        binding.contentPager.unregisterOnPageChangeCallback(pageListener)
+        binding.vpContent.unregisterOnPageChangeCallback(pageListener)
         tabMediator?.detach()
         cancelToast()
     }
@@ -157,7 +157,7 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
         super.onResume()
         // Re-read on every resume so a change made elsewhere is shown. It defaults to true.
         remindEnabled = SharedPreferenceUtils.getInstance(fragmentActivity).getBoolean("key_signal_remind_info", true)
-        binding.signalAlertIcon.setImageResource(
+        binding.ivSignalAlert.setImageResource(
             if (remindEnabled) ai.ave.platform.R.mipmap.ic_signal_remind_checked else ai.ave.platform.R.mipmap.ic_signal_remind_icon
         )
     }
@@ -173,7 +173,7 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
         }
         // The bell's callback lands here, so a reload also takes the bell down.
         bellView.removeSelf()
-        val currentFragment = fragments[binding.signalTabs.getSelectedTabPosition()]
+        val currentFragment = fragments[binding.tbSignal.getSelectedTabPosition()]
         if (currentFragment.isAdded&& currentFragment is SignalPublicFragment) {
             currentFragment.updateChain(currentChain)
             currentFragment.initData()
@@ -202,11 +202,11 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
     }
 
     private fun bindClickListeners() {
-        binding.filterLayout.setOnClickListener {
+        binding.llFilter.setOnClickListener {
             showFilterDialog()
         }
 
-        binding.quickPayLayout.setOnClickListener {
+        binding.llQuickPay.setOnClickListener {
             AveDialogUtils.showPumpQuickBuyDialog(
                 fragmentActivity,
                 currentChain,
@@ -220,11 +220,11 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
             }
         }
 
-        binding.chainSwitchLayout.setOnClickListener {
+        binding.llChainSwitch.setOnClickListener {
             showChainSwitchDialog()
         }
 
-        binding.showTypeGroup.setOnCheckedChangeListener{
+        binding.rgShowType.setOnCheckedChangeListener{
             group, checkedId ->
             if (checkedId == R.id.rb_show_collapse) {
                setting.isExpand = false
@@ -237,16 +237,16 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
             updateQuickPayText()
         }
 
-        binding.resetLayout.setOnClickListener {
+        binding.llReset.setOnClickListener {
             filter = SignalDomainFilterInfo()
             SharedPreferenceUtils.getInstance(fragmentActivity)
                 .saveString("key_signal_filter_info", JSON.toJSONString(filter))
             updateFilterCount()
         }
 
-        binding.signalAlertIcon.setOnClickListener {
+        binding.ivSignalAlert.setOnClickListener {
             remindEnabled = !remindEnabled
-            binding.signalAlertIcon.setImageResource(
+            binding.ivSignalAlert.setImageResource(
                 if (remindEnabled) ai.ave.platform.R.mipmap.ic_signal_remind_checked else ai.ave.platform.R.mipmap.ic_signal_remind_icon
             )
             SharedPreferenceUtils.getInstance(fragmentActivity).saveBoolean("key_signal_remind_info", remindEnabled)
@@ -255,16 +255,16 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
 
     private fun cancelToast() {
         if (!isAdded) return
-        val currentFragment = fragments[binding.signalTabs.getSelectedTabPosition()]
+        val currentFragment = fragments[binding.tbSignal.getSelectedTabPosition()]
         (currentFragment as? SignalPublicFragment)?.cancelToast()
     }
 
     fun updateFilterCount() {
         val count = filter.getFilterCount()
-        binding.filterCountText.text = count.toString()
+        binding.tvFilterCount.text = count.toString()
         // A count of 0 hides both the badge and the reset entry.
-        binding.filterCountText.visibility = if (count > 0) View.VISIBLE else View.GONE
-        binding.resetLayout.visibility = if (count > 0) View.VISIBLE else View.GONE
+        binding.tvFilterCount.visibility = if (count > 0) View.VISIBLE else View.GONE
+        binding.llReset.visibility = if (count > 0) View.VISIBLE else View.GONE
 
         // Guards calls made before initView has filled the page list.
         if (fragments.isEmpty()) return
@@ -276,7 +276,7 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
     }
 
     fun updateQuickPayText() {
-        binding.payValueText.text = setting.mQuickPay.toString()
+        binding.tvPayValue.text = setting.mQuickPay.toString()
 
         if (fragments.isEmpty()) return
         (fragments[0] as? SignalPublicFragment)?.updateSetting(setting)
@@ -288,26 +288,26 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
             setView(dialogBinding.root)
         }
         val textWatcher = SignalFilterTextWatcher(dialogBinding)
-        dialogBinding.addressInput.addTextChangedListener(textWatcher)
+        dialogBinding.etAddress.addTextChangedListener(textWatcher)
 
-        dialogBinding.addressInput.setText(filter.token)
-        dialogBinding.tokenClearButton.setOnClickListener {
-            dialogBinding.addressInput.setText("")
+        dialogBinding.etAddress.setText(filter.token)
+        dialogBinding.ivTokenClear.setOnClickListener {
+            dialogBinding.etAddress.setText("")
         }
         // Maps the saved count to a radio index: 2 to 0, 5 to 1, 10 to 2, 15 to 3. Any other value
         // leaves nothing checked.
         when (filter.mSignalNumber) {
             2 -> {
-                (dialogBinding.signalNumberGroup.getChildAt(0) as? RadioButton)?.isChecked = true
+                (dialogBinding.rgSignalNumber.getChildAt(0) as? RadioButton)?.isChecked = true
             }
             5 -> {
-                (dialogBinding.signalNumberGroup.getChildAt(1) as? RadioButton)?.isChecked = true
+                (dialogBinding.rgSignalNumber.getChildAt(1) as? RadioButton)?.isChecked = true
             }
             10 -> {
-                (dialogBinding.signalNumberGroup.getChildAt(2) as? RadioButton)?.isChecked = true
+                (dialogBinding.rgSignalNumber.getChildAt(2) as? RadioButton)?.isChecked = true
             }
             15 -> {
-                (dialogBinding.signalNumberGroup.getChildAt(3) as? RadioButton)?.isChecked = true
+                (dialogBinding.rgSignalNumber.getChildAt(3) as? RadioButton)?.isChecked = true
             }
         }
         val mcLessListener = SignalFilterCheckedListener(dialogBinding)
@@ -316,59 +316,59 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
         // clearCheck so emptying the unused group does not fire it. It is reattached only after
         // the preselection below, so restoring the saved choice also triggers nothing.
         if (filter.isCupMore) {
-            dialogBinding.mcLessGroup.setOnCheckedChangeListener(null)
-            dialogBinding.mcLessGroup.clearCheck()
+            dialogBinding.rgMcLess.setOnCheckedChangeListener(null)
+            dialogBinding.rgMcLess.clearCheck()
 
             // Saved caps of 100000, 500000, 1000000 and 10000000 map to children 0 through 3. Any
             // other value leaves the group unchecked.
             when (filter.mCurMap) {
                 100000L -> {
-                    (dialogBinding.mcMoreGroup.getChildAt(0) as? RadioButton)?.isChecked = true
+                    (dialogBinding.rgMcMore.getChildAt(0) as? RadioButton)?.isChecked = true
                 }
                 500000L -> {
-                    (dialogBinding.mcMoreGroup.getChildAt(1) as? RadioButton)?.isChecked = true
+                    (dialogBinding.rgMcMore.getChildAt(1) as? RadioButton)?.isChecked = true
                 }
                 1000000L -> {
-                    (dialogBinding.mcMoreGroup.getChildAt(2) as? RadioButton)?.isChecked = true
+                    (dialogBinding.rgMcMore.getChildAt(2) as? RadioButton)?.isChecked = true
                 }
                 10000000L -> {
-                    (dialogBinding.mcMoreGroup.getChildAt(3) as? RadioButton)?.isChecked = true
+                    (dialogBinding.rgMcMore.getChildAt(3) as? RadioButton)?.isChecked = true
                 }
             }
         } else {
-            dialogBinding.mcMoreGroup.setOnCheckedChangeListener(null)
-            dialogBinding.mcMoreGroup.clearCheck()
+            dialogBinding.rgMcMore.setOnCheckedChangeListener(null)
+            dialogBinding.rgMcMore.clearCheck()
 
             when (filter.mCurMap) {
                 100000L -> {
-                    (dialogBinding.mcLessGroup.getChildAt(0) as? RadioButton)?.isChecked = true
+                    (dialogBinding.rgMcLess.getChildAt(0) as? RadioButton)?.isChecked = true
                 }
                 500000L -> {
-                    (dialogBinding.mcLessGroup.getChildAt(1) as? RadioButton)?.isChecked = true
+                    (dialogBinding.rgMcLess.getChildAt(1) as? RadioButton)?.isChecked = true
                 }
                 1000000L -> {
-                    (dialogBinding.mcLessGroup.getChildAt(2) as? RadioButton)?.isChecked = true
+                    (dialogBinding.rgMcLess.getChildAt(2) as? RadioButton)?.isChecked = true
                 }
                 10000000L -> {
-                    (dialogBinding.mcLessGroup.getChildAt(3) as? RadioButton)?.isChecked = true
+                    (dialogBinding.rgMcLess.getChildAt(3) as? RadioButton)?.isChecked = true
                 }
             }
         }
-        dialogBinding.mcMoreGroup.setOnCheckedChangeListener(mcLessListener)
-        dialogBinding.mcLessGroup.setOnCheckedChangeListener(mcLessListener)
-        dialogBinding.closeButton .setOnClickListener { dialog.dismiss() }
-        dialogBinding.resetText.setOnClickListener {
+        dialogBinding.rgMcMore.setOnCheckedChangeListener(mcLessListener)
+        dialogBinding.rgMcLess.setOnCheckedChangeListener(mcLessListener)
+        dialogBinding.ivClose .setOnClickListener { dialog.dismiss() }
+        dialogBinding.tvReset.setOnClickListener {
             dialog.dismiss()
             filter = SignalDomainFilterInfo()
             SharedPreferenceUtils.getInstance(fragmentActivity).saveString("key_signal_filter_info", JSON.toJSONString(filter))
             updateFilterCount()
         }
 
-        dialogBinding.confirmText.setOnClickListener {
+        dialogBinding.tvConfirm.setOnClickListener {
             dialog.dismiss()
-            filter.token = dialogBinding.addressInput.text.toString()
+            filter.token = dialogBinding.etAddress.text.toString()
             // No checked button stores 0.
-            filter.mSignalNumber = when (dialogBinding.signalNumberGroup.checkedRadioButtonId) {
+            filter.mSignalNumber = when (dialogBinding.rgSignalNumber.checkedRadioButtonId) {
                 R.id.rb_signal_number_2 -> 2
                 R.id.rb_signal_number_5 -> 5
                 R.id.rb_signal_number_10 -> 10
@@ -378,9 +378,9 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
 
             // The direction is inferred from which group holds a check. If neither group is
             // checked, isCupMore is false and mCurMap becomes 0L.
-            filter.isCupMore = dialogBinding.mcMoreGroup.checkedRadioButtonId != -1
+            filter.isCupMore = dialogBinding.rgMcMore.checkedRadioButtonId != -1
             filter.mCurMap = if (filter.isCupMore) {
-                when (dialogBinding.mcMoreGroup.checkedRadioButtonId) {
+                when (dialogBinding.rgMcMore.checkedRadioButtonId) {
                     R.id.rb_mc_more_1 -> 100000L
                     R.id.rb_mc_more_2 -> 500000L
                     R.id.rb_mc_more_3 -> 1000000L
@@ -388,7 +388,7 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
                     else -> 0L
                 }
             } else {
-                when (dialogBinding.mcLessGroup.checkedRadioButtonId) {
+                when (dialogBinding.rgMcLess.checkedRadioButtonId) {
                     R.id.rb_mc_less_1 -> 100000L
                     R.id.rb_mc_less_2 -> 500000L
                     R.id.rb_mc_less_3 -> 1000000L
@@ -459,8 +459,8 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
     }
 
     fun updateTabIndicators(selectedTab: TabLayout.Tab?) {
-        for (index in 0 until binding.signalTabs.getTabCount()) {
-            val tab = binding.signalTabs.getTabAt(index)
+        for (index in 0 until binding.tbSignal.getTabCount()) {
+            val tab = binding.tbSignal.getTabAt(index)
             // Every tab must carry a custom view containing view_indicator, as the mediator sets
             // up. A tab without one throws here.
             tab?.customView!!.findViewById<View>(R.id.view_indicator).visibility = if (tab == selectedTab) View.VISIBLE else View.INVISIBLE
@@ -480,19 +480,19 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
             SharedPreferenceUtils.getInstance(AveDexApplication.instance) .saveString("key_signal_push_chain", mChain)
             AveDexApplication.instance.homeActivity?.subscribeSignal()
             if (!isAdded) return;
-            binding.currentChainText.setText(AveAppUtils.netNameToChainName(mChain));
-            AveAppUtils.loadServerChainIcon(fragmentActivity, currentChain, binding.currentChainIcon);
-            AveAppUtils.loadServerChainIcon(fragmentActivity, currentChain, binding.payChainIcon);
+            binding.tvCurrentChain.setText(AveAppUtils.netNameToChainName(mChain));
+            AveAppUtils.loadServerChainIcon(fragmentActivity, currentChain, binding.ivCurrentChain);
+            AveAppUtils.loadServerChainIcon(fragmentActivity, currentChain, binding.ivPayChain);
             // Firing the reset click replaces the filter with defaults, saves it and refreshes the
             // count, so a filter set on one chain is not carried over to the new one.
-            binding.resetLayout .performClick()
+            binding.llReset .performClick()
         }
     }
 
     override fun getScrollY(): Int {
         // Reports 0 when detached.
         if (!isAdded) return 0
-        val currentFragment = fragments[binding.signalTabs.getSelectedTabPosition()]
+        val currentFragment = fragments[binding.tbSignal.getSelectedTabPosition()]
         return currentFragment.getScrollY()
     }
 

@@ -33,7 +33,7 @@ class SignalPrivateFragment : BaseBindingFragment<FragmentSignalListBinding>() {
   override fun getScrollY(): Int {
     // Returns 0 before the fragment is attached, so the binding is never read then.
     if (!isAdded) return 0
-    return binding.list.scrollY
+    return binding.rvList.scrollY
   }
 
   /**
@@ -49,10 +49,10 @@ class SignalPrivateFragment : BaseBindingFragment<FragmentSignalListBinding>() {
     // The divider is added only if the drawable resolves.
     ContextCompat.getDrawable(fragmentActivity, R.drawable.divider_list_horizontal_light_height_6dp)?.also {
       divider.setDrawable(it)
-      binding.list.addItemDecoration(divider)
+      binding.rvList.addItemDecoration(divider)
     }
 
-    binding.list.adapter = adapter
+    binding.rvList.adapter = adapter
     val list = mutableListOf(SignalInfo(), SignalInfo(), SignalInfo(), SignalInfo(), SignalInfo())
     adapter.bindData(list)
   }

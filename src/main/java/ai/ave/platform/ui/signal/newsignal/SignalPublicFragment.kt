@@ -64,7 +64,7 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
   
   override fun getScrollY(): Int {
     if (!isAdded) return 0
-    return binding.list.scrollY
+    return binding.rvList.scrollY
   }
 
   override fun initData() {
@@ -76,7 +76,7 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
     val divider = DividerItemDecoration(fragmentActivity, DividerItemDecoration.VERTICAL)
     ContextCompat.getDrawable(fragmentActivity, R.drawable.divider_list_signal_height_6dp)?.also {
       divider.setDrawable(it)
-      binding.list.addItemDecoration(divider)
+      binding.rvList.addItemDecoration(divider)
     }
 
     // Defaults of 0.1 and expanded apply when arguments or keys are missing.
@@ -104,8 +104,8 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
       }
     }
 
-    binding.list.adapter = adapter
-    binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    binding.rvList.adapter = adapter
+    binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)

@@ -39,12 +39,12 @@ class PopKolFilter(
             setupRecyclerView(recyclerView)
 
             // Sync initial data to the input box
-            kolAddressTitle.text = "KOL" + context.getString(R.string.address)
+            titleTvKolAddress.text = "KOL" + context.getString(R.string.address)
             // Set before the watcher is attached, so restoring the saved keyword does not run
             // afterTextChanged.
-            etAddr.setText(info.keyword)
+            addressInput.setText(info.keyword)
 
-            etAddr.addTextChangedListener(object : TextWatcher {
+            addressInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -67,7 +67,7 @@ class PopKolFilter(
 
             // The watcher missed the initial setText, so the icon's starting visibility is
             // computed here.
-            deleteIcon.visibility = if (etAddr.text.isNullOrEmpty()) {
+            deleteIcon.visibility = if (addressInput.text.isNullOrEmpty()) {
                 View.INVISIBLE
             } else {
                 View.VISIBLE
@@ -75,7 +75,7 @@ class PopKolFilter(
             deleteIcon.setOnClickListener {
                 // Clearing the text goes through the watcher, which empties the keyword and hides
                 // this icon.
-                etAddr.setText("")
+                addressInput.setText("")
             }
 
             // Restores the same defaults as KolFilterInfo's initial values (PnL, descending, empty
@@ -148,7 +148,7 @@ class PopKolFilter(
 
     override fun onShow() {
         super.onShow()
-        vb?.etAddr?.isEnabled = true
+        vb?.addressInput?.isEnabled = true
     }
 
     fun refreshSortState() {

@@ -56,7 +56,7 @@ class PumpRankingAdapter(contentView: View?, categoryInfo: CategoryConfigInfo
                         customComparator = Comparator { o1, o2 ->
                             val diff = when (sortFlag.mcFlag) {
                                 // Mode 0 puts rows back in ascending defaultSort order.
-                                0 -> o1.defaultSort - o2.defaultSort
+                                0 -> (o1.defaultSort - o2.defaultSort).toDouble()
                                 1 -> o2.getMc() - o1.getMc()
                                 2 -> o1.getMc() - o2.getMc()
                                 else -> 0.0

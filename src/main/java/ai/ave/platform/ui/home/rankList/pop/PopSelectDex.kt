@@ -44,7 +44,7 @@ class PopSelectDex<T : CommonCheckData>(
          * cancels any pending search.
          */
         private fun clearSearchText(vb: PopRankingSelectDexBinding, view: View) {
-            vb.edtPoolSearch.setText("")
+            vb.searchInput.setText("")
         }
 
         private fun <T : CommonCheckData> onItemClick(
@@ -68,7 +68,7 @@ class PopSelectDex<T : CommonCheckData>(
         ) {
             // Skipped if the view is not bound yet.
             val vb = dex.vb ?: return
-            val s = vb.edtPoolSearch.text.toString()
+            val s = vb.searchInput.text.toString()
             // Case-insensitive substring match in the default locale.
             val s1 = s.lowercase(Locale.getDefault())
             val list = dataList.filter {
@@ -94,7 +94,7 @@ class PopSelectDex<T : CommonCheckData>(
     override fun initPopupContent() {
         super.initPopupContent()
         val binding = vb ?: return
-        binding?.edtPoolSearch?.addTextChangedListener(object : TextWatcher {
+        binding?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -130,6 +130,6 @@ class PopSelectDex<T : CommonCheckData>(
         // ADJUST_NOTHING keeps the popup from resizing or panning when the keyboard opens.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         super.onShow()
-        vb?.edtPoolSearch?.isEnabled = true
+        vb?.searchInput?.isEnabled = true
     }
 }
