@@ -1,11 +1,13 @@
 package ai.ave.platform;
 
+import ai.ave.platform.model.CustomChainInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class AppConstant {
 
-    public static List entries = new ArrayList();
+    public static List<CustomChainInfo> entries = new ArrayList<>();
 
     /**
      * Language labels; most in their own script, Indonesian in English.

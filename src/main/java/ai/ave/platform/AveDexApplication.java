@@ -1,6 +1,5 @@
 package ai.ave.platform;
 
-import ai.ave.platform.control.WebSocketControl;
 import ai.ave.platform.db.AveOpenHelper;
 import ai.ave.platform.ui.SelectAppThemeActivity;
 import ai.ave.platform.ui.wallet.AveWalletInfo;
@@ -106,13 +105,6 @@ public class AveDexApplication extends Application {
             }
         });
         AppLifeHelper.INSTANCE.register(this);
-        // The socket is opened whenever the app comes to the foreground; WebSocketControl ignores
-        // the call while it is connected.
-        AppLifeHelper.INSTANCE.getAppState().observeForever(state -> {
-            if (state == AppLifeHelper.AppState.FOREGROUND) {
-                WebSocketControl.getInstance().initWebSocket();
-            }
-        });
 
         AveAppUtils.initFirstLocalLanguage(this);
         SelectAppThemeActivity.switchUiTheme(this);

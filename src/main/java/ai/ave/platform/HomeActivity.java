@@ -132,7 +132,6 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -550,12 +549,8 @@ public class HomeActivity extends BaseActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            RpcPickUtils.findFastestRpcUrl(activity);
-                            AveLogUtils.printInfo("RpcPickUtils", "done");
-                        } catch (IOException e) {
-                            throw new RuntimeException(e);
-                        }
+                        RpcPickUtils.findFastestRpcUrl(activity);
+                        AveLogUtils.printInfo("RpcPickUtils", "done");
                     }
                 }).start();
             }

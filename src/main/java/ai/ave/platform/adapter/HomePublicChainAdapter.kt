@@ -205,12 +205,12 @@ class HomePublicChainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 data.chain,
                 data.token,
                 data.symbol,
-                binding.coinIcon,
+                binding.ivUnusualActionCoinIcon,
                 null,
                 -1,
                 -1
             )
-            AveAppUtils.loadServerChainIcon(binding.root.context, data.chain, binding.chainIcon)
+            AveAppUtils.loadServerChainIcon(binding.root.context, data.chain, binding.ivUnusualActionChainIcon)
 
             val typeText: Int
             val typeBg: Int
@@ -225,8 +225,8 @@ class HomePublicChainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 typeBg = -1
             }
 
-            binding.actionType.setText(typeText)
-            binding.actionType.setBackgroundResource(typeBg)
+            binding.tvUnusualActionType.setText(typeText)
+            binding.tvUnusualActionType.setBackgroundResource(typeBg)
 
             val ivCoinName = itemView.findViewById<TextView>(R.id.iv_unusual_action_coin_name)
             ivCoinName.text = data.symbol

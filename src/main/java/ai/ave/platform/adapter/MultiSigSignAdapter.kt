@@ -74,59 +74,59 @@ class MultiSigSignAdapter(private var keys: MutableList<MultiSigKeyInfo>?) :
             // Computed once per bind; it drives both the local-wallet label and whether the scan
             // option is offered.
             val isLocal = hasWalletForPubKey(item.key)
-            binding.statusIcon.setImageResource(
+            binding.ivStatus.setImageResource(
                 if (signedKeys.contains(item.key)) R.mipmap.ic_multisig_signed
                 else R.mipmap.ic_multisig_pending_sign
             )
-            binding.status.text =
-                binding.status.context.getString(
+            binding.tvStatus.text =
+                binding.tvStatus.context.getString(
                     if (signedKeys.contains(item.key)) R.string.wallet_transfer_signed_text
                     else R.string.wallet_transfer_pending_sign_text
                 )
-            binding.status.setTextColor(
+            binding.tvStatus.setTextColor(
                 ContextCompat.getColor(
-                    binding.status.context,
+                    binding.tvStatus.context,
                     if (signedKeys.contains(item.key)) R.color.price_up
                     else R.color.kol_last_trade
                 )
             )
             // The sign button stays visible until this key appears in the signed list.
-            binding.toSign.visibility =
+            binding.tvToSign.visibility =
                 if (signedKeys.contains(item.key)) View.GONE else View.VISIBLE
             // Scan-to-sign is offered only for unsigned keys with no local wallet to sign with.
-            binding.scanSign.visibility =
+            binding.tvScanSign.visibility =
                 if (signedKeys.contains(item.key) || isLocal) View.GONE else View.VISIBLE
-            binding.localWallet.visibility =
+            binding.tvLocalWallet.visibility =
                 if (isLocal) View.VISIBLE else View.GONE
             // name is non-null in both branches, which the signer argument in the sign callback
             // depends on.
             val name = if (item.remark != null && item.remark!!.isNotEmpty()) {
                 item.remark
             } else {
-                binding.signName.resources.getString(R.string.unnamed)
+                binding.tvSignName.resources.getString(R.string.unnamed)
             }
-            binding.signName.text = name
+            binding.tvSignName.text = name
             val address = item.address
             // The address label is hidden when the address is null or empty. Otherwise it shows a
             // shortened form in parentheses.
-            binding.signAddress.visibility =
+            binding.tvSignAddress.visibility =
                 if (address == null || address.isEmpty()) View.GONE else View.VISIBLE
-            binding.signAddress.text = if (address != null && address.isNotEmpty()) {
+            binding.tvSignAddress.text = if (address != null && address.isNotEmpty()) {
                 "(${AveAppUtils.formatTokenAddressEnd2(item.address)})"
             } else {
                 ""
             }
-            binding.signAddress.setOnClickListener {
+            binding.tvSignAddress.setOnClickListener {
                 // Copies the full address, not the shortened label; an empty string is copied when
                 // the address is null.
-                AveAppUtils.copy(binding.signName.context, item.address ?: "")
+                AveAppUtils.copy(binding.tvSignName.context, item.address ?: "")
             }
-            binding.toSign.setOnClickListener {
+            binding.tvToSign.setOnClickListener {
                 // Passes along whether a local wallet holds this key, together with the displayed
                 // signer name.
                 listener?.onSign(isLocal, item, name!!)
             }
-            binding.scanSign.setOnClickListener {
+            binding.tvScanSign.setOnClickListener {
                 listener?.onScan()
             }
         }

@@ -62,21 +62,21 @@ class MultiSigTxAdapter(list: MutableList<MultiSigTxInfo>?) :
             }
             // The view named fromAddress shows item.toAddress, and tapping it copies that same
             // address.
-            binding.fromAddress.text = AveAppUtils.formatTokenAddress(item.toAddress)
+            binding.tvFromAddress.text = AveAppUtils.formatTokenAddress(item.toAddress)
             // A null amount is shown as 0.
-            binding.amount.text = "${PriceUtil.formatVol(item.amount?.toDouble() ?: 0.0)} ${item.coinSymbol}"
-            binding.time.text = AveDateUtils.formatByMilliSecond(item.createTime, "yyyy-MM-dd HH:mm:ss")
+            binding.tvAmount.text = "${PriceUtil.formatVol(item.amount?.toDouble() ?: 0.0)} ${item.coinSymbol}"
+            binding.tvTime.text = AveDateUtils.formatByMilliSecond(item.createTime, "yyyy-MM-dd HH:mm:ss")
             // Signatures still missing, never shown below zero
             val sign = item.minSign - item.signedNum
             // Example: minSign 2 and signedNum 3 give -1, which is shown as 0.
-            binding.sign.text = String.format(binding.sign.context.getString(R.string.wallet_multisig_tx_signed_text), if (sign < 0) 0 else sign)
-            binding.fromAddress.setOnClickListener { copyAddress(this, item) }
+            binding.tvSign.text = String.format(binding.tvSign.context.getString(R.string.wallet_multisig_tx_signed_text), if (sign < 0) 0 else sign)
+            binding.tvFromAddress.setOnClickListener { copyAddress(this, item) }
             binding.root.setOnClickListener { openTransferDetail(item, this) }
             binding.root.setOnLongClickListener { confirmDelete(this, this@MultiSigTxAdapter, item, position) }
         }
 
         private fun copyAddress(holder: MultiSigTxViewHolder, info: MultiSigTxInfo) {
-            AveAppUtils.copy(holder.binding.fromAddress.context, info.toAddress)
+            AveAppUtils.copy(holder.binding.tvFromAddress.context, info.toAddress)
         }
 
         private fun openTransferDetail(info: MultiSigTxInfo, holder: MultiSigTxViewHolder) {
@@ -84,10 +84,10 @@ class MultiSigTxAdapter(list: MutableList<MultiSigTxInfo>?) :
             if (info.fromAddress.isNullOrEmpty()) {
                 return
             }
-            val intent = Intent(holder.binding.sign.context, MultiSigTransferDetailActivity::class.java)
+            val intent = Intent(holder.binding.tvSign.context, MultiSigTransferDetailActivity::class.java)
             intent.putExtra("wallet_address", info.fromAddress)
             intent.putExtra("tx_info", info)
-            holder.binding.sign.context.startActivity(intent)
+            holder.binding.tvSign.context.startActivity(intent)
         }
 
         /**

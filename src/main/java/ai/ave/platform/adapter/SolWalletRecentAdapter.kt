@@ -79,7 +79,7 @@ class SolWalletRecentAdapter(list: List<SolHistoryInfo>? = null) :
 
             // Recycled holders still hold the previous item's rows. Clearing first keeps rows from
             // piling up across binds.
-            binding.llDetail.removeAllViews()
+            binding.detailLayout.removeAllViews()
             // The token0_* locals read the token1_* fields, and the token1_* locals read the
             // unprefixed fields. The rows below pair them on that basis.
             val token0_volume_amount = AveAppUtils.checkParseDouble(info.token1_amount)
@@ -97,8 +97,8 @@ class SolWalletRecentAdapter(list: List<SolHistoryInfo>? = null) :
                         "-" + PriceUtil.formatVol(token1_volume_amount) + " " + info.symbol + "(" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(
                             token1_usd_volume
                         ) + ")"
-                    addDetailRow(binding.llDetail, info.token1_logo_url, info.chain, info.token1, info.token1_symbol, token1)
-                    addDetailRow(binding.llDetail, info.logo_url, info.chain, info.token, info.symbol, token2)
+                    addDetailRow(binding.detailLayout, info.token1_logo_url, info.chain, info.token1, info.token1_symbol, token1)
+                    addDetailRow(binding.detailLayout, info.logo_url, info.chain, info.token, info.symbol, token2)
                 }
 
                 "REMOVE_LIQUIDITY" -> {
@@ -109,8 +109,8 @@ class SolWalletRecentAdapter(list: List<SolHistoryInfo>? = null) :
                         "+" + PriceUtil.formatVol(token1_volume_amount) + " " + info.symbol + "(" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(
                             token1_usd_volume
                         ) + ")"
-                    addDetailRow(binding.llDetail, info.token1_logo_url, info.chain, info.token1, info.token1_symbol, token1)
-                    addDetailRow(binding.llDetail, info.logo_url, info.chain, info.token, info.symbol, token2)
+                    addDetailRow(binding.detailLayout, info.token1_logo_url, info.chain, info.token1, info.token1_symbol, token1)
+                    addDetailRow(binding.detailLayout, info.logo_url, info.chain, info.token, info.symbol, token2)
                 }
 
                 "BURN" -> {
@@ -119,7 +119,7 @@ class SolWalletRecentAdapter(list: List<SolHistoryInfo>? = null) :
                     val token1 = "-" + PriceUtil.formatVol(token1_volume_amount) + " " + info.symbol + "(" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(
                         token1_usd_volume
                     ) + ")"
-                    addDetailRow(binding.llDetail, info.logo_url, info.chain, info.token, info.symbol, token1)
+                    addDetailRow(binding.detailLayout, info.logo_url, info.chain, info.token, info.symbol, token1)
                 }
 
                 "MINT" -> {
@@ -128,7 +128,7 @@ class SolWalletRecentAdapter(list: List<SolHistoryInfo>? = null) :
                     val token = "+" + PriceUtil.formatVol(token1_volume_amount) + " " + info.symbol + "(" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(
                         token1_usd_volume
                     ) + ")"
-                    addDetailRow(binding.llDetail, info.logo_url, info.chain, info.token, info.symbol, token)
+                    addDetailRow(binding.detailLayout, info.logo_url, info.chain, info.token, info.symbol, token)
                 }
 
                 "SWAP" -> {
@@ -149,8 +149,8 @@ class SolWalletRecentAdapter(list: List<SolHistoryInfo>? = null) :
                         PriceUtil.formatVol(token0_volume_amount) + " " + info.token1_symbol + "(" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(
                         token0_usd_volume
                     ) + ")"
-                    addDetailRow(binding.llDetail, info.logo_url, info.chain, info.token, info.symbol, token1)
-                    addDetailRow(binding.llDetail, info.token1_logo_url, info.chain, info.token1, info.token1_symbol, token2)
+                    addDetailRow(binding.detailLayout, info.logo_url, info.chain, info.token, info.symbol, token1)
+                    addDetailRow(binding.detailLayout, info.token1_logo_url, info.chain, info.token1, info.token1_symbol, token2)
                 }
 
                 "TRANSFER" -> {
@@ -165,13 +165,13 @@ class SolWalletRecentAdapter(list: List<SolHistoryInfo>? = null) :
                         PriceUtil.formatVol(token1_volume_amount) + " " + info.symbol + "(" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(
                         token1_usd_volume
                     ) + ")"
-                    addDetailRow(binding.llDetail, info.logo_url, info.chain, info.token, info.symbol, token)
+                    addDetailRow(binding.detailLayout, info.logo_url, info.chain, info.token, info.symbol, token)
                 }
             }
             // A fee row is added only when both the fee and its currency value are non-empty. It
             // always comes after the event rows.
             if (!TextUtils.isEmpty(info.total_fee_u) && !TextUtils.isEmpty(info.total_fee)) {
-                addFeeRow(binding.llDetail, info.total_fee, info.total_fee_u)
+                addFeeRow(binding.detailLayout, info.total_fee, info.total_fee_u)
             }
             // The listener is set again on each bind so that it captures this item and not a
             // recycled one.
@@ -190,8 +190,8 @@ class SolWalletRecentAdapter(list: List<SolHistoryInfo>? = null) :
             val binding = LayoutWalletRecentItemChildBinding.inflate(
                 LayoutInflater.from(context), detailViewGroup, false
             )
-            AveAppUtils.loadCoinIcon(context, mLogoUrl, mChain, mToken, symbol, binding.coinImage, null, -1, -1)
-            binding.change.text = mDetail
+            AveAppUtils.loadCoinIcon(context, mLogoUrl, mChain, mToken, symbol, binding.ivCoinImg, null, -1, -1)
+            binding.tvChange.text = mDetail
             detailViewGroup.addView(binding.root)
         }
 
@@ -211,8 +211,8 @@ class SolWalletRecentAdapter(list: List<SolHistoryInfo>? = null) :
             val binding = LayoutWalletRecentItemChildBinding.inflate(
                 LayoutInflater.from(detailViewGroup.context), detailViewGroup, false
             )
-            binding.coinImage.setImageResource(R.mipmap.ic_gas_icon)
-            binding.change.text = mDetail
+            binding.ivCoinImg.setImageResource(R.mipmap.ic_gas_icon)
+            binding.tvChange.text = mDetail
             detailViewGroup.addView(binding.root)
         }
 

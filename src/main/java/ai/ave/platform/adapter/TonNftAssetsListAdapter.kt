@@ -40,12 +40,12 @@ class TonNftAssetsListAdapter(val list: List<TonNftItemInfo>?) :
                 return
             }
             AveImageUtils.loadImageToRoundedCorners(
-                itemView.context, item.metadata.image, binding.icon,
+                itemView.context, item.metadata.image, binding.ivIcon,
                 R.mipmap.ic_nft_content_default, 6
             )
             // The shown name is "#" followed by the item's index.
-            binding.itemName.text = "#" + item.index
-            binding.collectionName.text = item.metadata.name
+            binding.tvItemName.text = "#" + item.index
+            binding.tvCollectionName.text = item.metadata.name
             // The listener is set on every bind so that it opens the current item.
             binding.root.setOnClickListener {
                 openDetail(this, item, it)

@@ -58,21 +58,21 @@ class WalletRecentAdapter(list: List<WalletRecentInfo>? = null) :
             } else {
                 to_addr
             }
-            AveAppUtils.loadCoinIcon(parent.context, token_logo_url, chain, tokenAddress ?: "", token_symbol, detailBinding.coinImage, null, -1, -1)
+            AveAppUtils.loadCoinIcon(parent.context, token_logo_url, chain, tokenAddress ?: "", token_symbol, detailBinding.ivCoinImg, null, -1, -1)
             val change = if (isReceive) "-" else "+"
 
             if (!token_contract_id.isNullOrEmpty()) {
-                detailBinding.change.text = "$change${PriceUtil2.formatPrice(amount)} $token_name"
+                detailBinding.tvChange.text = "$change${PriceUtil2.formatPrice(amount)} $token_name"
             } else {
                 // Without a contract id the fiat value is price times amount, e.g. price 2.0 and
                 // amount 3.0 give 6.0 before formatting.
-                detailBinding.change.text = "$change${PriceUtil2.formatPrice(amount)} $token_symbol(${PriceUtil.currencySymbol}${PriceUtil2.formatPriceByRate(price * amount)})"
+                detailBinding.tvChange.text = "$change${PriceUtil2.formatPrice(amount)} $token_symbol(${PriceUtil.currencySymbol}${PriceUtil2.formatPriceByRate(price * amount)})"
             }
         }
         // If both arguments are given, the approval icon and text overwrite the transfer ones.
         approveInfo?.run {
-            AveAppUtils.loadCoinIcon(parent.context, token_logo_url, chain, token_id, token_symbol, detailBinding.coinImage, null, -1, -1)
-            detailBinding.change.text = "${PriceUtil2.formatPrice(value)} $token_symbol"
+            AveAppUtils.loadCoinIcon(parent.context, token_logo_url, chain, token_id, token_symbol, detailBinding.ivCoinImg, null, -1, -1)
+            detailBinding.tvChange.text = "${PriceUtil2.formatPrice(value)} $token_symbol"
         }
         parent.addView(detailBinding.root)
     }
@@ -86,7 +86,7 @@ class WalletRecentAdapter(list: List<WalletRecentInfo>? = null) :
         override fun bindView(bean: BaseLoadMoreInfo?, position: Int) {
             val item = bean as? WalletRecentInfo
             item?.run {
-                binding.time.text = AveDateUtils.formatBySecond(item.time_at, "MM-dd HH:mm")
+                binding.tvTime.text = AveDateUtils.formatBySecond(item.time_at, "MM-dd HH:mm")
                 var opName = item.op_name_cn
                 val isChinese = AveAppUtils.isChinese(binding.root.context)
                 // On a Chinese locale op_name_cn is used only when non-empty; otherwise op_name,
@@ -109,20 +109,20 @@ class WalletRecentAdapter(list: List<WalletRecentInfo>? = null) :
                     item.other_addr
                 } ?: ""
                 if ("Approve".equals(item.op_name, true)){
-                    binding.title.text = "$op $addr"
+                    binding.tvTitle.text = "$op $addr"
                     val tokenVal = item.token_approve?.value ?: 0.0;
                     val tokenName = item.token_approve?.token_symbol ?: "";
                     // A missing or zero approval value leaves the sub-info blank, which then hides
                     // it below.
-                    binding.subInfo.text = if (tokenVal > 0.0) "$tokenVal $tokenName" else ""
+                    binding.tvSubInfo.text = if (tokenVal > 0.0) "$tokenVal $tokenName" else ""
                 } else {
-                    binding.title.text = op
-                    binding.subInfo.text = addr
+                    binding.tvTitle.text = op
+                    binding.tvSubInfo.text = addr
                 }
                 // Each line collapses when its text ended up empty, so the card has no blank gaps.
-                binding.title.visibility = if (binding.title.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.subInfo.visibility = if (binding.subInfo.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-                AveAppUtils.loadImage(binding.root.context, item.op_logo, binding.typeIcon)
+                binding.tvTitle.visibility = if (binding.tvTitle.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.tvSubInfo.visibility = if (binding.tvSubInfo.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+                AveAppUtils.loadImage(binding.root.context, item.op_logo, binding.ivTypeIcon)
                 // Holders are recycled, so detail rows from the previously bound item must be
                 // cleared here, or they would pile up on top of this item's rows.
                 binding.llDetail.removeAllViews()
@@ -140,8 +140,8 @@ class WalletRecentAdapter(list: List<WalletRecentInfo>? = null) :
                 // value in either hides it.
                 if (item.eth_gas_fee > 0.0 && item.usd_gas_fee > 0.0) {
                     val gasBinding = LayoutWalletRecentItemChildBinding.inflate(LayoutInflater.from(binding.root.context), binding.llDetail, false)
-                    gasBinding.coinImage.setImageResource(R.mipmap.ic_gas_icon)
-                    gasBinding.change.text = "${PriceUtil.formatVol(item.eth_gas_fee)}${item.eth_gas_fee_symbol}(${PriceUtil.currencySymbol}${PriceUtil.formatPriceByRate(item.usd_gas_fee)})"
+                    gasBinding.ivCoinImg.setImageResource(R.mipmap.ic_gas_icon)
+                    gasBinding.tvChange.text = "${PriceUtil.formatVol(item.eth_gas_fee)}${item.eth_gas_fee_symbol}(${PriceUtil.currencySymbol}${PriceUtil.formatPriceByRate(item.usd_gas_fee)})"
                     binding.llDetail.addView(gasBinding.root)
                 }
 

@@ -196,7 +196,7 @@ class WalletRvAdapter(
             binding.itemDivider.visibility =
                 if (!isSubWallet) View.VISIBLE else View.GONE
             binding.walletName.text = WalletConfig.getWalletName(walletInfo)
-            binding.tvWalletFlag.setWalletFlag(walletInfo)
+            binding.walletFlag.setWalletFlag(walletInfo)
             AveAppUtils.loadServerChainIcon(
                 binding.root.context, walletInfo.chainDefault, binding.chainIcon
             )

@@ -149,8 +149,10 @@ fun getDp(dp: Float): Float {
 fun getDp(dp: Int) = getDp(dp.toFloat()).toInt()
 
 /**
- * Pixels of this many dp, as getDp(Int) gives them: 12.dp
+ * Pixels of this many dp, as getDp(Int) gives them: 12.dp. Its getter is renamed on the JVM, where
+ * getDp(Int) already holds its default name.
  */
+@get:JvmName("dpToPx")
 val Int.dp: Int
     get() = getDp(this)
 

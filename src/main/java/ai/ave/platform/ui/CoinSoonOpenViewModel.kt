@@ -406,7 +406,7 @@ class CoinSoonOpenViewModel {
             if ("xfswap" == swapName) pairInfo.address else marketResponse.token.token
         }
 
-    private fun onPairSelected(
+    fun onPairSelected(
         callback: FavouriteCallback?,
         pairInfo: PairInfo,
         activity: Activity,

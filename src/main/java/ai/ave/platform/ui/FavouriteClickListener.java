@@ -8,7 +8,7 @@ import android.view.View;
 
 /**
  * Holds the arguments fixed at construction and forwards every click to
- * CoinSoonOpenViewModel.onPairItemClick. The clicked view is passed along, so every click uses the
+ * CoinSoonOpenViewModel.onPairSelected. The clicked view is passed along, so every click uses the
  * same pair and response.
  */
 public final class FavouriteClickListener implements View.OnClickListener {
@@ -29,6 +29,6 @@ public final class FavouriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CoinSoonOpenViewModel.onPairItemClick(favouriteCallback, pairInfo, activity, viewModel, marketResponse, v);
+        viewModel.onPairSelected(favouriteCallback, pairInfo, activity, viewModel, marketResponse, v);
     }
 }

@@ -35,6 +35,7 @@ import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveDateUtils;
 import ai.ave.platform.util.AveDialogUtils;
 import ai.ave.platform.util.AveLogUtils;
+import ai.ave.platform.util.AveWalletUtils;
 import ai.ave.platform.util.BalanceUtils;
 import ai.ave.platform.util.BotWalletUtils;
 import ai.ave.platform.util.CoinBalanceUtils;
@@ -1992,13 +1993,22 @@ public class WhaleTrackingActivity extends BaseActivity {
         if (walletInfo == null || WalletConfig.isObserveWallet(walletInfo)) {
             return;
         }
-        AveDialogUtils.showPayAuthorizeDialog(activity, walletInfo, new AveDialogUtils.OnPayAuthorizeListener() {
+        if (isCancel) {
+            // Cancelling reuses the pending EVM transfer's nonce for an empty transfer to the
+            // wallet itself.
+            AveDialogUtils.showPayAuthorizeDialog(activity, walletInfo, new TransferConfirmListener(this, position, true, walletInfo));
+            return;
+        }
+        AveDialogUtils.showPayAuthorizeDialog(activity, walletInfo, new AveDialogUtils.OnConfirmListener() {
             @Override
-            public void onPasswordConfirm(Dialog dialog, String password) {
+            public void onConfirm() {
+                // The loading dialog stays up until the outcome; dismissAndShowToast closes it.
+                Dialog dialog = AveDialogUtils.showAveLoadingDialog(activity);
+                String password = walletInfo.getPassword();
                 TransferRecord transferRecord = transferRecords.get(position);
                 // Stops before signing if the recipient is not a valid address for this chain, or
                 // looks like a private key or mnemonic.
-                if (!BalanceUtils.isValidAddress(walletInfo.getChainDefault(), transferRecord.to_address)
+                if (!AveWalletUtils.isValidAddress(walletInfo.getChainDefault(), transferRecord.to_address)
                         || BalanceUtils.isPrivateKeyOrMnemonic(walletInfo.getChainDefault(), transferRecord.to_address)) {
                     dialog.dismiss();
                     AveDialogUtils.showToast(R.string.transaction_address_incorrect);
@@ -2007,18 +2017,16 @@ public class WhaleTrackingActivity extends BaseActivity {
                 String amount = transferRecords.get(position).amount + "";
                 String transactionHash = transferRecords.get(position).transaction;
                 String from = transferRecords.get(position).from_address;
-                CoinBalance balance = GreenDaoUtil.queryCoinBalanceByToken(((AveDexApplication) activity.getApplication()).getDaoSession(),
-                        transferRecords.get(position).token_symbol, walletAddress,
-                        transferRecords.get(position).chain);
-                // The token's decimals and address come from the stored balance matched by symbol,
-                // wallet and chain, not from the transfer row.
-                String from_decimals = balance.getDecimals();
+                // The token's decimals and address come from this screen's token, whose transfers
+                // the list shows, not from the transfer row.
+                CoinInfo balance = coinInfo;
+                String from_decimals = String.valueOf(balance.decimals);
                 if (WalletConfig.isSolWallet(walletInfo.getChainDefault())) {
-                    if (BalanceUtils.isMainToken(balance.getAddress(), walletInfo.getChainDefault())
+                    if (BalanceUtils.isMainToken(balance.token, walletInfo.getChainDefault())
                             || WalletConfig.isStarkNetWallet(walletInfo.getChainDefault())) {
                         CoinBalanceUtils.accelerate(activity, transactionHash, walletInfo, password, transferRecords.get(position).to_address,
                                 amount, from_decimals, transferRecords.get(position).token_symbol,
-                                balance.getAddress(),
+                                balance.token,
                                 new CoinBalanceUtils.IWalletTransferCallback2() {
                                     @Override
                                     public void onSuccess(@NonNull String hash) {
@@ -2033,7 +2041,7 @@ public class WhaleTrackingActivity extends BaseActivity {
                     } else {
                         CoinBalanceUtils.sendSplSolAccelerate(activity, transactionHash, walletInfo, password, transferRecords.get(position).to_address,
                                 amount, from_decimals, transferRecords.get(position).token_symbol,
-                                from, balance.getAddress(),
+                                from, balance.token,
                                 new CoinBalanceUtils.IWalletTransferCallback2() {
                                     @Override
                                     public void onSuccess(@NonNull String hash) {
@@ -2063,7 +2071,7 @@ public class WhaleTrackingActivity extends BaseActivity {
                             });
                 } else if ("sui".equals(walletInfo.getChainDefault())) {
                     WalletHelper.getInstanceByChain(walletInfo.getChainDefault()).doTransferAccelerate(activity, walletInfo, password, transferRecords.get(position).to_address,
-                            transactionHash, amount, from_decimals, transferRecords.get(position).token_symbol, balance.getAddress(), new IWalletService.ITransferCallback() {
+                            transactionHash, amount, from_decimals, transferRecords.get(position).token_symbol, balance.token, new IWalletService.ITransferCallback() {
                                 @Override
                                 public void onSuccess(String hash) {
                                     dismissAndShowToast(dialog, null);
@@ -2099,7 +2107,7 @@ public class WhaleTrackingActivity extends BaseActivity {
                     // screen is given.
                     CoinInfo tempCoinInfo = new CoinInfo();
                     tempCoinInfo.chain = transferRecords.get(position).chain;
-                    tempCoinInfo.token = balance.getAddress();
+                    tempCoinInfo.token = balance.token;
                     tempCoinInfo.decimals = Integer.parseInt(from_decimals);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("coinInfo", tempCoinInfo);
@@ -2110,7 +2118,7 @@ public class WhaleTrackingActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel(Dialog dialog) {
+            public void onCancel() {
 
             }
         });

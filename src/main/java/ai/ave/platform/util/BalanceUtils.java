@@ -43,6 +43,8 @@ import org.web3j.abi.TypeReference;
 import org.web3j.abi.datatypes.Function;
 import org.web3j.abi.datatypes.Type;
 import org.web3j.abi.datatypes.generated.Uint8;
+import org.web3j.crypto.MnemonicUtils;
+import org.web3j.crypto.WalletUtils;
 import org.web3j.protocol.Web3j;
 import org.web3j.protocol.admin.Admin;
 import org.web3j.protocol.core.BatchRequest;
@@ -114,6 +116,17 @@ public class BalanceUtils {
             return true;
         }
         return false;
+    }
+
+    /**
+     * True when text entered as an address is a hex private key or a BIP-39 mnemonic instead, on
+     * any chain.
+     */
+    public static boolean isPrivateKeyOrMnemonic(String chain, String text) {
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        return WalletUtils.isValidPrivateKey(text.trim()) || MnemonicUtils.validateMnemonic(text.trim());
     }
 
     /**

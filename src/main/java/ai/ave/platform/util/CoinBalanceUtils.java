@@ -1,5 +1,6 @@
 package ai.ave.platform.util;
 
+import ai.ave.platform.R;
 import ai.ave.platform.dapp.Numeric;
 import ai.ave.platform.http.AveHttpConstant;
 import ai.ave.platform.http.HttpResponseCallback;
@@ -7,9 +8,13 @@ import ai.ave.platform.http.OkHttpClientManager;
 import ai.ave.platform.model.BalanceInfo;
 import ai.ave.platform.model.CoinInfo;
 import ai.ave.platform.model.TokenDataInfo;
+import ai.ave.platform.ui.wallet.AveWalletInfo;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -131,6 +136,30 @@ public class CoinBalanceUtils {
         return new BigDecimal(amount)
                 .divide(BigDecimal.valueOf(Math.pow(10, decimals)), scale, RoundingMode.FLOOR)
                 .doubleValue();
+    }
+
+    /**
+     * Speeding up a sent Solana or StarkNet transfer is not offered (the transfer list offers it
+     * only for EVM chains), so this reports failure through the callback.
+     */
+    public static void accelerate(Activity activity, String transactionHash, AveWalletInfo walletInfo, String password, String toAddress,
+                                  String amount, String decimals, String symbol, String tokenAddress, IWalletTransferCallback2 callback) {
+        callback.onFailure(activity.getString(R.string.default_error_msg));
+    }
+
+    /**
+     * As accelerate, for SPL tokens: not offered, so this reports failure through the callback.
+     */
+    public static void sendSplSolAccelerate(Activity activity, String transactionHash, AveWalletInfo walletInfo, String password, String toAddress,
+                                            String amount, String decimals, String symbol, String fromAddress, String tokenAddress,
+                                            IWalletTransferCallback2 callback) {
+        callback.onFailure(activity.getString(R.string.default_error_msg));
+    }
+
+    public interface IWalletTransferCallback2 {
+        void onSuccess(@NonNull String hash);
+
+        void onFailure(@NonNull String errMsg);
     }
 
     public interface ICoinStaticCallback {

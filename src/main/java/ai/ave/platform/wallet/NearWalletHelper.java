@@ -1,8 +1,10 @@
 package ai.ave.platform.wallet;
 
+import ai.ave.platform.R;
 import ai.ave.platform.http.HttpResponseCallback;
 import ai.ave.platform.http.OkHttpClientManager;
 import ai.ave.platform.model.CoinInfo;
+import ai.ave.platform.ui.wallet.AveWalletInfo;
 import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.BalanceUtils;
 import ai.ave.platform.util.CoinBalanceUtils;
@@ -76,6 +78,21 @@ public class NearWalletHelper {
     }
 
     public OnTransferredListener listener;
+
+    public interface StrongSwapCallback {
+        void onNext(String value);
+
+        void onError(String msg);
+    }
+
+    /**
+     * Speeding up a sent NEAR transfer is not offered (the transfer list offers it only for EVM
+     * chains), so this reports failure through the callback.
+     */
+    public void transferAccelerate(String password, AveWalletInfo walletInfo, String transactionHash, String toAddress, String amount,
+                                   StrongSwapCallback callback) {
+        callback.onError(context.getString(R.string.default_error_msg));
+    }
 
     public static String getRpcNodeUrl() {
         return "https://rpc.mainnet.near.org";

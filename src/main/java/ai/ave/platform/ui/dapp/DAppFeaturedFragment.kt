@@ -42,13 +42,13 @@ class DAppFeaturedFragment : Fragment(), DAppModel.FeaturedCallback {
 
     private fun initView() {
         binding.dappToolbar.root.visibility = if (toolbar) View.VISIBLE else View.GONE
-        binding.dappToolbar.titleText.text = resources.getString(R.string.dapp_title_text)
+        binding.dappToolbar.tvPageTitle.text = resources.getString(R.string.dapp_title_text)
         val drawable: Drawable? = ContextCompat.getDrawable(mActivity, R.mipmap.ic_input_search)
         if (drawable != null) {
             // setCompoundDrawables does not size the drawable, so bounds must be set or it won't
             // show.
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            binding.dappToolbar.searchText.setCompoundDrawables(null, null, drawable, null)
+            binding.dappToolbar.tvPageRight.setCompoundDrawables(null, null, drawable, null)
         }
         // Keeps up to six pages on each side alive while swiping.
         binding.contentPager.offscreenPageLimit = 6
@@ -130,10 +130,10 @@ class DAppFeaturedFragment : Fragment(), DAppModel.FeaturedCallback {
         model.getDAppConfig(mActivity, this)
         lastAddress = AveAppUtils.getWalletAddress(context)
         lastChainId = AveAppUtils.getWalletChain(context)
-        binding.dappToolbar.backButton.setOnClickListener {
+        binding.dappToolbar.tvPageClose.setOnClickListener {
             onBackClick()
         }
-        binding.dappToolbar.searchText.setOnClickListener {
+        binding.dappToolbar.tvPageRight.setOnClickListener {
             onSearchClick()
         }
     }

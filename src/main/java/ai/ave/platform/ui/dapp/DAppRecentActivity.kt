@@ -52,7 +52,7 @@ class DAppRecentActivity : BaseBindingActivity<ActivityDappRecentBinding>(), DAp
 
     private fun setupViews() {
 
-        binding.dappToolbar.titleText.text = resources.getString(R.string.my_dapp_title)
+        binding.dappToolbar.tvPageTitle.text = resources.getString(R.string.my_dapp_title)
         // Matters only when setup runs again: clears the old mediator's tabs so the new one does
         // not add a duplicate set.
         tabMediator?.let {
@@ -74,7 +74,7 @@ class DAppRecentActivity : BaseBindingActivity<ActivityDappRecentBinding>(), DAp
 
             attach()
         }
-        binding.dappToolbar.closeView.setOnClickListener {
+        binding.dappToolbar.tvPageClose.setOnClickListener {
             finish()
         }
     }

@@ -359,9 +359,36 @@ fun Activity.showSubscribeDialog(
     dTitle.text = IndexHelper.getIndexTitle(this, recommendInfo.paysub_type)
     dIntro.text = if (AveAppUtils.isChinese(this)) recommendInfo.intro_cn else recommendInfo.intro
 
-    dLayout.findViewById<View>(R.id.tv_positive).setOnClickListener(
-        SubscribeConfirmClickListener(dEtToken, this, chainIndex, model, recommendInfo, dialog, callback)
-    )
+    dLayout.findViewById<View>(R.id.tv_positive).setOnClickListener {
+        val token: String = dEtToken.text.toString()
+        // An empty field gets its own prompt before address validation runs.
+        if (token.isEmpty()) {
+            Toast.makeText(this, getString(R.string.input_contract_address_tips), Toast.LENGTH_SHORT).show()
+            return@setOnClickListener
+        }
+        // The address is checked against whichever chain is selected at the moment of confirming.
+        if (!AveWalletUtils.isValidAddress(chainIndex.element!!, token)) {
+            AveDialogUtils.showToast(R.string.invalid_wallet_address)
+            return@setOnClickListener
+        }
+        val item = SubscribeTabInfo.SubscribeItemInfo()
+        item.chain = chainIndex.element
+        item.token = token
+        model.addSubscribeSub(
+            this@showSubscribeDialog,
+            recommendInfo.paysub_type,
+            mutableListOf(item),
+            object : IndexModel.SubscribeResultCallback {
+                override fun onSubscribeResult(isSuccess: Boolean) {
+                    if (isSuccess) {
+                        // On failure the dialog stays open so the input can be corrected; the
+                        // caller is told the result either way.
+                        dialog.dismiss()
+                    }
+                    callback?.onSubscribeResult(isSuccess)
+                }
+            })
+    }
     dLayout.findViewById<View>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
 
     favouriteButton.setOnClickListener {
@@ -408,48 +435,4 @@ fun Activity.showSubscribeDialog(
     }
 
     return dialog
-}
-
-/**
- * The confirm click of showSubscribeDialog: checks the typed address against the chain held in
- * chainIndex and subscribes it.
- */
-fun onSubscribeClick(
-    dEtToken: TextView,
-    activity: Activity,
-    chainIndex: Ref.ObjectRef<String>,
-    model: IndexModel,
-    recommendInfo: IndexRecommendInfo,
-    dialog: AlertDialog,
-    callback: IndexModel.SubscribeResultCallback?,
-    view: View?
-) {
-    val token: String = dEtToken.text.toString()
-    // An empty field gets its own prompt before address validation runs.
-    if (token.isEmpty()) {
-        Toast.makeText(activity, activity.getString(R.string.input_contract_address_tips), Toast.LENGTH_SHORT).show()
-        return
-    }
-    // The address is checked against whichever chain is selected at the moment of confirming.
-    if (!AveWalletUtils.isValidAddress(chainIndex.element!!, token)) {
-        AveDialogUtils.showToast(R.string.invalid_wallet_address)
-        return
-    }
-    val item = SubscribeTabInfo.SubscribeItemInfo()
-    item.chain = chainIndex.element
-    item.token = token
-    model.addSubscribeSub(
-        activity,
-        recommendInfo.paysub_type,
-        mutableListOf(item),
-        object : IndexModel.SubscribeResultCallback {
-            override fun onSubscribeResult(isSuccess: Boolean) {
-                if (isSuccess) {
-                    // On failure the dialog stays open so the input can be corrected; the
-                    // caller is told the result either way.
-                    dialog.dismiss()
-                }
-                callback?.onSubscribeResult(isSuccess)
-            }
-        })
 }

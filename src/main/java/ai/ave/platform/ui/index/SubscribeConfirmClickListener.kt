@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Passes on every click with the state captured at construction. resultRef is passed as the holder
- * itself, so onSubscribeClick reads whatever chain it holds when the click happens.
+ * itself, so onSubscribeClick reads whatever list it holds when the click happens.
  */
 class SubscribeConfirmClickListener(
     private val textView: TextView,
     private val activity: Activity,
-    private val resultRef: Ref.ObjectRef<String>,
+    private val resultRef: Ref.ObjectRef<List<String>>,
     private val model: IndexModel,
-    private val info: IndexRecommendInfo,
+    private val info: IndexRecommendInfo?,
     private val dialog: AlertDialog,
-    private val callback: IndexModel.SubscribeResultCallback?
+    private val callback: IndexModel.SubscribeResultCallback
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

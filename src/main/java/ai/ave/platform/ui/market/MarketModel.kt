@@ -87,7 +87,7 @@ class MarketModel {
 
     private var timerTask: LifeTimerTask? = null
 
-    var marketListener: IMarket? = null
+    private var marketListener: IMarket? = null
 
     /**
      * 我的交易列表

@@ -577,7 +577,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         initChart()
         initTabs()
         marketModel.startPushListener()
-        marketModel.marketListener = this
+        marketModel.setMarketListener(this)
         loadInscriptionConfig()
 
     }
@@ -633,7 +633,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         marketModel.stopPushListener()
         cancelSoonOpenTimer()
         marketModel.unsubscribeKlineRequest()
-        marketModel.marketListener = null
+        marketModel.setMarketListener(null)
     }
 
     override fun onFavouriteClicked() {

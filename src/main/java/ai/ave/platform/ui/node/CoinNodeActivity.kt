@@ -50,8 +50,8 @@ class CoinNodeActivity  : BaseBindingActivity<ActivityCoinNodeBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.toolbar.rightButton.visibility = View.GONE
-        binding.toolbar.backButton.setOnClickListener(::onBackButtonClick)
+        binding.toolbar.tvPageRight.visibility = View.GONE
+        binding.toolbar.tvPageClose.setOnClickListener(::onBackButtonClick)
         binding.viewPager.adapter = adapter
         // The pager must already have its adapter here. TabLayoutMediator.attach throws when the
         // adapter is null.

@@ -73,9 +73,9 @@ class CoinNodeDetailActivity : BaseBindingActivity<ActivityCoinNodeDetailBinding
     override fun initViews(savedInstanceState: Bundle?) {
         // A missing extra falls back to an empty CustomChainInfo instead of failing.
         nodeEntity = intent.getParcelableExtra<CustomChainInfo>("coin_info") ?: CustomChainInfo()
-        binding.toolbar.titleText.text = nodeEntity.name ?: ""
+        binding.toolbar.tvPageTitle.text = nodeEntity.name ?: ""
         // Leaving always goes through onConfirmSelect so the caller gets the chosen node.
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.tvPageClose.setOnClickListener {
             onConfirmSelect()
         }
         binding.rvCoinNode.layoutManager = LinearLayoutManager(this)
@@ -94,7 +94,7 @@ class CoinNodeDetailActivity : BaseBindingActivity<ActivityCoinNodeDetailBinding
      * System back is routed through the toolbar button so it also returns the selection.
      */
     override fun onBackPressed() {
-        binding.toolbar.backButton.performClick()
+        binding.toolbar.tvPageClose.performClick()
     }
 
     override fun onDestroy() {
@@ -120,11 +120,11 @@ class CoinNodeDetailActivity : BaseBindingActivity<ActivityCoinNodeDetailBinding
     private fun showAddNodeDialog() {
         val addDialogBinding = DialogAddCoinNodeBinding.inflate(layoutInflater)
         val moreDialog: AlertDialog = AlertDialog.Builder(activity).create()
-        addDialogBinding.confirmText.setOnClickListener {
+        addDialogBinding.tvConfirm.setOnClickListener {
             // The dialog closes before validation, so rejected input must be retyped in a new
             // dialog.
             moreDialog.dismiss()
-            var url = (addDialogBinding.dialogUrlEdit.text?.toString() ?: "")
+            var url = (addDialogBinding.tvDialogUrl.text?.toString() ?: "")
             // Whitespace-only text passes this check but fails the URL check after trimming.
             if (url.isEmpty()) {
                 Toast.makeText(activity, resources.getString(R.string.input_error_text), Toast.LENGTH_SHORT).show()
@@ -145,7 +145,7 @@ class CoinNodeDetailActivity : BaseBindingActivity<ActivityCoinNodeDetailBinding
                 Toast.makeText(activity, resources.getString(R.string.input_error_text), Toast.LENGTH_SHORT).show()
             }
         }
-        addDialogBinding.cancelText.setOnClickListener { moreDialog.dismiss() }
+        addDialogBinding.tvCancel.setOnClickListener { moreDialog.dismiss() }
         moreDialog.setView(addDialogBinding.root)
         moreDialog.show()
         moreDialog.window?.let {

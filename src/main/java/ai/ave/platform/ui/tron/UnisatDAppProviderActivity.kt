@@ -64,7 +64,7 @@ class UnisatDAppProviderActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         val params = intent.getSerializableExtra("params") as DAppParams
         dAppParams = params
-        titleView.text = params.e
+        titleView.text = params.title
         walletInfo = AveAppUtils.getAppWalletInfo(activity)
 
         contentWebView = findViewById(R.id.webview)

@@ -29,8 +29,8 @@ class ChooseWalletActivity : BaseBindingActivity<ActivityChooseWalletListBinding
             finish()
             return
         }
-        binding.rlTitleAndSearch.tvTitle.text = getString(R.string.select_wallet)
-        binding.rlTitleAndSearch.ivBack.setOnClickListener { finish() }
+        binding.rlTitleAndSearch.tvPageTitle.text = getString(R.string.select_wallet)
+        binding.rlTitleAndSearch.tvPageClose.setOnClickListener { finish() }
         loadWallets()
     }
 

@@ -20,16 +20,16 @@ class CreateMultiSigWalletGuidActivity: BaseBindingActivity<ActivityCreateMultis
 
     private fun setupSteps() {
         binding.tvTip.toRound(resources.getDimension(R.dimen.dp_8))
-        bindStep(binding.llStep1, 1, getString(R.string.wallet_create_multisig_guid_name), getString(R.string.wallet_create_multisig_guid_name_content))
-        bindStep(binding.llStep2, 2, getString(R.string.wallet_create_multisig_guid_type), getString(R.string.wallet_create_multisig_guid_type_content))
-        bindStep(binding.llStep3, 3, getString(R.string.wallet_create_multisig_guid_key), getString(R.string.wallet_create_multisig_guid_key_content))
-        bindStep(binding.llStep4, 4, getString(R.string.wallet_create_multisig_guid_number), getString(R.string.wallet_create_multisig_guid_number_content))
-        bindStep(binding.llStep5, 5, getString(R.string.wallet_create_multisig_guid_generate), getString(R.string.wallet_create_multisig_guid_generate_content))
+        bindStep(binding.step1, 1, getString(R.string.wallet_create_multisig_guid_name), getString(R.string.wallet_create_multisig_guid_name_content))
+        bindStep(binding.step2, 2, getString(R.string.wallet_create_multisig_guid_type), getString(R.string.wallet_create_multisig_guid_type_content))
+        bindStep(binding.step3, 3, getString(R.string.wallet_create_multisig_guid_key), getString(R.string.wallet_create_multisig_guid_key_content))
+        bindStep(binding.step4, 4, getString(R.string.wallet_create_multisig_guid_number), getString(R.string.wallet_create_multisig_guid_number_content))
+        bindStep(binding.step5, 5, getString(R.string.wallet_create_multisig_guid_generate), getString(R.string.wallet_create_multisig_guid_generate_content))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.toolBar.titleText.text = getString(R.string.wallet_create_multisig_guid_title)
-        binding.toolBar.backIcon.setOnClickListener { onBackClick() }
+        binding.toolBar.tvPageTitle.text = getString(R.string.wallet_create_multisig_guid_title)
+        binding.toolBar.tvPageClose.setOnClickListener { onBackClick() }
 
         setupSteps()
 
@@ -71,10 +71,10 @@ class CreateMultiSigWalletGuidActivity: BaseBindingActivity<ActivityCreateMultis
 
     fun bindStep(itemBinding: LayoutCreateMultisigWalletGuidItemBinding, index: Int, title: String, content: String) {
         // Adds a leading zero, so 1 shows as "01". A two-digit index would show as "010".
-        itemBinding.tvIndex.text = "0$index"
+        itemBinding.indexText.text = "0$index"
         itemBinding.titleText.text = title
         itemBinding.contentText.text = content
-        itemBinding.tvIndex.toCircle()
+        itemBinding.indexText.toCircle()
     }
 
     fun onBackClick() {

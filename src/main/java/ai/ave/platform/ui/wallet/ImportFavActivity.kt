@@ -22,10 +22,10 @@ class ImportFavActivity : BaseBindingActivity<ActivityImportFavBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
 
-        binding.toolbar.titleText.text = getString(R.string.import_favorite_code_text)
-        binding.toolbar.backIcon.setOnClickListener{ onBackClick()}
+        binding.toolbar.tvPageTitle.text = getString(R.string.import_favorite_code_text)
+        binding.toolbar.tvPageClose.setOnClickListener{ onBackClick()}
 
-        binding.walletCodeEdit.addTextChangedListener(object : TextWatcher {
+        binding.edtWalletCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -34,12 +34,12 @@ class ImportFavActivity : BaseBindingActivity<ActivityImportFavBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Confirm is enabled only while the code field holds at least one character.
-                binding.confirmButton.setEnabled(!TextUtils.isEmpty(binding.walletCodeEdit.text))
+                binding.btnConfirm.setEnabled(!TextUtils.isEmpty(binding.edtWalletCode.text))
             }
         })
-        binding.confirmButton.setOnClickListener {
-            val name = binding.nameEdit.text.toString()
-            val code = binding.walletCodeEdit.text.toString()
+        binding.btnConfirm.setOnClickListener {
+            val name = binding.edtName.text.toString()
+            val code = binding.edtWalletCode.text.toString()
             if (TextUtils.isEmpty(code)) {
                 AveDialogUtils.showToast(R.string.input_code_toast)
                 return@setOnClickListener

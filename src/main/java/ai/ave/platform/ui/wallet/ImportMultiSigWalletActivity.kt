@@ -47,8 +47,8 @@ class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWa
 
         chain = intent?.getStringExtra("chain") ?: "brc20"
 
-        binding.toolbar.titleText.text = getString(R.string.wallet_multisig_import_script_title)
-        binding.toolbar.backIcon.setOnClickListener{ onBackClick()}
+        binding.toolBarVg.tvPageTitle.text = getString(R.string.wallet_multisig_import_script_title)
+        binding.toolBarVg.tvPageClose.setOnClickListener{ onBackClick()}
 
         setupViews()
 
@@ -57,10 +57,10 @@ class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWa
 
     private fun setupViews() {
         binding.tvTip.toRound(resources.getDimension(R.dimen.dp_8))
-        AveAppUtils.loadServerChainIcon(activity, chain, binding.chainIcon)
-        binding.chainText.text = AveAppUtils.netNameToChainName(chain)
-        binding.clearIcon.setOnClickListener { onClearNameClick() }
-        binding.nameEdit.addTextChangedListener(object : TextWatcher {
+        AveAppUtils.loadServerChainIcon(activity, chain, binding.ivChain)
+        binding.tvChain.text = AveAppUtils.netNameToChainName(chain)
+        binding.ivClear.setOnClickListener { onClearNameClick() }
+        binding.etName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -69,30 +69,30 @@ class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWa
 
             override fun afterTextChanged(s: Editable?) {
                 // Trimmed, so a name of only spaces hides the clear icon.
-                val nameLength = binding.nameEdit.text.trim().length
-                binding.clearIcon.visibility = if (nameLength > 0) View.VISIBLE else View.GONE
+                val nameLength = binding.etName.text.trim().length
+                binding.ivClear.visibility = if (nameLength > 0) View.VISIBLE else View.GONE
             }
         })
         // The default name is the stored counter plus one. A stored 2 gives "Multisig Wallet 3".
         // The watcher is added first so this setText also shows the clear icon.
         val index = SharedPreferenceUtils.getInstance(activity).getLong("key_multisig_wallet_num")
-        binding.nameEdit.setText("Multisig Wallet ${index + 1}")
+        binding.etName.setText("Multisig Wallet ${index + 1}")
         refreshScriptType()
-        binding.walletTypeLayout.setOnClickListener { onMultiSigTypeClick() }
+        binding.rlWalletType.setOnClickListener { onMultiSigTypeClick() }
         // Confirm follows the agreement checkbox. It is enabled only while the box is checked.
-        binding.userAgreementCheck.setOnCheckedChangeListener { _, isChecked ->
-            binding.confirmButton.isEnabled = isChecked
+        binding.cbUserAgreement.setOnCheckedChangeListener { _, isChecked ->
+            binding.btnConfirm.isEnabled = isChecked
         }
-        binding.userAgreementText.setOnClickListener { onTermsClick() }
-        binding.userPrivacyText.setOnClickListener { onPrivacyClick() }
-        binding.confirmButton.setOnClickListener { onImportScriptClick() }
+        binding.tvUserAgreement.setOnClickListener { onTermsClick() }
+        binding.tvUserPrivacy.setOnClickListener { onPrivacyClick() }
+        binding.btnConfirm.setOnClickListener { onImportScriptClick() }
 
         setupTermsText()
     }
 
     private fun refreshScriptType() {
-        binding.walletTypeText.text = scriptType
-        binding.recommendText.visibility = if (scriptType == "P2WSH") View.VISIBLE else View.GONE
+        binding.tvWalletType.text = scriptType
+        binding.tvRecommend.visibility = if (scriptType == "P2WSH") View.VISIBLE else View.GONE
     }
 
     fun setupTermsText() {
@@ -115,13 +115,13 @@ class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWa
         }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(textColor, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.bottomTipText.movementMethod = LinkMovementMethod.getInstance() // 记得加这一句才能点击
-        binding.bottomTipText.highlightColor = Color.TRANSPARENT // 移除点击文字高亮
-        binding.bottomTipText.text = ssb
+        binding.tvBottomTip.movementMethod = LinkMovementMethod.getInstance() // 记得加这一句才能点击
+        binding.tvBottomTip.highlightColor = Color.TRANSPARENT // 移除点击文字高亮
+        binding.tvBottomTip.text = ssb
     }
 
     fun onClearNameClick() {
-        binding.nameEdit.setText("")
+        binding.etName.setText("")
     }
 
     fun onMultiSigTypeClick() {
@@ -132,16 +132,16 @@ class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWa
     }
 
     private fun setupClickListeners() {
-        binding.walletNameTitle.setOnClickListener {
+        binding.tvWalletNameTitle.setOnClickListener {
             onNameTipClick()
         }
-        binding.walletAddressTitle.setOnClickListener {
+        binding.tvWalletAddressTitle.setOnClickListener {
             onAddressTypeTipClick()
         }
-        binding.pasteLayout.setOnClickListener {
+        binding.llPaste.setOnClickListener {
             onPasteClick()
         }
-        binding.scanIcon.setOnClickListener {
+        binding.ivScan.setOnClickListener {
             onScanClick()
         }
     }
@@ -154,7 +154,7 @@ class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWa
         // 200 matches the request code used in onScanClick. A result with no "result" extra clears
         // the script field.
         if (requestCode == 200) {
-            binding.scriptEdit.setText(data?.getStringExtra("result")?:"")
+            binding.etScript.setText(data?.getStringExtra("result")?:"")
             return
         }
     }
@@ -168,7 +168,7 @@ class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWa
     fun onPasteClick() {
         // A null clipboard leaves the script field unchanged.
         AveAppUtils.readClipboard(activity)?.let { clipText ->
-            binding.scriptEdit.setText(clipText)
+            binding.etScript.setText(clipText)
         }
     }
 
@@ -197,7 +197,7 @@ class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWa
      * present. The first failure shows a toast and stops.
      */
     fun onImportScriptClick() {
-        val script = binding.scriptEdit.text.toString().trim()
+        val script = binding.etScript.text.toString().trim()
         if (script.isEmpty()) {
             Toast.makeText(activity, getString(R.string.wallet_multisig_import_script_input), Toast.LENGTH_SHORT).show()
             return
@@ -206,7 +206,7 @@ class ImportMultiSigWalletActivity: BaseBindingActivity<ActivityImportMultisigWa
             Toast.makeText(activity, getString(R.string.wallet_multisig_import_script_error), Toast.LENGTH_SHORT).show()
             return
         }
-        val name = binding.nameEdit.text.toString().trim()
+        val name = binding.etName.text.toString().trim()
         if (name.isEmpty()) {
             Toast.makeText(activity, getString(R.string.wallet_create_multisig_hint_name_text), Toast.LENGTH_SHORT).show()
             return

@@ -37,7 +37,7 @@ class ImportObserveActivity : BaseBindingActivity<ActivityImportObserveBinding>(
         // a net name.
         val netNames = AveAppUtils.parseSameTypeChainsV2("")
         AveDialogUtils.switchWalletChainDialog(activity, false, null, netNames,
-            AveAppUtils.chainNameToNetName(binding.chainNameText.text.toString()),
+            AveAppUtils.chainNameToNetName(binding.tvChainName.text.toString()),
             null) { chainName -> onChainSelected(chainName) }
     }
 
@@ -45,24 +45,24 @@ class ImportObserveActivity : BaseBindingActivity<ActivityImportObserveBinding>(
      * 选中链
      */
     fun onChainSelected(chainName: String){
-        AveAppUtils.loadServerChainIcon(activity, chainName, binding.chainIcon)
+        AveAppUtils.loadServerChainIcon(activity, chainName, binding.ivChain)
         // The label text is the only record of the selected chain; submitWallet converts it back
         // to a net name.
-        binding.chainNameText.text = AveAppUtils.netNameToChainName(chainName)
+        binding.tvChainName.text = AveAppUtils.netNameToChainName(chainName)
     }
 
     /**
      * 点击提交逻辑
      */
     fun submitWallet(v: View){
-        val name = binding.nameEdit.text.toString()
-        val address = binding.addressEdit.text.toString()
+        val name = binding.edtName.text.toString()
+        val address = binding.edtAddress.text.toString()
         // The button only tracks the address, so an empty name is caught here and ignored without
         // a message.
         if(TextUtils.isEmpty(name) || TextUtils.isEmpty(address)){
             return
         }
-        val netName = AveAppUtils.chainNameToNetName(binding.chainNameText.text.toString())
+        val netName = AveAppUtils.chainNameToNetName(binding.tvChainName.text.toString())
         // The address is checked against the chain shown on the label, not a fixed chain.
         if(!AveWalletUtils.isValidAddress(netName, address)){
             AveDialogUtils.showToast(R.string.invalid_wallet_address)
@@ -78,7 +78,7 @@ class ImportObserveActivity : BaseBindingActivity<ActivityImportObserveBinding>(
         chainInfo.chain_name = netName
         chains.add(chainInfo)
         // Only the selected chain is posted as a favourite, before the result is returned.
-        AveWalletUtils.postFavouriteChainsV2(binding.chainNameText.context, chains)
+        AveWalletUtils.postFavouriteChainsV2(binding.tvChainName.context, chains)
         val intent = Intent()
         // The caller reads the new wallet from the "add_wallet_info" extra.
         intent.putExtra("add_wallet_info", wallet)
@@ -87,14 +87,14 @@ class ImportObserveActivity : BaseBindingActivity<ActivityImportObserveBinding>(
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.toolbar.toolbarTitle.text = getString(R.string.observe_wallet)
-        binding.toolbar.toolbarBack.setOnClickListener { this.finishOnClick(it) }
-        binding.chainLayout.setOnClickListener { v -> this.showChainSelectDialog(v) }
-        binding.addressEdit.addTextChangedListener(object : TextWatcher{
+        binding.toolbar.tvPageTitle.text = getString(R.string.observe_wallet)
+        binding.toolbar.tvPageClose.setOnClickListener { this.finishOnClick(it) }
+        binding.llChain.setOnClickListener { v -> this.showChainSelectDialog(v) }
+        binding.edtAddress.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
-                val text = binding.addressEdit.text
+                val text = binding.edtAddress.text
                 // The confirm button is enabled only while the address field has text.
-                binding.confirmButton.isEnabled = !(text == null || text.length == 0)
+                binding.btnConfirm.isEnabled = !(text == null || text.length == 0)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -106,7 +106,7 @@ class ImportObserveActivity : BaseBindingActivity<ActivityImportObserveBinding>(
             }
 
         })
-        binding.confirmButton.setOnClickListener { v -> submitWallet(v) }
+        binding.btnConfirm.setOnClickListener { v -> submitWallet(v) }
     }
 
     override fun getViewBinding(): ActivityImportObserveBinding {

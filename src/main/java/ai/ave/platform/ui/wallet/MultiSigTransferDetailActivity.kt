@@ -83,9 +83,9 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
         // reopening the screen.
         signatures = BtcTransferUtils.parseTxSignature(txInfo?.signatureMap).toMutableMap()
 
-        binding.toolBarVg.g.text = getString(R.string.wallet_transfer_detail_title)
+        binding.toolBarVg.pageTitleText.text = getString(R.string.wallet_transfer_detail_title)
 
-        binding.toolBarVg.f.setOnClickListener { onBackClick(it) }
+        binding.toolBarVg.pageLeftText.setOnClickListener { onBackClick(it) }
 
         val toolbarHeight = resources.getDimension(R.dimen.dp_48)
         binding.svRoot.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -156,8 +156,8 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
             offset = 1f
         }
         // The title fades out as the compact header row fades in. The two alphas always sum to 1.
-        binding.toolBarVg.g.alpha = 1 - offset
-        binding.toolBarVg.b.alpha = offset
+        binding.toolBarVg.pageTitleText.alpha = 1 - offset
+        binding.toolBarVg.txInfoLayout.alpha = offset
     }
 
     private fun setupViews() {
@@ -177,66 +177,66 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
 
         // When the wallet has a name, the name is shown and the address follows in parentheses.
         // Otherwise only the address is shown.
-        binding.llAddress.d.visibility = if (walletName.isEmpty()) View.GONE else View.VISIBLE
-        binding.llAddress.d.text = walletName
+        binding.llAddress.tvPayName.visibility = if (walletName.isEmpty()) View.GONE else View.VISIBLE
+        binding.llAddress.tvPayName.text = walletName
         if (walletName.isEmpty()) {
-            binding.llAddress.c.text = AveAppUtils.formatBrc20TokenAddress(walletInfo?.address ?: "")
+            binding.llAddress.tvPayAddress.text = AveAppUtils.formatBrc20TokenAddress(walletInfo?.address ?: "")
         } else {
-            binding.llAddress.c.text = "(" + AveAppUtils.formatBtcTokenAddress(walletInfo?.address) + ")"
+            binding.llAddress.tvPayAddress.text = "(" + AveAppUtils.formatBtcTokenAddress(walletInfo?.address) + ")"
         }
-        binding.llAddress.f.visibility = if (addressWalletName.isEmpty()) View.GONE else View.VISIBLE
-        binding.llAddress.f.text = addressWalletName
+        binding.llAddress.tvReceiveName.visibility = if (addressWalletName.isEmpty()) View.GONE else View.VISIBLE
+        binding.llAddress.tvReceiveName.text = addressWalletName
         if (addressWalletName.isEmpty()) {
-            binding.llAddress.e.text = AveAppUtils.formatBrc20TokenAddress(txInfo?.toAddress ?: "")
+            binding.llAddress.tvReceiveAddress.text = AveAppUtils.formatBrc20TokenAddress(txInfo?.toAddress ?: "")
         } else {
-            binding.llAddress.e.text = "(" + AveAppUtils.formatBtcTokenAddress(txInfo?.toAddress ?: "") + ")"
+            binding.llAddress.tvReceiveAddress.text = "(" + AveAppUtils.formatBtcTokenAddress(txInfo?.toAddress ?: "") + ")"
         }
-        binding.llAddress.b.visibility = View.VISIBLE
+        binding.llAddress.tvMultisignKeys.visibility = View.VISIBLE
         val script = walletInfo?.multiSigScript ?: ""
         // Shown as required/total signers, both read from the multisig script.
-        binding.llAddress.b.text = "${BtcAccountUtils.getMinSigNumber(script)}/${BtcAccountUtils.getMaxSigNumber(script)}"
+        binding.llAddress.tvMultisignKeys.text = "${BtcAccountUtils.getMinSigNumber(script)}/${BtcAccountUtils.getMaxSigNumber(script)}"
 
-        binding.llAddress.c.setOnClickListener { copyWalletAddress(it) }
-        binding.llAddress.e.setOnClickListener { copyTxAddress(it) }
-        binding.toolBarVg.e.text = walletName.trim()
-        binding.toolBarVg.e.visibility = if (walletName.isEmpty()) View.GONE else View.VISIBLE
-        binding.toolBarVg.d.text =
+        binding.llAddress.tvPayAddress.setOnClickListener { copyWalletAddress(it) }
+        binding.llAddress.tvReceiveAddress.setOnClickListener { copyTxAddress(it) }
+        binding.toolBarVg.fromNameText.text = walletName.trim()
+        binding.toolBarVg.fromNameText.visibility = if (walletName.isEmpty()) View.GONE else View.VISIBLE
+        binding.toolBarVg.fromAddressText.text =
             if (walletName.isEmpty())
                 AveAppUtils.formatTokenAddress(walletInfo?.address)
             else
                 "(" + AveAppUtils.formatTokenAddressEnd2(walletInfo?.address) + ")"
-        binding.toolBarVg.h.text = AveAppUtils.formatTokenAddressEnd3(txInfo?.toAddress)
-        binding.toolBarVg.c.text = binding.tvTxAmount.text.toString()
-        AveAppUtils.setRiseFallColorOnText(binding.toolBarVg.c, false)
+        binding.toolBarVg.toAddressText.text = AveAppUtils.formatTokenAddressEnd3(txInfo?.toAddress)
+        binding.toolBarVg.amountText.text = binding.tvTxAmount.text.toString()
+        AveAppUtils.setRiseFallColorOnText(binding.toolBarVg.amountText, false)
     }
 
     fun bindTimeAndAmount() {
-        binding.llTx.b.text = "${txInfo?.amount} ${txInfo?.coinSymbol}"
+        binding.llTx.tvAmount.text = "${txInfo?.amount} ${txInfo?.coinSymbol}"
         // Falls back to the current time when no creation time is stored.
         val time = txInfo?.createTime ?: System.currentTimeMillis()
-        binding.llTx.c.text = AveDateUtils.formatByMilliSecond(time, "yyyy/MM/dd HH:mm:ss")
+        binding.llTx.tvCreateTime.text = AveDateUtils.formatByMilliSecond(time, "yyyy/MM/dd HH:mm:ss")
         // The second time is the creation time plus 24 hours (86,400,000 ms).
-        binding.llTx.d.text =
+        binding.llTx.tvEndTime.text =
             AveDateUtils.formatByMilliSecond(time + 24 * 3600L * 1000, "yyyy/MM/dd HH:mm:ss")
         refreshSignState()
         // The fee is stored in base units and divided by 10^decimals, defaulting to 8. For
         // example, 1500 with 8 decimals becomes 0.000015.
         val fee = PriceUtil.toDivideToString((txInfo?.fee ?: 0L).toDouble(), 10.0.pow(txInfo?.coinDecimals ?: 8))
-        binding.llTx.e.text = "$fee BTC"
-        binding.llTx.f.text = AveAppUtils.formatBrc20TokenAddress(txInfo?.txId ?: "")
-        binding.llTx.f.setOnClickListener { copyTxId(it) }
+        binding.llTx.tvFee.text = "$fee BTC"
+        binding.llTx.tvTxHash.text = AveAppUtils.formatBrc20TokenAddress(txInfo?.txId ?: "")
+        binding.llTx.tvTxHash.setOnClickListener { copyTxId(it) }
     }
 
     fun showFiatValue(coinPrice: Double) {
         val amount = txInfo?.amount?.toDouble() ?: 0.0
         val fiat = amount * coinPrice
         binding.tvMoney.text = "≈" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(fiat, 2)
-        binding.llTx.b.text = "${txInfo?.amount} ${txInfo?.coinSymbol}(${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(fiat, 2)})"
-        binding.toolBarVg.i.text = "(${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(fiat, 2)})"
+        binding.llTx.tvAmount.text = "${txInfo?.amount} ${txInfo?.coinSymbol}(${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(fiat, 2)})"
+        binding.toolBarVg.volumeText.text = "(${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(fiat, 2)})"
         val fee = PriceUtil.toDivideToString((txInfo?.fee ?: 0L).toDouble(), 10.0.pow(txInfo?.coinDecimals ?: 8))
         // The formatted fee string is parsed back to a number to price it in fiat.
         val feeFiat = coinPrice * fee.toDouble()
-        binding.llTx.e.text = "$fee BTC(${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(feeFiat, 2)})"
+        binding.llTx.tvFee.text = "$fee BTC(${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(feeFiat, 2)})"
     }
 
     fun showSignInfo() {
@@ -314,7 +314,7 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
             }
         })
         signAdapter.setKeys(keys)
-        binding.llSign.b.adapter = signAdapter
+        binding.llSign.txRecycler.adapter = signAdapter
     }
 
     fun refreshSignState() {
@@ -324,7 +324,7 @@ class MultiSigTransferDetailActivity : BaseBindingActivity<ActivityMultisigTrans
         // This is the number of signatures still needed, never below 0. For example, a 2-of-3
         // wallet with 1 collected signature shows 1.
         val number = (minSignNumber - signatures.size).coerceAtLeast(0)
-        binding.llSign.c.text = String.format(getString(R.string.wallet_transfer_need_sign_number), number)
+        binding.llSign.tvNeedSign.text = String.format(getString(R.string.wallet_transfer_need_sign_number), number)
         binding.btnTx.text = String.format(getString(R.string.wallet_transfer_send_title), signatures.size, maxSignNumber)
         val isEnable = binding.btnTx.isEnabled
         // Sending is enabled only once the minimum signature count is reached.

@@ -55,16 +55,16 @@ class MultiSigTransferSignActivity : BaseBindingActivity<ActivityMultisigTransfe
      */
     private fun bindTransferDetails() {
         // 绑定金额
-        binding.llTx.txAmount.text = "${signInfo?.amount} ${signInfo?.coinSymbol}"
+        binding.llTx.tvAmount.text = "${signInfo?.amount} ${signInfo?.coinSymbol}"
         // 绑定创建时间
         val createTime = signInfo?.createTime ?: System.currentTimeMillis()
-        binding.llTx.txCreateTime.text =
+        binding.llTx.tvCreateTime.text =
             AveDateUtils.formatByMilliSecond(createTime, "yyyy/MM/dd HH:mm:ss")
         // 绑定过期时间 一天后
         val oneDay = 24 * 3600 * 1000L
         // Expiry is always createTime plus 86,400,000 ms; with no createTime, both times start
         // from now.
-        binding.llTx.txExpireTime.text =
+        binding.llTx.tvEndTime.text =
             AveDateUtils.formatByMilliSecond(createTime + oneDay, "yyyy/MM/dd HH:mm:ss")
         // 绑定交易手续费
         val decimals = signInfo?.coinDecimals ?: 8
@@ -74,10 +74,10 @@ class MultiSigTransferSignActivity : BaseBindingActivity<ActivityMultisigTransfe
             (signInfo?.fee ?: 0L).toDouble(),
             10.0.pow(decimals)
         )
-        binding.llTx.txFee.text = fee + " BTC"
+        binding.llTx.tvFee.text = fee + " BTC"
         // 绑定交易 txId 交易hash
-        binding.llTx.txId.text = AveAppUtils.formatBrc20TokenAddress(signInfo?.txId)
-        binding.llTx.txId.setOnClickListener { copyTxId(it) }
+        binding.llTx.tvTxHash.text = AveAppUtils.formatBrc20TokenAddress(signInfo?.txId)
+        binding.llTx.tvTxHash.setOnClickListener { copyTxId(it) }
     }
 
     /**
@@ -96,7 +96,7 @@ class MultiSigTransferSignActivity : BaseBindingActivity<ActivityMultisigTransfe
         binding.tvMoney.text = "≈${PriceUtil.getCurrencySymbol()}" +
                 "${PriceUtil.formatPriceByRate(fiatAmount, 2)}"
         // 绑定交易金额
-        binding.llTx.txAmount.text =
+        binding.llTx.tvAmount.text =
             "${signInfo?.amount} ${signInfo?.coinSymbol}(" +
                     "${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(fiatAmount, 2)})"
         // 绑定交易手续费
@@ -107,7 +107,7 @@ class MultiSigTransferSignActivity : BaseBindingActivity<ActivityMultisigTransfe
         )
         // The fee string is parsed back to a number; the !! throws if the division returned null.
         val feeAmount = coinPrice * fee!!.toDouble()
-        binding.llTx.txFee.text =
+        binding.llTx.tvFee.text =
             fee + " BTC(${PriceUtil.getCurrencySymbol()}" +
                     "${PriceUtil.formatPriceByRate(feeAmount, 2)})"
     }
@@ -237,23 +237,23 @@ class MultiSigTransferSignActivity : BaseBindingActivity<ActivityMultisigTransfe
     private fun bindAddresses() {
         // The labels are hidden; each address is shown in short form, and a tap copies the full
         // address.
-        binding.llAddress.fromAddressLabel.visibility = View.GONE
-        binding.llAddress.toAddressLabel.visibility = View.GONE
-        binding.llAddress.fromAddressText.text =
+        binding.llAddress.tvPayName.visibility = View.GONE
+        binding.llAddress.tvReceiveName.visibility = View.GONE
+        binding.llAddress.tvPayAddress.text =
             AveAppUtils.formatBrc20TokenAddress(signInfo?.fromAddress ?: "")
-        binding.llAddress.toAddressText.text =
+        binding.llAddress.tvReceiveAddress.text =
             AveAppUtils.formatBrc20TokenAddress(signInfo?.toAddress ?: "")
         // 复制地址
-        binding.llAddress.fromAddressText.setOnClickListener(this::copyFromAddress)
-        binding.llAddress.toAddressText.setOnClickListener(this::copyToAddress)
+        binding.llAddress.tvPayAddress.setOnClickListener(this::copyFromAddress)
+        binding.llAddress.tvReceiveAddress.setOnClickListener(this::copyToAddress)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Must be read before requestPrice and initView, because both read signInfo.
         signInfo = intent.getParcelableExtra<MultiSigSignInfo>("tx_info")
         // 头部
-        binding.toolBarVg.toolbarTitle.text = getString(R.string.wallet_transfer_detail_title)
-        binding.toolBarVg.toolbarBack.setOnClickListener(this::closePage)
+        binding.toolBarVg.tvPageTitle.text = getString(R.string.wallet_transfer_detail_title)
+        binding.toolBarVg.tvPageClose.setOnClickListener(this::closePage)
         // 请求币价绑定金额格式
         requestPrice()
         // 绑定视图

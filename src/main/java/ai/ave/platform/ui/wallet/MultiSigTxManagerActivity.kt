@@ -27,8 +27,8 @@ class MultiSigTxManagerActivity: BaseBindingActivity<ActivityMultisigTxManageBin
             finish()
             return
         }
-        binding.toolBarVg.tvTitle.text = getString(R.string.wallet_multisig_tx_manage_title)
-        binding.toolBarVg.btnBack.setOnClickListener(::onBackClick)
+        binding.toolBarVg.tvPageTitle.text = getString(R.string.wallet_multisig_tx_manage_title)
+        binding.toolBarVg.tvPageClose.setOnClickListener(::onBackClick)
         binding.tvTip.toRound(resources.getDimension(R.dimen.dp_8))
         adapter = MultiSigTxAdapter(null).apply {
             setListener {

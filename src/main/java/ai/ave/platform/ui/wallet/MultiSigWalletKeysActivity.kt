@@ -136,8 +136,8 @@ class MultiSigWalletKeysActivity: BaseBindingActivity<ActivityMultisigWalletKeys
             finish()
             return
         }
-        binding.toolBarVg.tvTitle.text = getString(R.string.watch_wallet_multisig_address)
-        binding.toolBarVg.btnBack.setOnClickListener(::onBackClick)
+        binding.toolBarVg.tvPageTitle.text = getString(R.string.watch_wallet_multisig_address)
+        binding.toolBarVg.tvPageClose.setOnClickListener(::onBackClick)
         // 子key初始化
         initKeys()
         initClickListeners()

@@ -50,8 +50,8 @@ class MultiSigWalletScriptActivity: BaseBindingActivity<ActivityMultisigWalletSc
         // A missing or wrongly typed extra leaves walletInfo null. The script then falls back to
         // an empty string for display, copy and QR.
         walletInfo = intent.getSerializableExtra("wallet_info") as? AveWalletInfo
-        binding.toolBarVg.tvTitle.text = getString(R.string.import_wallet_multisig_script_title)
-        binding.toolBarVg.btnBack.setOnClickListener(::onBackClick)
+        binding.toolBarVg.tvPageTitle.text = getString(R.string.import_wallet_multisig_script_title)
+        binding.toolBarVg.tvPageClose.setOnClickListener(::onBackClick)
         binding.tvTip.toRound(resources.getDimension(R.dimen.dp_8))
         updateScriptView()
         initClickListeners()

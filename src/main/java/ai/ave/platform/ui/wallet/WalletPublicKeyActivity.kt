@@ -35,8 +35,8 @@ class WalletPublicKeyActivity : BaseBindingActivity<ActivityMultisigWalletPubKey
             finish()
             return
         }
-        binding.toolBarVg.tvTitle.text = getString(R.string.import_wallet_multisig_public_key)
-        binding.toolBarVg.ivBack.setOnClickListener { closeOnClick(it) }
+        binding.toolBarVg.tvPageTitle.text = getString(R.string.import_wallet_multisig_public_key)
+        binding.toolBarVg.tvPageClose.setOnClickListener { closeOnClick(it) }
         updateVisibilityIcon()
         initListeners()
     }

@@ -36,13 +36,13 @@ class DAppChainAdapter(private val chains: List<DAppConfigChainBean>? = null) :
 
         fun bindData(bean: DAppConfigChainBean?) {
             bean?.let {
-                AveAppUtils.loadImage(binding.root.context, bean.icon, binding.chainIcon)
-                binding.chainName.text = bean.title
+                AveAppUtils.loadImage(binding.root.context, bean.icon, binding.dappChainIcon)
+                binding.dappChainName.text = bean.title
                 val chainId = bean.chain_id
                 // Selection is matched by chain_id, so every chain sharing the selected id is
                 // highlighted.
-                binding.contentLayout.isSelected = chainId == (checkChain?.chain_id ?: "")
-                binding.chainName.isSelected = chainId == (checkChain?.chain_id ?: "")
+                binding.llDappJumpItem.isSelected = chainId == (checkChain?.chain_id ?: "")
+                binding.dappChainName.isSelected = chainId == (checkChain?.chain_id ?: "")
                 binding.root.setOnClickListener {
                     onItemClick(bean)
                 }

@@ -52,12 +52,12 @@ abstract class DAppListAdapter(list: List<DAppItemBean>? = null) :
 
         fun bind(bean: DAppItemBean?, isNotShowDivider: Boolean) {
             bean?.let {
-                AveAppUtils.loadImage(binding.root.context, bean.icon, binding.recommendIcon)
-                binding.recommendName.text = bean.name ?: ""
-                binding.recommendDescription.text = bean.detail
-                binding.recommendDivider.visibility = if (isNotShowDivider) View.GONE else View.VISIBLE
+                AveAppUtils.loadImage(binding.root.context, bean.icon, binding.ivRecommendIcon)
+                binding.tvRecommendName.text = bean.name ?: ""
+                binding.tvRecommendDescription.text = bean.detail
+                binding.vvRecommendDivider.visibility = if (isNotShowDivider) View.GONE else View.VISIBLE
                 // The more icon is always hidden, so these rows offer no favourite action.
-                binding.moreIcon.visibility = View.GONE
+                binding.ivMoreIcon.visibility = View.GONE
                 binding.root.setOnClickListener {
                     onItemClick(it, bean)
                 }

@@ -42,8 +42,8 @@ abstract class DAppMineUseAdapter(mDatas: List<DAppItemBean>? = null): BaseDAppE
             // bind.
             if (bean != null) {
                 val context = binding.root.context
-                AveAppUtils.loadImage(context, bean.icon, binding.recentIcon)
-                binding.recentName.setText(bean.name ?: "")
+                AveAppUtils.loadImage(context, bean.icon, binding.ivRecentIcon)
+                binding.tvRecentName.setText(bean.name ?: "")
                 binding.root.setOnClickListener {
                     // Beans without a url are ignored, so onJumpClick only ever receives beans
                     // with a non-empty url.

@@ -42,10 +42,10 @@ class DAppFavoriteFragment:BaseDAppFragment<FragmentDappMineCollectBinding>(),DA
     override fun initView(savedInstanceState:Bundle?) {
         // A missing argument means favourites mode.
         recentUseFlag=arguments?.getBoolean("recent_use_flag")?:false
-       binding.chainFilter.visibility= View.GONE
-        binding.collectList.visibility=View.VISIBLE
-        binding.collectList.layoutManager= LinearLayoutManager(mActivity, RecyclerView.VERTICAL,false)
-        binding.collectList.adapter=favoriteAdapter
+       binding.llChainFilter.visibility= View.GONE
+        binding.rvMineCollect.visibility=View.VISIBLE
+        binding.rvMineCollect.layoutManager= LinearLayoutManager(mActivity, RecyclerView.VERTICAL,false)
+        binding.rvMineCollect.adapter=favoriteAdapter
     }
 
     override fun initData() {

@@ -48,10 +48,10 @@ class DAppListFragment:BaseDAppFragment<FragmentDappMineCollectBinding>(),DAppMo
         // A null chain list keeps the filter hidden. An empty list shows the filter with no tabs,
         // and no list request is made.
         if(chains!=null){
-            binding.chainFilter.visibility= View.VISIBLE
+            binding.llChainFilter.visibility= View.VISIBLE
             // The listener must be attached before the tabs are added. Adding the first tab as
             // selected fires onTabSelected, which loads the first chain's list.
-            binding.chainTabs.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
+            binding.tlChainFilter.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
                 override fun onTabSelected(tab:TabLayout.Tab?) {
                     // A null tab falls back to position 0. Missing tag or chain ids are sent as
                     // empty strings.
@@ -67,9 +67,9 @@ class DAppListFragment:BaseDAppFragment<FragmentDappMineCollectBinding>(),DAppMo
                 }
             })
             chains.forEachIndexed { index, bean ->
-                binding.chainTabs.newTab().let {
+                binding.tlChainFilter.newTab().let {
                     it.text=bean.title
-                    binding.chainTabs.addTab(it,index==0)
+                    binding.tlChainFilter.addTab(it,index==0)
                 }
             }
         }
@@ -77,11 +77,11 @@ class DAppListFragment:BaseDAppFragment<FragmentDappMineCollectBinding>(),DAppMo
 
     override fun initView(savedInstanceState:Bundle?) {
         tagItem=arguments?.getParcelable("tag_item")
-        binding.collectList.layoutManager= LinearLayoutManager(mActivity, RecyclerView.VERTICAL,false)
-        binding.collectList.adapter=listAdapter
+        binding.rvMineCollect.layoutManager= LinearLayoutManager(mActivity, RecyclerView.VERTICAL,false)
+        binding.rvMineCollect.adapter=listAdapter
         // The filter stays empty and hidden until onChainList delivers chains.
-        binding.chainTabs.removeAllTabs()
-        binding.chainFilter.visibility= View.GONE
+        binding.tlChainFilter.removeAllTabs()
+        binding.llChainFilter.visibility= View.GONE
     }
 
     override fun initData() {
@@ -97,7 +97,7 @@ class DAppListFragment:BaseDAppFragment<FragmentDappMineCollectBinding>(),DAppMo
     }
 
     override fun onData(list:MutableList<DAppItemBean>?) {
-        binding.collectList.visibility= View.VISIBLE
+        binding.rvMineCollect.visibility= View.VISIBLE
         listAdapter.bindData(list)
     }
 
@@ -115,7 +115,7 @@ class DAppListFragment:BaseDAppFragment<FragmentDappMineCollectBinding>(),DAppMo
      * The list is shown even on failure, keeping any rows already bound.
      */
     override fun onError(errorCode:Int,errorMessage:String) {
-        binding.collectList.visibility= View.VISIBLE
+        binding.rvMineCollect.visibility= View.VISIBLE
         AveDialogUtils.showToast(R.string.net_exception)
     }
 

@@ -35,13 +35,13 @@ class DAppMineFragment:BaseDAppFragment<FragmentDappMineBinding>() {
     }
 
     override fun initView(savedInstanceState:Bundle?) {
-        binding.headFilter.setOnCheckedChangeListener { group, checkedId ->
+        binding.rgMineHeadFilter.setOnCheckedChangeListener { group, checkedId ->
             handleRadioChecked(group, checkedId)
         }
         // Checking the button after the listener is attached runs showChildFragment, so the first
         // page appears without a separate call.
-        binding.useRadio.isChecked=true
-        binding.moreText.setOnClickListener(::openRecentActivity)
+        binding.rbMineUse.isChecked=true
+        binding.tvMineMore.setOnClickListener(::openRecentActivity)
     }
 
     override fun initData() {

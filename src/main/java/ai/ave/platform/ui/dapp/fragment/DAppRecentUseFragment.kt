@@ -62,12 +62,12 @@ class DAppRecentUseFragment:BaseDAppFragment<FragmentDappMineRecentBinding>(),DA
 
     override fun initView(savedInstanceState:Bundle?) {
         // The recent and frequent lists scroll horizontally and the recommendations vertically.
-        binding.recentList.layoutManager=LinearLayoutManager(mActivity,RecyclerView.HORIZONTAL,false)
-        binding.frequentList.layoutManager=LinearLayoutManager(mActivity,RecyclerView.HORIZONTAL,false)
-        binding.recommendList.layoutManager=LinearLayoutManager(mActivity,RecyclerView.VERTICAL,false)
-        binding.recentList.adapter=recentAdapter
-        binding.frequentList.adapter=frequentUseAdapter
-        binding.recommendList.adapter=recommendAdapter
+        binding.rvMineRecent.layoutManager=LinearLayoutManager(mActivity,RecyclerView.HORIZONTAL,false)
+        binding.rvFrequentUse.layoutManager=LinearLayoutManager(mActivity,RecyclerView.HORIZONTAL,false)
+        binding.rvMineRecommend.layoutManager=LinearLayoutManager(mActivity,RecyclerView.VERTICAL,false)
+        binding.rvMineRecent.adapter=recentAdapter
+        binding.rvFrequentUse.adapter=frequentUseAdapter
+        binding.rvMineRecommend.adapter=recommendAdapter
 
     }
 

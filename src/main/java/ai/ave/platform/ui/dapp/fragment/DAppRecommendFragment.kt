@@ -45,20 +45,20 @@ class DAppRecommendFragment : BaseDAppFragment<FragmentDappRecommendBinding>(), 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.tabContentList.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-        binding.tabContentList.adapter = recommendAdapter
+        binding.rvRecommendTabContent.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
+        binding.rvRecommendTabContent.adapter = recommendAdapter
     }
 
     override fun onData(list: MutableList<DAppItemBean>?) {
         // The list is made visible whenever data arrives, even if list is null or empty; bindData
         // receives it unchanged.
-        binding.tabContentList.visibility = View.VISIBLE
+        binding.rvRecommendTabContent.visibility = View.VISIBLE
         recommendAdapter.bindData(list)
     }
 
     override fun onError(errorCode: Int, errorMessage: String) {
         // TODO: 空页面
-        binding.tabContentList.visibility = View.VISIBLE
+        binding.rvRecommendTabContent.visibility = View.VISIBLE
     }
 
     override fun onChainList(list: MutableList<DAppConfigChainBean>?) {

@@ -909,22 +909,6 @@ object FollowAddressHelper {
         }, addGroupCallback)
     }
 
-    fun onWalletGroupViewClicked(
-        context: Context,
-        walletGroupAdapter: WalletGroupAdapter,
-        addGroupCallback: IWalletGroupAdditionCallback?,
-        tvWalletGroupName: TextView,
-        groupNameRef: Ref.ObjectRef<String>,
-        view: View?
-    ) {
-        showWalletGroupSelectionDialog(context, walletGroupAdapter, object : IWalletGroupSelectedCallback {
-            override fun onWalletGroupSelected(walletGroupInfo: WalletGroupInfo) {
-                tvWalletGroupName.text = walletGroupInfo.name
-                groupNameRef.element = walletGroupInfo.name
-            }
-        }, addGroupCallback)
-    }
-
     private fun handleUnfollowClick(
         addressInput: EditText,
         context: Context,

@@ -92,7 +92,7 @@ class KAttentionFullAddressAdapter(private val helper: BaseListSortHelper<MainCh
                         ctx,
                         newNickname,
                         item.holder,
-                        item.chain, object : HttpResponseCallback<String?>() {
+                        item.chain, object : HttpResponseCallback<String>() {
                             override fun onSuccess(response: String?) {
                                 item.remark = newNickname
                                 // Rebinds every row so the new remark shows as the label and tint.

@@ -100,7 +100,7 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
      */
     fun alignPriceMargin() {
         vb?.let { binding ->
-            val rightWidth: Int = binding.tvBuyAvg.width
+            val rightWidth: Int = binding.buyAvgText.width
             val left = binding.solText.width
             val offset = rightWidth - left
             if (offset > 0) {
@@ -142,49 +142,49 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
     }
 
     fun setupTsList(b: PopRugHistoryBinding) {
-        b.listHistory.layoutManager = LinearLayoutManager(context)
+        b.historyList.layoutManager = LinearLayoutManager(context)
         tsAdapter = PopTsHistoryAdapter()
-        b.listHistory.adapter = tsAdapter
+        b.historyList.adapter = tsAdapter
 
         // 列表布局
-        b.headerBinding.headerLayout.layoutParams =
+        b.headerLayout.itemLayout.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // 动态设置列表表头的文本
         context?.let {
-            b.headerBinding.timeText.text = it.getString(R.string.time)
-            b.headerBinding.timeText.compoundDrawablePadding = getDp(4)
+            b.headerLayout.time.text = it.getString(R.string.time)
+            b.headerLayout.time.compoundDrawablePadding = getDp(4)
             val drawable = ContextCompat.getDrawable(context, R.mipmap.ic_ts_dialog_list_time)
             drawable?.setBounds(0, 0, getDp(12), getDp(12))
-            b.headerBinding.timeText.setCompoundDrawables(null, null, drawable, null)
+            b.headerLayout.time.setCompoundDrawables(null, null, drawable, null)
 
-            b.headerBinding.volumeText.text = it.getString(R.string.volume)
-            b.headerBinding.typeText.text = it.getString(R.string.type)
-            b.headerBinding.priceText.text = it.getString(R.string.price)
-            b.headerBinding.amountText.text = it.getString(R.string.amount)
+            b.headerLayout.volume.text = it.getString(R.string.volume)
+            b.headerLayout.type.text = it.getString(R.string.type)
+            b.headerLayout.price.text = it.getString(R.string.price)
+            b.headerLayout.amount.text = it.getString(R.string.amount)
 
             // 列表表头的文本颜色
-            b.headerBinding.timeText.setTextColor(
+            b.headerLayout.time.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.text_color_gray_light
                 )
             )
-            b.headerBinding.volumeText.setTextColor(
+            b.headerLayout.volume.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.text_color_gray_light
                 )
             )
-            b.headerBinding.typeText.setTextColor(
+            b.headerLayout.type.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.text_color_gray_light
                 )
             )
-            b.headerBinding.priceText.setTextColor(
+            b.headerLayout.price.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.text_color_gray_light
                 )
             )
-            b.headerBinding.amountText.setTextColor(
+            b.headerLayout.amount.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.text_color_gray_light
                 )
@@ -203,7 +203,7 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
                     if (!expanded && distanceY > 0 &&
                         XPopupUtils.isInRect(e1?.rawX ?: 0f, e1?.rawY ?: 0f, visibleRect)
                     ) {
-                        expandList(b.listHistory)
+                        expandList(b.historyList)
                     }
                     return super.onScroll(e1, e2, distanceX, distanceY)
                 }
@@ -240,7 +240,7 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
             toggleMonitor(it)
         }
 
-        b.headerBinding.fmTime.setOnClickListener {
+        b.headerLayout.timeFrame.setOnClickListener {
             toggleTimeFormat(it)
         }
     }
@@ -341,13 +341,13 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
      */
     private fun updateTimeFormatIcon() {
         vb?.let { binding ->
-            tsAdapter.switchTimeFormat(binding.headerBinding.fmTime)
+            tsAdapter.switchTimeFormat(binding.headerLayout.timeFrame)
             val drawable = ContextCompat.getDrawable(
                 context,
                 if (tsAdapter.isExpand) R.mipmap.ic_calendar else R.mipmap.ic_ts_dialog_list_time
             )
             drawable?.setBounds(0, 0, getDp(12), getDp(12))
-            binding .headerBinding.timeText.setCompoundDrawables(null, null, drawable, null);
+            binding .headerLayout.time.setCompoundDrawables(null, null, drawable, null);
         }
     }
 
@@ -471,23 +471,23 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
                     this
                 )
             }
-            binding.tvTotal.setValueFormatPriceText(total_profit, true)
+            binding.totalText.setValueFormatPriceText(total_profit, true)
             // The sign comes from the raw value, not from the formatted text. Zero gets no prefix.
             if (!total_profit.checkFormatNumStringNull()) {
-                var valueStr = binding.tvTotal.getValueText()
+                var valueStr = binding.totalText.valueText
 
                 if (total_profit.toDouble() > 0) {
                     valueStr = "+$valueStr"
                 } else if (total_profit.toDouble() < 0) {
                     valueStr = "-$valueStr"
                 }
-                binding.tvTotal.setValueText(valueStr)
+                binding.totalText.setValueText(valueStr)
             }
-            binding.tvTotalBuy.setValueFormatPriceText(total_purchase_usd, true)
-            binding.tvTotalSell.setValueFormatPriceText(total_sold_usd)
+            binding.totalBuyText.setValueFormatPriceText(total_purchase_usd, true)
+            binding.totalSellText.setValueFormatPriceText(total_sold_usd)
 
             if (!total_sold_usd.checkFormatNumStringNull()) {
-                binding.tvTotalSell.setValueTextColor(
+                binding.totalSellText.setValueTextColor(
                     Color.parseColor(
                         AveAppUtils.getFallColorStr(
                             AveDexApplication.instance
@@ -495,7 +495,7 @@ class RugPullHistory(context: Context, val info: TsInfo) : BottomPopupView(conte
                     )
                 )
             }
-            binding.tvBuyAvg.setValueFormatPriceText(average_purchase_price_usd)
+            binding.buyAvgText.setValueFormatPriceText(average_purchase_price_usd)
 
             var realMainBalance = "--"
 

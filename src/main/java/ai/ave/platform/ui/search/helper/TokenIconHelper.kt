@@ -1,6 +1,6 @@
 package ai.ave.platform.ui.search.helper
 
-import ai.ave.platform.ext.getDp
+import ai.ave.platform.ext.dp
 import ai.ave.platform.ui.search.model.SearchHistory
 import ai.ave.platform.util.AveAppUtils
 import android.content.Context
@@ -31,7 +31,7 @@ object TokenIconHelper {
     fun createIconView(context: Context): ImageView {
         val imageView = ImageView(context)
         val layoutParams =
-            ViewGroup.LayoutParams(14.getDp(), 14.getDp())
+            ViewGroup.LayoutParams(14.dp, 14.dp)
         val frameLayout = FrameLayout(context)
         frameLayout.addView(imageView, layoutParams)
         return imageView
@@ -55,7 +55,7 @@ object TokenIconHelper {
                 val avatar = AveAppUtils.generateAvatarBitmap(item.walletAddress, 80, 80, 10)
                 val bitmapDrawable = BitmapDrawable(
                     activity.resources,
-                    getRoundedCornerBitmap(avatar!!, 50.getDp().toFloat())
+                    getRoundedCornerBitmap(avatar!!, 50.dp.toFloat())
                 )
                 // This calls the listener synchronously with the item as model, a null target and
                 // the LOCAL data source, so listeners must accept a null target.
@@ -171,8 +171,8 @@ object TokenIconHelper {
     ) {
         // setCompoundDrawables uses the drawable's own bounds, so without this the icon would not
         // get its 14dp size.
-        iconDrawable.setBounds(0, 0, 14.getDp(), 14.getDp())
-        textView.compoundDrawablePadding = 4.getDp()
+        iconDrawable.setBounds(0, 0, 14.dp, 14.dp)
+        textView.compoundDrawablePadding = 4.dp
         textView.setCompoundDrawables(iconDrawable, null, null, null)
     }
 

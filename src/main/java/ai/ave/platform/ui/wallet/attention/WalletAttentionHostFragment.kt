@@ -46,7 +46,7 @@ class WalletAttentionHostFragment : BaseFragment(){
         super.onViewCreated(view, savedInstanceState)
         // Nothing is set up when the binding is null.
         binding?.run {
-            backIcon.setOnClickListener { view -> onBackClick(view) }
+            ivWalletDetailPageBackV2.setOnClickListener { view -> onBackClick(view) }
             WalletHelper.initPageIndicator(
                 viewPager,
                 indicator,

@@ -52,8 +52,8 @@ class WalletHoldingsFragment : BaseFragment() {
     private fun updateEmptyState() {
         val tokenIconListContainer = binding.llTokenIconListContainer
         val tokenInfoListContainer = binding.rlWalletDetailTokenListContainer
-        val filterLayout = binding.filterLayout.llWalletDetailTokenCommandContainer
-        val emptyLayout = binding.emptyDataLayout.llRoot
+        val filterLayout = binding.layoutFilter.root
+        val emptyLayout = binding.viewWalletDetailEmptyView.emptyContainer
         val tokenIconScrollContainer = binding.hsvHorizontalScrollView
         if (tokenList.isEmpty()) {
             tokenIconListContainer.visibility = View.GONE
@@ -136,13 +136,13 @@ class WalletHoldingsFragment : BaseFragment() {
         val descDrawableResId = R.mipmap.ic_sort_dir_desc
         val ascDrawableResId = R.mipmap.ic_sort_dir_asc
         val sortIconsMapping = mapOf(
-            "last_txn_time" to binding.tokenIconTitleLayout.ivSortLastTxnTime,
-            "unrealized_profit" to binding.tokenInfoTitleLayout.ivSortUnrealizedProfit,
-            "realized_profit" to binding.tokenInfoTitleLayout.ivSortRealizedProfit,
-            "total_profit" to binding.tokenInfoTitleLayout.ivSortTotalProfit,
-            "balance_usd" to binding.tokenInfoTitleLayout.ivSortBalanceUsd,
-            "total_purchase_usd" to binding.tokenInfoTitleLayout.ivSortTotalPurchaseUsd,
-            "total_sold_usd" to binding.tokenInfoTitleLayout.ivSortTotalSoldUsd,
+            "last_txn_time" to binding.layoutLeftSideListTitle.ivSortByRecentTransactions,
+            "unrealized_profit" to binding.layoutRightSideListTitle.sortByUnrealizedProfitIcon,
+            "realized_profit" to binding.layoutRightSideListTitle.sortByRealizedProfitIcon,
+            "total_profit" to binding.layoutRightSideListTitle.sortByTotalProfitIcon,
+            "balance_usd" to binding.layoutRightSideListTitle.sortByBalanceIcon,
+            "total_purchase_usd" to binding.layoutRightSideListTitle.sortByTotalBuyIcon,
+            "total_sold_usd" to binding.layoutRightSideListTitle.sortByTotalSellIcon,
         )
 
         // Only the active field shows a direction arrow. After the cycle returns to "" the field
@@ -229,21 +229,21 @@ class WalletHoldingsFragment : BaseFragment() {
         tokenIconRecyclerView.addOnScrollListener(RightSyncScrollListener(tokenInfoRecyclerView, this))
         tokenInfoRecyclerView.addOnScrollListener(LeftSyncScrollListener(tokenIconRecyclerView, this))
 
-        binding.tokenIconTitleLayout.sortLastTxnTimeContainer.setOnClickListener { sortByLastTxnTime(this, it) }
-        binding.tokenInfoTitleLayout.sortUnrealizedProfitContainer.setOnClickListener { sortByUnrealizedProfit(this, it) }
-        binding.tokenInfoTitleLayout.sortRealizedProfitContainer.setOnClickListener { sortByRealizedProfit(this, it) }
-        binding.tokenInfoTitleLayout.sortTotalProfitContainer.setOnClickListener { sortByTotalProfit(this, it) }
-        binding.tokenInfoTitleLayout.sortBalanceUsdContainer.setOnClickListener { sortByBalanceUsd(this, it) }
-        binding.tokenInfoTitleLayout.sortTotalPurchaseUsdContainer.setOnClickListener { sortByTotalPurchaseUsd(this, it) }
-        binding.tokenInfoTitleLayout.sortTotalSoldUsdContainer.setOnClickListener { sortByTotalSoldUsd(this, it) }
+        binding.layoutLeftSideListTitle.titleContainer.setOnClickListener { sortByLastTxnTime(this, it) }
+        binding.layoutRightSideListTitle.sortByUnrealizedProfitLayout.setOnClickListener { sortByUnrealizedProfit(this, it) }
+        binding.layoutRightSideListTitle.sortByRealizedProfitLayout.setOnClickListener { sortByRealizedProfit(this, it) }
+        binding.layoutRightSideListTitle.sortByTotalProfitLayout.setOnClickListener { sortByTotalProfit(this, it) }
+        binding.layoutRightSideListTitle.sortByBalanceLayout.setOnClickListener { sortByBalanceUsd(this, it) }
+        binding.layoutRightSideListTitle.sortByTotalBuyLayout.setOnClickListener { sortByTotalPurchaseUsd(this, it) }
+        binding.layoutRightSideListTitle.sortByTotalSellLayout.setOnClickListener { sortByTotalSoldUsd(this, it) }
 
         val hideSold = SharedPreferenceUtils.getInstance(mActivity).getBoolean("key_hide_sold_sw_in_wallet_detail", false)
         val hideShitcoins = SharedPreferenceUtils.getInstance(mActivity).getBoolean("key_hide_shitcoins_sw_in_wallet_detail", true)
         val hideUnpurchased = SharedPreferenceUtils.getInstance(mActivity).getBoolean("key_hide_unpurchased_sw_in_wallet_detail", true)
 
-        bindToggle(binding.filterLayout.ivHideSold, "key_hide_sold_sw_in_wallet_detail", hideSold)
-        bindToggle(binding.filterLayout.ivHideShitcoins, "key_hide_shitcoins_sw_in_wallet_detail", hideShitcoins)
-        bindToggle(binding.filterLayout.ivHideUnpurchased, "key_hide_unpurchased_sw_in_wallet_detail", hideUnpurchased)
+        bindToggle(binding.layoutFilter.hideSoldIcon, "key_hide_sold_sw_in_wallet_detail", hideSold)
+        bindToggle(binding.layoutFilter.hideShitcoinsIcon, "key_hide_shitcoins_sw_in_wallet_detail", hideShitcoins)
+        bindToggle(binding.layoutFilter.hideUnpurchasedIcon, "key_hide_unpurchased_sw_in_wallet_detail", hideUnpurchased)
         
     }
 

@@ -146,49 +146,49 @@ class WalletRecentPnLFragment : BaseFragment() {
     }
 
     private fun hookSortByLastTxnTime() {
-        binding.leftTitlesLayout.llSortByRecentTransactions.setOnClickListener { v: View? ->
+        binding.llLeftTitles.titleContainer.setOnClickListener { v: View? ->
             sortKey = "last_txn_time"
             applySort()
         }
     }
 
     private fun hookSortByUnrealizedPnl() {
-        binding.rightTitlesLayout.llSortByUnrealizedProfit.setOnClickListener { v: View? ->
+        binding.llRightTitles.llSortByUnrealizedProfit.setOnClickListener { v: View? ->
             sortKey = "unrealized_profit"
             applySort()
         }
     }
 
     private fun hookSortByRealizedProfit() {
-        binding.rightTitlesLayout.llSortByRealizedProfit.setOnClickListener { v: View? ->
+        binding.llRightTitles.llSortByRealizedProfit.setOnClickListener { v: View? ->
             sortKey = "realized_profit"
             applySort()
         }
     }
 
     private fun hookSortByTotalPnl() {
-        binding.rightTitlesLayout.llSortByTotalProfit.setOnClickListener { v: View? ->
+        binding.llRightTitles.llSortByTotalProfit.setOnClickListener { v: View? ->
             sortKey = "total_profit"
             applySort()
         }
     }
 
     private fun hookSortByBalanceUSD() {
-        binding.rightTitlesLayout.llSortByBalance.setOnClickListener { v: View? ->
+        binding.llRightTitles.llSortByBalance.setOnClickListener { v: View? ->
             sortKey = "balance_usd"
             applySort()
         }
     }
 
     private fun hookSortByTotalPurchaseUSD() {
-        binding.rightTitlesLayout.llSortByTotalBuy.setOnClickListener { v: View? ->
+        binding.llRightTitles.llSortByTotalBuy.setOnClickListener { v: View? ->
             sortKey = "total_purchase_usd"
             applySort()
         }
     }
 
     private fun hookSortByTotalSoldUSD() {
-        binding.rightTitlesLayout.llSortByTotalSell.setOnClickListener { v: View? ->
+        binding.llRightTitles.llSortByTotalSell.setOnClickListener { v: View? ->
             sortKey = "total_sold_usd"
             applySort()
         }
@@ -205,13 +205,13 @@ class WalletRecentPnLFragment : BaseFragment() {
     }
 
     private fun updateSortIcons() {
-        val recentTransactionsView = binding.leftTitlesLayout.ivSortByRecentTransactions
-        val unrealizedProfitView = binding.rightTitlesLayout.ivSortByUnrealizedProfit
-        val realizedProfitView = binding.rightTitlesLayout.ivSortByRealizedProfit
-        val totalProfitView = binding.rightTitlesLayout.ivSortByTotalProfit
-        val balanceView = binding.rightTitlesLayout.ivSortByBalance
-        val totalBuyView = binding.rightTitlesLayout.ivSortByTotalBuy
-        val totalSellView = binding.rightTitlesLayout.ivSortByTotalSell
+        val recentTransactionsView = binding.llLeftTitles.ivSortByRecentTransactions
+        val unrealizedProfitView = binding.llRightTitles.ivSortByUnrealizedProfit
+        val realizedProfitView = binding.llRightTitles.ivSortByRealizedProfit
+        val totalProfitView = binding.llRightTitles.ivSortByTotalProfit
+        val balanceView = binding.llRightTitles.ivSortByBalance
+        val totalBuyView = binding.llRightTitles.ivSortByTotalBuy
+        val totalSellView = binding.llRightTitles.ivSortByTotalSell
 
         val defaultDrawable = R.mipmap.ic_sort_dir_default
         // 只有当前排序列显示排序方向图标，其余列显示默认图标
@@ -300,7 +300,7 @@ class WalletRecentPnLFragment : BaseFragment() {
         // 外层列表容器
         val tokenListContainer = binding.rlWalletDetailTokenListContainer
         // 空数据layout
-        val emptyDataLayout = binding.emptyDataLayout.llRoot
+        val emptyDataLayout = binding.viewWalletDetailEmptyView.emptyContainer
         // 左侧列表
         val tokenIconContainer = binding.llTokenIconListContainer
         // 右侧列表

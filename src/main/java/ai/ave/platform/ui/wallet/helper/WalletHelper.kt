@@ -7,10 +7,12 @@ import ai.ave.platform.http.OkHttpClientManager
 import ai.ave.platform.model.CoinInfo
 import ai.ave.platform.model.WalletDetailTokenInfo
 import ai.ave.platform.ui.BaseFragment
+import ai.ave.platform.ui.IWalletService
 import ai.ave.platform.ui.ObserveBalanceActivity
 import ai.ave.platform.ui.WhaleTrackingActivity
 import ai.ave.platform.ui.sol.resp.SearchAllResultResp
 import ai.ave.platform.ui.sol.resp.SearchWalletResp
+import ai.ave.platform.ui.wallet.AveWalletInfo
 import ai.ave.platform.ui.wallet.WalletConfig
 import ai.ave.platform.ui.wallet.adapter.AveFragmentPagerAdapter
 import ai.ave.platform.ui.wallet.attention.event.GroupSeparateResultEvent
@@ -19,6 +21,7 @@ import ai.ave.platform.util.AveAppUtils
 import ai.ave.platform.util.ToastUtils
 import ai.ave.platform.util.eventbus.AveEventBus
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
@@ -232,6 +235,20 @@ object WalletHelper {
                 }
             }
         )
+    }
+
+    /**
+     * Speeding up a sent transfer is offered only for EVM chains, which go through SigningActivity,
+     * so the service handed out here reports failure through the callback.
+     */
+    @JvmStatic
+    fun getInstanceByChain(chain: String?): IWalletService = object : IWalletService {
+        override fun doTransferAccelerate(
+            activity: Activity, walletInfo: AveWalletInfo, password: String?, toAddress: String?, transactionHash: String?,
+            amount: String?, decimals: String?, symbol: String?, tokenAddress: String?, callback: IWalletService.ITransferCallback
+        ) {
+            callback.onError(activity.getString(R.string.default_error_msg))
+        }
     }
 
     fun openMarketPage(context: Context?,info: WalletDetailTokenInfo)

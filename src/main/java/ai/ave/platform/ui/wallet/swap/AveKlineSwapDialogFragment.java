@@ -1123,7 +1123,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         }.start();
     }
 
-    private void requestCreateAndCommitOrder(String amount) {
+    void requestCreateAndCommitOrder(String amount) {
         if (!WalletConfig.isObserveWallet(walletInfo)) {
             setTradeLoading(false);
             HashMap<String, Object> buildSwapParams = buildSwapParams(amount);
@@ -1685,7 +1685,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         return "--";
     }
 
-    private void refreshFeeText() {
+    void refreshFeeText() {
         // Network callbacks can arrive after the fragment has been detached. getString and
         // getResources would fail at that point.
         if (!isAdded()) {

@@ -18,10 +18,10 @@ class AveKlineSwapGasPriceTask implements Runnable {
     public void run() {
         // If reading the gas price throws, the fee text is still refreshed with the stored value.
         try {
-            AveKlineSwapDialogFragment.setGasPrice(callback.fragment, aveEthGasPrice.getGasPrice());
+            callback.fragment.gasPrice = aveEthGasPrice.getGasPrice();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AveKlineSwapDialogFragment.refreshFeeTextFor(callback.fragment);
+        callback.fragment.refreshFeeText();
     }
 }

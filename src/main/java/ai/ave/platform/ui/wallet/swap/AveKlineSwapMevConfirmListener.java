@@ -12,8 +12,8 @@ class AveKlineSwapMevConfirmListener extends AveDialogUtils.OnConfirmListener {
     @Override
     public void onConfirm() {
         // The MEV switch is turned off first, then the same params are submitted.
-        AveKlineSwapDialogFragment.setMevSwitchFor(callback.fragment, false);
+        callback.fragment.setMevSwitch(false);
         AveKlineSwapRequestCallback cb = callback;
-        AveKlineSwapDialogFragment.submitSwapOrderFor(cb.fragment, cb.swapParams);
+        cb.fragment.requestCreateAndCommitOrder(cb.swapParams);
     }
 }

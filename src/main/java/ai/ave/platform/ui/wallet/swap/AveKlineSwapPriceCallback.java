@@ -38,8 +38,8 @@ class AveKlineSwapPriceCallback extends HttpResponseCallback<String> {
         // getDoubleValue gives 0 when the key is absent.
         double nativeUsdPrice = coinObject.getDoubleValue("current_price_usd");
         // The price is stored before the gas request, so the later fee refresh sees it.
-        AveKlineSwapDialogFragment.setNativePriceUsd(fragment, nativeUsdPrice);
-        Ethereum web3j = WalletConfig.newWeb3j(AveKlineSwapDialogFragment.getHostActivity(fragment));
+        fragment.solanaPrice = nativeUsdPrice;
+        Ethereum web3j = WalletConfig.newWeb3j(fragment.activity);
 
         // The try covers only sending; if the future fails, onGasPriceLoaded is not called.
         try {
@@ -51,7 +51,7 @@ class AveKlineSwapPriceCallback extends HttpResponseCallback<String> {
 
     private void onGasPriceLoaded(EthGasPrice gasPrice) {
         // The gas price arrives off the main thread; apply it on the UI thread
-        Activity activity = AveKlineSwapDialogFragment.getHostActivity(fragment);
+        Activity activity = fragment.activity;
         activity.runOnUiThread(new AveKlineSwapGasPriceTask(this, gasPrice));
     }
 }

@@ -19,11 +19,11 @@ class AveKlineSwapRequestCallback implements AveKlineSwapDialogFragment.OnReques
     @Override
     public void onResult(boolean success) {
         if (success) {
-            if (AveKlineSwapDialogFragment.isBundleAvailable(fragment)) {
-                AveKlineSwapDialogFragment.submitSwapOrderFor(fragment, swapParams);
+            if (fragment.openSuovaMev) {
+                fragment.requestCreateAndCommitOrder(swapParams);
             } else {
                 AveDialogUtils.showOperationConfirmDialog(
-                        AveKlineSwapDialogFragment.getHostActivity(fragment),
+                        fragment.activity,
                         fragment.getString(R.string.mev_trade_closed_tips),
                         new AveKlineSwapMevConfirmListener(this)
                 );

@@ -409,7 +409,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      * A watch-only wallet is refused before anything is sent. The button stays disabled until the
      * response arrives.
      */
-    private void submitTrade(String amount) {
+    void submitTrade(String amount) {
         if (WalletConfig.isObserveWallet(walletInfo)) {
             AveDialogUtils.showToast(R.string.please_import_or_create_wallet);
             return;
@@ -697,7 +697,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      * Async callbacks may arrive after dismissal, so nothing is touched unless the fragment is
      * added. EVM fees stay "--" until both the native price and base gas are known.
      */
-    private void updateGasDisplay() {
+    void updateGasDisplay() {
         if (!isAdded()) {
             return;
         }
@@ -734,7 +734,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         }
     }
 
-    private void applyMevSwitch(boolean isChecked) {
+    void applyMevSwitch(boolean isChecked) {
         // On base MEV is forced off and its label hidden. Nothing is persisted here;
         // saveSwapSettings does that.
         if (isMevSupported()) {

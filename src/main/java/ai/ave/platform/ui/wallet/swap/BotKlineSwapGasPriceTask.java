@@ -18,10 +18,10 @@ class BotKlineSwapGasPriceTask implements Runnable {
     public void run() {
         // If reading the gas price throws, the display is still refreshed with the stored value.
         try {
-            BotKlineSwapDialogFragment.setBaseGasPrice(callback.fragment, gasPrice.getGasPrice());
+            callback.fragment.baseGasPrice = gasPrice.getGasPrice();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BotKlineSwapDialogFragment.refreshGasDisplay(callback.fragment);
+        callback.fragment.updateGasDisplay();
     }
 }

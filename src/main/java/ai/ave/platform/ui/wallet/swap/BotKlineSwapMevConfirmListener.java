@@ -12,8 +12,8 @@ class BotKlineSwapMevConfirmListener extends AveDialogUtils.OnConfirmListener {
     @Override
     public void onConfirm() {
         // The MEV switch is turned off first, then the same params are submitted.
-        BotKlineSwapDialogFragment.setMevSwitchUi(callback.fragment, false);
+        callback.fragment.applyMevSwitch(false);
         BotKlineSwapRequestCallback cb = callback;
-        BotKlineSwapDialogFragment.submitTradeAsync(cb.fragment, cb.tradeParams);
+        cb.fragment.submitTrade(cb.tradeParams);
     }
 }

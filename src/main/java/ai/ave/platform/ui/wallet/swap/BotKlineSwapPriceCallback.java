@@ -38,9 +38,9 @@ class BotKlineSwapPriceCallback extends HttpResponseCallback<String> {
         // getDoubleValue gives 0 when the key is absent.
         double priceUsd = coinObject.getDoubleValue("current_price_usd");
         // The price is stored before the gas request, so the later refresh sees it.
-        BotKlineSwapDialogFragment.setNativeUsdPrice(fragment, priceUsd);
+        fragment.nativeUsdPrice = priceUsd;
 
-        Ethereum ethereum = WalletConfig.newWeb3j(BotKlineSwapDialogFragment.getHostActivity(fragment));
+        Ethereum ethereum = WalletConfig.newWeb3j(fragment.activity);
         // The try covers only sending; if the future fails, onGasPriceLoaded is not called.
         try {
             ethereum.ethGasPrice().sendAsync().thenAccept(this::onGasPriceLoaded);
@@ -51,7 +51,7 @@ class BotKlineSwapPriceCallback extends HttpResponseCallback<String> {
 
     private void onGasPriceLoaded(EthGasPrice gasPrice) {
         // The gas price arrives off the main thread; apply it on the UI thread
-        Activity activity = BotKlineSwapDialogFragment.getHostActivity(fragment);
+        Activity activity = fragment.activity;
         activity.runOnUiThread(new BotKlineSwapGasPriceTask(this, gasPrice));
     }
 }

@@ -19,11 +19,11 @@ class BotKlineSwapRequestCallback implements BotKlineSwapDialogFragment.OnReques
     @Override
     public void onResult(boolean success) {
         if (success) {
-            if (BotKlineSwapDialogFragment.isBundleAvailable(fragment)) {
-                BotKlineSwapDialogFragment.submitTradeAsync(fragment, tradeParams);
+            if (fragment.bundleAvailable) {
+                fragment.submitTrade(tradeParams);
             } else {
                 AveDialogUtils.showOperationConfirmDialog(
-                        BotKlineSwapDialogFragment.getHostActivity(fragment),
+                        fragment.activity,
                         fragment.getString(R.string.mev_trade_closed_tips),
                         new BotKlineSwapMevConfirmListener(this)
                 );

@@ -60,8 +60,8 @@ class TsHistoryFragment : BaseFragment() {
       mAdapter = SwapTsHistoryAdapter(chain)
       list.adapter = mAdapter
       mAdapter.setEmptyView(R.layout.layout_list_empty_data)
-      titleBar.backButton.setOnClickListener { onBackClick(it) }
-      titleBar.titleText.text = getString(R.string.tx_code_text)
+      titleBar.tvPageClose.setOnClickListener { onBackClick(it) }
+      titleBar.tvPageTitle.text = getString(R.string.tx_code_text)
       currentSymbolText.text = chain
       currentTokenCheckBox.setOnCheckedChangeListener { buttonView, isChecked -> onFilterChanged(buttonView, isChecked) }
 

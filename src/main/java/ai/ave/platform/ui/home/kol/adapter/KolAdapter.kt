@@ -571,7 +571,7 @@ class KolAdapter : BaseListAdapter<KolData> {
             holder.setGone(R.id.ll_tw, false)
             holder.setText(
                 R.id.tv_fans,
-                PriceUtil.formatPriceByRate2(item.wallet_logo?.followers ?: 0.0, 2, false, true)
+                PriceUtil.formatPriceByRate2(item.wallet_logo?.followers?.toDouble() ?: 0.0, 2, false, true)
             )
 
             //处理链接点击

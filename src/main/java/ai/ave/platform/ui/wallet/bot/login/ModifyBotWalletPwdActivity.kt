@@ -41,7 +41,7 @@ class ModifyBotWalletPwdActivity : BaseBindingActivity<ActivityModifyWalletPwdBi
         modifySuccessFragment = ModifySuccessFragment.newInstance(null)
         setStep(step)
 
-        binding.toolbar.ivBack.setOnClickListener { goToPreviousPage() }
+        binding.toolbar.tvPageClose.setOnClickListener { goToPreviousPage() }
     }
 
     override fun getViewBinding(): ActivityModifyWalletPwdBinding {
@@ -62,7 +62,7 @@ class ModifyBotWalletPwdActivity : BaseBindingActivity<ActivityModifyWalletPwdBi
     }
 
     private fun updateTitle() {
-        binding.toolbar.tvTitle.text = when (step) {
+        binding.toolbar.tvPageTitle.text = when (step) {
             0 -> getString(if (fromLogin) R.string.forget_pwd_text else R.string.wallet_modify_modify_title)
             1 -> getString(R.string.wallet_modify_verify_title)
             2 -> getString(R.string.wallet_modify_modify_pwd_title)

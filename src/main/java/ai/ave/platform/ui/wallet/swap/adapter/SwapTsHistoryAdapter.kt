@@ -169,7 +169,7 @@ class SwapTsHistoryAdapter(val walletChain : String) : BaseQuickAdapter<SolTxsIn
         holder.setText(R.id.tv_transaction_record_price, formatPrice)
 
         val stateTv = holder.getView<TextView>(R.id.tv_transaction_record_state)
-        stateTv.compoundDrawablePadding = 3.getDp()
+        stateTv.compoundDrawablePadding = getDp(3)
         var state = "--"
         var stateColor = context.getColor(R.color.text_color_gray_light)
 
@@ -196,7 +196,7 @@ class SwapTsHistoryAdapter(val walletChain : String) : BaseQuickAdapter<SolTxsIn
                     val height = 12
                     // setCompoundDrawables draws with the drawable's own bounds, so the icon needs
                     // explicit 12dp bounds or it is not shown.
-                    drawable?.setBounds(0, 0, width.getDp(), height.getDp())
+                    drawable?.setBounds(0, 0, getDp(width), getDp(height))
                     stateTv.setCompoundDrawables(null, null, drawable, null)
                 }
 

@@ -24,7 +24,7 @@ class InputEmailFragment : BaseBindingFragment<FragmentInputEmailBinding>() {
         (fragmentActivity as? ModifyBotWalletPwdActivity)?.updateVerifyCode("")
 
         // Registered before the setText below so a prefilled email also enables the next button.
-        binding.emailInput.addTextChangedListener(object: TextWatcher {
+        binding.edtEmailAddress.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -34,17 +34,17 @@ class InputEmailFragment : BaseBindingFragment<FragmentInputEmailBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val email = binding.emailInput.text.toString()
+                val email = binding.edtEmailAddress.text.toString()
                 // Only emptiness gates the button; the format is checked on submit.
-                binding.nextButton.isEnabled = email.isNotEmpty()
+                binding.btnConfirm.isEnabled = email.isNotEmpty()
             }
         })
 
         // Restores the email kept by the host activity. With another host this is empty and the
         // button stays disabled.
-        binding.emailInput.setText((fragmentActivity as? ModifyBotWalletPwdActivity)?.email?: "")
+        binding.edtEmailAddress.setText((fragmentActivity as? ModifyBotWalletPwdActivity)?.email?: "")
 
-        binding.nextButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             submitEmail(it)
         }
     }
@@ -53,7 +53,7 @@ class InputEmailFragment : BaseBindingFragment<FragmentInputEmailBinding>() {
      * 提交邮箱
      */
     private fun submitEmail(view: View) {
-        val newEmail = binding.emailInput.text.toString()
+        val newEmail = binding.edtEmailAddress.text.toString()
         // An invalid email keeps the user on this page and leaves the activity's stored email
         // unchanged.
         if (!AveRegexUtils.checkEmail(newEmail)) {

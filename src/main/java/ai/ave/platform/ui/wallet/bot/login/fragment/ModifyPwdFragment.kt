@@ -28,7 +28,7 @@ class ModifyPwdFragment : BaseBindingFragment<FragmentModifyPwdBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Both watchers apply the same rule, so the button reflects whichever field changed last.
         // Matching is only checked on submit.
-        binding.passwordInput.addTextChangedListener(object: TextWatcher {
+        binding.edtPasswordInit.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -38,13 +38,13 @@ class ModifyPwdFragment : BaseBindingFragment<FragmentModifyPwdBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val pwd = binding.passwordInput.text.toString()
-                val rePwd = binding.confirmPasswordInput.text.toString()
-                binding.submitButton.isEnabled = pwd.isNotEmpty() && rePwd.isNotEmpty()
+                val pwd = binding.edtPasswordInit.text.toString()
+                val rePwd = binding.edtPasswordRepeat.text.toString()
+                binding.btnConfirm.isEnabled = pwd.isNotEmpty() && rePwd.isNotEmpty()
             }
         })
 
-        binding.confirmPasswordInput.addTextChangedListener(object: TextWatcher {
+        binding.edtPasswordRepeat.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -54,13 +54,13 @@ class ModifyPwdFragment : BaseBindingFragment<FragmentModifyPwdBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val pwd = binding.passwordInput.text.toString()
-                val rePwd = binding.confirmPasswordInput.text.toString()
-                binding.submitButton.isEnabled = pwd.isNotEmpty() && rePwd.isNotEmpty()
+                val pwd = binding.edtPasswordInit.text.toString()
+                val rePwd = binding.edtPasswordRepeat.text.toString()
+                binding.btnConfirm.isEnabled = pwd.isNotEmpty() && rePwd.isNotEmpty()
             }
         })
 
-        binding.submitButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             submitNewPassword(it)
         }
 
@@ -71,8 +71,8 @@ class ModifyPwdFragment : BaseBindingFragment<FragmentModifyPwdBinding>() {
      */
     private fun submitNewPassword(view: View) {
 
-        val pwd = binding.passwordInput.text.toString()
-        val rePwd = binding.confirmPasswordInput.text.toString()
+        val pwd = binding.edtPasswordInit.text.toString()
+        val rePwd = binding.edtPasswordRepeat.text.toString()
 
         // 检查密码是否一致
         if (pwd != rePwd) {

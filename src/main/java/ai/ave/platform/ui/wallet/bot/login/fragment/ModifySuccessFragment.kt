@@ -16,8 +16,8 @@ class ModifySuccessFragment : BaseBindingFragment<FragmentModifyPwdSuccessBindin
     override fun initView(savedInstanceState: Bundle?) {
 
         // Set explicitly because this page has no input that could enable it.
-        binding.continueButton.isEnabled = true
-        binding.continueButton.setOnClickListener(this::onContinueClicked)
+        binding.btnConfirm.isEnabled = true
+        binding.btnConfirm.setOnClickListener(this::onContinueClicked)
 
     }
 

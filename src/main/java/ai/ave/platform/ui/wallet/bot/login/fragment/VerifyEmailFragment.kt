@@ -41,9 +41,9 @@ class VerifyEmailFragment : BaseBindingFragment<FragmentVerifyEmailBinding>() {
         // it as-is.
         val mEmailAddress = (activity as? ModifyBotWalletPwdActivity)?.email ?: ""
 
-        binding.sendCodeText.text = String.format(getString(R.string.send_code_by_email_text), AveRegexUtils.settingEmail(mEmailAddress))
+        binding.tvSendCode.text = String.format(getString(R.string.send_code_by_email_text), AveRegexUtils.settingEmail(mEmailAddress))
 
-        binding.inviteCodeInput.addTextChangedListener(object : TextWatcher {
+        binding.edtInviteCode.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -54,18 +54,18 @@ class VerifyEmailFragment : BaseBindingFragment<FragmentVerifyEmailBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val inputCode = binding.inviteCodeInput.text.toString()
+                val inputCode = binding.edtInviteCode.text.toString()
                 // Confirm is enabled for any non-empty input; length and format are not checked
                 // here.
-                binding.confirmButton.isEnabled = inputCode.isNotEmpty()
+                binding.btnConfirm.isEnabled = inputCode.isNotEmpty()
             }
         })
 
-        binding.confirmButton.setOnClickListener {
-            verifyEmailCode(mEmailAddress, binding.inviteCodeInput.text.toString())
+        binding.btnConfirm.setOnClickListener {
+            verifyEmailCode(mEmailAddress, binding.edtInviteCode.text.toString())
         }
 
-        binding.getCodeText.setOnClickListener {
+        binding.tvGetCode.setOnClickListener {
             requestEmailCode(mEmailAddress)
         }
     }
@@ -108,7 +108,7 @@ class VerifyEmailFragment : BaseBindingFragment<FragmentVerifyEmailBinding>() {
     private fun startCountdown() {
         // Code requests stay locked for 60 s, ticking once per second, only after a successful
         // send. Errors and non-zero status leave the button enabled for an immediate retry.
-        binding.getCodeText.isEnabled = false
+        binding.tvGetCode.isEnabled = false
         // Cancel any running timer before starting a new one, so two timers never write to the
         // same label.
         countDownTimer?.cancel()
@@ -117,12 +117,12 @@ class VerifyEmailFragment : BaseBindingFragment<FragmentVerifyEmailBinding>() {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates; e.g. 59,400 ms left shows "59s".
                 val secondsLeft = millisUntilFinished / 1000
-                binding.getCodeText.text = "${secondsLeft}s"
+                binding.tvGetCode.text = "${secondsLeft}s"
             }
 
             override fun onFinish() {
-                binding.getCodeText.setText(R.string.get_verfication_code)
-                binding.getCodeText.isEnabled = true
+                binding.tvGetCode.setText(R.string.get_verfication_code)
+                binding.tvGetCode.isEnabled = true
             }
         }.start()
     }
