@@ -378,8 +378,9 @@ final class AppApi {
             for (Token t : ts.subList(0, Math.min(4, ts.size()))) {
                 JSONObject a = new JSONObject();
                 double ch = change24(t);
-                a.put("type", ch >= 0 ? "surge" : "plunge");
-                a.put("type_icon", "alteration/" + (ch >= 0 ? "surge" : "plunge") + ".png");
+                // the app knows two kinds: "hot" (a rise) and "alert" (a fall)
+                a.put("type", ch >= 0 ? "hot" : "alert");
+                a.put("type_icon", "alteration/" + (ch >= 0 ? "hot" : "alert") + ".png");
                 a.put("token", t.token);
                 a.put("chain", t.chain);
                 a.put("pair", t.pair);

@@ -194,17 +194,16 @@ public final class StubServer {
 
     private void serve(Socket socket) {
         try (Socket s = socket) {
-            BufferedInputStream in = new BufferedInputStream(s.getInputStream());
+            // the first head is read byte by byte, so nothing after it (a TLS hello) is taken from the socket
+            InputStream raw = s.getInputStream();
             OutputStream out = s.getOutputStream();
-            String head = readHead(in);
+            String head = readHead(raw);
             if (head == null) return;
             if (head.regionMatches(true, 0, "CONNECT ", 0, 8)) {
                 String authority = head.substring(8, head.indexOf(' ', 8));
                 String host = authority.contains(":") ? authority.substring(0, authority.lastIndexOf(':')) : authority;
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                // clients wait for the 200 before their TLS hello, so nothing of it is buffered yet
-                if (in.available() > 0) throw new IOException("bytes after CONNECT before the 200");
                 SSLSocket tls = (SSLSocket) certs.contextFor(host).getSocketFactory().createSocket(s, host, s.getPort(), true);
                 tls.setUseClientMode(false);
                 tls.startHandshake();
@@ -215,6 +214,7 @@ public final class StubServer {
                     inner = readHead(tin);
                 }
             } else {
+                BufferedInputStream in = new BufferedInputStream(raw);
                 while (head != null && handle(head, "http", null, in, out)) {
                     head = readHead(in);
                 }

@@ -302,7 +302,7 @@ public class OkHttpClientManager {
      */
     public final boolean isAllowedHost(String url) {
         return url.startsWith("https://apilist.tronscan.org")
-                || url.startsWith(SuiTransactionUtils.rpcUrl)
+                || url.startsWith(SuiTransactionUtils.rpcNodeUrl)
                 || url.startsWith("https://api.blockcypher.com/v1/btc/main/")
                 || url.startsWith("https://blockchain.info/")
                 || url.startsWith("https://blockstream.info/")

@@ -29,6 +29,10 @@ public class SuiTransactionUtils {
 
     public static final String gasBudget = String.valueOf(4000000);
     public static String rpcUrl = AveAppUtils.parseRpcUrl("sui");
+    /**
+     * The public Sui full node, whose JSON-RPC answers come back unwrapped (OkHttpClientManager.isAllowedHost).
+     */
+    public static final String rpcNodeUrl = "https://fullnode.mainnet.sui.io";
 
     static public void onlySignTransaction(Context context, String unsignedMessage, OnTransferredListener listener) {
         System.loadLibrary("TrustWalletCore");

@@ -1,0 +1,127 @@
+package ai.ave.platform;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ai.ave.platform.service.FloatPriceService;
+import ai.ave.platform.ui.WelcomeActivity;
+import stub.server.StubServer;
+
+/** Runs the app as its launcher does, against the stand-in server, and reads what its screens show. */
+final class AppTestSupport {
+    private AppTestSupport() {}
+
+    /** Starts the stand-in server once and points this JVM's HTTP(S) and WebSocket traffic at it. */
+    static StubServer server() {
+        if (Boolean.getBoolean("app.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        StubServer.start();
+        StubServer.installAsProxy();
+        return StubServer.get();
+    }
+
+    /**
+     * Runs the main looper, moving its clock on with the real one (timers fire), and lets the network threads
+     * answer, until the condition holds or the time is up.
+     */
+    static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Launches WelcomeActivity as the launcher does and waits for the activity it starts. */
+    static Intent launch(long timeoutMillis) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMillis);
+        return started[0];
+    }
+
+    /**
+     * Does for the app's bound service what the system does on bindService(BIND_AUTO_CREATE), which Robolectric
+     * leaves to the test: creates FloatPriceService and hands its binder to whoever binds it.
+     */
+    static void provideBoundServices() {
+        FloatPriceService service = Robolectric.buildService(FloatPriceService.class).create().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FloatPriceService.class), service.onBind(new Intent()));
+    }
+
+    /** Launches the app and opens the Home screen it leads to. */
+    static HomeActivity launchHome() {
+        Intent home = launch(30_000);
+        if (home == null || !HomeActivity.class.getName().equals(home.getComponent().getClassName())) {
+            throw new AssertionError("the launcher did not open HomeActivity: " + home);
+        }
+        provideBoundServices();
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** The texts of the visible text views under the root, in layout order. */
+    static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target", name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
