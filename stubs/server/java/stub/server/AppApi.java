@@ -125,7 +125,8 @@ final class AppApi {
             o.put("encode_data", Base64.getEncoder().encodeToString(URLEncoder.encode(text, StandardCharsets.UTF_8).getBytes(StandardCharsets.UTF_8)));
         } else {
             o.put("data_type", 1);
-            o.put("data", data);
+            // the app parses data as JSON (fastjson), where a bare word such as ok is no value: a write's "ok" goes as true
+            o.put("data", "ok".equals(data) ? Boolean.TRUE : data);
         }
         return o;
     }
@@ -160,7 +161,9 @@ final class AppApi {
             Map<String, String> caught = new LinkedHashMap<>();
             boolean same = true;
             for (int i = 0; i < pat.length && same; i++) {
-                if (pat[i].startsWith("{")) caught.put(pat[i].substring(1, pat[i].length() - 1), parts[i]);
+                // a path segment comes percent-encoded ("840000%3A3-runes"); "+" stays itself in a path
+                if (pat[i].startsWith("{")) caught.put(pat[i].substring(1, pat[i].length() - 1),
+                        java.net.URLDecoder.decode(parts[i].replace("+", "%2B"), StandardCharsets.UTF_8));
                 else same = pat[i].equals(parts[i]);
             }
             if (same) {
@@ -345,6 +348,7 @@ final class AppApi {
             JSONArray addresses = r.json().getJSONArray("UserAddress");
             if (addresses != null) {
                 for (Object a : addresses) {
+                    systemMessages(a.toString());
                     Map<String, Integer> counts = new LinkedHashMap<>();
                     for (JSONObject m : state.list("messages", a.toString())) {
                         if (!m.getBooleanValue("read")) counts.merge(m.getString("msg_type"), 1, Integer::sum);
@@ -368,7 +372,30 @@ final class AppApi {
                 chains.add(JSONObject.of("chain", c.getString("net_name"), "url", "chain/" + c.getString("net_name") + ".png",
                         "up", up, "down", down, "is_hot", c.getIntValue("is_hot")));
             }
-            return JSONObject.of("chains", chains);
+            // tokens by 24h change: rises above 60/40-60/20-40/0-20 %, unchanged, falls 0-20 … above 60 %
+            int[] range = new int[9];
+            int rise = 0, fall = 0;
+            for (Token t : state.tokens.values()) {
+                double ch = change24(t);
+                int bucket = Math.min(3, (int) (Math.abs(ch) / 20));
+                if (ch > 0) { rise++; range[3 - bucket]++; } else if (ch < 0) { fall++; range[5 + bucket]++; } else range[4]++;
+            }
+            // BTC's last day of trades: bought over sold value (long/short) and sells per buy (put/call)
+            double buyUsd = 0, sellUsd = 0;
+            int buys = 0, sells = 0;
+            Token btc = state.token("BTC", "btc");
+            for (JSONObject tr : state.trades(btc, System.currentTimeMillis(), 500)) {
+                if (tr.getLongValue("time") < System.currentTimeMillis() / 1000 - 86400) break;
+                if ("buy".equals(tr.getString("type"))) { buys++; buyUsd += tr.getDoubleValue("amount_usd"); }
+                else { sells++; sellUsd += tr.getDoubleValue("amount_usd"); }
+            }
+            JSONArray upDown = new JSONArray();
+            for (int n : range) upDown.add(n);
+            // the next halving: 210,000 blocks of 600 s after the one of 2024-04-20
+            return JSONObject.of("chains", chains, "up_down_range", upDown, "rise_count", String.valueOf(rise), "fall_count", String.valueOf(fall),
+                    "fear_index", String.valueOf(Math.round(100.0 * rise / Math.max(1, rise + fall))),
+                    "btc_hold_longshort", String.valueOf(sellUsd > 0 ? buyUsd / sellUsd : 1), "btc_options_pcr", String.valueOf(buys > 0 ? (double) sells / buys : 1),
+                    "btc_halving_time", 1713571200L + 210_000L * 600);
         });
         on("/v2/tokens/alterationv2", r -> {
             List<Token> ts = new ArrayList<>(state.tokens.values());
@@ -423,6 +450,17 @@ final class AppApi {
         on("/v2/settings/tools", r -> state.seed.getJSONArray("tools"));
     }
 
+    /** A device's favourite chains; an empty list stands for every chain (the state before the device first changes it). */
+    List<JSONObject> favChains(String device) {
+        List<JSONObject> favs = state.list("favChains", device);
+        synchronized (favs) {
+            if (favs.isEmpty()) {
+                for (JSONObject c : state.chains) favs.add(JSONObject.of("chain_id", c.getString("chain_id"), "chain_name", c.getString("net_name")));
+            }
+        }
+        return favs;
+    }
+
     JSONObject chainConfig(JSONObject c) {
         JSONObject o = new JSONObject();
         for (String k : new String[]{"chain_id", "net_name", "name", "main_name", "wmain_name", "wmain_wrapper", "vm_type", "rpc_url",
@@ -432,7 +470,8 @@ final class AppApi {
         o.put("description", c.getString("name"));
         o.put("debank_chain_id", c.getString("net_name"));
         o.put("market_cap_id", c.getString("net_name"));
-        o.put("tag", "");
+        // the network list groups chains by this tag (the app's FavouriteChainsManagementActivity tabs)
+        o.put("tag", State.isEvm(c) ? "evm" : "");
         o.put("correct_balance", 0);
         JSONArray swaps = new JSONArray();
         if (!c.getString("amm").isEmpty()) {
@@ -451,14 +490,15 @@ final class AppApi {
 
     double change24(Token t) {
         double before = t.priceAt(System.currentTimeMillis() - 86_400_000L, state.startMillis);
-        return before > 0 ? (t.price - before) / before * 100 : 0;
+        // in percent with two decimals, as the app shows it as sent (e.g. the search rows, the floating window)
+        return before > 0 ? Math.round((t.price - before) / before * 10_000) / 100.0 : 0;
     }
 
-    double volume24(Token t) {
+    static double volume24(Token t) {
         return t.baseVolumePerMinute() * 1440 * (0.7 + 0.6 * State.unit(t.id() + "vol24"));
     }
 
-    int txCount24(Token t) {
+    static int txCount24(Token t) {
         return (int) Math.max(1, volume24(t) / t.baseTradeUsd());
     }
 
@@ -559,7 +599,16 @@ final class AppApi {
     // token page
 
     private void tokenPage() {
+        // the tokens whose contract is this address (the send screen warns before paying a token contract)
+        on("/v3/tokens/checkincluded", r -> {
+            JSONArray out = new JSONArray();
+            String address = r.json().getString("token");
+            for (Token t : state.tokens.values()) if (t.token.equalsIgnoreCase(address)) out.add(coin(t));
+            return out;
+        });
         on("/v3/tokens/{id}", r -> tokenDetail(token(r.param("id"))));
+        // the app's "/v1/tokens/<id>" (the monitor rule page reads the token's market from it)
+        on("/v2/tokens/{id}", r -> tokenDetail(token(r.param("id"))));
         on("/v2/tokens/{id}/extraDetail", r -> extraDetail(token(r.param("id"))));
         on("/v3/pairs/{id}/kline", r -> {
             Token t = token(r.param("id"));
@@ -594,12 +643,35 @@ final class AppApi {
             return out;
         });
         on("/v3/tokens/checkfavorite", r -> favourite(r.param("address"), token(r.param("token_id"))) != null);
+        // every holder (or those whose address holds the keyword) with their trade figures, as MainChipInfo reads them
         on("/v3/stats/queryholder", r -> {
             Token t = token(r.param("token_id"));
             JSONArray out = new JSONArray();
-            String kw = r.param("keyword").toLowerCase(Locale.ROOT);
-            for (JSONObject h : state.holders(t, 100)) if (kw.isEmpty() || h.getString("address").toLowerCase(Locale.ROOT).contains(kw)) out.add(h);
-            return out;
+            String kw = r.param("keyword").toLowerCase(Locale.ROOT), self = r.param("self_address");
+            double balance = 0, largest = 0, buy = 0, sell = 0, profit = 0;
+            long soldAll = 0;
+            for (JSONObject h : state.holders(t, 100)) {
+                String who = h.getString("address");
+                if (!kw.isEmpty() && !who.toLowerCase(Locale.ROOT).contains(kw)) continue;
+                WalletPages.Pos p = walletPages.new Pos(who, t, 0);
+                int fav = !self.isEmpty() && state.find("favUsers", self, f -> f.getString("user_address").equalsIgnoreCase(who)) != null ? 1 : 0;
+                JSONObject stats = walletPages.holderStats(p, who, h.getString("remark"), fav);
+                // holders the supply is spread over have no wallet in the state: their held amount stands
+                double amount = h.getDoubleValue("amount");
+                stats.put("balance", amount);
+                stats.put("balance_usd", amount * t.price);
+                stats.put("balance_ratio", h.getDoubleValue("percent"));
+                out.add(stats);
+                balance += amount;
+                largest = Math.max(largest, amount);
+                buy += p.boughtUsd;
+                sell += p.soldUsd;
+                profit += p.profit();
+                if (amount <= 0) soldAll++;
+            }
+            return JSONObject.of("aggregateStats", JSONObject.of("all", out.size(), "soldAll", soldAll, "totalProfit", profit,
+                    "totalProfit_ratio", buy > 0 ? profit / buy * 100 : 0, "balance", balance, "balance_usd", balance * t.price,
+                    "largestPosition", largest, "largestPosition_usd", largest * t.price, "buy", buy, "sell", sell), "holderStats", out);
         });
         on("/v2/tokens/symbol", r -> {
             JSONObject out = new JSONObject();
@@ -623,7 +695,25 @@ final class AppApi {
             return Response.json(out);
         };
         on("/v2/tokens/price", prices);
-        on("/v2/tokens/price4h5", prices);
+        // the floating price window's poll (HomeActivity.requestTokenPrices)
+        on("/v1/tokens/price", prices);
+        // keyed by the id as the request names it ("token-chain"), with the token's decimals under "decimal"
+        on("/v2/tokens/price4h5", r -> {
+            JSONObject out = new JSONObject();
+            JSONArray ids = r.json().getJSONArray("token_ids");
+            if (ids != null) for (Object id : ids) {
+                Token t = state.token(id.toString());
+                String[] ac = splitId(id.toString());
+                JSONObject c = state.chain(ac[1]);
+                // a chain's wrapped main coin is priced as its main coin
+                if (t == null && c != null && ac[0].equalsIgnoreCase(c.getString("wmain_wrapper"))) t = state.nativeToken(ac[1]);
+                if (t == null) continue;
+                double ch = change24(t);
+                out.put(id.toString(), JSONObject.of("current_price_usd", t.price, "price_change", ch, "symbol", t.symbol,
+                        "decimal", t.decimals, "decimals", t.decimals, "logo_url", t.logo()));
+            }
+            return Response.json(out);
+        });
         on("/v2/pairs/{id}", r -> pair(token(r.param("id"))));
         on("/v2/tokens/report/add", r -> {
             state.list("reports", r.json().getString("token_id")).add(r.json());
@@ -699,7 +789,7 @@ final class AppApi {
         o.put("highestPrice_24", hi);
         o.put("lowestPrice_24", lo);
         o.put("pair_holders", t.holders);
-        o.put("pair_lock_percent", t.isNative || t.stable ? 0 : 95.0);
+        o.put("pair_lock_percent", t.isNative || t.stable ? 0 : 0.95); // a share: the pool tab shows it times 100
         o.put("buy_tax", 0);
         o.put("sell_tax", 0);
         o.put("can_mintable", false);
@@ -786,10 +876,15 @@ final class AppApi {
             return out;
         });
         on("/v4/tokens/app/treasure/config", r -> {
+            // "AllChains" (the Market tab opens on it) and then each chain, all with the same categories
             JSONArray out = new JSONArray();
-            for (JSONObject c : state.chains) {
+            List<JSONObject> chains = new ArrayList<>();
+            chains.add(JSONObject.of("chain_id", "", "net_name", "AllChains", "name", "All chains", "is_hot", 1));
+            chains.addAll(state.chains);
+            for (JSONObject c : chains) {
                 JSONArray cats = new JSONArray();
-                for (String[] cat : new String[][]{{"hot", "Hot"}, {"new", "New"}, {"gainer", "Gainers"}, {"loser", "Losers"}, {"meme", "Meme"}, {"pump", "Pump"}}) {
+                for (String[] cat : new String[][]{{"hot", "Hot"}, {"tao", "Screener"}, {"sniper", "Sniper"}, {"new", "New"}, {"gainer", "Gainers"},
+                        {"loser", "Losers"}, {"meme", "Meme"}, {"pump", "Pump"}}) {
                     cats.add(JSONObject.of("category", cat[0], "name_en", cat[1], "name_zh_ch", cat[1], "name_zh_tw", cat[1],
                             "is_hot", cat[0].equals("hot") ? 1 : 0, "is_pump", cat[0].equals("pump") ? 1 : 0, "sub_category", new JSONArray()));
                 }
@@ -799,7 +894,9 @@ final class AppApi {
             return out;
         });
         Handler treasure = r -> {
-            List<Token> ts = category(r.param("category").isEmpty() ? "hot" : r.param("category"));
+            String category = r.param("category").isEmpty() ? "hot" : r.param("category");
+            boolean screener = category.equals("tao") || category.equals("sniper");
+            List<Token> ts = screener ? screened(r, category) : category(category);
             if (ts == null) ts = new ArrayList<>();
             String chain = r.param("chain");
             ts.removeIf(t -> !chain.isEmpty() && !t.chain.equalsIgnoreCase(chain));
@@ -807,11 +904,87 @@ final class AppApi {
             ts.removeIf(t -> t.liquidityUsd() < r.doubleParam("liquid_min", 0) || (r.doubleParam("liquid_max", 0) > 0 && t.liquidityUsd() > r.doubleParam("liquid_max", 0)));
             if (!r.param("sort").isEmpty()) sortTokens(ts, r.param("sort"), r.param("sort_dir"));
             JSONArray out = new JSONArray();
-            for (Token t : State.page(ts, r.intParam("pageNO", r.intParam("pageNo", 1)), r.intParam("pageSize", 20))) out.add(ranking(t));
+            for (Token t : State.page(ts, r.intParam("pageNO", r.intParam("pageNo", 1)), r.intParam("pageSize", 20))) {
+                JSONObject o = ranking(t);
+                if (screener) o.put("rusher_tx_count", walletPages.tagged(t, "sniper").size());
+                out.add(o);
+            }
             return out;
         };
         on("/v4/tokens/app/treasure/list", treasure);
         on("/v4/tokens/app/treasure/listv2", treasure);
+    }
+
+    /**
+     * The screener ("tao") and sniper lists: tokens trading in a pool of their own (no native, stable or inscription
+     * tokens), newest first. The screener takes dexes (amm) and launchpads (issue_platform) as comma lists, creation time
+     * (created_at_min/max, seconds), FDV, 24h volume (volum) and 24h trade count (amount); the sniper list takes tokens
+     * created within created_interval minutes and bounds their rushers (wallets buying in the first hour, count_rush).
+     * Holders and pool size are bounded by the caller.
+     */
+    List<Token> screened(Request r, String category) {
+        long now = System.currentTimeMillis() / 1000;
+        List<String> amms = commaList(r.param("amm")), platforms = commaList(r.param("issue_platform"));
+        List<Token> ts = new ArrayList<>();
+        for (Token t : state.tokens.values()) {
+            if (t.isNative || t.stable || t.categories.contains("inscription") || t.categories.contains("rune")) continue;
+            long created = t.createdAt(state.startMillis);
+            if (category.equals("sniper")) {
+                if (created < now - (long) (r.doubleParam("created_interval", 1440) * 60)) continue;
+                if (!within(r, "count_rush", walletPages.tagged(t, "sniper").size())) continue;
+            } else if (!within(r, "created_at", created) || !within(r, "fdv", t.marketCap()) || !within(r, "volum", volume24(t))
+                    || !within(r, "amount", txCount24(t))) {
+                continue;
+            }
+            if ((!amms.isEmpty() && !amms.contains(t.amm)) || (!platforms.isEmpty() && !platforms.contains(t.launchpad))) continue;
+            ts.add(t);
+        }
+        ts.sort(Comparator.comparingDouble(t -> t.createdDays));
+        return ts;
+    }
+
+    /** A launchpad token as the "pump" event carries it: its state on the curve and its pair. */
+    JSONObject pumpPush(Token t) {
+        Token q = state.quoteOf(t);
+        JSONObject pair = JSONObject.of("pair", t.pair, "chain", t.chain, "amm", t.amm, "target_token", t.token, "token0_address", t.token,
+                "token0_symbol", t.symbol, "token1_address", q.token, "token1_symbol", q.symbol, "current_price_usd", t.price);
+        pair.put("token0_price_usd", t.price);
+        pair.put("token1_price_usd", q.price);
+        pair.put("market_cap", t.marketCap());
+        pair.put("tvl", t.liquidityUsd());
+        pair.put("total", t.supply);
+        return JSONObject.of("state", t.progress >= 100 ? "graduated" : "new", "pump_pair_address", t.pair, "time", t.createdAt(state.startMillis),
+                "chain", t.chain, "amm", t.amm, "pair", pair);
+    }
+
+    /** A token whose pool opened, as the "open_trade" event carries it: buys in its first hour (sniper txs) and their wallets (rushers). */
+    JSONObject openTradeMsg(Token t) {
+        long end = t.createdAt(state.startMillis) + 3600;
+        int buys = 0;
+        for (JSONObject tr : state.trades(t, System.currentTimeMillis() + 1, 400)) {
+            if ("buy".equals(tr.getString("type")) && tr.getLongValue("time") <= end) buys++;
+        }
+        JSONObject o = JSONObject.of("chain", t.chain, "pair", t.pair, "token", t.token, "base", state.quoteOf(t).token, "symbol", t.symbol);
+        o.put("holders", t.holders);
+        o.put("liquidity", t.liquidityUsd());
+        o.put("price_usd", t.price);
+        o.put("price_change", change24(t));
+        o.put("sniper_tx_count", buys);
+        o.put("rusher_tx_count", walletPages.tagged(t, "sniper").size());
+        o.put("open_at", String.valueOf(t.createdAt(state.startMillis)));
+        return o;
+    }
+
+    /** value ≥ NAME_min (when given) and ≤ NAME_max (when given and above 0). */
+    static boolean within(Request r, String name, double value) {
+        double max = r.doubleParam(name + "_max", 0);
+        return value >= r.doubleParam(name + "_min", Double.NEGATIVE_INFINITY) && (max <= 0 || value <= max);
+    }
+
+    static List<String> commaList(String s) {
+        List<String> out = new ArrayList<>();
+        for (String x : s.split(",")) if (!x.trim().isEmpty()) out.add(x.trim());
+        return out;
     }
 
     /** Tokens matching keyword (symbol, name, address or pair) and chain, sorted and paged as asked. */
@@ -820,7 +993,7 @@ final class AppApi {
         String chain = r.param("chain");
         List<Token> ts = new ArrayList<>();
         for (Token t : state.tokens.values()) {
-            if (!chain.isEmpty() && !chain.equalsIgnoreCase("all") && !t.chain.equalsIgnoreCase(chain)) continue;
+            if (!chain.isEmpty() && !chain.equalsIgnoreCase("all") && !chain.equals("AllChains") && !t.chain.equalsIgnoreCase(chain)) continue;
             if (kw.isEmpty() || t.symbol.toLowerCase(Locale.ROOT).contains(kw) || t.name.toLowerCase(Locale.ROOT).contains(kw)
                     || t.token.equalsIgnoreCase(kw) || t.pair.equalsIgnoreCase(kw)) ts.add(t);
         }
@@ -853,7 +1026,7 @@ final class AppApi {
             case "created_at": key = t -> -t.createdDays; break;
             case "tvl": case "liquidity": case "pool_size": key = Token::liquidityUsd; break;
             case "": return;
-            default: key = this::volume24; break;
+            default: key = AppApi::volume24; break;
         }
         Comparator<Token> c = Comparator.comparingDouble(key);
         ts.sort("asc".equalsIgnoreCase(dir) ? c : c.reversed());
@@ -935,6 +1108,8 @@ final class AppApi {
             JSONArray out = new JSONArray();
             for (Token t : State.page(ts, r.intParam("pageNO", 1), r.intParam("pageSize", 0))) {
                 JSONObject c = coin(t);
+                // a watchlist row has no status: the floating-window chooser keeps its own choice in CoinInfo.status
+                c.remove("status");
                 c.put("remark", favs.get(t).getString("remark"));
                 c.put("is_favorite", true);
                 out.add(c);
@@ -964,10 +1139,16 @@ final class AppApi {
 
     List<JSONObject> groups(String user) {
         List<JSONObject> gs = state.list("favGroups", user);
-        if (gs.isEmpty()) gs.add(JSONObject.of("group_id", 0, "name", "Default", "show_index", 0, "address", user, "type", "token", "fav_count", 0));
+        // every user has a default group of tokens and one of NFT collections
+        if (gs.stream().noneMatch(g -> "token".equals(g.getString("type")))) {
+            gs.add(0, JSONObject.of("group_id", 0, "name", "Default", "show_index", 0, "address", user, "type", "token", "fav_count", 0));
+        }
+        if (gs.stream().noneMatch(g -> "nft".equals(g.getString("type")))) {
+            gs.add(JSONObject.of("group_id", 0, "name", "Default", "show_index", gs.size(), "address", user, "type", "nft", "fav_count", 0));
+        }
         for (JSONObject g : gs) {
-            g.put("fav_count", state.list("favTokens", user).stream().filter(f -> g.getIntValue("group_id") == 0
-                    || f.getIntValue("group") == g.getIntValue("group_id")).count());
+            g.put("fav_count", state.list("nft".equals(g.getString("type")) ? "favNfts" : "favTokens", user).stream()
+                    .filter(f -> g.getIntValue("group_id") == 0 || f.getIntValue("group") == g.getIntValue("group_id")).count());
         }
         return gs;
     }
@@ -996,9 +1177,10 @@ final class AppApi {
         on("/v2api/fav_users/v1/user/group/add", r -> {
             JSONObject b = r.json();
             String user = need(b, "address");
-            state.list("walletGroups", user).add(JSONObject.of("group_id", (int) state.nextId(), "name", need(b, "name"),
-                    "show_index", walletGroups(user).size()));
-            return "ok";
+            JSONObject g = JSONObject.of("group_id", (int) state.nextId(), "name", need(b, "name"),
+                    "show_index", walletGroups(user).size());
+            state.list("walletGroups", user).add(g);
+            return g;
         });
         on("/v2api/fav_users/v1/user/group/delete", r -> {
             JSONObject b = r.json();
@@ -1067,11 +1249,14 @@ final class AppApi {
             String group = r.param("group"), kw = r.param("keyword").toLowerCase(Locale.ROOT), chain = r.param("user_chain");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject f : state.list("favUsers", user)) {
-                if (!group.isEmpty() && !group.equals("0") && !group.equals("-1") && !group.equals(f.getString("group"))) continue;
+                if (!group.isEmpty() && !group.equals("-1") && !group.equals(f.getString("group"))) continue;
                 if (!chain.isEmpty() && !chain.equals("AllChains") && !chain.equalsIgnoreCase(f.getString("user_chain"))) continue;
                 if (!kw.isEmpty() && !f.getString("user_address").toLowerCase(Locale.ROOT).contains(kw)
                         && !f.getString("remark").toLowerCase(Locale.ROOT).contains(kw)) continue;
-                rows.add(followedWallet(f));
+                JSONObject row = followedWallet(f);
+                row.put("is_monitored", walletPages.monitoring(user).stream()
+                        .anyMatch(m -> m.getString("address").equalsIgnoreCase(f.getString("user_address")) && m.getIntValue("is_pause") == 0) ? 1 : 0);
+                rows.add(row);
             }
             String sort = r.param("sort");
             rows.sort(Comparator.comparingInt(o -> o.getIntValue("user_index")));
@@ -1101,11 +1286,19 @@ final class AppApi {
         });
         Handler kolList = r -> {
             List<State.Wallet> ws = kols(r.param("chain"));
+            // the KOL list holds KOLs only; top traders and the top 10 hold smart money too
+            if (r.path.endsWith("/kol/list")) ws.removeIf(w -> !w.kol());
             String kw = r.param("keyword").toLowerCase(Locale.ROOT);
             ws.removeIf(w -> !kw.isEmpty() && !w.label().toLowerCase(Locale.ROOT).contains(kw) && !w.address.toLowerCase(Locale.ROOT).contains(kw));
-            JSONArray out = new JSONArray();
-            for (State.Wallet w : State.page(ws, r.intParam("pageNO", 1), r.intParam("pageSize", 20))) out.add(kol(w, r.param("self_address")));
-            return out;
+            List<JSONObject> rows = new ArrayList<>();
+            for (State.Wallet w : ws) rows.add(kol(w, r.param("self_address")));
+            // sorted by the field the list asks for (total_profit, token_profit_rate, rank_score …)
+            String sort = r.param("sort");
+            if (!sort.isEmpty()) {
+                Comparator<JSONObject> by = Comparator.comparingDouble(o -> o.getDoubleValue(sort));
+                rows.sort("asc".equalsIgnoreCase(r.param("sort_dir")) ? by : by.reversed());
+            }
+            return new JSONArray(State.page(rows, r.intParam("pageNO", 1), r.intParam("pageSize", 20)));
         };
         on("/v2api/smart_wallet/v1/app/kol/list", kolList);
         on("/v2api/smart_wallet/v1/app/smart_wallet/list", kolList);
@@ -1141,9 +1334,8 @@ final class AppApi {
     }
 
     List<JSONObject> walletGroups(String user) {
-        List<JSONObject> gs = state.list("walletGroups", user);
-        if (gs.isEmpty()) gs.add(JSONObject.of("group_id", 0, "name", "Default", "show_index", 0));
-        return gs;
+        // the default group (group 0, the addresses in no other group) is the app's own first tab, not listed here
+        return state.list("walletGroups", user);
     }
 
     /** KOL and smart-money wallets of a chain (all chains when empty), richest first. */
@@ -1205,7 +1397,8 @@ final class AppApi {
         o.put("token_profit_rate", p[1]);
         o.put("main_token_symbol", main == null ? "" : main.symbol);
         o.put("main_token_price", main == null ? 0 : main.price);
-        o.put("last_trade_time", System.currentTimeMillis() / 1000 - 3600);
+        // an ISO time: the lists tell a trade of the last day by Instant.parse (AveDateUtils.isTimeLessThan1D)
+        o.put("last_trade_time", isoTime(System.currentTimeMillis() - 3_600_000L));
         o.put("wallet_logo", walletLogo(w));
         o.put("is_wallet_address_fav", self.isEmpty() ? 0 : state.find("favUsers", self, f -> f.getString("user_address").equalsIgnoreCase(w.address)) != null ? 1 : 0);
         JSONArray positions = new JSONArray();
@@ -1275,8 +1468,8 @@ final class AppApi {
                 if (!reached) continue;
                 n.put("is_notified", 1);
                 n.put("notify_time", System.currentTimeMillis() / 1000);
+                // the setting as the user made it (current_price is the price when set: the app tells a rise from a fall by it)
                 JSONObject setting = new JSONObject(n);
-                setting.put("current_price", t.price);
                 out.add(JSONObject.of("user_notify_setting", setting, "notify_trigger_price", t.price));
             }
             return JSONObject.of("price_notify", out);
@@ -1292,6 +1485,8 @@ final class AppApi {
             m.put("rule_name", rule.getString("rule_name"));
             m.put("created_time", System.currentTimeMillis() / 1000);
             m.put("last_notify_time", 0);
+            Token watched = state.token(m.getString("monitored_content"), m.getString("monitored_chain"));
+            if (watched != null) m.put("ref_price", watched.price);
             state.list("monitors", user).add(m);
             return m;
         });
@@ -1315,17 +1510,26 @@ final class AppApi {
                     return o;
                 });
                 if (!m.getBooleanValue("content_only")) g.getJSONArray("all_monitor_items").add(m);
+                else if (m.getString("remark") != null && !m.getString("remark").isEmpty()) g.put("remark", m.getString("remark"));
             }
             return new JSONArray(new ArrayList<>(groups.values()));
         };
         on("/v4/monitor/items", monitorList);
         on("/v3/monitor/items", monitorList);
-        on("/v4/monitor/hasMonitored", r -> !((JSONArray) monitorList.handle(r)).isEmpty());
+        on("/v4/monitor/hasMonitored", r -> {
+            // whether this content is monitored, and how many contents of the type the user monitors
+            Set<String> contents = new HashSet<>();
+            for (JSONObject m : state.list("monitors", r.param("user_address"))) {
+                if (r.param("monitor_type").isEmpty() || r.param("monitor_type").equals(m.getString("monitor_type"))) contents.add(m.getString("monitored_chain") + "|" + m.getString("monitored_content"));
+            }
+            return JSONObject.of("hasMonitored", !((JSONArray) monitorList.handle(r)).isEmpty(), "monitoredCount", contents.size());
+        });
         on("/v3/monitor/allrules", r -> {
             String type = r.param("category_type");
             JSONArray rules = new JSONArray();
             for (JSONObject rule : MONITOR_RULES.values()) if (type.isEmpty() || rule.getString("category_type").equals(type)) rules.add(rule);
-            return JSONArray.of(JSONObject.of("category_id", 1, "category_type", type, "category_name", type, "all_rules", rules));
+            return JSONArray.of(JSONObject.of("category_id", 1, "category_type", type,
+                    "category_name", "contract_monitor".equals(type) ? "Token alerts" : "Address alerts", "all_rules", rules));
         });
         on("/v3/monitor/items/delete", r -> {
             JSONObject b = r.json();
@@ -1350,24 +1554,35 @@ final class AppApi {
         });
         Handler messages = r -> {
             List<JSONObject> all = new ArrayList<>();
+            systemMessages(r.param("user_address"));
             for (JSONObject m : state.list("messages", r.param("user_address"))) {
                 if (r.param("msg_type").isEmpty() || r.param("msg_type").equals(m.getString("msg_type"))) all.add(m);
             }
-            List<JSONObject> page = State.page(all, r.intParam("page", 1), r.intParam("page_size", 10));
+            all.sort(Comparator.comparingLong(m -> -m.getLongValue("time")));
+            // the app counts pages from 0
+            List<JSONObject> page = State.page(all, r.intParam("page", 0) + 1, r.intParam("page_size", 10));
             for (JSONObject m : page) m.put("read", true);
             return new JSONArray(page);
         };
         on("/v3/monitor/messages", messages);
         on("/v5/monitor/messages", messages);
         on("/v3/monitor/messages/unread", r -> {
-            int n = 0;
-            for (JSONObject m : state.list("messages", r.param("user_address"))) if (!m.getBooleanValue("read")) n++;
-            return n;
+            // unread counts by message type (WatchUnReadInfo)
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JSONObject m : state.list("messages", r.param("user_address"))) if (!m.getBooleanValue("read")) counts.merge(m.getString("msg_type"), 1, Integer::sum);
+            JSONArray out = new JSONArray();
+            for (Map.Entry<String, Integer> e : counts.entrySet()) out.add(JSONObject.of("msg_type", e.getKey(), "count", e.getValue(), "user_address", r.param("user_address")));
+            return out;
         });
         Handler signals = r -> {
             String chain = r.param("chain");
             List<Token> ts = new ArrayList<>(state.tokens.values());
             ts.removeIf(t -> t.isNative || t.stable || (!chain.isEmpty() && !t.chain.equalsIgnoreCase(chain)));
+            // the list's filter: one token, a market cap above or below a value
+            String only = r.param("token");
+            if (!only.isEmpty()) ts.removeIf(t -> !t.token.equalsIgnoreCase(only));
+            double mc = r.doubleParam("mc_curr", 0);
+            if (mc > 0) ts.removeIf(t -> "<".equals(r.param("mc_curr_sign")) ? t.marketCap() >= mc : t.marketCap() <= mc);
             ts.sort(Comparator.comparingDouble((Token t) -> -Math.abs(change24(t))));
             JSONArray out = new JSONArray();
             for (Token t : State.page(ts, r.intParam("pageNO", r.intParam("pageNo", 1)), r.intParam("pageSize", 20))) out.add(signal(t));
@@ -1381,16 +1596,112 @@ final class AppApi {
     static final Map<Integer, JSONObject> MONITOR_RULES = new LinkedHashMap<>();
 
     static {
+        // the rules the monitor pages edit (MonitorTypeDetailActivity) and the alerts name (ListTabModel); monitorAlerts evaluates them
         Object[][] rules = {
-                {98, "address_monitor", "Any transaction", "Every swap or transfer of the address"},
-                {99, "address_monitor", "Large transfer", "A transfer above parameter_1 USD"},
-                {101, "token_monitor", "Price rises", "Price rises by parameter_1 %"},
-                {102, "token_monitor", "Price falls", "Price falls by parameter_1 %"},
-                {103, "token_monitor", "Large buy", "A buy above parameter_1 USD"},
-                {104, "token_monitor", "Liquidity removed", "Liquidity falls by parameter_1 %"}};
+                {1, "contract_monitor", "Price reaches", "The price reaches the price you set"},
+                {2, "contract_monitor", "Price rises", "The price rises by the percentage you set"},
+                {3, "contract_monitor", "Price falls", "The price falls by the percentage you set"},
+                {7, "contract_monitor", "Large order", "A buy or sell worth more than the amount you set"},
+                {18, "address_monitor", "Large trade", "A swap of the address worth more than the amount you set"},
+                {98, "address_monitor", "Every trade", "Every swap of the address"}};
         for (Object[] rule : rules) {
             MONITOR_RULES.put((Integer) rule[0], JSONObject.of("category_id", 1, "rule_id", rule[0], "category_type", rule[1],
                     "rule_name", rule[2], "rule_content", rule[3], "rule_remark", "", "rule_vip_rank", 0));
+        }
+    }
+
+    /**
+     * The alerts a trade sets off: each user's token rules (price reaches, rises, falls from the price when set or last
+     * alerted; large order) and address rules (large trade) it meets. Each is kept as the user's unread message
+     * ("contract" or "address") and returned as {owner, kind, alert} for the WebSocket "trace" push.
+     */
+    List<Object[]> monitorAlerts(Token t, JSONObject trade) {
+        List<Object[]> out = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        String wallet = trade.getString("wallet_address");
+        boolean buy = "buy".equals(trade.getString("type"));
+        double usd = trade.getDoubleValue("amount_usd");
+        for (String owner : state.owners("monitors")) {
+            for (JSONObject m : state.list("monitors", owner)) {
+                if (m.getBooleanValue("content_only") || m.getIntValue("notify_type") == 1 && m.getLongValue("last_notify_time") > 0) continue;
+                String type = m.getString("monitor_type");
+                double p1 = m.getDoubleValue("parameter_1"), ref = m.getDoubleValue("ref_price");
+                JSONObject a = JSONObject.of("rule_id", m.getIntValue("rule_id"), "token", t.token, "chain", t.chain, "token_name", t.symbol,
+                        "logo_url", t.logo(), "time", now, "type", type);
+                if ("contract_monitor".equals(type) && t.token.equalsIgnoreCase(m.getString("monitored_content"))
+                        && t.chain.equalsIgnoreCase(m.getString("monitored_chain"))) {
+                    String up = null, down = null;
+                    switch (m.getIntValue("rule_id")) {
+                        case 1:
+                            double target = m.getDoubleValue("parameter_2");
+                            if (target <= 0 || ref <= 0) break;
+                            if (target >= ref && t.price >= target) up = WalletPages.s(t.price);
+                            if (target < ref && t.price <= target) down = WalletPages.s(t.price);
+                            break;
+                        case 2:
+                            if (ref > 0 && t.price >= ref * (1 + Math.abs(p1))) up = WalletPages.s((t.price / ref - 1) * 100);
+                            break;
+                        case 3:
+                            if (ref > 0 && t.price <= ref * (1 - Math.abs(p1))) down = WalletPages.s((1 - t.price / ref) * 100);
+                            break;
+                        case 7:
+                            if (p1 > 0 && usd >= p1) {
+                                if (buy) up = WalletPages.s(usd);
+                                else down = WalletPages.s(usd);
+                            }
+                            a.put("parameter_3", WalletPages.s(trade.getDoubleValue(buy ? "to_amount" : "from_amount")));
+                            break;
+                        default:
+                            break;
+                    }
+                    if (up == null && down == null) continue;
+                    a.put("parameter_1", up == null ? "" : up);
+                    a.put("parameter_2", down == null ? "" : down);
+                    if (!a.containsKey("parameter_3")) a.put("parameter_3", WalletPages.s(t.price));
+                    a.put("wallet_tag", trade.getString("wallet_tag"));
+                    a.put("wallet_alias", trade.getString("remark"));
+                    out.add(new Object[]{owner, "contract", a});
+                } else if ("address_monitor".equals(type) && m.getIntValue("rule_id") == 18 && wallet.equalsIgnoreCase(m.getString("monitored_content"))
+                        && p1 > 0 && usd >= p1) {
+                    a.put("user_address", wallet);
+                    a.put("wallet_alias", walletPages.remark(owner, wallet));
+                    a.put("parameter_1", trade.getString("to_address") + "-" + trade.getString("to_symbol"));
+                    a.put("parameter_2", WalletPages.s(trade.getDoubleValue("to_amount")));
+                    a.put("parameter_3", trade.getString("from_address") + "-" + trade.getString("from_symbol"));
+                    a.put("parameter_4", WalletPages.s(trade.getDoubleValue("from_amount")));
+                    a.put("parameter_5", WalletPages.s(usd));
+                    out.add(new Object[]{owner, "address", a});
+                } else {
+                    continue;
+                }
+                m.put("last_notify_time", now);
+                m.put("ref_price", t.price);
+                JSONObject msg = new JSONObject(a);
+                msg.put("msg_type", out.get(out.size() - 1)[1]);
+                msg.put("read", false);
+                state.list("messages", owner).add(msg);
+            }
+        }
+        return out;
+    }
+
+    /** The system messages of a user's inbox (SystemInfo): the announcement, given to each user once, unread until listed. */
+    void systemMessages(String user) {
+        if (user == null || user.isEmpty() || state.find("messages", user, m -> "systemmsg".equals(m.getString("msg_type"))) != null) return;
+        JSONObject a = state.seed.getJSONObject("announcement");
+        state.list("messages", user).add(JSONObject.of("msg_type", "systemmsg", "id", (int) state.nextId(), "title", a.getString("title"),
+                "title_en", a.getString("title_en"), "content", a.getString("content"), "content_en", a.getString("content_en"),
+                "time", state.startMillis / 1000 - a.getLongValue("age_minutes") * 60, "read", false));
+    }
+
+    /** A transfer as the message inbox lists it for one end (AssetsInfo: rule 1, type 0 in, 1 out). */
+    void assetMessage(Token t, String from, String to, java.math.BigDecimal amount) {
+        for (String who : new String[]{from, to}) {
+            if (who == null || who.isEmpty()) continue;
+            boolean in = who.equalsIgnoreCase(to);
+            state.list("messages", who).add(JSONObject.of("msg_type", "asset", "rule_id", 1, "type", in ? 0 : 1, "chain", t.chain,
+                    "token", t.token, "token_name", t.symbol, "symbal", t.symbol, "logo_url", t.logo(), "address", in ? (from == null ? "" : from) : to,
+                    "amount", amount.toPlainString(), "price", WalletPages.s(t.price), "time", System.currentTimeMillis() / 1000, "read", false));
         }
     }
 
@@ -1469,7 +1780,8 @@ final class AppApi {
                     JSONObject c = coin(t);
                     c.put("amount", b.getValue().toPlainString());
                     c.put("balance", b.getValue().toPlainString());
-                    c.put("value", b.getValue().doubleValue() * t.price);
+                    // the app reads "value" as the amount held (BalanceUtils.requestTokenListV3)
+                    c.put("value", b.getValue().doubleValue());
                     out.add(c);
                 }
             }
@@ -1704,20 +2016,22 @@ final class AppApi {
             String device = r.headers.getOrDefault("ave-udid", "");
             JSONArray chains = r.json().getJSONArray("chains");
             if (chains == null) throw new ApiError(0, "chains is required");
-            List<JSONObject> favs = state.list("favChains", device);
-            favs.clear();
-            for (Object c : chains) favs.add((JSONObject) c);
+            List<JSONObject> favs = favChains(device);
+            for (Object c : chains) {
+                String id = ((JSONObject) c).getString("chain_id");
+                if (favs.stream().noneMatch(f -> f.getString("chain_id").equals(id))) favs.add((JSONObject) c);
+            }
             return "ok";
         });
         on("/v1/chains/fav/del", r -> {
             JSONObject b = r.json();
             String id = b.getString("chain_id");
-            state.remove("favChains", r.headers.getOrDefault("ave-udid", ""), c -> c.getString("chain_id").equals(id));
+            favChains(r.headers.getOrDefault("ave-udid", "")).removeIf(c -> c.getString("chain_id").equals(id));
             state.remove("customChains", r.headers.getOrDefault("ave-udid", ""), c -> c.getString("chain_id").equals(id));
             return "ok";
         });
         on("/v1/chains/tags", r -> JSONArray.of(JSONObject.of("tag_name", "evm", "tag_show", "EVM"),
-                JSONObject.of("tag_name", "other", "tag_show", "Other")));
+                JSONObject.of("tag_name", "other", "tag_show", "Other"), JSONObject.of("tag_name", "customized", "tag_show", "Custom")));
         on("/v1/chains/customized/add", r -> {
             JSONObject b = r.json();
             String device = r.headers.getOrDefault("ave-udid", "");

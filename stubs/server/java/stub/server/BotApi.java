@@ -624,11 +624,13 @@ final class BotApi {
     private JSONObject history(JSONObject o) {
         JSONObject h = new JSONObject(o);
         Token in = swaps.token(o.getString("chain"), o.getString("inTokenAddress")), out = swaps.token(o.getString("chain"), o.getString("outTokenAddress"));
-        h.put("swapType", in.isNative ? 0 : out.isNative ? 1 : 2);
+        // swapType stays as the order was placed (1 market buy, 2 market sell, 5/6 limit buy/sell)
         h.put("inTokenDecimals", in.decimals);
         h.put("outTokenDecimals", out.decimals);
         h.put("creatorAddress", o.getString("walletAddress"));
-        h.put("status", "cancelled".equals(o.getString("status")) ? "fail" : o.getString("status"));
+        // the history's states: confirmed, error, cancelled
+        String status = o.getString("status");
+        h.put("status", "success".equals(status) ? "confirmed" : "fail".equals(status) ? "error" : status);
         if (o.containsKey("outputAmount")) {
             h.put("inValue", String.valueOf(Double.parseDouble(o.getString("inAmount")) / Math.pow(10, in.decimals) * Double.parseDouble(o.getString("inPrice"))));
             h.put("outValue", String.valueOf(Double.parseDouble(o.getString("outputAmount")) / Math.pow(10, out.decimals) * Double.parseDouble(o.getString("outPrice"))));

@@ -82,6 +82,12 @@ final class ChainNodes {
             String rpc = c.getString("rpc_url");
             if (State.isEvm(c) && rpc.contains("://" + r.host)) return rpc(r, body -> evm(c, body));
         }
+        // EVM nodes of networks the server does not list (a user adds them as custom networks by their RPC address)
+        JSONArray devnets = state.seed.getJSONArray("devnets");
+        if (devnets != null) for (Object o : devnets) {
+            JSONObject c = (JSONObject) o;
+            if (c.getString("rpc_url").contains("://" + r.host)) return rpc(r, body -> evm(c, body));
+        }
         switch (r.host) {
             case "solana.twnodes.com":
                 return rpc(r, this::solana);
@@ -306,6 +312,8 @@ final class ChainNodes {
         }
         String hash = Numeric.toHexString(Hash.sha3(Numeric.hexStringToByteArray(raw)));
         synchronized (state) {
+            // the same signed transaction again (the app sends it both to its relay and to the node): already in, same hash
+            if (evmTxs.containsKey(hash.toLowerCase(Locale.ROOT))) return hash;
             State.Wallet w = state.wallet(net, from);
             if (tx.getNonce().longValue() != w.nonce) {
                 throw new RpcError(-32000, (tx.getNonce().longValue() < w.nonce ? "nonce too low" : "nonce too high")
@@ -340,6 +348,13 @@ final class ChainNodes {
                 state.transfer(nat, from, null, State.fromUnits(fee, 18));
                 ok = have.subtract(fee).compareTo(value) >= 0 && onRouterCall.call(chain, from, value, data, hash);
                 fee = BigInteger.ZERO;
+            } else if (token == null && state.collections.containsKey(to) && data.startsWith("23b872dd") && data.length() >= 200) {
+                // ERC-721 transferFrom(from, to, tokenId): the sender moves an NFT it holds
+                String owner = "0x" + data.substring(32, 72), dest = "0x" + data.substring(96, 136);
+                BigInteger id = new BigInteger(data.substring(136, 200), 16);
+                ok = owner.equals(from) && state.moveNft(to, id.toString(), from, dest);
+                if (ok) logs.add(JSONObject.of("address", to, "topics", JSONArray.of(
+                        "0xddf252ad1be2c89b69c2b068fc378daa952ba7f163c4a11628f55a4df523b3ef", topic(from), topic(dest), word(id)), "data", "0x"));
             } else if (!data.isEmpty() && token == null) {
                 ok = false; // a call to a contract the stand-in does not hold reverts
             }
@@ -597,13 +612,22 @@ final class ChainNodes {
                 return Response.json(bal.signum() == 0 ? new JSONObject() : JSONObject.of("address", address,
                         "balance", State.toUnits(bal, 6), "create_time", state.startMillis - 86_400_000L * 100));
             }
-            case "/wallet/getaccountresource":
-                return Response.json(JSONObject.of("freeNetLimit", 600, "freeNetUsed", 0, "EnergyLimit", 0, "EnergyUsed", 0,
-                        "NetLimit", 0, "TotalEnergyWeight", 19_000_000_000L, "TotalEnergyLimit", 180_000_000_000L));
+            case "/wallet/getaccountresource": {
+                // staked TRX gives its share of the network's daily limit: limit × own stake / all stake (in TRX)
+                String address = r.param("address").isEmpty() ? body.getString("address") : r.param("address");
+                long energyWeight = 19_000_000_000L, energyLimit = 180_000_000_000L, netWeight = 85_000_000_000L, netLimit = 43_200_000_000L;
+                BigDecimal energyStake = tronFrozen(address, "ENERGY"), netStake = tronFrozen(address, "BANDWIDTH");
+                return Response.json(JSONObject.of("freeNetLimit", 600, "freeNetUsed", 0, "EnergyUsed", 0,
+                        "EnergyLimit", energyStake.multiply(BigDecimal.valueOf(energyLimit)).divide(BigDecimal.valueOf(energyWeight), 0, java.math.RoundingMode.DOWN).longValue(),
+                        "NetLimit", netStake.multiply(BigDecimal.valueOf(netLimit)).divide(BigDecimal.valueOf(netWeight), 0, java.math.RoundingMode.DOWN).longValue(),
+                        "TotalEnergyWeight", energyWeight, "TotalEnergyLimit", energyLimit, "TotalNetWeight", netWeight, "TotalNetLimit", netLimit));
+            }
             case "/wallet/getnowblock": {
                 long n = 60_000_000L + (System.currentTimeMillis() - state.startMillis) / 3000;
                 return Response.json(JSONObject.of("blockID", State.hex(State.sha256("tron" + n)), "block_header",
-                        JSONObject.of("raw_data", JSONObject.of("number", n, "timestamp", System.currentTimeMillis()))));
+                        JSONObject.of("raw_data", JSONObject.of("number", n, "timestamp", System.currentTimeMillis(),
+                                "txTrieRoot", State.hex(State.sha256("tron-txs" + n)), "parentHash", State.hex(State.sha256("tron" + (n - 1))),
+                                "witness_address", "41" + State.hex(State.sha256("tron-witness" + n % 27)).substring(0, 40), "version", 30))));
             }
             case "/wallet/triggerconstantcontract": {
                 Token t = state.token(body.getString("contract_address"), "tron");
@@ -658,6 +682,14 @@ final class ChainNodes {
                 if (!move(trx, owner, hexToTron(value.getString("to_address")), amount)) {
                     return JSONObject.of("result", false, "code", "CONTRACT_VALIDATE_ERROR", "message", "balance is not sufficient");
                 }
+            } else if ("FreezeBalanceV2Contract".equals(contract.getString("type"))) {
+                // stake 2.0: the TRX leaves the balance and counts for the resource it is staked for
+                BigDecimal amount = State.fromUnits(value.getBigInteger("frozen_balance"), 6);
+                if (!move(state.nativeToken("tron"), owner, null, amount)) {
+                    return JSONObject.of("result", false, "code", "CONTRACT_VALIDATE_ERROR", "message", "frozenBalance must be less than or equal to accountBalance");
+                }
+                state.list("tronFrozen", owner).add(JSONObject.of("resource", value.getString("resource") == null ? "BANDWIDTH" : value.getString("resource"),
+                        "amount", amount));
             } else if ("TriggerSmartContract".equals(contract.getString("type"))) {
                 Token t = state.token(hexToTron(value.getString("contract_address")), "tron");
                 String data = value.getString("data");
@@ -672,6 +704,15 @@ final class ChainNodes {
         }
         StubServer.log("applied Tron tx " + txid);
         return JSONObject.of("result", true, "txid", txid);
+    }
+
+    /** TRX the address has staked for a resource (ENERGY or BANDWIDTH). */
+    private BigDecimal tronFrozen(String address, String resource) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JSONObject f : state.list("tronFrozen", address)) {
+            if (resource.equals(f.getString("resource"))) sum = sum.add(f.getBigDecimal("amount"));
+        }
+        return sum;
     }
 
     private static String hexToTron(String a) {
@@ -953,6 +994,13 @@ final class ChainNodes {
             String txid = path.substring(7);
             if (!pushedRaw.containsKey(txid)) return Response.json(404, JSONObject.of("error", "Transaction not found"));
             return Response.json(JSONObject.of("hash", txid, "block_height", null, "time", System.currentTimeMillis() / 1000));
+        }
+        if (path.startsWith("/v1/indexer/address/") && path.endsWith("/balance")) {
+            // an address's BTC balance in satoshis (no inscriptions are held by the stand-in's addresses)
+            String address = path.substring("/v1/indexer/address/".length(), path.length() - "/balance".length());
+            BigInteger sats = State.toUnits(state.balance("btc", address, state.nativeToken("btc")), 8);
+            return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", JSONObject.of("address", address, "satoshi", sats,
+                    "btcSatoshi", sats, "inscriptionSatoshi", 0, "pendingSatoshi", 0, "utxoCount", utxos(address).size())));
         }
         StubServer.log("Bitcoin call not served: " + r);
         return Response.json(404, JSONObject.of("error", "not served by the stand-in node: " + path));

@@ -264,13 +264,15 @@ final class Listings {
                 "time", trade.getLongValue("time"));
     }
 
-    /** NFTs of a wallet from the seed ("nfts": contract → token ids). */
+    /** NFTs a wallet holds (contract → token ids), as the seed and later transfers left them. */
     Map<Token, List<String>> owned(String address) {
         Map<Token, List<String>> out = new LinkedHashMap<>();
-        for (Object o : state.seed.getJSONArray("wallets")) {
-            JSONObject w = (JSONObject) o;
-            if (!w.getString("address").equalsIgnoreCase(address) || !w.containsKey("nfts")) continue;
-            for (Map.Entry<String, Object> e : w.getJSONObject("nfts").entrySet()) out.put(collection(e.getKey()), ((JSONArray) e.getValue()).toJavaList(String.class));
+        synchronized (state) {
+            for (Map.Entry<String, Map<String, String>> c : state.nftOwners.entrySet()) {
+                for (Map.Entry<String, String> e : c.getValue().entrySet()) {
+                    if (e.getValue().equalsIgnoreCase(address)) out.computeIfAbsent(collection(c.getKey()), k -> new ArrayList<>()).add(e.getKey());
+                }
+            }
         }
         return out;
     }
@@ -401,8 +403,20 @@ final class Listings {
         api.on("/v3/avenfts/nftCollections", r -> {
             // the wallet's NFTs grouped by collection (DebankNftInfo with nftList)
             JSONObject b = r.json();
-            String address = b.getString("address") != null ? b.getString("address") : AppApi.need(b, "id");
             JSONArray out = new JSONArray();
+            if (b.containsKey("contract_ids")) {
+                // the balance pages send the contracts of the NFTs they hold and file the NFTs under the collections themselves
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                for (Object id : b.getJSONArray("contract_ids")) {
+                    if (!seen.add(id.toString().toLowerCase(Locale.ROOT))) continue;
+                    Token c = collection(id.toString());
+                    JSONObject g = nftGroup(c, List.of());
+                    g.put("banner", "nft/" + c.symbol.toLowerCase(Locale.ROOT) + "/banner.png");
+                    out.add(g);
+                }
+                return out;
+            }
+            String address = b.getString("address") != null ? b.getString("address") : AppApi.need(b, "id");
             for (Map.Entry<Token, List<String>> e : owned(address).entrySet()) out.add(nftGroup(e.getKey(), e.getValue()));
             return out;
         });
@@ -418,7 +432,7 @@ final class Listings {
     }
 
     JSONObject nftGroup(Token c, List<String> ids) {
-        JSONObject g = nftItem(c, ids.get(0));
+        JSONObject g = nftItem(c, ids.isEmpty() ? "" : ids.get(0));
         g.put("name", c.name);
         JSONArray list = new JSONArray();
         for (String id : ids) list.add(nftItem(c, id));
@@ -479,13 +493,14 @@ final class Listings {
             if (c == null) throw new ApiError(0, "unknown chain " + r.param("chain"));
             String net = c.getString("net_name");
             JSONArray protocols = new JSONArray();
-            protocols.add(protocolRow(c.getString("amm_name"), "", "amm/" + c.getString("amm") + ".png", at -> tvl(net, at), 0, 1, 1));
+            // a protocol here has no token of its own: its symbol (what the app lists it by) is its name
+            protocols.add(protocolRow(c.getString("amm_name"), c.getString("amm_name"), "amm/" + c.getString("amm") + ".png", at -> tvl(net, at), 0, 1, 1));
             int i = 2;
             for (Object o : state.seed.getJSONArray("dapps")) {
                 JSONObject d = (JSONObject) o;
                 if (!d.getJSONArray("chain_ids").contains(net)) continue;
                 long visits = state.list("dappAccess", String.valueOf(d.getLongValue("id"))).size();
-                protocols.add(protocolRow(d.getString("name"), "", "dapp/" + d.getLongValue("id") + ".png", at -> 0, 0, i++, visits));
+                protocols.add(protocolRow(d.getString("name"), d.getString("name"), "dapp/" + d.getLongValue("id") + ".png", at -> 0, 0, i++, visits));
             }
             JSONObject out = tvlSeries(at -> tvl(net, at));
             out.put("filteredProtocols", protocols);
@@ -559,7 +574,9 @@ final class Listings {
             if (k < 0 || k >= sections.length) throw new ApiError(0, "no section " + r.param("section"));
             JSONArray out = new JSONArray();
             List<Token> ts = api.category(sections[k][0]);
-            if (ts != null) for (Token t : ts) if (r.param("chain").isEmpty() || t.chain.equalsIgnoreCase(r.param("chain"))) out.add(api.coin(t));
+            // the app's "All" tab sends the chain "all"
+            String chain = r.param("chain").equalsIgnoreCase("all") ? "" : r.param("chain");
+            if (ts != null) for (Token t : ts) if (chain.isEmpty() || t.chain.equalsIgnoreCase(chain)) out.add(api.coin(t));
             return out;
         });
     }
@@ -670,11 +687,15 @@ final class Listings {
         });
         api.on("/v3/users/pushMsgConfig/channel/add", r -> {
             JSONObject b = r.json();
-            String address = AppApi.need(b, "address"), type = AppApi.need(b, "notification_type"), bind = AppApi.need(b, "bind_id");
+            String address = AppApi.need(b, "address"), type = AppApi.need(b, "notification_type");
+            // an e-mail channel names its address; a Telegram channel starts unbound, with the token the user sends the bot
+            String bind = type.equals("email") ? AppApi.need(b, "bind_id") : b.getString("bind_id") == null ? "" : b.getString("bind_id");
             if (type.equals("email") && !bind.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(0, "not an e-mail address: " + bind);
             JSONObject cfg = pushConfig(address);
-            JSONObject ch = JSONObject.of("id", (int) state.nextId(), "address", address, "notification_type", type, "bind_id", bind, "name", bind,
-                    "notification_token", "", "lang", r.headers.getOrDefault("lang", "en"), "created_time", System.currentTimeMillis() / 1000);
+            int id = (int) state.nextId();
+            String token = type.equals("email") ? "" : State.hex(State.sha256(address + "|" + type + "|" + id)).substring(0, 16);
+            JSONObject ch = JSONObject.of("id", id, "address", address, "notification_type", type, "bind_id", bind, "name", bind,
+                    "notification_token", token, "lang", r.headers.getOrDefault("lang", "en"), "created_time", System.currentTimeMillis() / 1000);
             cfg.getJSONArray("channel_list").add(ch);
             cfg.put(type.equals("email") ? "is_email_push" : "is_tg_push", 1);
             return ch;
@@ -752,20 +773,26 @@ final class Listings {
         api.on("/v2/users/listShare/{code}", r -> {
             JSONArray out = new JSONArray();
             for (JSONObject a : invitees(r.param("code"))) {
-                out.add(JSONObject.of("address", a.getString("address"), "device_id", a.getString("device_id"), "time", a.getLongValue("time"), "point", 100));
+                // an activation names its device; one that names no wallet is listed by that device
+                String who = a.getString("address") != null ? a.getString("address") : a.getString("device_id");
+                out.add(JSONObject.of("address", who, "device_id", a.getString("device_id"), "time", a.getLongValue("time"), "point", 100));
             }
             return out;
         });
         api.on("/v2/users/sumPoint/{code}", r -> invitees(r.param("code")).size() * 100);
         api.on("/v3/users/rebateDetail", r -> {
-            // rebates: 20% of a 0.3% fee on the swaps the invitees made through the swap service
-            double volume = 0;
+            // rebates: 20% of a 0.3% fee on the swaps the invitees made through the swap service (today's: since 00:00 UTC)
+            double volume = 0, today = 0;
+            long dayStart = System.currentTimeMillis() / 1000 / 86400 * 86400;
             List<JSONObject> inv = invitees(r.param("shareCode"));
             for (JSONObject a : inv) for (JSONObject o : state.list("swapOrders", a.getString("address"))) {
-                if ("confirmed".equals(o.getString("status"))) volume += o.getDoubleValue("inAmount") / Math.pow(10, o.getIntValue("inDecimals")) * o.getDoubleValue("inPrice");
+                if (!"confirmed".equals(o.getString("status"))) continue;
+                double v = o.getDoubleValue("inAmount") / Math.pow(10, o.getIntValue("inDecimals")) * o.getDoubleValue("inPrice");
+                volume += v;
+                if (o.getLongValue("blockTime") >= dayStart) today += v;
             }
             JSONObject d = JSONObject.of("share_code", r.param("shareCode"), "invite_count", inv.size(), "trade_volume", s(volume),
-                    "rebate_usd", s(volume * 0.003 * 0.2), "rebate_rate", "0.2");
+                    "rebate_usd", s(volume * 0.003 * 0.2), "today_rebate", s(today * 0.003 * 0.2), "rebate_rate", "0.2");
             return d;
         });
         api.on("/debank/v1/user/complex_protocol_list", r -> {
@@ -963,7 +990,8 @@ final class Listings {
         List<JSONObject> out = new ArrayList<>();
         for (String device : state.owners("activations")) {
             for (JSONObject a : state.list("activations", device)) {
-                if (code.equalsIgnoreCase(a.getString("reg_code"))) {
+                // the app reports the code it was invited with as "code" (first_activated)
+                if (code.equalsIgnoreCase(a.getString("reg_code")) || code.equalsIgnoreCase(a.getString("code"))) {
                     JSONObject x = new JSONObject(a);
                     x.putIfAbsent("time", state.startMillis / 1000);
                     out.add(x);

@@ -36,6 +36,8 @@ public final class State {
     final Map<String, Wallet> wallets = new LinkedHashMap<>();
     /** NFT collections by contract: priced by their floor, traded like tokens */
     final Map<String, Token> collections = new LinkedHashMap<>();
+    /** who holds each NFT: collection contract → token id → owner (seeded from the wallets' "nfts") */
+    final Map<String, Map<String, String>> nftOwners = new LinkedHashMap<>();
     /** access tokens handed out by /v1/captcha/app/requestToken → the wallet address they were asked for */
     final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     /** bot-wallet bearer access tokens → account guid (tgUid) */
@@ -67,6 +69,11 @@ public final class State {
                 wallet(t.chain, wallet.address).balances.merge(t.id(), new BigDecimal(b.getValue().toString()), BigDecimal::add);
             }
             for (Wallet same : walletsOf(wallet.address)) same.seed = w;
+            if (w.containsKey("nfts")) {
+                for (Map.Entry<String, Object> e : w.getJSONObject("nfts").entrySet()) {
+                    for (Object id : (JSONArray) e.getValue()) giveNft(e.getKey(), id.toString(), wallet.address);
+                }
+            }
         }
     }
 
@@ -181,6 +188,18 @@ public final class State {
     }
 
     /** Moves an amount between two addresses (from may be null to mint); returns false when the sender lacks it. */
+    synchronized void giveNft(String contract, String tokenId, String owner) {
+        nftOwners.computeIfAbsent(contract.toLowerCase(Locale.ROOT), k -> new LinkedHashMap<>()).put(tokenId, owner.toLowerCase(Locale.ROOT));
+    }
+
+    /** Moves an NFT from its owner to another address; false when from does not hold it. */
+    synchronized boolean moveNft(String contract, String tokenId, String from, String to) {
+        Map<String, String> owners = nftOwners.get(contract.toLowerCase(Locale.ROOT));
+        if (owners == null || !from.equalsIgnoreCase(owners.get(tokenId))) return false;
+        owners.put(tokenId, to.toLowerCase(Locale.ROOT));
+        return true;
+    }
+
     synchronized boolean transfer(Token t, String from, String to, BigDecimal amount) {
         if (from != null) {
             Wallet f = wallet(t.chain, from);
@@ -396,7 +415,8 @@ public final class State {
         final boolean isNative, stable;
         final List<String> categories = new ArrayList<>();
         final String launchpad, amm, pair;
-        final double progress;
+        /** a launchpad token's bonding-curve progress in %: the seed's at the seed price, moving with the price up to 100 */
+        volatile double progress;
         final JSONObject seed;
         final double seedPrice;
         volatile double price;
@@ -442,6 +462,7 @@ public final class State {
 
         synchronized void setPrice(long millis, double p) {
             price = p;
+            if (seed.getDoubleValue("progress") > 0) progress = Math.min(100, seed.getDoubleValue("progress") * p / seedPrice);
             ticks.add(new double[]{millis, p});
         }
 

@@ -59,6 +59,7 @@ public final class StubServer {
         ws = new WsHub(state);
         nodes.onTransfer = (t, from, to, amount) -> {
             JSONObject tf = state.recordTransfer(t, from, to, amount);
+            api.assetMessage(t, from, to, amount);
             ws.pushAsset(t, from, to, amount);
             // a move into or out of an exchange wallet goes to the token's deposit/withdraw subscribers
             for (State.Wallet ex : api.listings.exchanges(t.chain)) {
@@ -72,6 +73,8 @@ public final class StubServer {
         api.onTrade = (t, trade) -> {
             ws.pushPrices(java.util.List.of(t));
             ws.pushTrade(t, trade);
+            // a launchpad token's trade moves it along its curve: "pump" subscribers of its chain get its state and pair
+            if (!t.launchpad.isEmpty()) ws.pushEvent("pump", t.chain, JSONObject.of("msgs", com.alibaba.fastjson2.JSONArray.of(api.pumpPush(t))));
             // the token's subscribers by category (large sells, smart-money trades)
             for (String type : new String[]{"dump", "smart_address"}) {
                 for (String owner : api.listings.subscribers(t, type)) {
@@ -82,6 +85,10 @@ public final class StubServer {
             // users monitoring the trading wallet get it on their "trace … trace_monitor_address_v2" subscription
             for (JSONObject[] m : api.walletPages.monitorsOf(trade.getString("wallet_address"), trade.getString("type"))) {
                 ws.pushEvent("trace", m[0].getString("owner"), "monitor", JSONObject.of("msg", api.walletPages.pushInfo(m[1], t, trade)));
+            }
+            // the token and address alerts it sets off, on the owner's "trace" subscription as "contract" / "address"
+            for (Object[] a : api.monitorAlerts(t, trade)) {
+                ws.pushEvent("trace", (String) a[0], JSONObject.of("client_address", a[0], (String) a[1], a[2]));
             }
         };
         serverSocket = new ServerSocket(port, 64, InetAddress.getLoopbackAddress());
@@ -154,6 +161,45 @@ public final class StubServer {
         if (state.tokens.containsValue(t)) ws.pushEvent("signalsv2_public_monitor", t.chain, JSONObject.of("msg", api.signal(t)));
     }
 
+    /** A trade by a given wallet at the token's present price (tests: a followed or monitored wallet trades). */
+    public void trade(String token, String wallet, boolean buy, double usd) {
+        State.Token t = state.token(token);
+        if (t == null) throw new IllegalArgumentException("no token " + token);
+        long now = System.currentTimeMillis();
+        JSONObject trade = state.trade(t, now / 1000, buy, usd, t.price, wallet, State.hex(State.sha256(t.id() + wallet + now + t.liveTrades.size())));
+        t.liveTrades.add(trade);
+        api.onTrade.traded(t, trade);
+    }
+
+    /** Whether a WebSocket connection holds a subscription to the topic for the argument (tests wait for the app's subscribe). */
+    public boolean subscribed(String topic, String arg) {
+        for (WsHub.Session s : ws.sessions) {
+            for (com.alibaba.fastjson2.JSONArray params : s.subs.values()) {
+                if (params.getString(0).equals(topic) && params.size() > 1 && arg.equalsIgnoreCase(params.getString(1))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A transfer between two wallets as a chain applies it (tests: someone pays the user's wallet). */
+    public void transfer(String chain, String token, String from, String to, String amount) {
+        State.Token t = state.token(token, chain);
+        if (t == null) throw new IllegalArgumentException("no token " + token + " on " + chain);
+        java.math.BigDecimal a = new java.math.BigDecimal(amount);
+        if (!state.transfer(t, from, to, a)) throw new IllegalArgumentException(from + " lacks " + amount + " " + token);
+        nodes.onTransfer.moved(t, from, to, a);
+    }
+
+    /**
+     * A token's pool opens for trading: it goes to the "open_trade" subscriptions of its chain whose bounds on holders,
+     * rushers and pool size it meets.
+     */
+    public void openTrade(String token) {
+        State.Token t = state.token(token);
+        if (t == null) throw new IllegalArgumentException("no token " + token);
+        ws.pushOpenTrade(t, api.openTradeMsg(t));
+    }
+
     /** Credits a wallet with an amount of a token (for tests that need a funded address of their own key). */
     public void fund(String chain, String address, String token, String amount) {
         State.Token t = state.token(token, chain);
@@ -161,10 +207,35 @@ public final class StubServer {
         state.transfer(t, null, address, new java.math.BigDecimal(amount));
     }
 
+    /** Gives a wallet an NFT of a collection (by its contract), for tests that need one held by their own key. */
+    public void giveNft(String contract, String tokenId, String owner) {
+        if (!state.collections.containsKey(contract.toLowerCase(java.util.Locale.ROOT))) throw new IllegalArgumentException("no NFT collection " + contract);
+        state.giveNft(contract, tokenId, owner);
+    }
+
+    /** Who holds an NFT (lower-case address), or null. */
+    public String nftOwner(String contract, String tokenId) {
+        synchronized (state) {
+            return state.nftOwners.getOrDefault(contract.toLowerCase(java.util.Locale.ROOT), java.util.Map.of()).get(tokenId);
+        }
+    }
+
+    /** What a wallet holds of a token on a chain (tests read the chain's state after a transfer). */
+    public java.math.BigDecimal balance(String chain, String address, String token) {
+        State.Token t = state.token(token, chain);
+        if (t == null) throw new IllegalArgumentException("no token " + token + " on " + chain);
+        return state.balance(chain, address, t);
+    }
+
     /** The last e-mail code the bot API "sent" to an address (tests read it as a user reads their mail), or null. */
     public String emailCode(String email) {
         java.util.List<JSONObject> codes = state.list("emailCodes", email);
         return codes.isEmpty() ? null : codes.get(codes.size() - 1).getString("code");
+    }
+
+    /** Another install's first activation with an invite code (what its app posts to /v2/users/first_activated). */
+    public void activate(String deviceId, String code) {
+        state.list("activations", deviceId).add(JSONObject.of("device_id", deviceId, "code", code, "time", System.currentTimeMillis() / 1000));
     }
 
     public static void main(String[] args) throws Exception {
@@ -279,6 +350,7 @@ public final class StubServer {
     }
 
     private Response route(Request req) throws Exception {
+        if (Boolean.getBoolean("stub.trace")) log(req + (req.body.length > 0 ? " body " + req.text() : ""));
         Response r = api.handle(req);
         if (r == null) r = nodes.handle(req);
         if (r == null) {

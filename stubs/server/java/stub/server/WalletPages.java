@@ -13,9 +13,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import stub.server.AppApi.ApiError;
 import stub.server.AppApi.Handler;
@@ -258,8 +260,8 @@ final class WalletPages {
                 JSONObject c = chainStats(address, w.chain, 0);
                 chains.add(c);
                 if (!w.chain.equalsIgnoreCase(chain) && !chain.isEmpty()) continue;
-                purchase += c.getDoubleValue("total_purchase_usd");
-                sold += c.getDoubleValue("total_sold_usd");
+                purchase += c.getDoubleValue("total_purchase");
+                sold += c.getDoubleValue("total_sold");
                 profit += c.getDoubleValue("total_profit");
                 balance += c.getDoubleValue("total_balance");
                 wins += c.getIntValue("wins");
@@ -466,10 +468,12 @@ final class WalletPages {
 
     JSONObject chainStats(String address, String chain, long since) {
         double purchase = 0, sold = 0, realized = 0, unrealized = 0, balance = 0, inUsd = 0, outUsd = 0;
-        int wins = 0, n = 0;
+        int wins = 0, n = 0, buys = 0, sells = 0, ins = 0, outs = 0;
         for (Pos p : positions(address, chain, since)) {
             purchase += p.boughtUsd;
             sold += p.soldUsd;
+            buys += p.buys;
+            sells += p.sells;
             realized += p.realized();
             unrealized += p.unrealized();
             balance += p.balance * p.t.price;
@@ -480,8 +484,8 @@ final class WalletPages {
         }
         for (JSONObject tf : state.list("transfers", State.key(chain, address))) {
             double v = tf.getDoubleValue("amount") * tf.getDoubleValue("price");
-            if (tf.getString("to").equalsIgnoreCase(address)) inUsd += v;
-            else outUsd += v;
+            if (tf.getString("to").equalsIgnoreCase(address)) { inUsd += v; ins++; }
+            else { outUsd += v; outs++; }
         }
         Token main = state.nativeToken(chain);
         JSONObject c = new JSONObject();
@@ -491,10 +495,13 @@ final class WalletPages {
         c.put("main_token_balance_amount", main == null ? "0" : state.balance(chain, address, main).toPlainString());
         c.put("total_win_ratio", s(n > 0 ? wins * 100.0 / n : 0));
         c.put("total_balance", s(balance));
-        c.put("total_purchase", s(purchase));
-        c.put("total_sold", s(sold));
+        // total_purchase/total_sold and total_transfer_in/out are counts (the app shows them as txs), the _usd ones values
+        c.put("total_purchase", String.valueOf(buys));
+        c.put("total_sold", String.valueOf(sells));
         c.put("total_purchase_usd", s(purchase));
         c.put("total_sold_usd", s(sold));
+        c.put("total_transfer_in", String.valueOf(ins));
+        c.put("total_transfer_out", String.valueOf(outs));
         c.put("total_transfer_in_usd", s(inUsd));
         c.put("total_transfer_out_usd", s(outUsd));
         c.put("total_realized_profit", s(realized));
@@ -1098,7 +1105,8 @@ final class WalletPages {
         }
         api.on("/v2api/fav_users/v1/user/isMonitored", r -> {
             String self = need(r, "self_address"), who = need(r, "monitor_address");
-            JSONObject m = state.find("walletMonitors", self, x -> x.getString("address").equalsIgnoreCase(who));
+            JSONObject m = null;
+            for (JSONObject x : monitoring(self)) if (x.getString("address").equalsIgnoreCase(who)) m = x;
             return JSONObject.of("self_address", self, "monitor_address", who, "monitor_chain", r.param("monitor_chain"),
                     "is_monitored", m != null && m.getIntValue("is_pause") == 0, "id", m == null ? 0 : m.getIntValue("id"));
         });
@@ -1106,7 +1114,7 @@ final class WalletPages {
             // trades of the wallets this user monitors (and has not paused), newest first
             String self = need(r, "self_address");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject m : state.list("walletMonitors", self)) {
+            for (JSONObject m : monitoring(self)) {
                 if (m.getIntValue("is_pause") == 1) continue;
                 for (Wallet w : state.walletsOf(m.getString("address"))) {
                     for (Token t : state.tokens.values()) {
@@ -1179,7 +1187,7 @@ final class WalletPages {
         m.put("pair_address", tr.getString("pair_address"));
         m.put("transaction", tr.getString("transaction"));
         m.put("time", tr.getLongValue("time"));
-        m.put("tx_type", buy ? 1 : 2);
+        m.put("tx_type", buy ? 0 : 1); // WalletDynamicPushInfo: 0 bought, 1 sold
         for (String side : new String[]{"from", "to"}) {
             Token x = side.equals("from") ? from : to;
             m.put(side + "_address", tr.getString(side + "_address"));
@@ -1200,11 +1208,29 @@ final class WalletPages {
         return m;
     }
 
+    /**
+     * The wallets a user monitors: the records of user/addMonitor, and the address monitors with the "every trade" rule
+     * (98) that the follow dialog adds through /v4/monitor/items/add (their id is that item's, which the dialog deletes by).
+     */
+    List<JSONObject> monitoring(String self) {
+        List<JSONObject> out = new ArrayList<>(state.list("walletMonitors", self));
+        for (JSONObject m : state.list("monitors", self)) {
+            if (!"address_monitor".equals(m.getString("monitor_type")) || m.getIntValue("rule_id") != 98) continue;
+            String who = m.getString("monitored_content");
+            if (out.stream().anyMatch(x -> x.getString("address").equalsIgnoreCase(who))) continue;
+            out.add(JSONObject.of("id", m.getIntValue("id"), "address", who, "chain", m.getString("monitored_chain"), "is_pause", 0,
+                    "monitor_types", new JSONArray(), "remark", remark(self, who)));
+        }
+        return out;
+    }
+
     /** The monitor records of users who monitor this wallet (unpaused, the trade's side chosen). */
     List<JSONObject[]> monitorsOf(String wallet, String type) {
         List<JSONObject[]> out = new ArrayList<>();
-        for (String owner : state.owners("walletMonitors")) {
-            for (JSONObject m : state.list("walletMonitors", owner)) {
+        Set<String> owners = new LinkedHashSet<>(state.owners("walletMonitors"));
+        owners.addAll(state.owners("monitors"));
+        for (String owner : owners) {
+            for (JSONObject m : monitoring(owner)) {
                 if (m.getIntValue("is_pause") == 1 || !m.getString("address").equalsIgnoreCase(wallet)) continue;
                 if (!m.getJSONArray("monitor_types").isEmpty() && !m.getJSONArray("monitor_types").contains(type)) continue;
                 out.add(new JSONObject[]{JSONObject.of("owner", owner), m});

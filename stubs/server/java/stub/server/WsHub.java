@@ -150,7 +150,8 @@ final class WsHub {
                 break;
             case "kline":
                 State.Token t = state.token(params.getString(1));
-                if (t != null) s.send(2, klineFrame(t, params.getString(2)));
+                // built and sent under the session's lock, as pushes are, so a push of a newer price can't overtake it
+                if (t != null) synchronized (s) { s.send(2, klineFrame(t, params.getString(2))); }
                 break;
             case "nftkline":
                 State.Token c = state.collections.get(params.getString(1));
@@ -201,11 +202,16 @@ final class WsHub {
         long now = System.currentTimeMillis();
         for (State.Token t : ts) {
             double before = t.priceAt(now - 86_400_000L, state.startMillis);
-            double change = before > 0 ? (t.price - before) / before * 100 : 0;
+            double change = before > 0 ? Math.round((t.price - before) / before * 10_000) / 100.0 : 0;
             JSONObject p = new JSONObject();
             p.put("token", t.token);
             p.put("chain", t.chain);
             p.put("token_id", t.id());
+            p.put("pair", t.pair);
+            p.put("target_token", t.token);
+            p.put("tvl", t.liquidityUsd());
+            p.put("volume_24_u", AppApi.volume24(t));
+            p.put("holders", t.holders);
             p.put("price", t.price);
             p.put("uprice", t.price);
             p.put("price_change", change);
@@ -232,7 +238,8 @@ final class WsHub {
         ai.ave.platform.proto.AveProto.KlineBar bar = ai.ave.platform.proto.AveProto.KlineBar.newBuilder()
                 .setTime(k.getLongValue("time")).setOpen(num(k.getDoubleValue("open"))).setHigh(num(k.getDoubleValue("high")))
                 .setLow(num(k.getDoubleValue("low"))).setClose(num(k.getDoubleValue("close"))).setVolume(num(k.getDoubleValue("volume")))
-                .setChange(k.getDoubleValue("change")).build();
+                .setChange(k.getDoubleValue("change")).setVolume24H(AppApi.volume24(t))
+                .setCount24H(AppApi.txCount24(t)).build();
         ai.ave.platform.proto.AveProto.KlineMessageData data = ai.ave.platform.proto.AveProto.KlineMessageData.newBuilder()
                 .setEvent("kline").setId(t.pair).setInterval(interval == null ? "" : interval)
                 .setKline(ai.ave.platform.proto.AveProto.KlineQuote.newBuilder().setUsd(bar)).build();
@@ -263,6 +270,11 @@ final class WsHub {
         JSONObject candle = JSONObject.of("time", k.getLongValue("time"), "open", num(k.getDoubleValue("open") / m), "high", num(k.getDoubleValue("high") / m),
                 "low", num(k.getDoubleValue("low") / m), "close", num(k.getDoubleValue("close") / m), "volume", num(k.getDoubleValue("volume") / m),
                 "change", k.getDoubleValue("change"));
+        // the collection's 24h figures, which the page's header takes from each pushed candle
+        double before = c.priceAt(now - 86_400_000L, state.startMillis), vol = AppApi.volume24(c);
+        candle.put("price_change", before > 0 ? (c.price - before) / before * 100 : 0);
+        candle.put("volume_24h", vol / m);
+        candle.put("quantity_24h", Math.round(vol / Math.max(c.price, 1)));
         JSONObject data = new JSONObject();
         data.put("event", "nftkline");
         data.put("id", c.token);
@@ -282,7 +294,7 @@ final class WsHub {
                     if (!named.isEmpty()) s.sendText(priceEvent(eventName(params), named));
                 } else if (topic.equals("kline")) {
                     State.Token t = state.token(params.getString(1));
-                    if (t != null && changed.contains(t)) s.send(2, klineFrame(t, params.getString(2)));
+                    if (t != null && changed.contains(t)) synchronized (s) { s.send(2, klineFrame(t, params.getString(2))); }
                 } else if (topic.equals("nftkline")) {
                     State.Token c = state.collections.get(params.getString(1));
                     if (c != null && changed.contains(c)) s.sendText(nftKlineEvent(c, params.getIntValue(2)));
@@ -324,7 +336,7 @@ final class WsHub {
         }
     }
 
-    /** An applied transfer, to "asset" subscribers naming either address (type 1 received, 2 sent). */
+    /** An applied transfer, to "asset" subscribers naming either address (type 0 received, 1 sent, as AssetsTransferInfo reads it). */
     void pushAsset(State.Token t, String from, String to, java.math.BigDecimal amount) {
         for (Session s : sessions) {
             for (JSONArray params : s.subs.values()) {
@@ -333,11 +345,31 @@ final class WsHub {
                     String who = a.toString();
                     boolean in = who.equalsIgnoreCase(to), out = who.equalsIgnoreCase(from);
                     if (!in && !out) continue;
-                    JSONObject transfer = JSONObject.of("chain", t.chain, "token", t.token, "token_name", t.symbol, "type", in ? 1 : 2,
+                    JSONObject transfer = JSONObject.of("chain", t.chain, "token", t.token, "token_name", t.symbol, "type", in ? 0 : 1,
                             "amount", amount.toPlainString(), "address", in ? from : to, "time", System.currentTimeMillis() / 1000);
                     JSONObject data = JSONObject.of("event", "asset", "client_address", who, "transfer", transfer);
                     s.sendText(data);
                 }
+            }
+        }
+    }
+
+    /**
+     * An opened pool to the subscriptions ["open_trade", chain, holders max, holders min, rushers max, rushers min,
+     * pool size max, pool size min] of its chain ("AllChains" is every chain) whose bounds it meets; a max of 0 is none.
+     */
+    void pushOpenTrade(State.Token t, JSONObject msg) {
+        double[] values = {msg.getDoubleValue("holders"), msg.getDoubleValue("rusher_tx_count"), msg.getDoubleValue("liquidity")};
+        for (Session s : sessions) {
+            for (JSONArray params : s.subs.values()) {
+                if (!params.getString(0).equals("open_trade") || params.size() < 8
+                        || !(t.chain.equalsIgnoreCase(params.getString(1)) || "AllChains".equals(params.getString(1)))) continue;
+                boolean meets = true;
+                for (int i = 0; i < values.length; i++) {
+                    double max = params.getDoubleValue(2 + 2 * i), min = params.getDoubleValue(3 + 2 * i);
+                    meets &= values[i] >= min && (max <= 0 || values[i] <= max);
+                }
+                if (meets) s.sendText(JSONObject.of("event", "open_trade", "msg", msg));
             }
         }
     }

@@ -1904,18 +1904,19 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * The stored filter bounds are sent with the subscription. Unset maxima default to 0, and
-     * unset minima default to the middle option of each list: 100 holders, 50 rushers and a pool
-     * of 100.
+     * The stored filter bounds are sent with the subscription, read under the keys the sniper list
+     * saves them with (its own set for solana). Unset maxima default to 0, and unset minima default
+     * to the middle option of each list: 100 holders, 50 rushers and a pool of 100.
      */
     public final void subscribeOpenTrade(String chain) {
         SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance(activity);
-        long holdersMax = sharedPreferenceUtils.getLong("key_sniper_holders_max", 0L);
-        long holdersMin = sharedPreferenceUtils.getLong("key_sniper_holders_min", minHolderCounts[1]);
-        long snipersMax = sharedPreferenceUtils.getLong("key_sniper_rush_max", 0L);
-        long snipersMin = sharedPreferenceUtils.getLong("key_sniper_rush_min", rushCountValues[1]);
-        long poolSizeMax = sharedPreferenceUtils.getLong("key_sniper_pool_size_max", 0L);
-        long poolSizeMin = sharedPreferenceUtils.getLong("key_sniper_pool_size_min", poolSizeValues[1]);
+        String keySuffix = "solana".equalsIgnoreCase(chain) ? "_solana" : "";
+        long holdersMax = sharedPreferenceUtils.getLong("key_sniper_holders_max" + keySuffix, 0L);
+        long holdersMin = sharedPreferenceUtils.getLong("key_sniper_holders_min" + keySuffix, minHolderCounts[1]);
+        long snipersMax = sharedPreferenceUtils.getLong("key_sniper_rush_max" + keySuffix, 0L);
+        long snipersMin = sharedPreferenceUtils.getLong("key_sniper_rush_min" + keySuffix, rushCountValues[1]);
+        long poolSizeMax = sharedPreferenceUtils.getLong("key_sniper_pool_size_max" + keySuffix, 0L);
+        long poolSizeMin = sharedPreferenceUtils.getLong("key_sniper_pool_size_min" + keySuffix, poolSizeValues[1]);
         WebSocketControl.getInstance().subscribe("open_trade", chain, holdersMax, holdersMin, snipersMax, snipersMin, poolSizeMax, poolSizeMin);
     }
 

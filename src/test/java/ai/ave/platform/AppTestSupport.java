@@ -22,7 +22,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ai.ave.platform.service.FloatPriceService;
+import ai.ave.platform.ui.SelectAppThemeActivity;
 import ai.ave.platform.ui.WelcomeActivity;
+import ai.ave.platform.util.AveAppUtils;
+import ai.ave.platform.util.SharedPreferenceUtils;
 import stub.server.StubServer;
 
 /** Runs the app as its launcher does, against the stand-in server, and reads what its screens show. */
@@ -58,8 +61,23 @@ final class AppTestSupport {
         return condition.getAsBoolean();
     }
 
-    /** Launches WelcomeActivity as the launcher does and waits for the activity it starts. */
+    /**
+     * Each test's Application is a fresh install, but SharedPreferenceUtils keeps the first Application's
+     * preferences in a static for the whole JVM: it is let go, and the start-up reads of AveDexApplication.onCreate
+     * that depend on it are made again on the fresh preferences.
+     */
+    static void freshInstall() {
+        SharedPreferenceUtils.instance = null;
+        AveDexApplication app = (AveDexApplication) RuntimeEnvironment.getApplication();
+        AveAppUtils.initFirstLocalLanguage(app);
+        SelectAppThemeActivity.switchUiTheme(app);
+        AveDexApplication.soundPushEnabled = SharedPreferenceUtils.getInstance(app).getBoolean("key_dynamic_push_notification_sound_enabled");
+        app.riseRedSwitch = SharedPreferenceUtils.getInstance(app).getBoolean("key_rise_red_switch");
+    }
+
+    /** Launches WelcomeActivity as the launcher does (on a fresh install) and waits for the activity it starts. */
     static Intent launch(long timeoutMillis) {
+        freshInstall();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
         Intent[] started = new Intent[1];

@@ -5640,6 +5640,22 @@ public final class AveProto {
      * @return The change.
      */
     double getChange();
+
+    /**
+     * <pre>
+     * the pair's 24h figures at this candle; MarketModel and MarketFragment put them in the header
+     * </pre>
+     *
+     * <code>double volume_24h = 8 [json_name = "volume_24h"];</code>
+     * @return The volume24h.
+     */
+    double getVolume24H();
+
+    /**
+     * <code>int32 count_24h = 9 [json_name = "count_24h"];</code>
+     * @return The count24h.
+     */
+    int getCount24H();
   }
   /**
    * Protobuf type {@code ai.ave.platform.proto.KlineBar}
@@ -5903,6 +5919,32 @@ public final class AveProto {
       return change_;
     }
 
+    public static final int VOLUME_24H_FIELD_NUMBER = 8;
+    private double volume24H_ = 0D;
+    /**
+     * <pre>
+     * the pair's 24h figures at this candle; MarketModel and MarketFragment put them in the header
+     * </pre>
+     *
+     * <code>double volume_24h = 8 [json_name = "volume_24h"];</code>
+     * @return The volume24h.
+     */
+    @java.lang.Override
+    public double getVolume24H() {
+      return volume24H_;
+    }
+
+    public static final int COUNT_24H_FIELD_NUMBER = 9;
+    private int count24H_ = 0;
+    /**
+     * <code>int32 count_24h = 9 [json_name = "count_24h"];</code>
+     * @return The count24h.
+     */
+    @java.lang.Override
+    public int getCount24H() {
+      return count24H_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -5938,6 +5980,12 @@ public final class AveProto {
       if (java.lang.Double.doubleToRawLongBits(change_) != 0) {
         output.writeDouble(7, change_);
       }
+      if (java.lang.Double.doubleToRawLongBits(volume24H_) != 0) {
+        output.writeDouble(8, volume24H_);
+      }
+      if (count24H_ != 0) {
+        output.writeInt32(9, count24H_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -5970,6 +6018,14 @@ public final class AveProto {
         size += com.google.protobuf.CodedOutputStream
           .computeDoubleSize(7, change_);
       }
+      if (java.lang.Double.doubleToRawLongBits(volume24H_) != 0) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(8, volume24H_);
+      }
+      if (count24H_ != 0) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(9, count24H_);
+      }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
@@ -6000,6 +6056,11 @@ public final class AveProto {
       if (java.lang.Double.doubleToLongBits(getChange())
           != java.lang.Double.doubleToLongBits(
               other.getChange())) return false;
+      if (java.lang.Double.doubleToLongBits(getVolume24H())
+          != java.lang.Double.doubleToLongBits(
+              other.getVolume24H())) return false;
+      if (getCount24H()
+          != other.getCount24H()) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -6027,6 +6088,11 @@ public final class AveProto {
       hash = (37 * hash) + CHANGE_FIELD_NUMBER;
       hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           java.lang.Double.doubleToLongBits(getChange()));
+      hash = (37 * hash) + VOLUME_24H_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+          java.lang.Double.doubleToLongBits(getVolume24H()));
+      hash = (37 * hash) + COUNT_24H_FIELD_NUMBER;
+      hash = (53 * hash) + getCount24H();
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -6163,6 +6229,8 @@ public final class AveProto {
         close_ = "";
         volume_ = "";
         change_ = 0D;
+        volume24H_ = 0D;
+        count24H_ = 0;
         return this;
       }
 
@@ -6216,6 +6284,12 @@ public final class AveProto {
         }
         if (((from_bitField0_ & 0x00000040) != 0)) {
           result.change_ = change_;
+        }
+        if (((from_bitField0_ & 0x00000080) != 0)) {
+          result.volume24H_ = volume24H_;
+        }
+        if (((from_bitField0_ & 0x00000100) != 0)) {
+          result.count24H_ = count24H_;
         }
       }
 
@@ -6294,6 +6368,12 @@ public final class AveProto {
         if (other.getChange() != 0D) {
           setChange(other.getChange());
         }
+        if (other.getVolume24H() != 0D) {
+          setVolume24H(other.getVolume24H());
+        }
+        if (other.getCount24H() != 0) {
+          setCount24H(other.getCount24H());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -6355,6 +6435,16 @@ public final class AveProto {
                 bitField0_ |= 0x00000040;
                 break;
               } // case 57
+              case 65: {
+                volume24H_ = input.readDouble();
+                bitField0_ |= 0x00000080;
+                break;
+              } // case 65
+              case 72: {
+                count24H_ = input.readInt32();
+                bitField0_ |= 0x00000100;
+                break;
+              } // case 72
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -6795,6 +6885,82 @@ public final class AveProto {
         onChanged();
         return this;
       }
+
+      private double volume24H_ ;
+      /**
+       * <pre>
+       * the pair's 24h figures at this candle; MarketModel and MarketFragment put them in the header
+       * </pre>
+       *
+       * <code>double volume_24h = 8 [json_name = "volume_24h"];</code>
+       * @return The volume24h.
+       */
+      @java.lang.Override
+      public double getVolume24H() {
+        return volume24H_;
+      }
+      /**
+       * <pre>
+       * the pair's 24h figures at this candle; MarketModel and MarketFragment put them in the header
+       * </pre>
+       *
+       * <code>double volume_24h = 8 [json_name = "volume_24h"];</code>
+       * @param value The volume24h to set.
+       * @return This builder for chaining.
+       */
+      public Builder setVolume24H(double value) {
+        
+        volume24H_ = value;
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      /**
+       * <pre>
+       * the pair's 24h figures at this candle; MarketModel and MarketFragment put them in the header
+       * </pre>
+       *
+       * <code>double volume_24h = 8 [json_name = "volume_24h"];</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearVolume24H() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        volume24H_ = 0D;
+        onChanged();
+        return this;
+      }
+
+      private int count24H_ ;
+      /**
+       * <code>int32 count_24h = 9 [json_name = "count_24h"];</code>
+       * @return The count24h.
+       */
+      @java.lang.Override
+      public int getCount24H() {
+        return count24H_;
+      }
+      /**
+       * <code>int32 count_24h = 9 [json_name = "count_24h"];</code>
+       * @param value The count24h to set.
+       * @return This builder for chaining.
+       */
+      public Builder setCount24H(int value) {
+        
+        count24H_ = value;
+        bitField0_ |= 0x00000100;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>int32 count_24h = 9 [json_name = "count_24h"];</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearCount24H() {
+        bitField0_ = (bitField0_ & ~0x00000100);
+        count24H_ = 0;
+        onChanged();
+        return this;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -6927,11 +7093,13 @@ public final class AveProto {
       "\001(\t\022\n\n\002id\030\002 \001(\t\022\020\n\010interval\030\003 \001(\t\0220\n\005kli" +
       "ne\030\004 \001(\0132!.ai.ave.platform.proto.KlineQu" +
       "ote\":\n\nKlineQuote\022,\n\003usd\030\001 \001(\0132\037.ai.ave." +
-      "platform.proto.KlineBar\"p\n\010KlineBar\022\014\n\004t" +
-      "ime\030\001 \001(\003\022\014\n\004open\030\002 \001(\t\022\014\n\004high\030\003 \001(\t\022\013\n" +
-      "\003low\030\004 \001(\t\022\r\n\005close\030\005 \001(\t\022\016\n\006volume\030\006 \001(" +
-      "\t\022\016\n\006change\030\007 \001(\001B!\n\025ai.ave.platform.pro" +
-      "toB\010AveProtob\006proto3"
+      "platform.proto.KlineBar\"\256\001\n\010KlineBar\022\014\n\004" +
+      "time\030\001 \001(\003\022\014\n\004open\030\002 \001(\t\022\014\n\004high\030\003 \001(\t\022\013" +
+      "\n\003low\030\004 \001(\t\022\r\n\005close\030\005 \001(\t\022\016\n\006volume\030\006 \001" +
+      "(\t\022\016\n\006change\030\007 \001(\001\022\036\n\nvolume_24h\030\010 \001(\001R\n" +
+      "volume_24h\022\034\n\tcount_24h\030\t \001(\005R\tcount_24h" +
+      "B!\n\025ai.ave.platform.protoB\010AveProtob\006pro" +
+      "to3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -6984,7 +7152,7 @@ public final class AveProto {
     internal_static_ai_ave_platform_proto_KlineBar_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_ai_ave_platform_proto_KlineBar_descriptor,
-        new java.lang.String[] { "Time", "Open", "High", "Low", "Close", "Volume", "Change", });
+        new java.lang.String[] { "Time", "Open", "High", "Low", "Close", "Volume", "Change", "Volume24H", "Count24H", });
   }
 
   // @@protoc_insertion_point(outer_class_scope)

@@ -49,7 +49,7 @@ public class Check2Fragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_check;
+        return R.layout.fragment_check2;
     }
 
     /**

@@ -948,8 +948,12 @@ public class HomeFragment extends BaseFragment {
                 if(item.chain.equals(info.chain) && item.token.equals(info.token)){
                     info.current_price_usd = item.uprice;
                     info.price_change = item.price_change;
-                    // The "flag" payload lets the adapter rebind only the price part of the row.
-                    hotCoinAdapter.notifyItemChanged(i,"flag");
+                    // The shown list is filtered by chain and may be sorted, so the row is found by
+                    // the coin itself. The "flag" payload lets the adapter rebind only the price part.
+                    int row = hotCoinAdapter.getDataList().indexOf(info);
+                    if (row >= 0) {
+                        hotCoinAdapter.notifyItemChanged(row,"flag");
+                    }
                     break;
                 }
             };

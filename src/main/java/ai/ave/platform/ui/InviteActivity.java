@@ -4,6 +4,7 @@ import ai.ave.platform.R;
 import ai.ave.platform.http.HttpResponseCallback;
 import ai.ave.platform.http.OkHttpClientManager;
 import ai.ave.platform.util.AveAppUtils;
+import ai.ave.platform.util.AveDateUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,12 +18,17 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 /**
  * Shows the wallet's invite code, share link and score.
  */
 public class InviteActivity extends BaseActivity {
 
     public String inviteCode;
+    public JSONArray invitees = new JSONArray();
     public RecyclerView recyclerView;
 
     @Override
@@ -57,8 +63,6 @@ public class InviteActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data) {
                         setInviteCode(data);
-                        // Both follow-up requests write tv_score_count, so whichever response
-                        // arrives last is what stays on screen.
                         loadShareList(data);
                     }
 
@@ -74,7 +78,10 @@ public class InviteActivity extends BaseActivity {
                 "/v2/users/listShare/" + code, new HttpResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        ((TextView) findViewById(R.id.tv_score_count)).setText(data);
+                        // The invited friends: their count and one row each.
+                        invitees = JSON.parseArray(data);
+                        ((TextView) findViewById(R.id.tv_friends_count)).setText(String.valueOf(invitees.size()));
+                        recyclerView.getAdapter().notifyDataSetChanged();
                     }
 
                     @Override
@@ -114,13 +121,15 @@ public class InviteActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-
+            JSONObject invitee = invitees.getJSONObject(position);
+            holder.addressView.setText(AveAppUtils.formatTokenAddress(invitee.getString("address")));
+            holder.scoreView.setText(invitee.getString("point"));
+            holder.timeView.setText(AveDateUtils.secondsToDate(invitee.getLongValue("time"), "yyyy-MM-dd HH:mm"));
         }
 
         @Override
         public int getItemCount() {
-            // The row count is fixed at 10 and does not depend on any response.
-            return 10;
+            return invitees.size();
         }
     }
 

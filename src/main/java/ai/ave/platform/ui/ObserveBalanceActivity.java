@@ -596,9 +596,9 @@ public class ObserveBalanceActivity extends BaseActivity {
                 } else {
                     filterSmallAssets();
                 }
-                // Runs whenever the server list did not already contain targetCoin. That includes
-                // the case where no targetCoin was passed in.
-                if (!containSpecialCoinInfo) {
+                // Runs when a targetCoin was passed in and the server list did not already contain
+                // it.
+                if (!containSpecialCoinInfo && targetCoin != null) {
                     refreshCoinBalance(targetCoin);
                 }
                 // Cleared after the first callback, so the special case above applies only once

@@ -507,8 +507,8 @@ public class WhaleTrackingActivity extends BaseActivity {
             }
         });
 
-        // Used for EVM receipt polling and for the token decimals and balance calls.
-        web3j = WalletConfig.newWeb3j(activity);
+        // Used for EVM receipt polling and for the token decimals and balance calls, on the token's chain.
+        web3j = WalletConfig.newWeb3j(activity, coinInfo.chain);
 
         // loadWhaleDetail must succeed before any chart or position data loads, since those all
         // read detailResponse.

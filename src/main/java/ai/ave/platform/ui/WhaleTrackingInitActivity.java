@@ -42,6 +42,11 @@ public class WhaleTrackingInitActivity extends BaseActivity {
 
     public String contractAddress, contractChain;
     public String monitorAddress, monitorChain, monitorName;
+    /**
+     * The chain picked in the open address dialog, as its net name ("bsc"); the label shows its
+     * display name.
+     */
+    public String pickedChain;
 
 
     @Override
@@ -123,9 +128,8 @@ public class WhaleTrackingInitActivity extends BaseActivity {
         //钱包网络选择
         chainNameView = view.findViewById(R.id.tv_wallet_chain);
         chainIconView = view.findViewById(R.id.iv_monitor_chain);
-        // The icon starts as "bsc". The chain text shown next to it comes from the layout until a
-        // chain is picked.
-        AveAppUtils.loadServerChainIcon(activity, "bsc", chainIconView);
+        // Each dialog starts on "bsc" until a chain is picked.
+        updateChainDisplay("bsc");
 
         //钱包地址标题
         TextView addressLabel = view.findViewById(R.id.tv_address_label);
@@ -155,9 +159,7 @@ public class WhaleTrackingInitActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String address = addressEditText.getText().toString();
-                // The chain is read back from the displayed label and lowercased. What gets stored
-                // therefore depends on what walletChainToName returned for the picked chain.
-                String chain = chainNameView.getText().toString().toLowerCase();
+                String chain = pickedChain;
                 String name = nameEditText.getText().toString();
 
                 // An empty address keeps the dialog open. Nothing else about the address is
@@ -279,6 +281,7 @@ public class WhaleTrackingInitActivity extends BaseActivity {
      * chainName is the raw entry from chains_support_monitor. The label shows its display name.
      */
     private void updateChainDisplay(String chainName) {
+        pickedChain = chainName;
         chainNameView.setText(AveAppUtils.walletChainToName(chainName));
         AveAppUtils.loadServerChainIcon(activity, chainName, chainIconView);
     }

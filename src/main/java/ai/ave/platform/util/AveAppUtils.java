@@ -2095,8 +2095,10 @@ public class AveAppUtils {
                 DAppParams dapp = new DAppParams();
                 dapp.url = AveAppUtils.generateFullWebPageUrl(activity, url, isFullUrl, chainName);
                 dapp.title = title;
+                dapp.name = title;
                 dapp.logo = logo;
                 dapp.dappId = dappId;
+                dapp.id = dappId;
                 dapp.dappCategory = dappCategory;
                 dapp.bannerId = bannerId;
                 dapp.isFullUrl = isFullUrl;
@@ -2193,6 +2195,7 @@ public class AveAppUtils {
                 DAppParams dapp = new DAppParams();
                 dapp.url = AveAppUtils.generateFullWebPageUrl(activity, url, isFullUrl, chainName);
                 dapp.title = title;
+                dapp.name = title;
                 dapp.logo = logo;
                 dapp.isFullUrl = isFullUrl;
                 dapp.tagList = tagList;

@@ -45,7 +45,8 @@ public class HardwareUtils {
     }
 
     /**
-     * The active network's type name in lower case ("wifi", "mobile" …), or "none" without one.
+     * The active network's type name in lower case ("wifi", "mobile" …), "unknown" for a network without one, or
+     * "none" without a network.
      */
     public static String getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -53,7 +54,8 @@ public class HardwareUtils {
         if (networkInfo == null || !networkInfo.isConnected()) {
             return "none";
         }
-        return networkInfo.getTypeName().toLowerCase(Locale.ROOT);
+        String name = networkInfo.getTypeName();
+        return name == null ? "unknown" : name.toLowerCase(Locale.ROOT);
     }
 
     public static boolean isRunningEmulator() {

@@ -143,6 +143,7 @@ class CoinNodeHelper {
         return ChainNodeRpcInfo().apply {
             this.name = extractDisplayName(url)
             this.rpc_url = url
+            this.chain = bean.net_name
         }
     }
 
@@ -154,6 +155,7 @@ class CoinNodeHelper {
             val nodeRpcInfo = ChainNodeRpcInfo()
             nodeRpcInfo.name = extractDisplayName(it)
             nodeRpcInfo.rpc_url = it
+            nodeRpcInfo.chain = bean?.net_name
             list.add(nodeRpcInfo)
         }
         return list

@@ -75,9 +75,9 @@ public class CreateWalletActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Once a mnemonic exists, Back stores the wallet as not backed up and finishes. This also
-        // applies in edit mode, whose wallet already carries a mnemonic.
-        if (TextUtils.isEmpty(walletInfo.getMnemonic())) {
+        // Once a new wallet's mnemonic exists, Back stores the wallet as not backed up and
+        // finishes. In edit mode the wallet is already stored, so Back only leaves the pages.
+        if (TextUtils.isEmpty(walletInfo.getMnemonic()) || isEditMode) {
             super.onBackPressed();
         } else {
             saveWalletInfo(false);

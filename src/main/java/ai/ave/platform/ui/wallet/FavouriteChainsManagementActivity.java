@@ -241,7 +241,6 @@ public class FavouriteChainsManagementActivity extends BaseActivity {
         });
 
         loadTags();
-        loadAllChains();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -276,6 +275,8 @@ public class FavouriteChainsManagementActivity extends BaseActivity {
                     tagList.clear();
                     tagList.addAll(response);
                     buildTabs();
+                    // the chains select a tab once they arrive, so they are asked for once the tabs exist
+                    loadAllChains();
                 }
             }
 

@@ -86,12 +86,8 @@ class WalletCreatingHelper private constructor() {
             // Sub wallets reuse the main wallet's password and record its address as their parent.
             walletInfo.setPassword(mainWallet.getPassword())
 
-            // The derived key is passed through generateBip44KeyPair once more. Stored sub-wallet
-            // addresses depend on this exact two-step sequence, so changing either step gives
-            // different addresses for existing mnemonics.
-            val child = Bip44WalletUtils.generateBip44KeyPair(
-                Bip32ECKeyPair.deriveKeyPair(mainKeyPair, keys),
-            )
+            // The same path SubWalletManagerActivity derives for index i + 1.
+            val child = Bip32ECKeyPair.deriveKeyPair(mainKeyPair, keys)
             val privateKeyHex = AveWalletUtils.hexPrivateKeyFromKeyPair(child)
             Log.e("yf", "public key: " + Numeric.toHexString(child.getPublicKey().toByteArray()))
             val address = "0x" + Keys.getAddress(child)

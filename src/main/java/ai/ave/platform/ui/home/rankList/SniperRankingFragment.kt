@@ -331,7 +331,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
             }
             val values = AveDexApplication.instance.homeActivity.minHolderCounts
             // The result becomes the grid position marked selected when the dialog opens.
-            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, KEY_HOLDERS, -1, values)
+            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, if (isSPL) KEY_HOLDERS_SPL else KEY_HOLDERS, -1, values)
         } else if (currentTabIdx == TAB_RUSH) {
             flRanges.visibility = View.VISIBLE
             column = TIME_COLUMN_SIZE
@@ -346,7 +346,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
                 keyMax = "key_sniper_rush_max"
             }
             val values = AveDexApplication.instance.homeActivity.rushCountValues
-            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, KEY_RUSH, -1, values)
+            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, if (isSPL) KEY_RUSH_SPL else KEY_RUSH, -1, values)
         } else if (currentTabIdx == TAB_POOL) {
             flRanges.visibility = View.VISIBLE
             column = DEFAULT_COLUMN_SIZE
@@ -361,7 +361,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
                 keyMax = "key_sniper_pool_size_max"
             }
             val values = AveDexApplication.instance.homeActivity.poolSizeValues
-            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, KEY_POOL, -1, values)
+            selectedItemIdx = restoreRangeInputs(etMin!!, etMax!!, keyMin, keyMax, if (isSPL) KEY_POOL_SPL else KEY_POOL, -1, values)
         }
 
         val tvDialogTitle = dialogView.findViewById<TextView>(R.id.tv_sniper_filter_dialog_title)
@@ -373,7 +373,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
         val gridView = dialogView.findViewById<GridView>(R.id.gv_sniper_filter_items)
         gridView.adapter = sniperFilterAdapter
         gridView.numColumns = column
-        // A tap stores the position at once, both in updateDialogInputs and in saveTabSelection.
+        // A tap stores the position at once, in saveTabSelection, under the chain's keys.
         // The list reloads only on confirm or restore default, and closing the dialog keeps the
         // stored position.
         gridView.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
@@ -544,14 +544,15 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
     // 保存各Tab选中的筛选项位置
     private fun saveTabSelection(tabIndex: Int, position: Int) {
         val utils = SharedPreferenceUtils.getInstance(mActivity)
+        val isSPL: Boolean = "solana".equals(mCurrentChain, true)
         if (tabIndex == TAB_TIME) {
             utils.saveInt(KEY_DEFAULT_TIME, position)
         } else if (tabIndex == TAB_HOLDERS) {
-            utils.saveInt(KEY_HOLDERS, position)
+            utils.saveInt(if (isSPL) KEY_HOLDERS_SPL else KEY_HOLDERS, position)
         } else if (tabIndex == TAB_RUSH) {
-            utils.saveInt(KEY_RUSH, position)
+            utils.saveInt(if (isSPL) KEY_RUSH_SPL else KEY_RUSH, position)
         } else if (tabIndex == TAB_POOL) {
-            utils.saveInt(KEY_POOL, position)
+            utils.saveInt(if (isSPL) KEY_POOL_SPL else KEY_POOL, position)
         }
     }
 
@@ -625,7 +626,6 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
 
         val etMin = dialogView.findViewById<EditText>(R.id.et_sniper_filter_dialog_min)
         val etMax = dialogView.findViewById<EditText>(R.id.et_sniper_filter_dialog_max)
-        val spUtils = SharedPreferenceUtils.getInstance(mActivity)
         val application = getActivity()?.getApplication() as AveDexApplication
         val homeActivity = application.homeActivity
         if (tabIndex == TAB_TIME || tabIndex == TAB_DEX) {
@@ -634,13 +634,10 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
             // Setting etMin fires its TextWatcher, which matches the same preset back to this
             // position. The max field is left as it was.
             etMin.setText(homeActivity.minHolderCounts[position].toString())
-            spUtils.saveInt(KEY_HOLDERS, position)
         } else if (tabIndex == TAB_RUSH) {
             etMin.setText(homeActivity.rushCountValues[position].toString())
-            spUtils.saveInt(KEY_RUSH, position)
         } else if (tabIndex == TAB_POOL) {
             etMin.setText(homeActivity.poolSizeValues[position].toString())
-            spUtils.saveInt(KEY_POOL, position)
         }
     }
 

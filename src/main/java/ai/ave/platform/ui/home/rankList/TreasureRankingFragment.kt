@@ -231,8 +231,8 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
         val holderMax = holderMaxSp
         
         // 获取FDV范围参数
-        val fdvMinSp = prefs.getLong("key_min_fdv")
-        val fdvMaxSp = prefs.getLong("key_max_fdv")
+        val fdvMinSp = prefs.getLong("key_min_fdv", -1)
+        val fdvMaxSp = prefs.getLong("key_max_fdv", -1)
         val fdvMin = if (fdvMinSp == -1L) {
             val idx = prefs.getInt("key_filter_item_index_user_selected_fdv", -1)
             if (idx >= 0) fdvThresholds!![idx].toLong() else -1L

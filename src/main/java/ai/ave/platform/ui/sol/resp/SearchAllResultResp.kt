@@ -3,6 +3,7 @@ package ai.ave.platform.ui.sol.resp
 import ai.ave.platform.annotation.NotProguard
 import ai.ave.platform.ui.home.resp.HotCoinV2
 import ai.ave.platform.ui.wallet.DAppItemBean
+import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
 
 @NotProguard
@@ -37,10 +38,12 @@ class SearchAllResultResp {
 
     var dapp_list: List<DAppItemBean>? = null
 
+    @set:JSONField(name = "is_risky")
     var is_risky = false
     var dapp_link: String? = null
 
     var token_list: List<HotCoinV2>? = null
 
+    @set:JSONField(name = "is_correctLink")
     var is_correctLink = false
 }

@@ -35,10 +35,10 @@ class WalletGroupManagerFragment : BaseListFragment<WalletGroupData>() {
         super.init(savedInstanceState)
         // Scoped to this fragment, so this view model is not shared with the sibling page.
         viewModel = ViewModelProvider(this).get(WalletAttentionVM::class.java)
-        listView.findViewById<TextView>(R.id.tv_add).apply {
+        rootView.findViewById<TextView>(R.id.tv_add).apply {
             text = "+${this@WalletGroupManagerFragment.context?.getString(R.string.new_group)}"
         }
-        listView.findViewById<ShapeLayout>(R.id.sl_add).setOnClickListener {
+        rootView.findViewById<ShapeLayout>(R.id.sl_add).setOnClickListener {
             it?.let { view ->
                 PopWalletAddGroup.show(view.context)
             }

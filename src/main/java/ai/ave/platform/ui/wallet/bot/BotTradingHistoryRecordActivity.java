@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -229,6 +230,29 @@ public class BotTradingHistoryRecordActivity extends BaseActivity {
         tokenAddress = getIntent().getStringExtra("token_address");
         initChainViews();
         initHistoryList();
+        // On a tab change, the first tab (position 0) sets firstTab, and the token filter is reset.
+        ((TabLayout) findViewById(R.id.tl_history_record_category)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                firstTab = tab.getPosition() == 0;
+                page = 0;
+                // The filter and its icon are reset before the reload so the request is sent without the
+                // token filter.
+                tokenOnly = false;
+                updateTokenOnlyCheckbox();
+                loadHistory(false);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
         loadHistory(false);
         loadInviteCode();
     }

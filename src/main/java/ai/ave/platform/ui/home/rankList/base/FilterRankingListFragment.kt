@@ -215,7 +215,7 @@ abstract class FilterRankingListFragment<T : RankingData> : RankingListChildFrag
         var tmp_index = -1  //临时存储
         val sp_utils = SharedPreferenceUtils.getInstance(activity)
         val INVALID_LONG_VALUE = -1L
-        val saved_min_value = sp_utils.getLong(key_min)
+        val saved_min_value = sp_utils.getLong(key_min, INVALID_LONG_VALUE)
         if (saved_min_value != INVALID_LONG_VALUE){
             et_min.setText(saved_min_value.toString())
             tmp_index = indexOfValue(saved_min_value, array)
@@ -228,7 +228,7 @@ abstract class FilterRankingListFragment<T : RankingData> : RankingListChildFrag
             }
         }
         //max
-        val saved_max_value = sp_utils.getLong(key_max)
+        val saved_max_value = sp_utils.getLong(key_max, INVALID_LONG_VALUE)
         if (saved_max_value != INVALID_LONG_VALUE && saved_max_value != 0L){
             et_max.setText(saved_max_value.toString())
         }

@@ -1,0 +1,496 @@
+package ai.ave.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.wangyiqian.stockchart.entities.IKEntity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.util.List;
+
+import ai.ave.platform.adapter.HomeHotCoinV2Adapter;
+import ai.ave.platform.adapter.NftTxsListAdapter;
+import ai.ave.platform.dapp.DAppProviderActivity;
+import ai.ave.platform.model.CoinInfo;
+import ai.ave.platform.ui.CoinAlertActivity;
+import ai.ave.platform.ui.ImportWalletActivity;
+import ai.ave.platform.ui.ImportWalletSetNameFragment;
+import ai.ave.platform.ui.MarketActivity;
+import ai.ave.platform.ui.MarketFragment;
+import ai.ave.platform.ui.PersonalCenterActivity;
+import ai.ave.platform.ui.RuneFragment;
+import ai.ave.platform.ui.RuneInscriptionActivity;
+import ai.ave.platform.ui.SettingsActivity;
+import ai.ave.platform.ui.WhaleTrackingActivity;
+import ai.ave.platform.ui.WhaleTrackingActivityV2;
+import ai.ave.platform.ui.WhaleTrackingInitActivity;
+import ai.ave.platform.ui.WhaleTrackingListActivity;
+import ai.ave.platform.ui.home.adapter.HomePrimaryTokenAdapter;
+import ai.ave.platform.ui.home.resp.HotCoinV2;
+import ai.ave.platform.ui.market.NewMarketFragment;
+import ai.ave.platform.ui.wallet.AveWalletInfo;
+import ai.ave.platform.ui.wallet.DAppParams;
+import ai.ave.platform.ui.wallet.WalletListActivity;
+import ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment;
+import ai.ave.platform.util.AveAppUtils;
+import ai.ave.platform.util.AveWalletUtils;
+import ai.ave.platform.util.PriceUtil;
+import stub.server.StubServer;
+
+/**
+ * Token pages (A7 normal token, A8 inscription/rune token, A9 NFT collection), app update (A27) and whale tracking
+ * (A28 one wallet's trades in a token, A30 the whale list), each reached from the app's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TokenPageJobsTest {
+    /** A BIP-39 test vector; the app's own import derives its keys. */
+    private static final String MNEMONIC = "legal winner thank year wave sausage worth useful legal winner thank yellow";
+    private static final String FROG = "0x924ba8b8e0eb1dda5a086ba71220dd522cc8a2be";
+    /** "Alpha Hunter", a seeded wallet holding FROG */
+    private static final String ALPHA = "0xe4e7ebf7041ec6d3e7e2b5fa46fc8baa05967463";
+    private static final String WCAP = "Gbv1emA2DQbmQ6nAi8vGD7zkSRijpsj2gP13M5xpqPAm";
+    /** a seeded Solana wallet */
+    private static final String SOL_WHALE = "HUbATXEShnEwtydVYKedn2f9ip8SnZkaokWUnZrHCMJi";
+    private static final String RUNE = "DOG\u2022GO\u2022TO\u2022THE\u2022MOON";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.server();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Builds the activity as the system does: one that finishes in onCreate is not started or resumed. */
+    private static <T extends Activity> T build(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).create();
+        if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+        return controller.get();
+    }
+
+    /** The activity the app started, built as the system would build it. */
+    private static <T extends Activity> T started(Class<T> cls) {
+        Intent[] intent = new Intent[1];
+        AppTestSupport.idleUntil(() -> (intent[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null, 10_000);
+        assertNotNull("no activity was started", intent[0]);
+        assertEquals(cls.getName(), intent[0].getComponent().getClassName());
+        return build(cls, intent[0]);
+    }
+
+    /**
+     * Imports the mnemonic as a user does (words, password) from the wallet list Home opens; the list stores it as
+     * the current wallet and returns to Home.
+     */
+    private static void importWallet(HomeActivity home) {
+        Intent intent = new Intent(app(), ImportWalletActivity.class).putExtra("name", "Token pages");
+        ImportWalletActivity importer = Robolectric.buildActivity(ImportWalletActivity.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().dismiss();
+        GridView grid = importer.findViewById(R.id.gv_input_mnemonic);
+        String[] words = MNEMONIC.split(" ");
+        for (int i = 0; i < words.length; i++) {
+            ((EditText) grid.getAdapter().getView(i, null, grid).findViewById(R.id.edt_input_key)).setText(words[i]);
+        }
+        importer.findViewById(R.id.btn_next_step).performClick();
+        View[] form = new View[1];
+        AppTestSupport.idleUntil(() -> {
+            for (Fragment f : importer.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ImportWalletSetNameFragment && f.getView() != null) form[0] = f.getView();
+            }
+            return form[0] != null;
+        }, 5_000);
+        ((EditText) form[0].findViewById(R.id.edt_password_init)).setText("Passw0rd!");
+        ((EditText) form[0].findViewById(R.id.edt_password_repeat)).setText("Passw0rd!");
+        ((CheckBox) form[0].findViewById(R.id.cb_user_agreement)).setChecked(true);
+        form[0].findViewById(R.id.btn_confirm).performClick();
+        AppTestSupport.idleUntil(importer::isFinishing, 30_000);
+        Intent result = Shadows.shadowOf(importer).getResultIntent();
+        assertNotNull("the import gave no wallet", result);
+        WalletListActivity list = Robolectric.buildActivity(WalletListActivity.class, new Intent(app(), WalletListActivity.class)).setup().get();
+        list.onActivityResult(2, Activity.RESULT_OK, result);
+        // the wallet list hands the switch back to Home, which opened it for request code 5
+        home.onActivityResult(5, Activity.RESULT_OK, Shadows.shadowOf(list).getResultIntent());
+    }
+
+    /** Scrolls the Home list to the token's row, clicks it and builds the token page it opens. */
+    private static MarketActivity openFromHome(HomeActivity home, String symbol) {
+        RecyclerView list = home.findViewById(R.id.lv_hot_coin);
+        int[] at = {-1};
+        assertTrue("Home list has no " + symbol, AppTestSupport.idleUntil(() -> {
+            if (!(list.getAdapter() instanceof HomeHotCoinV2Adapter)) return false;
+            List<HotCoinV2> coins = ((HomeHotCoinV2Adapter) list.getAdapter()).getDataList();
+            for (int i = 0; i < coins.size(); i++) if (symbol.equals(coins.get(i).symbol)) at[0] = i;
+            return at[0] >= 0;
+        }, 20_000));
+        list.scrollToPosition(at[0]);
+        AppTestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(at[0]) != null, 2_000);
+        list.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        return started(MarketActivity.class);
+    }
+
+    private static boolean starOn(MarketActivity market) {
+        return market.favouriteIcon.getDrawable() != null
+                && Shadows.shadowOf(market.favouriteIcon.getDrawable()).getCreatedFromResId() == R.mipmap.ic_coin_favourite_checked;
+    }
+
+    private static float lastClose(List<IKEntity> candles) {
+        return candles.isEmpty() ? Float.NaN : candles.get(candles.size() - 1).getClosePrice();
+    }
+
+    /**
+     * A7: a token from the Home list opens its page with the server's candles and trades; a trade the server makes
+     * at a new price comes as a protobuf kline frame and moves the last candle and the shown price; the star adds
+     * the token to the wallet's favourites on the server; the bell opens the token's price alert; Buy opens the
+     * quick swap for the token.
+     */
+    @Test
+    public void normalTokenPage() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet(home);
+        MarketActivity market = openFromHome(home, "FROG");
+        MarketFragment page = (MarketFragment) market.getMarketFragment();
+        assertTrue("no candles or trades", AppTestSupport.idleUntil(() -> !page.headBinding.stockChart.getConfig().getKEntities().isEmpty()
+                && page.contentBinding.lvTxs.getAdapter().getItemCount() > 0, 20_000));
+        System.out.println("token page: " + AppTestSupport.visibleTexts(market.getWindow().getDecorView()));
+
+        server.tick(FROG + "-eth", 0.5);
+        TextView price = page.headBinding.tvCoinPrice;
+        assertTrue("pushed candle not shown: " + price.getText(), AppTestSupport.idleUntil(() ->
+                lastClose(page.headBinding.stockChart.getConfig().getKEntities()) == 0.5f && price.getText().toString().startsWith("$0.5"), 15_000));
+
+        market.favouriteIcon.performClick();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue("the star did not turn on", AppTestSupport.idleUntil(() -> starOn(market), 10_000));
+
+        market.remindIcon.performClick();
+        Intent alert = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertEquals(CoinAlertActivity.class.getName(), alert.getComponent().getClassName());
+        assertEquals(FROG, ((CoinInfo) alert.getSerializableExtra("coinInfo")).token);
+
+        page.bottomBinding.btMarketBuy.performClick();
+        assertTrue("no quick swap", AppTestSupport.idleUntil(() ->
+                market.getSupportFragmentManager().findFragmentByTag(AveKlineSwapDialogFragment.class.getSimpleName()) != null, 5_000));
+        Fragment swap = market.getSupportFragmentManager().findFragmentByTag(AveKlineSwapDialogFragment.class.getSimpleName());
+        assertEquals(FROG, ((CoinInfo) swap.getArguments().getSerializable("extra_trading_coin_info")).token);
+
+        // the server keeps the favourite: the page opened again shows the star on
+        MarketActivity again = Robolectric.buildActivity(MarketActivity.class, market.getIntent()).setup().get();
+        assertTrue("the server did not keep the favourite", AppTestSupport.idleUntil(() -> starOn(again), 10_000));
+    }
+
+    /** Scrolls a list to the row showing the text, clicks it and builds the token page it opens. */
+    private static MarketActivity openRow(RecyclerView list, String text) {
+        int[] at = {-1};
+        assertTrue("no row " + text, AppTestSupport.idleUntil(() -> {
+            if (list.getAdapter() == null) return false;
+            for (int i = 0; i < list.getAdapter().getItemCount() && at[0] < 0; i++) {
+                list.scrollToPosition(i);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                if (h != null && AppTestSupport.visibleTexts(h.itemView).contains(text)) at[0] = i;
+            }
+            return at[0] >= 0;
+        }, 20_000));
+        list.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        return started(MarketActivity.class);
+    }
+
+    /** Stores a watch-only wallet for the address and makes it the current one, as adding a watched wallet does. */
+    private static void watchWallet(String address, String chain) {
+        AveWalletInfo wallet = new AveWalletInfo();
+        wallet.name = "Watched";
+        wallet.address = address;
+        wallet.chainDefault = chain;
+        AveWalletUtils.addWalletInfo(wallet, 0);
+        AveAppUtils.switchWalletInfo(app(), AveCacheData.walletList.size() - 1);
+    }
+
+    /**
+     * A8: an inscription from the personal centre's Inscriptions &amp; Runes list opens its page with the server's
+     * candles, trades and token info; a trade at a new price comes as a kline push and moves the shown price and
+     * the 24h figures; the market button opens the market that the app's inscription_config names for the
+     * token's pool. A rune from the Runes tab opens its page, whose market button opens rune_config's market.
+     */
+    @Test
+    public void inscriptionTokenPage() throws Exception {
+        watchWallet("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", "btc");
+        HomeActivity home = AppTestSupport.launchHome();
+        home.findViewById(R.id.iv_home_personal_center).performClick();
+        started(PersonalCenterActivity.class).findViewById(R.id.ll_rune_and_inscription).performClick();
+        RuneInscriptionActivity runes = started(RuneInscriptionActivity.class);
+        MarketActivity market = openRow(runes.findViewById(R.id.rv_trending), "ordi");
+        NewMarketFragment page = (NewMarketFragment) market.getMarketFragment();
+        assertTrue("no candles, trades or token info", AppTestSupport.idleUntil(() ->
+                !page.getBinding().headBinding.kLineView.stockChart.getConfig().getKEntities().isEmpty()
+                && ((RecyclerView) page.getFragments().get(0).getView().findViewById(R.id.lv_txs)).getAdapter().getItemCount() > 0
+                && !"--".contentEquals(((TextView) page.getFragments().get(4).getView().findViewById(R.id.tv_coin_info_code)).getText()), 20_000));
+        System.out.println("inscription page: " + AppTestSupport.visibleTexts(market.getWindow().getDecorView()));
+
+        server.tick("ordi-brc20", 42.5);
+        TextView price = page.getBinding().headBinding.coinPriceText;
+        TextView volume = page.getBinding().headBinding.volumeItem.tvValue;
+        assertTrue("pushed price not shown: " + price.getText() + " " + volume.getText(), AppTestSupport.idleUntil(() ->
+                price.getText().toString().equals("$42.5") && !volume.getText().toString().equals("$0"), 15_000));
+
+        page.getBinding().bottomBinding.ivAmm.performClick();
+        Intent dapp = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertNotNull("the market button opened nothing", dapp);
+        assertEquals(DAppProviderActivity.class.getName(), dapp.getComponent().getClassName());
+        String url = ((DAppParams) dapp.getParcelableExtra("params")).url;
+        assertTrue("not the BRC-20 market of inscription_config: " + url, url.startsWith("https://inscriptions.example/brc20/market?tick=ordi"));
+
+        // a rune from the Runes tab: its page and the market rune_config names
+        ((TabLayout) runes.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        RecyclerView[] runeList = new RecyclerView[1];
+        AppTestSupport.idleUntil(() -> {
+            for (Fragment f : runes.getSupportFragmentManager().getFragments()) {
+                if (f instanceof RuneFragment && f.getView() != null) runeList[0] = f.getView().findViewById(R.id.rv_trending);
+            }
+            return runeList[0] != null;
+        }, 5_000);
+        MarketActivity runePage = openRow(runeList[0], RUNE);
+        NewMarketFragment rune = (NewMarketFragment) runePage.getMarketFragment();
+        assertTrue("the rune's page did not load", AppTestSupport.idleUntil(() -> !rune.getMarketModel().isFailData(), 20_000));
+        rune.getBinding().bottomBinding.ivAmm.performClick();
+        String runeUrl = ((DAppParams) Shadows.shadowOf(app()).getNextStartedActivity().getParcelableExtra("params")).url;
+        assertTrue("not the market of rune_config: " + runeUrl, runeUrl.startsWith("https://inscriptions.example/runes/market?rune=" + RUNE + "&id=840000:3"));
+    }
+
+    /**
+     * A9: an NFT collection's page, opened as the wallet's collection page opens it: the server's floor price,
+     * candles and sales; a sale at a new price is pushed (nftkline, nfttx) and the price and the sales list follow;
+     * the star adds the collection to the wallet's NFT favourites on the server.
+     */
+    @Test
+    public void nftCollectionPage() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet(home);
+        // NftCollectionDetailsActivity's "K-line" button: the collection's id, name, logo and its pay token's symbol
+        CoinInfo nft = new CoinInfo();
+        nft.token_symbol = "ETH";
+        nft.name = "Bored Apes Club";
+        nft.id = "501";
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class,
+                new Intent(home, MarketActivity.class).putExtra("coinInfo", (Serializable) nft)).setup().get();
+        View screen = market.getWindow().getDecorView();
+        RecyclerView sales = screen.findViewById(R.id.lv_txs);
+        TextView price = screen.findViewById(R.id.tv_coin_price);
+        View chartLoading = screen.findViewById(R.id.view_kline_loading);
+        assertTrue("no collection data", AppTestSupport.idleUntil(() -> price.getText().toString().endsWith(" ETH")
+                && chartLoading.getVisibility() == View.GONE && sales.getAdapter() != null && sales.getAdapter().getItemCount() > 0, 20_000));
+        String lastSale = latestSale(sales);
+        System.out.println("NFT page: " + AppTestSupport.visibleTexts(screen));
+
+        // a sale at 20 ETH, at the ETH price Home shows
+        double eth = 0;
+        for (CoinInfo c : ((HomePrimaryTokenAdapter) home.homeFragment.primaryTokenList.getAdapter()).getData()) {
+            if ("ETH".equals(c.symbol) && "eth".equals(c.chain)) eth = c.current_price_usd;
+        }
+        server.tick("0xbc4ca0eda7647a8ab7c2061c2e118a18a936f13d", 20 * eth);
+        assertTrue("pushed sale not shown: " + price.getText(), AppTestSupport.idleUntil(() ->
+                price.getText().toString().equals("20 ETH") && !latestSale(sales).equals(lastSale), 20_000));
+
+        market.favouriteIcon.performClick();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue("the star did not turn on", AppTestSupport.idleUntil(() -> starOn(market), 10_000));
+        MarketActivity again = Robolectric.buildActivity(MarketActivity.class, market.getIntent()).setup().get();
+        assertTrue("the server did not keep the favourite", AppTestSupport.idleUntil(() -> starOn(again), 10_000));
+    }
+
+    private static String latestSale(RecyclerView sales) {
+        return ((NftTxsListAdapter) sales.getAdapter()).getList().get(0).tx_hash;
+    }
+
+    /**
+     * A27: Settings' version item (Home avatar, personal centre, about) asks Play for an update: with none it says
+     * the app is up to date; with a flexible update it starts Play's flow and, once Play has downloaded it, has it
+     * installed. Home's check at start offers a version once. Play here is app-update's FakeAppUpdateManager, put
+     * where the activity keeps its manager.
+     */
+    @Test
+    public void appUpdate() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        home.findViewById(R.id.iv_home_personal_center).performClick();
+        started(PersonalCenterActivity.class).findViewById(R.id.ll_about_us).performClick();
+        SettingsActivity settings = started(SettingsActivity.class);
+        FakeAppUpdateManager play = new FakeAppUpdateManager(settings);
+        settings.appUpdateManager = play;
+
+        play.setUpdateNotAvailable();
+        settings.findViewById(R.id.ll_version_info).performClick();
+        assertTrue("no up-to-date message", AppTestSupport.idleUntil(() ->
+                settings.getString(R.string.current_is_latest_version).equals(ShadowToast.getTextOfLatestToast()), 5_000));
+
+        play.setUpdateAvailable(1000, AppUpdateType.FLEXIBLE);
+        settings.findViewById(R.id.ll_version_info).performClick();
+        assertTrue("Play's update flow did not start", AppTestSupport.idleUntil(play::isConfirmationDialogVisible, 5_000));
+        play.userAcceptsUpdate();
+        play.downloadStarts();
+        play.downloadCompletes();
+        assertTrue("the downloaded update was not installed", AppTestSupport.idleUntil(play::isInstallSplashScreenVisible, 5_000));
+
+        FakeAppUpdateManager homePlay = new FakeAppUpdateManager(home);
+        home.appUpdateManager = homePlay;
+        homePlay.setUpdateAvailable(1001, AppUpdateType.FLEXIBLE);
+        home.requestVersionInfo();
+        assertTrue("Home did not offer the update", AppTestSupport.idleUntil(homePlay::isConfirmationDialogVisible, 5_000));
+        homePlay.userRejectsUpdate();
+        home.requestVersionInfo();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Home offered the same version twice", !homePlay.isConfirmationDialogVisible());
+    }
+
+    /**
+     * A28: on a token's page, Holders, a holder's row, then Track open that wallet's trades in the token, with a
+     * trade the wallet has just made; for a Solana token Track leads to the Solana screen, which lists it too.
+     */
+    @Test
+    public void walletTradesInToken() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet(home);
+        server.trade(FROG + "-eth", ALPHA, true, 77777);
+        MarketActivity market = openFromHome(home, "FROG");
+        MarketFragment page = (MarketFragment) market.getMarketFragment();
+        page.binding.tlDetail.getTabAt(1).select();
+        RecyclerView holders = page.contentBinding.viewDetailHoldersInfo.holdersMainChipList;
+        String alpha = AveAppUtils.formatTokenAddressEnd(ALPHA);
+        int[] at = {-1};
+        assertTrue("no holder row of the wallet", AppTestSupport.idleUntil(() -> {
+            for (int i = 0; holders.getAdapter() != null && i < holders.getAdapter().getItemCount() && at[0] < 0; i++) {
+                holders.scrollToPosition(i);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder h = holders.findViewHolderForAdapterPosition(i);
+                if (h != null && ((TextView) h.itemView.findViewById(R.id.tv_detail_holders_address)).getText().toString().contains(alpha)) at[0] = i;
+            }
+            return at[0] >= 0;
+        }, 20_000));
+        holders.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        assertTrue("no holder sheet", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_track) != null, 10_000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_track).performClick();
+        WhaleTrackingActivity whale = started(WhaleTrackingActivity.class);
+        assertEquals(ALPHA, whale.getIntent().getStringExtra("wallet_address"));
+        String made = PriceUtil.formatPriceByRate2(77777, 2, true, true);
+        assertTrue("the wallet's trade is not listed", AppTestSupport.idleUntil(() -> {
+            ListView trades = whale.findViewById(R.id.lv_transaction_detail);
+            if (trades == null || trades.getAdapter() == null) return false;
+            for (int i = 0; i < trades.getAdapter().getCount(); i++) {
+                if (AppTestSupport.visibleTexts(trades.getAdapter().getView(i, null, trades)).contains(made)) return true;
+            }
+            return false;
+        }, 20_000));
+        System.out.println("whale page: " + AppTestSupport.visibleTexts(whale.getWindow().getDecorView()));
+
+        // a Solana wallet's Track, as the sheet builds it, goes to the Solana screen, which lists its trade too
+        server.trade(WCAP + "-solana", SOL_WHALE, true, 55555);
+        CoinInfo wcap = new CoinInfo();
+        wcap.token = WCAP;
+        wcap.chain = "solana";
+        wcap.symbol = "WCAP";
+        build(WhaleTrackingActivity.class, new Intent(market, WhaleTrackingActivity.class).putExtra("wallet_name", "")
+                .putExtra("wallet_address", SOL_WHALE).putExtra("token_info", (Serializable) wcap).putExtra("from_market", true));
+        WhaleTrackingActivityV2 solana = started(WhaleTrackingActivityV2.class);
+        String solMade = PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(55555);
+        assertTrue("the Solana wallet's trade is not listed", AppTestSupport.idleUntil(() -> {
+            RecyclerView events = solana.transferRecordList;
+            for (int i = 0; events.getAdapter() != null && i < events.getAdapter().getItemCount(); i++) {
+                if (rowTexts(events, i).contains(solMade)) return true;
+            }
+            return false;
+        }, 20_000));
+    }
+
+    /** The texts of a list's row, bound as the list binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> rowTexts(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return AppTestSupport.visibleTexts(holder.itemView);
+    }
+
+    /** Opens the set-up screen's address dialog from the view, enters the address (and name) and picks the chain. */
+    private static void enterAddress(View field, String address, String name, String chain) {
+        field.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_address)).setText(address);
+        if (name != null) ((EditText) dialog.findViewById(R.id.edt_name)).setText(name);
+        dialog.findViewById(R.id.ll_wallet_chain).performClick();
+        Dialog chains = ShadowDialog.getLatestDialog();
+        ListView list = chains.findViewById(R.id.lv_wallet_chain);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (chain.contentEquals(((TextView) row.findViewById(R.id.tv_chain_name_brief)).getText())) list.performItemClick(row, i, i);
+        }
+        dialog.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /**
+     * A30: the whale tracking list (opened as the discovery tools open it): "+" opens the set-up screen, where a
+     * token contract and a named wallet are entered, each on a picked chain; the server keeps the pair, the list
+     * shows it, and its row opens that wallet's trades in the token.
+     */
+    @Test
+    public void whaleTrackingList() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet(home);
+        WhaleTrackingListActivity list = Robolectric.buildActivity(WhaleTrackingListActivity.class,
+                new Intent(home, WhaleTrackingListActivity.class)).setup().get();
+        list.findViewById(R.id.fab_add).performClick();
+        WhaleTrackingInitActivity init = started(WhaleTrackingInitActivity.class);
+        enterAddress(init.contractAddressView, FROG, null, "eth");
+        enterAddress(init.monitorAddressView, ALPHA, "Alpha watch", "eth");
+        init.findViewById(R.id.btn_monitor).performClick();
+        WhaleTrackingListActivity tracked = started(WhaleTrackingListActivity.class);
+        ListView rows = tracked.findViewById(R.id.lv_address_list);
+        int[] at = {-1};
+        assertTrue("the tracked whale is not listed", AppTestSupport.idleUntil(() -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                List<String> texts = AppTestSupport.visibleTexts(rows.getAdapter().getView(i, null, rows));
+                if (texts.contains(AveAppUtils.formatTokenAddress(FROG)) && texts.contains(AveAppUtils.formatTokenAddress(ALPHA))) at[0] = i;
+            }
+            return at[0] >= 0;
+        }, 10_000));
+        rows.performItemClick(rows.getAdapter().getView(at[0], null, rows), at[0], at[0]);
+        Intent whale = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertEquals(WhaleTrackingActivity.class.getName(), whale.getComponent().getClassName());
+        assertEquals(ALPHA, whale.getStringExtra("wallet_address"));
+        CoinInfo token = (CoinInfo) whale.getSerializableExtra("token_info");
+        assertEquals(FROG + "-eth", token.token + "-" + token.chain);
+    }
+
+
+}

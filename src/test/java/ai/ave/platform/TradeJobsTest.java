@@ -1,0 +1,834 @@
+package ai.ave.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import ai.ave.platform.ui.ImportWalletActivity;
+import ai.ave.platform.ui.wallet.AveWalletInfo;
+import ai.ave.platform.ui.wallet.WalletListActivity;
+import ai.ave.platform.util.AveAppUtils;
+import stub.server.StubServer;
+
+/**
+ * Wallet-side trading jobs (W23–W34): WalletConnect, the DApp browser, DApp discovery, TRX energy, quick swap,
+ * swap orders, the bot wallet, the wallet tab, custom tokens and RPC nodes. Each test starts from the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeJobsTest {
+    /** A fixed test mnemonic (BIP-39 test vector); its keys are derived by the app's own import code. */
+    static final String MNEMONIC = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
+    /**
+     * One mnemonic for each test that funds its wallet (valid BIP-39 phrases of entropy sha256(name)[0..16) that no
+     * other test class uses), so funded balances don't mix across the tests that share the JVM's server.
+     */
+    static final String FUNDED_MNEMONIC = "dwarf buyer salt weapon cage material eye pitch couch clog where report";
+    static final String SWAP_MNEMONIC = "deposit fancy paper dignity grit response proof expire demise elite provide random";
+    static final String TRON_MNEMONIC = "phrase ozone volume cigar wet foil thing chest goose boat repair identify";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.server();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The activity the app started last, built as the system would build it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T startedActivity(Class<T> cls) {
+        Intent intent = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * Imports the mnemonic as a user does in ImportWalletActivity (words, name, password) for the chain the
+     * caller names, and hands its result to WalletListActivity, which stores the wallet and makes it current.
+     */
+    static AveWalletInfo importWallet(String chain, String mnemonic) {
+        Intent intent = new Intent(app(), ImportWalletActivity.class).putExtra("chain", chain).putExtra("name", "Trade " + chain);
+        ImportWalletActivity importer = Robolectric.buildActivity(ImportWalletActivity.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().dismiss();
+        GridView grid = importer.findViewById(R.id.gv_input_mnemonic);
+        String[] words = mnemonic.split(" ");
+        for (int i = 0; i < words.length; i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            ((EditText) cell.findViewById(R.id.edt_input_key)).setText(words[i]);
+        }
+        importer.findViewById(R.id.btn_next_step).performClick();
+        AppTestSupport.idleUntil(() -> importer.mSetNameFragment.getView() != null, 5_000);
+        View form = importer.mSetNameFragment.getView();
+        ((EditText) form.findViewById(R.id.edt_password_init)).setText("Passw0rd!");
+        ((EditText) form.findViewById(R.id.edt_password_repeat)).setText("Passw0rd!");
+        ((CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        form.findViewById(R.id.btn_confirm).performClick();
+        AppTestSupport.idleUntil(importer::isFinishing, 10_000);
+        Intent result = Shadows.shadowOf(importer).getResultIntent();
+        assertNotNull("the import gave no wallet; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " screen " + texts(importer), result);
+        WalletListActivity list = Robolectric.buildActivity(WalletListActivity.class,
+                new Intent(app(), WalletListActivity.class)).setup().get();
+        list.onActivityResult(2, Activity.RESULT_OK, result);
+        AveWalletInfo wallet = AveAppUtils.getAppWalletInfo(app());
+        assertEquals(chain, wallet.chainDefault);
+        return wallet;
+    }
+
+    static List<String> texts(Activity activity) {
+        return AppTestSupport.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** W32: the wallet tab shows the imported wallet's balance as the server holds it, and its token list. */
+    @Test
+    public void walletTabShowsFundedBalance() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("bsc", FUNDED_MNEMONIC);
+        server.fund("bsc", wallet.address, "0x55d398326f99059ff775485246999027b3197955", "1234.5");
+        home.findViewById(HomeActivity.moreMenuId).performClick();
+        AppTestSupport.idleUntil(() -> home.findViewById(R.id.tv_balance_number) != null, 5_000);
+        TextView balance = home.findViewById(R.id.tv_balance_number);
+        boolean shown = AppTestSupport.idleUntil(() -> balance.getText().toString().contains("1,234.5"), 20_000);
+        System.out.println("wallet tab shows: " + texts(home));
+        assertTrue("wallet tab balance: " + balance.getText(), shown);
+    }
+
+    /** Lays the window out again at its size (a RecyclerView places new rows only in a layout pass). */
+    static void relayout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
+    /** Opens the wallet tab of Home and waits until its views are in. */
+    static void openWalletTab(HomeActivity home) {
+        home.findViewById(HomeActivity.moreMenuId).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> home.findViewById(R.id.tv_balance_number) != null, 5_000));
+    }
+
+    /**
+     * W34: from the wallet tab's node speed, the user adds an RPC node of their own; the app tests it against the
+     * node (block height), the user picks it, and the chain's calls go to it from then on.
+     */
+    @Test
+    public void addAndPickCustomRpcNode() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet("bsc", MNEMONIC);
+        openWalletTab(home);
+        AppTestSupport.idleUntil(() -> home.findViewById(R.id.ll_wallet_chain_speed).getVisibility() == View.VISIBLE, 10_000);
+        home.findViewById(R.id.ll_wallet_chain_speed).performClick();
+        ai.ave.platform.ui.node.CoinNodeDetailActivity nodes = startedActivity(ai.ave.platform.ui.node.CoinNodeDetailActivity.class);
+        nodes.findViewById(R.id.bt_coin_node_recommend).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        String url = "https://bsc-rpc.node.example/v1/my-key";
+        ((EditText) dialog.findViewById(R.id.tv_dialog_url)).setText(url);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        androidx.recyclerview.widget.RecyclerView custom = nodes.findViewById(R.id.rv_custom_node);
+        // the node is tested against the chain: its row shows the speed and the block height the node answers
+        boolean tested = AppTestSupport.idleUntil(() -> {
+            relayout(custom);
+            return custom.getChildCount() == 1 && AppTestSupport.visibleTexts(custom.getChildAt(0)).toString().contains("ms");
+        }, 10_000);
+        assertTrue("custom node row: " + AppTestSupport.visibleTexts(custom) + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), tested);
+        System.out.println("custom node row: " + AppTestSupport.visibleTexts(custom.getChildAt(0)));
+        custom.getChildAt(0).performClick();
+        nodes.onBackPressed();
+        Intent result = Shadows.shadowOf(nodes).getResultIntent();
+        ai.ave.platform.model.ChainNodeRpcInfo picked = result.getParcelableExtra("label_chain_node_rpc");
+        assertEquals(url, picked.rpc_url);
+        assertEquals(url, AveAppUtils.parseRpcUrl("bsc"));
+        List<ai.ave.platform.ui.wallet.ChainNodeEntity> stored =
+                ai.ave.platform.AveDexApplication.instance.getDaoSession().getChainNodeEntityDao().loadAll();
+        assertTrue("stored nodes: " + stored, stored.stream().anyMatch(e -> url.equals(e.getRpcUrl()) && e.getRpcList().contains(url)));
+    }
+
+    /**
+     * W23: the user scans a dApp's WalletConnect code from the wallet tab; the scan screen hands the "wc:" link to
+     * WalletConnectActivity, which pairs it through WalletConnectManager. The WalletConnect client can't be set up
+     * here (no project id is configured, and the client's own libraries past web3wallet and android-core are not in
+     * the build), so the pairing fails the way the screen handles it: its error is shown and the screen closes,
+     * leaving no session to restore.
+     */
+    @Test
+    public void walletConnectScanPairsThroughTheManager() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("bsc", MNEMONIC);
+        openWalletTab(home);
+        home.findViewById(R.id.v_me_wallet_scan).performClick();
+        ai.ave.platform.ui.wallet.WalletScanActivity scan = startedActivity(ai.ave.platform.ui.wallet.WalletScanActivity.class);
+        String uri = "wc:7f6e504bfad60b485450578e05678ed3e8e8c4751d3c6160be17160d63ec90f9@2?relay-protocol=irn"
+                + "&symKey=587d5484ce2a2a6ee3ba1962fdd7e8588e06200c46823bd18fbd67def96ad303";
+        scan.handleScanResult(uri);
+        Intent connectIntent = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertEquals(uri, connectIntent.getStringExtra("url"));
+        ai.ave.platform.ui.wallet.WalletConnectActivity connect =
+                Robolectric.buildActivity(ai.ave.platform.ui.wallet.WalletConnectActivity.class, connectIntent).setup().get();
+        assertEquals(wallet.address, connect.getWalletInfo().address);
+        assertEquals(wallet.address, ai.ave.platform.wc.WalletConnectManager.INSTANCE.getWalletInfo().address);
+        assertTrue("the failed pairing did not close the screen", AppTestSupport.idleUntil(connect::isFinishing, 10_000));
+        String error = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        System.out.println("WalletConnect pairing ended with: " + error);
+        assertTrue("no pairing error was shown", error != null && !error.isEmpty());
+        assertTrue(!ai.ave.platform.wc.WalletConnectManager.INSTANCE.isConnected());
+        assertEquals("", ai.ave.platform.util.SharedPreferenceUtils.getInstance(app()).getString("key_walletconnect_last_uri"));
+    }
+
+    /** Types the wallet password into the app's password dialog (the one shown last) and confirms it. */
+    static void enterPassword(String password) {
+        android.app.Dialog dialog = dialogWith(R.id.edt_password);
+        ((EditText) dialog.findViewById(R.id.edt_password)).setText(password);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        // after a right password the app may offer to turn on fingerprint authorization: "not now"
+        android.app.Dialog next = ShadowDialog.getLatestDialog();
+        if (next != dialog && next.isShowing() && next.findViewById(R.id.tv_title) != null && next.findViewById(R.id.edt_password) == null) {
+            next.findViewById(R.id.tv_cancel).performClick();
+        }
+    }
+
+    /** The page that the DApp's WebView has loaded and the JavaScript the app ran in it, last first. */
+    static org.robolectric.shadows.ShadowWebView web(android.webkit.WebView view) {
+        return Shadows.shadowOf(view);
+    }
+
+    /**
+     * W25: from the personal centre the user opens the DApp list; its tabs come from the server's tags, the
+     * Lending tab lists the server's lending DApps, and tapping one and confirming the jump opens it in the DApp
+     * browser (and records the visit).
+     */
+    @Test
+    public void discoverDAppsAndOpenOne() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet("bsc", MNEMONIC);
+        home.findViewById(R.id.iv_home_personal_center).performClick();
+        Activity center = startedActivity(ai.ave.platform.ui.PersonalCenterActivity.class);
+        center.findViewById(R.id.ll_my_dapp).performClick();
+        ai.ave.platform.ui.dapp.DAppFeaturedActivity featured = startedActivity(ai.ave.platform.ui.dapp.DAppFeaturedActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = featured.findViewById(R.id.ll_dapp_head_filter);
+        assertTrue("no DApp tags", AppTestSupport.idleUntil(() -> tabs.getTabCount() > 1, 10_000));
+        List<String> titles = new java.util.ArrayList<>();
+        int lending = -1;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+            if ("Lending".equals(String.valueOf(tabs.getTabAt(i).getText()))) lending = i;
+        }
+        System.out.println("DApp tabs: " + titles);
+        assertTrue("tabs " + titles, lending > 0);
+        tabs.getTabAt(lending).select();
+        androidx.viewpager2.widget.ViewPager2 pager = featured.findViewById(R.id.vp_content);
+        assertTrue(AppTestSupport.idleUntil(() -> pager.getCurrentItem() == tabs.getSelectedTabPosition(), 5_000));
+        androidx.fragment.app.Fragment page = featured.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("f" + "Lending".hashCode());
+        assertNotNull("the Lending page is not in", page);
+        androidx.recyclerview.widget.RecyclerView list = page.getView().findViewById(R.id.rv_mine_collect);
+        boolean listed = AppTestSupport.idleUntil(() -> {
+            relayout(list);
+            return list.getChildCount() > 0 && AppTestSupport.visibleTexts(list).contains("Lend Vault");
+        }, 10_000);
+        assertTrue("Lending list: " + AppTestSupport.visibleTexts(list), listed);
+        assertTrue("Lending list: " + AppTestSupport.visibleTexts(list), !AppTestSupport.visibleTexts(list).contains("Swap Hub"));
+        list.getChildAt(0).performClick();
+        assertTrue("no jump dialog", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump) != null, 10_000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump).performClick();
+        Intent[] opened = new Intent[1];
+        AppTestSupport.idleUntil(() -> (opened[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null, 5_000);
+        assertNotNull("the DApp did not open", opened[0]);
+        assertEquals(ai.ave.platform.dapp.DAppProviderActivity.class.getName(), opened[0].getComponent().getClassName());
+        ai.ave.platform.ui.wallet.DAppParams params = (ai.ave.platform.ui.wallet.DAppParams) opened[0].getSerializableExtra("params");
+        assertTrue("opened " + params.url, params.url.startsWith("https://dapp-bridge.example/lend"));
+        assertEquals("Lend Vault", params.name);
+        assertEquals("Lend Vault", ai.ave.platform.AveDexApplication.instance.getDaoSession().getDAppItemBeanDao().loadAll().get(0).name);
+    }
+
+    /**
+     * W24: a DApp page opened in the DApp browser asks the injected provider for the account and for a personal
+     * signature (the calls its provider script makes through the "_tw_" interface); after the user's confirmation
+     * and password the page gets the wallet's address and a signature that recovers to it.
+     */
+    @Test
+    public void dAppBrowserSignsForThePage() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("bsc", MNEMONIC);
+        AveAppUtils.openDAppPage(home, "https://dapp-bridge.example/swap", "Swap Hub", "", false, "bsc");
+        Intent intent = Shadows.shadowOf(app()).getNextStartedActivity();
+        ai.ave.platform.dapp.DAppProviderActivity browser =
+                Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> browser.findViewById(R.id.wv_content) != null, 5_000);
+        android.webkit.WebView page = browser.findViewById(R.id.wv_content);
+        System.out.println("DApp browser loaded: " + web(page).getLastLoadedUrl());
+        ai.ave.platform.dapp.WebAppInterface provider = (ai.ave.platform.dapp.WebAppInterface) web(page).getJavascriptInterface("_tw_");
+        assertNotNull("no provider injected", provider);
+
+        provider.postMessage("{\"id\":7,\"network\":\"ethereum\",\"name\":\"requestAccounts\",\"object\":{}}");
+        boolean answered = AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("sendResponse(7"), 5_000);
+        assertTrue("page got: " + web(page).getLastEvaluatedJavascript(), answered);
+        assertTrue(web(page).getLastEvaluatedJavascript(), web(page).getLastEvaluatedJavascript().contains(wallet.address));
+
+        String message = "Sign in to Swap Hub, nonce 42";
+        String hex = org.web3j.utils.Numeric.toHexString(message.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        provider.postMessage("{\"id\":8,\"network\":\"ethereum\",\"name\":\"signPersonalMessage\",\"object\":{\"data\":\"" + hex + "\"}}");
+        assertTrue("no signature dialog", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_signature_content) != null, 5_000));
+        assertEquals(message, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_signature_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        enterPassword("Passw0rd!");
+        boolean signed = AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("sendResponse(8"), 5_000);
+        assertTrue("page got: " + web(page).getLastEvaluatedJavascript() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), signed);
+        String response = web(page).getLastEvaluatedJavascript();
+        System.out.println("page got: " + response);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("sendResponse\\(8, \"(0x[0-9a-f]{130})\"\\)").matcher(response);
+        assertTrue(response, m.find());
+        byte[] sig = org.web3j.utils.Numeric.hexStringToByteArray(m.group(1));
+        org.web3j.crypto.Sign.SignatureData data = new org.web3j.crypto.Sign.SignatureData(sig[64],
+                java.util.Arrays.copyOfRange(sig, 0, 32), java.util.Arrays.copyOfRange(sig, 32, 64));
+        java.math.BigInteger key = org.web3j.crypto.Sign.signedPrefixedMessageToKey(message.getBytes(java.nio.charset.StandardCharsets.UTF_8), data);
+        assertEquals(wallet.address.toLowerCase(), "0x" + org.web3j.crypto.Keys.getAddress(key));
+    }
+
+    /** The last dialog shown, once it holds a view with the id. */
+    static android.app.Dialog dialogWith(int id) {
+        assertTrue("no dialog with " + app().getResources().getResourceEntryName(id), AppTestSupport.idleUntil(() ->
+                ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null, 5_000));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for the activity the app starts next and builds it. */
+    static <T extends Activity> T nextActivity(Class<T> cls) {
+        assertTrue("no " + cls.getSimpleName() + " started", AppTestSupport.idleUntil(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null, 10_000));
+        return startedActivity(cls);
+    }
+
+    /**
+     * W29: from the wallet list the user creates a bot wallet: the e-mail registration (with the code the server
+     * mailed), then the sign-in with that password; the bot account's wallets join the wallet list and become
+     * current. Then "forgot password" sets a new one with a fresh code, and only the new password signs in.
+     */
+    @Test
+    public void botWalletRegisterSignInAndResetPassword() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        home.gotoWalletListPage();
+        WalletListActivity list = nextActivity(WalletListActivity.class);
+        list.findViewById(R.id.btn_add).performClick();
+        dialogWith(R.id.fl_new_wallet).findViewById(R.id.fl_new_wallet).performClick();
+        dialogWith(R.id.fl_bot_wallet).findViewById(R.id.fl_bot_wallet).performClick();
+        Intent loginIntent = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        ai.ave.platform.ui.wallet.bot.login.EmailWalletLoginActivity login =
+                Robolectric.buildActivity(ai.ave.platform.ui.wallet.bot.login.EmailWalletLoginActivity.class, loginIntent).setup().get();
+        // a new bot wallet starts with the registration
+        org.robolectric.shadows.ShadowActivity.IntentForResult registerFor = Shadows.shadowOf(login).getNextStartedActivityForResult();
+        ai.ave.platform.ui.wallet.bot.login.EmailWalletRegisterActivity register =
+                Robolectric.buildActivity(ai.ave.platform.ui.wallet.bot.login.EmailWalletRegisterActivity.class, registerFor.intent).setup().get();
+        String email = "trader" + System.nanoTime() % 100000 + "@mail.example";
+        ((EditText) register.findViewById(R.id.edt_email_address)).setText(email);
+        register.findViewById(R.id.tv_fetch_email_code).performClick();
+        assertTrue("no code was mailed", AppTestSupport.idleUntil(() -> server.emailCode(email) != null, 10_000));
+        ((EditText) register.findViewById(R.id.edt_email_code)).setText(server.emailCode(email));
+        ((EditText) register.findViewById(R.id.edt_password_init)).setText("Bot12345x");
+        ((EditText) register.findViewById(R.id.edt_password_repeat)).setText("Bot12345x");
+        ((CheckBox) register.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        register.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("registration did not finish: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                AppTestSupport.idleUntil(register::isFinishing, 10_000));
+        login.onActivityResult(registerFor.requestCode, Shadows.shadowOf(register).getResultCode(), Shadows.shadowOf(register).getResultIntent());
+        // sign in with the password
+        ((EditText) login.findViewById(R.id.edt_email_address)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_password)).setText("Bot12345x");
+        login.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("sign-in did not finish: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                AppTestSupport.idleUntil(login::isFinishing, 10_000));
+        list.onActivityResult(4, Shadows.shadowOf(login).getResultCode(), Shadows.shadowOf(login).getResultIntent());
+        assertTrue("the bot wallet did not become current", AppTestSupport.idleUntil(() ->
+                ai.ave.platform.ui.wallet.WalletConfig.isBotWallet(AveAppUtils.getAppWalletInfo(app())), 10_000));
+        AveWalletInfo bot = AveAppUtils.getAppWalletInfo(app());
+        System.out.println("bot wallet: " + bot.name + " " + bot.chainDefault + " " + bot.address + " " + bot.bot_addresses);
+        assertTrue(bot.bot_addresses, bot.bot_addresses.contains(bot.address));
+
+        // forgot password: a new one with a fresh code
+        Intent again = new Intent(app(), ai.ave.platform.ui.wallet.bot.login.EmailWalletLoginActivity.class);
+        ai.ave.platform.ui.wallet.bot.login.EmailWalletLoginActivity login2 =
+                Robolectric.buildActivity(ai.ave.platform.ui.wallet.bot.login.EmailWalletLoginActivity.class, again).setup().get();
+        login2.findViewById(R.id.tv_forget_pwd).performClick();
+        Activity reset = startedActivity(ai.ave.platform.ui.wallet.bot.login.ModifyBotWalletPwdActivity.class);
+        System.out.println("reset screen: " + texts(reset));
+        resetBotPassword(reset, email, "NewBot9876y");
+        ((EditText) login2.findViewById(R.id.edt_email_address)).setText(email);
+        ((EditText) login2.findViewById(R.id.edt_password)).setText("Bot12345x");
+        login2.findViewById(R.id.btn_confirm).performClick();
+        AppTestSupport.idleUntil(() -> false, 1_500);
+        assertTrue("the old password still signs in", !login2.isFinishing());
+        ((EditText) login2.findViewById(R.id.edt_password)).setText("NewBot9876y");
+        login2.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("the new password does not sign in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                AppTestSupport.idleUntil(login2::isFinishing, 10_000));
+    }
+
+    /** Drives ModifyBotWalletPwdActivity: e-mail, the code the server mailed, the new password twice. */
+    static void resetBotPassword(Activity reset, String email, String newPassword) {
+        String before = server.emailCode(email);
+        ((EditText) reset.findViewById(R.id.edt_email_address)).setText(email);
+        reset.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("no code step", AppTestSupport.idleUntil(() -> reset.findViewById(R.id.tv_get_code) != null, 5_000));
+        reset.findViewById(R.id.tv_get_code).performClick();
+        assertTrue("no new code was mailed", AppTestSupport.idleUntil(() -> server.emailCode(email) != null && !server.emailCode(email).equals(before), 10_000));
+        ((EditText) reset.findViewById(R.id.edt_invite_code)).setText(server.emailCode(email));
+        reset.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("no password step: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                AppTestSupport.idleUntil(() -> reset.findViewById(R.id.edt_password_repeat) != null, 10_000));
+        ((EditText) reset.findViewById(R.id.edt_password_init)).setText(newPassword);
+        ((EditText) reset.findViewById(R.id.edt_password_repeat)).setText(newPassword);
+        reset.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("the password was not changed: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                AppTestSupport.idleUntil(() -> reset.findViewById(R.id.edt_password_repeat) == null, 10_000));
+        reset.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(reset.isFinishing());
+    }
+
+    /** Signs in to the seeded bot account from the wallet list, as the bot wallet option does; it becomes current. */
+    static AveWalletInfo botSignIn(HomeActivity home) {
+        return botSignIn(home, "trader@mail.example", "Trader-1234");
+    }
+
+    static AveWalletInfo botSignIn(HomeActivity home, String email, String password) {
+        home.gotoWalletListPage();
+        WalletListActivity list = nextActivity(WalletListActivity.class);
+        Intent intent = new Intent(app(), ai.ave.platform.ui.wallet.bot.login.EmailWalletLoginActivity.class);
+        ai.ave.platform.ui.wallet.bot.login.EmailWalletLoginActivity login =
+                Robolectric.buildActivity(ai.ave.platform.ui.wallet.bot.login.EmailWalletLoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.edt_email_address)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("bot sign-in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(login::isFinishing, 10_000));
+        list.onActivityResult(4, Shadows.shadowOf(login).getResultCode(), Shadows.shadowOf(login).getResultIntent());
+        assertTrue(AppTestSupport.idleUntil(() -> ai.ave.platform.ui.wallet.WalletConfig.isBotWallet(AveAppUtils.getAppWalletInfo(app())), 10_000));
+        return AveAppUtils.getAppWalletInfo(app());
+    }
+
+    /** Opens the Favourites tab's trade page (the bot trade screen for a bot wallet). */
+    static ai.ave.platform.ui.wallet.bot.BotTradeFragment openBotTrade(HomeActivity home) {
+        home.findViewById(HomeActivity.favouriteMenuId).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> home.findViewById(R.id.tl_head_filter) != null, 5_000));
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tl_head_filter);
+        tabs.getTabAt(2).select();
+        androidx.fragment.app.Fragment[] bot = new androidx.fragment.app.Fragment[1];
+        assertTrue("no bot trade page", AppTestSupport.idleUntil(() -> {
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof ai.ave.platform.ui.wallet.bot.BotTradeFragment && c.getView() != null) bot[0] = c;
+                }
+            }
+            return bot[0] != null;
+        }, 10_000));
+        return (ai.ave.platform.ui.wallet.bot.BotTradeFragment) bot[0];
+    }
+
+    /** Picks the token to trade on the bot trade page through its token selection (search by symbol). */
+    static void selectBotToken(HomeActivity home, ai.ave.platform.ui.wallet.bot.BotTradeFragment trade, String symbol) {
+        trade.getView().findViewById(R.id.ll_select_trading_token).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        ai.ave.platform.ui.wallet.bot.BotTradingTokenSelectionActivity selection =
+                Robolectric.buildActivity(ai.ave.platform.ui.wallet.bot.BotTradingTokenSelectionActivity.class, pick.intent).setup().get();
+        ((EditText) selection.findViewById(R.id.edt_search_token)).setText(symbol);
+        androidx.recyclerview.widget.RecyclerView found = selection.findViewById(R.id.lv_bot_token_list);
+        boolean listed = AppTestSupport.idleUntil(() -> {
+            relayout(found);
+            return found.getChildCount() > 0 && AppTestSupport.visibleTexts(found.getChildAt(0)).contains(symbol);
+        }, 10_000);
+        assertTrue("search for " + symbol + ": " + AppTestSupport.visibleTexts(found), listed);
+        found.getChildAt(0).performClick();
+        assertTrue(AppTestSupport.idleUntil(selection::isFinishing, 5_000));
+        Shadows.shadowOf(home).receiveResult(pick.intent, Shadows.shadowOf(selection).getResultCode(), Shadows.shadowOf(selection).getResultIntent());
+        assertTrue(AppTestSupport.idleUntil(() -> symbol.equals(trade.coinInfo.symbol), 5_000));
+    }
+
+    /**
+     * W30: with the bot wallet, the user picks a token on the Favourites tab's trade page and buys it with the
+     * first quick amount; the server runs the swap: the wallet's SOL goes down by that amount and it holds the token.
+     */
+    @Test
+    public void botWalletBuysAToken() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo bot = botSignIn(home);
+        ai.ave.platform.ui.wallet.bot.BotTradeFragment trade = openBotTrade(home);
+        selectBotToken(home, trade, "PSEAL");
+        String token = trade.coinInfo.token;
+        String sol = addressOf(bot, "solana");
+        java.math.BigDecimal solBefore = server.balance("solana", sol, "So11111111111111111111111111111111111111112");
+        java.math.BigDecimal tokenBefore = server.balance("solana", sol, token);
+        View page = trade.tokenFragment.getView();
+        TextView quick = page.findViewById(R.id.tv_one_key_trading_index_one);
+        quick.performClick();
+        String amount = String.valueOf(trade.tokenFragment.fastBuyAmounts[0]);
+        System.out.println("quick amount button: " + quick.getText() + " (" + amount + " SOL)");
+        page.findViewById(R.id.ll_trade).performClick();
+        boolean bought = AppTestSupport.idleUntil(() -> server.balance("solana", sol, token).compareTo(tokenBefore) > 0, 10_000);
+        assertTrue("no buy went through: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), bought);
+        java.math.BigDecimal spent = solBefore.subtract(server.balance("solana", sol, "So11111111111111111111111111111111111111112"));
+        System.out.println("bought " + server.balance("solana", sol, token).subtract(tokenBefore) + " PSEAL for " + spent + " SOL");
+        assertTrue("spent " + spent, spent.compareTo(new java.math.BigDecimal(amount)) >= 0
+                && spent.compareTo(new java.math.BigDecimal(amount).add(new java.math.BigDecimal("0.01"))) < 0);
+    }
+
+    /** A shown dollar amount ("$0.58") as a number. */
+    static java.math.BigDecimal usd(String shown) {
+        return new java.math.BigDecimal(shown.replace("$", "").replace(",", "").trim());
+    }
+
+    static String addressOf(AveWalletInfo bot, String chain) {
+        for (Object o : com.alibaba.fastjson.JSON.parseArray(bot.bot_addresses)) {
+            com.alibaba.fastjson.JSONObject a = (com.alibaba.fastjson.JSONObject) o;
+            if (chain.equals(a.getString("chain"))) return a.getString("address");
+        }
+        throw new AssertionError("no " + chain + " address in " + bot.bot_addresses);
+    }
+
+    /**
+     * W33: from the wallet tab's "+" the user searches a token by symbol, adds it, and goes back; the server keeps it
+     * on the wallet's list and the wallet tab lists it.
+     */
+    @Test
+    public void addATokenToTheWallet() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet("bsc", MNEMONIC);
+        openWalletTab(home);
+        home.findViewById(R.id.v_token_add).performClick();
+        ai.ave.platform.ui.TokenSearchActivity search = startedActivity(ai.ave.platform.ui.TokenSearchActivity.class);
+        ((EditText) search.findViewById(R.id.edt_search)).setText("SYRUP");
+        android.widget.ListView results = search.findViewById(R.id.lv_search_result);
+        assertTrue("no search result: " + texts(search), AppTestSupport.idleUntil(() -> results.getAdapter().getCount() > 0, 10_000));
+        View row = results.getAdapter().getView(0, null, results);
+        assertTrue(AppTestSupport.visibleTexts(row).toString(), AppTestSupport.visibleTexts(row).toString().contains("SYRUP"));
+        results.performItemClick(row, 0, 0);
+        assertTrue(search.isFinishing());
+        Fragment wallet = home.getSupportFragmentManager().findFragmentByTag(String.valueOf(HomeActivity.moreMenuId));
+        wallet.onActivityResult(3, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
+        java.util.function.BooleanSupplier shown = () -> findRecyclerShowing(home.getWindow().getDecorView(), "USDT", "SYRUP") != null;
+        boolean listed = AppTestSupport.idleUntil(shown, 5_000);
+        if (!listed) {
+            // the app sends the add and the list request at once; when the list is answered first, the user pulls
+            // the tab to refresh it
+            View refresh = wallet.getView().findViewById(R.id.refresh_layout);
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+            listed = AppTestSupport.idleUntil(shown, 5_000);
+        }
+        System.out.println("wallet tab after adding: " + texts(home));
+        assertTrue("the added token is not on the wallet tab", listed);
+    }
+
+    /** A RecyclerView under the root whose rows (after a layout pass) show the given text. */
+    static androidx.recyclerview.widget.RecyclerView findRecyclerShowing(View root, String... anyOf) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView && root.getVisibility() == View.VISIBLE) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) root;
+            relayout(rv);
+            List<String> shown = AppTestSupport.visibleTexts(rv);
+            if (shown.contains(anyOf[anyOf.length - 1])) return rv;
+        }
+        if (root instanceof android.view.ViewGroup && root.getVisibility() == View.VISIBLE) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView rv = findRecyclerShowing(g.getChildAt(i), anyOf);
+                if (rv != null) return rv;
+            }
+        }
+        return null;
+    }
+
+    static final String BNB = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee";
+    static final String SYRUP = "0xe49ecf627140d7f0be408643e8e81e441fd2da04";
+    static final String USDT_BSC = "0x55d398326f99059ff775485246999027b3197955";
+
+    /**
+     * W27: on a token page (opened as MarketActivity.start opens it) the user taps Buy; the quick-swap sheet
+     * (AveKlineSwapDialogFragment) quotes the typed amount of its pay coin (USDT on BSC), and Buy approves the pay
+     * coin, signs and sends the swap: the wallet receives the quoted amount and pays the USDT.
+     */
+    @Test
+    public void quickSwapBuysOnTheTokenPage() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("bsc", SWAP_MNEMONIC);
+        server.fund("bsc", wallet.address, BNB, "1");
+        server.fund("bsc", wallet.address, USDT_BSC, "100");
+        ai.ave.platform.model.CoinInfo coin = new ai.ave.platform.model.CoinInfo();
+        coin.token = SYRUP;
+        coin.chain = "bsc";
+        coin.symbol = "SYRUP";
+        coin.decimals = 18;
+        ai.ave.platform.ui.MarketActivity.start(home, coin);
+        ai.ave.platform.ui.MarketActivity market = startedActivity(ai.ave.platform.ui.MarketActivity.class);
+        ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment[] sheet = new ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment[1];
+        // Buy answers "loading" until the token page has its data: the user taps again until the sheet opens
+        assertTrue("no quick-swap sheet: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(() -> {
+            sheet[0] = (ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment)
+                    market.getSupportFragmentManager().findFragmentByTag("AveKlineSwapDialogFragment");
+            if (sheet[0] == null) {
+                market.findViewById(R.id.bt_market_buy).performClick();
+                AppTestSupport.idleUntil(() -> false, 300);
+            }
+            return sheet[0] != null && sheet[0].getView() != null;
+        }, 15_000));
+        View view = sheet[0].getView();
+        TextView balance = view.findViewById(R.id.tv_available_balance);
+        assertTrue("pay balance: " + balance.getText(), AppTestSupport.idleUntil(() -> balance.getText().toString().contains("100"), 10_000));
+        ((EditText) view.findViewById(R.id.edt_buy_amount)).setText("25");
+        TextView receive = view.findViewById(R.id.tv_receive_amount);
+        assertTrue("no quote: " + receive.getText(), AppTestSupport.idleUntil(() -> receive.getText().toString().startsWith("≈"), 10_000));
+        java.math.BigDecimal quoted = new java.math.BigDecimal(receive.getText().toString().substring(1));
+        System.out.println("quick swap sheet: " + AppTestSupport.visibleTexts(view));
+        TextView tradeText = view.findViewById(R.id.tv_trade_text);
+        String buyLabel = tradeText.getText().toString();
+        view.findViewById(R.id.ll_trade).performClick();
+        // paying with a token: the first tap approves it; the button comes back once the approval is on chain
+        assertTrue("approving: " + tradeText.getText(), AppTestSupport.idleUntil(() -> !buyLabel.equals(tradeText.getText().toString()), 5_000));
+        assertTrue("approving: " + tradeText.getText() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                AppTestSupport.idleUntil(() -> buyLabel.equals(tradeText.getText().toString()), 15_000));
+        // the user taps again a moment later (the sheet drops taps within a second of the last)
+        AppTestSupport.idleUntil(() -> false, 1_100);
+        view.findViewById(R.id.ll_trade).performClick();
+        boolean swapped = AppTestSupport.idleUntil(() -> server.balance("bsc", wallet.address, SYRUP).signum() > 0, 10_000);
+        assertTrue("the swap did not go through: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), swapped);
+        java.math.BigDecimal got = server.balance("bsc", wallet.address, SYRUP);
+        java.math.BigDecimal usdtLeft = server.balance("bsc", wallet.address, USDT_BSC);
+        System.out.println("quoted " + quoted + ", received " + got + " SYRUP; USDT left " + usdtLeft);
+        assertEquals(0, quoted.compareTo(got));
+        assertEquals(0, new java.math.BigDecimal("75").compareTo(usdtLeft));
+    }
+
+    /**
+     * W28: with the bot wallet the user places a limit buy below the price; the order tab lists it as pending
+     * (amount and limit price as entered) and the server holds it; cancelling it from the row removes it.
+     */
+    @Test
+    public void botLimitOrderListedAndCancelled() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo bot = botSignIn(home);
+        ai.ave.platform.ui.wallet.bot.BotTradeFragment trade = openBotTrade(home);
+        selectBotToken(home, trade, "JMOON");
+        View page = trade.tokenFragment.getView();
+        page.findViewById(R.id.btn_trade_mode).performClick();
+        dialogWith(R.id.tv_mode_limit_order).findViewById(R.id.tv_mode_limit_order).performClick();
+        ((EditText) page.findViewById(R.id.edt_buy_amount)).setText("0.3");
+        ((EditText) page.findViewById(R.id.edt_limit_price)).setText("0.75");
+        page.findViewById(R.id.ll_trade).performClick();
+        androidx.fragment.app.Fragment entrust = trade.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ai.ave.platform.ui.wallet.bot.BotTradingEntrustFragment).findFirst().orElse(null);
+        assertNotNull("no order tab", entrust);
+        androidx.recyclerview.widget.RecyclerView orders = entrust.getView().findViewById(R.id.recyclerView);
+        boolean listed = AppTestSupport.idleUntil(() -> {
+            relayout(orders);
+            return orders.getChildCount() > 0 && AppTestSupport.visibleTexts(orders.getChildAt(0)).contains("JMOON");
+        }, 15_000);
+        assertTrue("no pending order: " + AppTestSupport.visibleTexts(orders) + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), listed);
+        List<String> row = AppTestSupport.visibleTexts(orders.getChildAt(0));
+        System.out.println("pending order row: " + row);
+        assertTrue(row.toString(), row.toString().contains("0.75"));
+        orders.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
+        dialogWith(R.id.tv_delete).findViewById(R.id.tv_delete).performClick();
+        boolean gone = AppTestSupport.idleUntil(() -> {
+            relayout(orders);
+            return !AppTestSupport.visibleTexts(orders).contains("JMOON");
+        }, 10_000);
+        assertTrue("the order is still listed: " + AppTestSupport.visibleTexts(orders), gone);
+    }
+
+    /**
+     * W31: after a bot buy, a rise of the price and a sell of the whole holding, the trade page's history lists both
+     * trades; sharing the sell opens the PnL card with the token, the wallet, the average buy and sell prices of those
+     * trades and a gain. A bot account of its own (seeded "pnl@mail.example") keeps other tests' trades out.
+     */
+    @Test
+    public void botTradeHistoryAndPnlShare() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo bot = botSignIn(home, "pnl@mail.example", "Pnl-Trader-55");
+        ai.ave.platform.ui.wallet.bot.BotTradeFragment trade = openBotTrade(home);
+        selectBotToken(home, trade, "PSEAL");
+        String sol = addressOf(bot, "solana");
+        String token = trade.coinInfo.token;
+        java.math.BigDecimal before = server.balance("solana", sol, token);
+        View page = trade.tokenFragment.getView();
+        page.findViewById(R.id.tv_one_key_trading_index_two).performClick();
+        page.findViewById(R.id.ll_trade).performClick();
+        assertTrue("no buy went through", AppTestSupport.idleUntil(() -> server.balance("solana", sol, token).compareTo(before) > 0, 10_000));
+        // the market moves up half before the sell (set back at the end: the server is shared by the JVM's tests)
+        server.tick(token + "-solana", 0.87);
+        try {
+            sellAllAndShare(trade, sol, token);
+        } finally {
+            server.tick(token + "-solana", 0.58);
+        }
+    }
+
+    private static void sellAllAndShare(ai.ave.platform.ui.wallet.bot.BotTradeFragment trade, String sol, String token) {
+        View page = trade.tokenFragment.getView();
+        // sell it all again: the sell side's quick choices are shares of the holding
+        ((android.widget.RadioButton) page.findViewById(R.id.rb_trading_type_sell)).setChecked(true);
+        page.findViewById(R.id.tv_one_key_trading_index_four).performClick();
+        assertTrue("the holding did not load", AppTestSupport.idleUntil(() -> {
+            String amount = trade.tokenFragment.readInputAmount();
+            return !android.text.TextUtils.isEmpty(amount) && Double.parseDouble(amount) > 0;
+        }, 10_000));
+        java.math.BigDecimal held = server.balance("solana", sol, token);
+        AppTestSupport.idleUntil(() -> false, 1_100); // the trade button drops taps within a second of the last
+        page.findViewById(R.id.ll_trade).performClick();
+        assertTrue("no sell went through: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                AppTestSupport.idleUntil(() -> server.balance("solana", sol, token).compareTo(held.movePointLeft(2)) < 0, 10_000));
+
+        trade.getView().findViewById(R.id.iv_trade_history).performClick();
+        ai.ave.platform.ui.wallet.bot.BotTradingHistoryRecordActivity history = nextActivity(ai.ave.platform.ui.wallet.bot.BotTradingHistoryRecordActivity.class);
+        androidx.recyclerview.widget.RecyclerView records = history.findViewById(R.id.rv_bot_trade_history_record);
+        boolean listed = AppTestSupport.idleUntil(() -> {
+            relayout(records);
+            return records.getChildCount() > 1 && AppTestSupport.visibleTexts(records.getChildAt(0)).contains("PSEAL");
+        }, 10_000);
+        assertTrue("history: " + texts(history), listed);
+        System.out.println("history rows: " + AppTestSupport.visibleTexts(records.getChildAt(0)) + " / " + AppTestSupport.visibleTexts(records.getChildAt(1)));
+        String sellPrice = ((TextView) records.getChildAt(0).findViewById(R.id.tv_transaction_record_price)).getText().toString();
+        String buyPrice = ((TextView) records.getChildAt(1).findViewById(R.id.tv_transaction_record_price)).getText().toString();
+        records.getChildAt(0).findViewById(R.id.ll_transaction_token_basic_info).performClick();
+        ai.ave.platform.ui.wallet.bot.BotTradingPNLShareActivity share = nextActivity(ai.ave.platform.ui.wallet.bot.BotTradingPNLShareActivity.class);
+        TextView symbol = share.findViewById(R.id.tv_pnl_share_by_history_coin_symbol);
+        assertTrue("PnL card: " + texts(share), AppTestSupport.idleUntil(() -> "PSEAL".equals(symbol.getText().toString()), 10_000));
+        System.out.println("PnL card: " + texts(share));
+        assertEquals(sol.substring(0, 6) + "..." + sol.substring(sol.length() - 6),
+                ((TextView) share.findViewById(R.id.tv_pnl_share_by_history_wallet_address)).getText().toString());
+        assertEquals(0, usd(buyPrice).compareTo(usd(((TextView) share.findViewById(R.id.tv_pnl_share_by_history_avg_buy_price)).getText().toString())));
+        assertEquals(0, usd(sellPrice).compareTo(usd(((TextView) share.findViewById(R.id.tv_pnl_share_by_history_avg_sell_price)).getText().toString())));
+        assertTrue("buy " + buyPrice + " sell " + sellPrice, usd(sellPrice).compareTo(usd(buyPrice)) > 0);
+        String change = ((TextView) share.findViewById(R.id.tv_pnl_share_by_history_change)).getText().toString();
+        assertTrue("PnL change " + change, change.startsWith("+"));
+    }
+
+    /**
+     * Calls a native handler of a BridgeWebView as the page's bridge script does (window.WebViewJavascriptBridge
+     * .callHandler → the "WebViewJavascriptBridgeNative" interface), after the host reported the page loaded.
+     */
+    static void callBridgeHandler(com.github.lzyzsd.jsbridge.BridgeWebView view, String handler, String data, String callbackId) throws Exception {
+        web(view).getWebViewClient().onPageFinished(view, web(view).getLastLoadedUrl());
+        Object bridge = web(view).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        String message = new org.json.JSONObject().put("handlerName", handler).put("data", data).put("callbackId", callbackId).toString();
+        bridge.getClass().getMethod("send", String.class).invoke(bridge, message);
+    }
+
+    /**
+     * W26: a Tron wallet opens "Energy and bandwidth" from the wallet tab's tools; the staking page asks the app to
+     * stake TRX for energy (its freezeBalanceV2 bridge call); after the password the app signs and broadcasts the
+     * stake: the page gets the transaction id, the TRX leaves the balance and the node grants energy for it.
+     */
+    @Test
+    public void stakeTrxForEnergy() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("tron", TRON_MNEMONIC);
+        server.fund("tron", wallet.address, "T9yD14Nj9j7xAB4dbGeiX9h8unkKHxuWwb", "500");
+        openWalletTab(home);
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tl_tab);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (app().getString(R.string.tool).equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        androidx.recyclerview.widget.RecyclerView tools = home.findViewById(R.id.rv_chain_tools);
+        android.widget.GridView[] grid = new android.widget.GridView[1];
+        assertTrue("no tools", AppTestSupport.idleUntil(() -> {
+            relayout(tools);
+            return tools.getChildCount() > 0 && (grid[0] = tools.getChildAt(0).findViewById(R.id.gv_chain_tools)).getAdapter() != null
+                    && grid[0].getAdapter().getCount() > 0;
+        }, 10_000));
+        View energy = null;
+        for (int i = 0; i < grid[0].getAdapter().getCount(); i++) {
+            View cell = grid[0].getAdapter().getView(i, null, grid[0]);
+            if (AppTestSupport.visibleTexts(cell).contains(app().getString(R.string.energy_bandwidth))) energy = cell;
+        }
+        assertNotNull("no energy tool for a Tron wallet", energy);
+        energy.performClick();
+        ai.ave.platform.ui.wallet.TronEnergyWebActivity staking = startedActivity(ai.ave.platform.ui.wallet.TronEnergyWebActivity.class);
+        System.out.println("staking page: " + web(staking.webView).getLastLoadedUrl());
+        String stake = new org.json.JSONObject().put("owner_address", wallet.address).put("frozen_balance", 100_000_000L)
+                .put("resource", "ENERGY").put("visible", true).toString();
+        callBridgeHandler(staking.webView, "freezeBalanceV2", stake, "cb_1");
+        enterPassword("Passw0rd!");
+        boolean answered = AppTestSupport.idleUntil(() -> String.valueOf(web(staking.webView).getLastEvaluatedJavascript()).contains("cb_1"), 10_000);
+        String reply = web(staking.webView).getLastEvaluatedJavascript();
+        System.out.println("page got: " + reply);
+        assertTrue("the page got no answer", answered);
+        java.util.regex.Matcher txid = java.util.regex.Pattern.compile("responseData\\\\\":\\\\\"([0-9a-f]{64})").matcher(reply);
+        assertTrue(reply, txid.find());
+        assertEquals(0, new java.math.BigDecimal("400").compareTo(server.balance("tron", wallet.address, "T9yD14Nj9j7xAB4dbGeiX9h8unkKHxuWwb")));
+    }
+
+    /**
+     * The Tron signer behind the DApp browser's tron_sign / tron_signMessage handlers: a transaction is signed over
+     * its txID and a message over keccak-256 of the TRON header and the message, and each signature recovers to the
+     * key's address; an unset, malformed or already signed input is refused.
+     */
+    @Test
+    public void tronWebSignaturesRecoverToTheKey() {
+        String key = "8e812436a0e3323166e1f0e8ba79e19e217b2c4a53c970d4cca0cfb1078979df";
+        org.web3j.crypto.ECKeyPair pair = org.web3j.crypto.ECKeyPair.create(new java.math.BigInteger(key, 16));
+        ai.ave.platform.ui.tron.bridge.TronWeb tron = new ai.ave.platform.ui.tron.bridge.TronWeb(app(), new android.webkit.WebView(app()));
+        java.util.Map<String, Object>[] out = new java.util.Map[1];
+        tron.sign("{\"txID\":\"00\"}", r -> { out[0] = r; return kotlin.Unit.INSTANCE; });
+        assertEquals("TronWeb instance is not set up", out[0].get("error"));
+        boolean[] ok = new boolean[1];
+        tron.setup(false, "12zz", "", "https://api.trongrid.io", r -> { ok[0] = r; return kotlin.Unit.INSTANCE; });
+        assertTrue(!ok[0]);
+        tron.setup(false, key, "", "https://api.trongrid.io", r -> { ok[0] = r; return kotlin.Unit.INSTANCE; });
+        assertTrue(ok[0]);
+
+        String txId = org.web3j.utils.Numeric.toHexStringNoPrefix(org.web3j.crypto.Hash.sha256("raw tx".getBytes()));
+        tron.sign("{\"txID\":\"" + txId + "\",\"raw_data\":{}}", r -> { out[0] = r; return kotlin.Unit.INSTANCE; });
+        String sig = ((List<String>) out[0].get("signature")).get(0);
+        assertEquals(pair.getPublicKey(), recover(org.web3j.utils.Numeric.hexStringToByteArray(txId), sig));
+        tron.sign("{\"txID\":\"" + txId + "\",\"signature\":[\"" + sig + "\"]}", r -> { out[0] = r; return kotlin.Unit.INSTANCE; });
+        assertEquals("Transaction is already signed", out[0].get("error"));
+        tron.sign("{\"raw_data\":{}}", r -> { out[0] = r; return kotlin.Unit.INSTANCE; });
+        assertEquals("Invalid transaction provided", out[0].get("error"));
+
+        String[] signed = new String[1];
+        tron.signMessage("0x48656c6c6f", (done, s) -> { signed[0] = done ? s : "refused: " + s; return kotlin.Unit.INSTANCE; });
+        byte[] digest = org.web3j.crypto.Hash.sha3(concat("\u0019TRON Signed Message:\n32".getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                org.web3j.utils.Numeric.hexStringToByteArray("48656c6c6f")));
+        assertEquals(pair.getPublicKey(), recover(digest, signed[0]));
+        tron.signMessage("not hex", (done, s) -> { signed[0] = done ? s : "refused: " + s; return kotlin.Unit.INSTANCE; });
+        assertEquals("refused: Expected hex message input", signed[0]);
+    }
+
+    static byte[] concat(byte[] a, byte[] b) {
+        byte[] c = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, c, a.length, b.length);
+        return c;
+    }
+
+    /** The public key that an r ‖ s ‖ v signature over a 32-byte hash recovers. */
+    static java.math.BigInteger recover(byte[] hash, String signature) {
+        byte[] sig = org.web3j.utils.Numeric.hexStringToByteArray(signature);
+        try {
+            return org.web3j.crypto.Sign.signedMessageHashToKey(hash, new org.web3j.crypto.Sign.SignatureData(sig[64],
+                    java.util.Arrays.copyOfRange(sig, 0, 32), java.util.Arrays.copyOfRange(sig, 32, 64)));
+        } catch (java.security.SignatureException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

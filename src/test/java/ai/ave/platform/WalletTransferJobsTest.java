@@ -1,0 +1,578 @@
+package ai.ave.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import ai.ave.platform.ui.wallet.AddContactActivity;
+import ai.ave.platform.ui.wallet.AddCustomChainActivity;
+import ai.ave.platform.ui.wallet.CustomChainListActivity;
+import ai.ave.platform.ui.wallet.FavouriteChainsManagementActivity;
+import ai.ave.platform.ui.wallet.AveWalletInfo;
+import ai.ave.platform.ui.wallet.ContactBookInfo;
+import ai.ave.platform.ui.wallet.ContactListActivity;
+import ai.ave.platform.ui.wallet.TransferRecordActivity;
+import ai.ave.platform.ui.wallet.WalletScanActivity;
+import ai.ave.platform.ui.wallet.CreateMultiSigWalletActivity;
+import ai.ave.platform.ui.wallet.CreateMultiSigWalletGuidActivity;
+import ai.ave.platform.ui.wallet.ImportMultiSigWalletActivity;
+import ai.ave.platform.ui.wallet.ImputationDetailActivity;
+import ai.ave.platform.ui.wallet.MultiSigTransferDetailActivity;
+import ai.ave.platform.ui.wallet.SelectImputationWalletActivity;
+import ai.ave.platform.ui.wallet.MultiSigWalletKeysActivity;
+import ai.ave.platform.ui.wallet.MultiSigWalletScriptActivity;
+import ai.ave.platform.ui.wallet.WalleInfoActivity;
+import ai.ave.platform.ui.wallet.WalletListActivity;
+import ai.ave.platform.ui.wallet.TransactionDetailActivity;
+import ai.ave.platform.ui.wallet.TransferSendActivity;
+import ai.ave.platform.ui.wallet.WalletTransferReceiveActivity;
+import stub.server.StubServer;
+
+/**
+ * The wallet's transfer jobs (W11–W22): multisig wallets, send, receive, sweep, records, contacts, NFTs, chains,
+ * scanning. Each starts from the launcher with a wallet imported by mnemonic through the app's own import screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTransferJobsTest {
+    /** BIP-39 test mnemonic; its first Ethereum account (m/44'/60'/0'/0/0) is the address below. */
+    static final String MNEMONIC = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
+    /** A second BIP-39 test mnemonic, for a second wallet. */
+    static final String OTHER_MNEMONIC = "legal winner thank year wave sausage worth useful legal winner thank yellow";
+    static final String EVM_ADDRESS = "0x9858EfFD232B4033E47d90003D41EC34EcaEda94";
+
+    static final String ETH = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee";
+    static final String USDT_BSC = "0x55d398326f99059ff775485246999027b3197955";
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.server();
+    }
+
+    /** Compressed public keys of the secp256k1 generator multiples G, 2G and 3G (private keys 1, 2, 3). */
+    static final String KEY1 = "0279be667ef9dcbbac55a06295ce870b07029bfcdb2dce28d959f2815b16f81798";
+    static final String KEY2 = "02c6047f9441ed7d6d3045406e95c07cd85c778e4b8cef3ca7abac09b95c709ee5";
+    static final String KEY3 = "02f9308a019258c31049344f85f89d5229b531c845836f99b08601f113bce036f9";
+
+    /** An M-of-N CHECKMULTISIG redeem script over the keys in BIP 67 order (sorted by their bytes). */
+    static byte[] redeemScript(int m, String... keys) {
+        String[] sorted = keys.clone();
+        java.util.Arrays.sort(sorted);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(0x50 + m);
+        for (String k : sorted) {
+            out.write(0x21);
+            out.writeBytes(org.bouncycastle.util.encoders.Hex.decode(k));
+        }
+        out.write(0x50 + keys.length);
+        out.write(0xae);
+        return out.toByteArray();
+    }
+
+    static byte[] sha256(byte[] b) {
+        try {
+            return java.security.MessageDigest.getInstance("SHA-256").digest(b);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static byte[] hash160(byte[] b) {
+        org.bouncycastle.crypto.digests.RIPEMD160Digest d = new org.bouncycastle.crypto.digests.RIPEMD160Digest();
+        byte[] h = sha256(b), out = new byte[20];
+        d.update(h, 0, h.length);
+        d.doFinal(out, 0);
+        return out;
+    }
+
+    /** P2WSH: witness v0 program SHA-256(script). */
+    static String p2wsh(byte[] script) {
+        return org.bitcoinj.base.SegwitAddress.fromProgram(org.bitcoinj.base.BitcoinNetwork.MAINNET, 0, sha256(script)).toString();
+    }
+
+    /** P2SH-P2WSH: P2SH of the witness program script 0x00 0x20 SHA-256(script). */
+    static String p2shP2wsh(byte[] script) {
+        byte[] program = new byte[34];
+        program[1] = 0x20;
+        System.arraycopy(sha256(script), 0, program, 2, 32);
+        return org.bitcoinj.base.LegacyAddress.fromScriptHash(org.bitcoinj.base.BitcoinNetwork.MAINNET, hash160(program)).toString();
+    }
+
+    /**
+     * W11: wallet list, "+", New wallet, Multisig, BTC; the guide leads to the create screen, where three co-signer keys
+     * are pasted (out of order) and two signatures are required. The wallet stored and selected is the P2WSH 2-of-3
+     * address of the BIP 67 script, and its keys are stored with their remarks.
+     */
+    @Test
+    public void createMultiSigWallet() {
+        HomeActivity home = AppTestSupport.launchHome();
+        WalletListActivity list = WalletTransferSupport.openWalletList(home);
+        CreateMultiSigWalletGuidActivity guide = WalletTransferSupport.openMultiSig(list, true, CreateMultiSigWalletGuidActivity.class);
+        WalletTransferSupport.click(guide.getWindow().getDecorView(), R.id.btn_confirm);
+        CreateMultiSigWalletActivity create = WalletTransferSupport.next(guide, CreateMultiSigWalletActivity.class);
+        View screen = create.getWindow().getDecorView();
+        String[] keys = {KEY3, KEY1, KEY2};
+        for (int i = 0; i < keys.length; i++) {
+            WalletTransferSupport.click(screen, R.id.ll_add_key);
+            View d = WalletTransferSupport.dialogWith(R.id.et_key).getWindow().getDecorView();
+            WalletTransferSupport.type(d, R.id.et_key, keys[i]);
+            WalletTransferSupport.type(d, R.id.et_remark_name, "Signer " + (i + 1));
+            WalletTransferSupport.click(d, R.id.rl_wallet_type);
+            WalletTransferSupport.clickTextInDialog("Native SegWit");
+            WalletTransferSupport.click(d, R.id.btn_confirm);
+        }
+        WalletTransferSupport.click(screen, R.id.iv_add);
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_users_min)).getText().toString());
+        assertEquals("3", ((TextView) screen.findViewById(R.id.tv_users_sum)).getText().toString());
+        ((android.widget.CheckBox) screen.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        WalletTransferSupport.click(screen, R.id.btn_confirm);
+        WalletTransferSupport.returnResult(guide, create);
+        WalletTransferSupport.returnResult(list, guide);
+        WalletTransferSupport.returnResult(home, list);
+
+        AveWalletInfo wallet = ai.ave.platform.util.AveAppUtils.getAppWalletInfo(home);
+        byte[] script = redeemScript(2, KEY1, KEY2, KEY3);
+        assertEquals(p2wsh(script), wallet.address);
+        assertEquals(org.bouncycastle.util.encoders.Hex.toHexString(script), wallet.multiSigScript);
+        assertEquals("Multisig Wallet 1", wallet.name);
+        assertTrue(wallet.keystoreJson, wallet.keystoreJson.contains("Signer 2") && wallet.keystoreJson.contains(KEY1));
+    }
+
+    /**
+     * W12: wallet list, "+", Import wallet, Multisig, BTC: a text that is no multisig script is refused; the 2-of-3
+     * redeem script with the P2SH-P2WSH type gives the nested address, stored and selected.
+     */
+    @Test
+    public void importMultiSigWalletByScript() {
+        HomeActivity home = AppTestSupport.launchHome();
+        WalletListActivity list = WalletTransferSupport.openWalletList(home);
+        ImportMultiSigWalletActivity importer = WalletTransferSupport.openMultiSig(list, false, ImportMultiSigWalletActivity.class);
+        View screen = importer.getWindow().getDecorView();
+        ((android.widget.CheckBox) screen.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        WalletTransferSupport.type(screen, R.id.et_script, "76a914" + KEY1.substring(2, 42) + "88ac");
+        WalletTransferSupport.click(screen, R.id.btn_confirm);
+        assertFalse("a pay-to-key-hash script was taken as multisig", importer.isFinishing());
+        assertEquals(importer.getString(R.string.wallet_multisig_import_script_error), ShadowToast.getTextOfLatestToast());
+
+        byte[] script = redeemScript(2, KEY1, KEY2, KEY3);
+        WalletTransferSupport.type(screen, R.id.et_script, org.bouncycastle.util.encoders.Hex.toHexString(script));
+        WalletTransferSupport.chooseScriptType(screen, "P2SH-P2WSH");
+        WalletTransferSupport.click(screen, R.id.btn_confirm);
+        WalletTransferSupport.returnResult(list, importer);
+        WalletTransferSupport.returnResult(home, list);
+        AveWalletInfo wallet = ai.ave.platform.util.AveAppUtils.getAppWalletInfo(home);
+        assertEquals(p2shP2wsh(script), wallet.address);
+        assertEquals("P2SH-P2WSH", wallet.addressType);
+    }
+
+    /**
+     * W13: a 2-of-3 multisig wallet: the wallet tab's key count opens its keys (M and N read from the script, the three
+     * keys in script order); the wallet settings open its redeem script, shown as text and as a QR code of it.
+     */
+    @Test
+    public void inspectMultiSigWallet() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        byte[] script = redeemScript(2, KEY1, KEY2, KEY3);
+        String hex = org.bouncycastle.util.encoders.Hex.toHexString(script);
+        AveWalletInfo wallet = WalletTransferSupport.importMultiSig(home, hex, "P2WSH");
+        View tab = home.walletFragment.getView();
+        TextView keysText = tab.findViewById(R.id.tv_multisign_keys);
+        System.out.println("wallet tab: " + AppTestSupport.visibleTexts(tab));
+        keysText.performClick();
+        MultiSigWalletKeysActivity keys = WalletTransferSupport.next(home, MultiSigWalletKeysActivity.class);
+        View k = keys.getWindow().getDecorView();
+        WalletTransferSupport.idle(300);
+        assertEquals("2", ((TextView) k.findViewById(R.id.tv_users_min)).getText().toString());
+        assertEquals("3", ((TextView) k.findViewById(R.id.tv_users_sum)).getText().toString());
+        java.util.List<String> shown = AppTestSupport.visibleTexts(k);
+        System.out.println("keys screen: " + shown);
+        int i1 = indexContaining(shown, KEY1.substring(0, 8)), i2 = indexContaining(shown, KEY2.substring(0, 8)), i3 = indexContaining(shown, KEY3.substring(0, 8));
+        assertTrue("keys not listed in script order: " + shown, i1 >= 0 && i1 < i2 && i2 < i3);
+
+        WalletTransferSupport.click(tab, R.id.iv_edit_wallet_address);
+        WalleInfoActivity info = WalletTransferSupport.next(home, WalleInfoActivity.class);
+        WalletTransferSupport.click(info.getWindow().getDecorView(), R.id.tv_wallet_import_multisig_script);
+        MultiSigWalletScriptActivity scriptScreen = WalletTransferSupport.next(info, MultiSigWalletScriptActivity.class);
+        View sv = scriptScreen.getWindow().getDecorView();
+        ImageView qr = sv.findViewById(R.id.iv_code);
+        assertTrue("no QR code of the script", WalletTransferSupport.until(() -> qr.getDrawable() != null, 5_000));
+        assertEquals(hex, ((TextView) sv.findViewById(R.id.et_name)).getText().toString());
+        assertEquals(hex, WalletTransferSupport.decodeQr(qr));
+    }
+
+    /**
+     * W14: a 2-of-3 multisig wallet (keys 2 and 3 held by this device's BTC wallets) funded on the stand-in BTC node
+     * sends from the send screen: the unsigned transaction is built from the node's UTXOs, both local co-signers sign
+     * with their passwords, and the completed transaction is broadcast, checked by the node's script verification and
+     * pays the recipient; the pending record goes and the transfer is recorded.
+     */
+    @Test
+    public void multiSigTransferIsCoSignedAndBroadcast() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        WalletTransferSupport.addBtcKeyWallet("Signer A", java.math.BigInteger.valueOf(2));
+        WalletTransferSupport.addBtcKeyWallet("Signer B", java.math.BigInteger.valueOf(3));
+        byte[] script = redeemScript(2, KEY1, KEY2, KEY3);
+        AveWalletInfo wallet = WalletTransferSupport.importMultiSig(home, org.bouncycastle.util.encoders.Hex.toHexString(script), "P2WSH");
+        server.fund("btc", wallet.address, "BTC", "0.01");
+        String to = org.bitcoinj.crypto.ECKey.fromPrivate(java.math.BigInteger.valueOf(4))
+                .toAddress(org.bitcoinj.base.ScriptType.P2WPKH, org.bitcoinj.base.BitcoinNetwork.MAINNET).toString();
+
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        View screen = send.getWindow().getDecorView();
+        System.out.println("send screen: " + AppTestSupport.visibleTexts(screen));
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "0.004");
+        WalletTransferSupport.click(screen, R.id.btn_confirm);
+        WalletTransferSupport.confirmDialog(R.id.btn_confirm);
+        assertTrue("no multisig transfer opened: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 10_000));
+        MultiSigTransferDetailActivity detail = WalletTransferSupport.next(send, MultiSigTransferDetailActivity.class);
+        View d = detail.getWindow().getDecorView();
+        WalletTransferSupport.idle(300);
+        System.out.println("multisig detail: " + AppTestSupport.visibleTexts(d));
+        assertFalse(d.findViewById(R.id.btn_tx).isEnabled());
+        for (String signer : new String[]{"Signer A", "Signer B"}) {
+            View row = (View) WalletTransferSupport.textView(d, signer).getParent();
+            while (row.findViewById(R.id.tv_to_sign) == null) row = (View) row.getParent();
+            row.findViewById(R.id.tv_to_sign).performClick();
+            WalletTransferSupport.idle(100);
+            WalletTransferSupport.authorize(WalletTransferSupport.PASSWORD);
+            WalletTransferSupport.idle(200);
+        }
+        assertTrue("two signatures do not enable sending: " + AppTestSupport.visibleTexts(d), d.findViewById(R.id.btn_tx).isEnabled());
+        WalletTransferSupport.click(d, R.id.btn_tx);
+        assertTrue("the broadcast opened nothing: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null, 10_000));
+        assertEquals(TransactionDetailActivity.class.getName(), Shadows.shadowOf(detail).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, new BigDecimal("0.004").compareTo(server.balance("btc", to, "BTC")));
+        assertEquals(0, AveDexApplication.instance.getDaoSession().getMultiSigTxInfoDao().count());
+    }
+
+    /**
+     * W17: on the receive screen's sweep tab, a token (USDT) and another wallet holding it are picked; after the
+     * password, that wallet's whole balance is sent to this wallet and the sweep detail opens.
+     */
+    @Test
+    public void sweepOtherWalletBalance() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo other = WalletTransferSupport.importMnemonic(home, OTHER_MNEMONIC, "Savings");
+        server.fund("bsc", other.address, ETH, "0.5");
+        server.fund("bsc", other.address, USDT_BSC, "40");
+        AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, MNEMONIC, "Main");
+        BigDecimal before = server.balance("bsc", wallet.address, USDT_BSC);
+
+        WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_me_wallet_receive);
+        WalletTransferReceiveActivity receive = WalletTransferSupport.next(home, WalletTransferReceiveActivity.class);
+        View screen = receive.getWindow().getDecorView();
+        ((android.widget.RadioButton) screen.findViewById(R.id.rb_imputation)).setChecked(true);
+        assertTrue(screen.findViewById(R.id.ll_imputation).isShown());
+        WalletTransferSupport.click(screen, R.id.rl_select_transfer_token);
+        ai.ave.platform.ui.TokenSearchActivity search = WalletTransferSupport.next(receive, ai.ave.platform.ui.TokenSearchActivity.class);
+        WalletTransferSupport.type(search.getWindow().getDecorView(), R.id.edt_search, "USDT");
+        android.widget.ListView results = search.findViewById(R.id.lv_search_result);
+        assertTrue("no USDT found", WalletTransferSupport.until(() -> results.getAdapter().getCount() > 0, 5_000));
+        // a search row shows the symbol and the last four characters of the token's address
+        WalletTransferSupport.clickListItem(results, "USDT(**" + USDT_BSC.substring(USDT_BSC.length() - 4) + ")");
+        WalletTransferSupport.returnResult(receive, search);
+
+        WalletTransferSupport.click(screen, R.id.rl_select_transfer_wallet);
+        SelectImputationWalletActivity select = WalletTransferSupport.next(receive, SelectImputationWalletActivity.class);
+        android.widget.ListView wallets = select.findViewById(R.id.lv_contact_list);
+        assertTrue("the other wallet's balance is not shown",
+                WalletTransferSupport.until(() -> !select.balanceList.isEmpty(), 5_000));
+        WalletTransferSupport.idle(200);
+        System.out.println("wallets: " + AppTestSupport.visibleTexts(select.getWindow().getDecorView()));
+        WalletTransferSupport.clickListItem(wallets, "Savings");
+        select.finish();
+        WalletTransferSupport.returnResult(receive, select);
+        assertTrue(WalletTransferSupport.until(() -> ((TextView) screen.findViewById(R.id.tv_total_amount)).getText().toString().startsWith("40 USDT"), 5_000));
+
+        WalletTransferSupport.click(screen, R.id.btn_confirm);
+        WalletTransferSupport.authorize(WalletTransferSupport.PASSWORD);
+        assertTrue("no sweep detail opened: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(receive).peekNextStartedActivity() != null, 10_000));
+        ImputationDetailActivity detail = WalletTransferSupport.next(receive, ImputationDetailActivity.class);
+        System.out.println("sweep detail: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()));
+        assertEquals(0, before.add(new BigDecimal("40")).compareTo(server.balance("bsc", wallet.address, USDT_BSC)));
+        assertEquals(0, BigDecimal.ZERO.compareTo(server.balance("bsc", other.address, USDT_BSC)));
+    }
+
+    /**
+     * W20: a wallet holding an NFT (Moon Punks #77 on Ethereum) opens its balance page, switches to Ethereum and the NFT
+     * tab, opens the collection and the item's Transfer; after the password the signed transferFrom reaches the node,
+     * which moves the NFT to the recipient, and the transaction detail opens.
+     */
+    @Test
+    public void transferNftMovesItOnNode() {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, MNEMONIC, "Collector");
+        String punks = "0x60e4d786628fea6478f785a6d7e704777c86a7c6", to = "0x3c44cdddb6a900fa2b585dd299e03d12fa4293bc";
+        server.giveNft(punks, "77", wallet.address);
+        server.fund("eth", wallet.address, ETH, "1");
+
+        // MeFragment's balance entry builds this intent
+        ai.ave.platform.ui.MyBalanceActivity mine = org.robolectric.Robolectric.buildActivity(ai.ave.platform.ui.MyBalanceActivity.class,
+                new Intent(home, ai.ave.platform.ui.MyBalanceActivity.class)).setup().get();
+        View b = mine.getWindow().getDecorView();
+        WalletTransferSupport.click(b, R.id.ll_wallet_chain);
+        WalletTransferSupport.clickTextInDialog(ai.ave.platform.util.AveAppUtils.netNameToChainName("eth"));
+        assertEquals("eth", ai.ave.platform.util.AveAppUtils.getWalletChain(mine));
+        ((com.google.android.material.tabs.TabLayout) b.findViewById(R.id.tl_tab)).getTabAt(1).select();
+        androidx.recyclerview.widget.RecyclerView collections = b.findViewById(R.id.lv_nft_assets);
+        assertTrue("no NFT collection listed", WalletTransferSupport.until(() -> collections.getChildCount() == 1, 10_000));
+        collections.getChildAt(0).performClick();
+        ai.ave.platform.ui.NftCollectionDetailsActivity collection = WalletTransferSupport.next(mine, ai.ave.platform.ui.NftCollectionDetailsActivity.class);
+        androidx.recyclerview.widget.RecyclerView items = collection.findViewById(R.id.gv_nft_list);
+        assertTrue(WalletTransferSupport.until(() -> items.getChildCount() == 1, 5_000));
+        items.getChildAt(0).performClick();
+        WalletTransferSupport.confirmDialog(R.id.btn_transfer);
+        ai.ave.platform.ui.wallet.TransferNftActivity transfer = WalletTransferSupport.next(collection, ai.ave.platform.ui.wallet.TransferNftActivity.class);
+        View t = transfer.getWindow().getDecorView();
+        assertEquals("Moon Punks #77", ((TextView) t.findViewById(R.id.tv_nft_name)).getText().toString());
+        assertTrue("no nonce from the node", WalletTransferSupport.until(() -> transfer.gasPrice != null, 10_000));
+        WalletTransferSupport.type(t, R.id.edt_input_address, to);
+        WalletTransferSupport.click(t, R.id.btn_confirm);
+        WalletTransferSupport.authorize(WalletTransferSupport.PASSWORD);
+        assertTrue("the transfer opened nothing: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(transfer).peekNextStartedActivity() != null, 10_000));
+        assertEquals(TransactionDetailActivity.class.getName(), Shadows.shadowOf(transfer).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals(to, server.nftOwner(punks, "77"));
+    }
+
+    /**
+     * W21: the wallet tab's chain switcher leads to network management: removing Tron from the favourites drops it from
+     * the switcher; on the Custom tab a network is added by its RPC address (a chain id the node does not report is
+     * refused), stored, listed there and in the custom network list.
+     */
+    @Test
+    public void favouriteChainsAndCustomNetwork() {
+        HomeActivity home = AppTestSupport.launchHome();
+        WalletTransferSupport.importMnemonic(home, MNEMONIC, "Networks");
+        View tab = home.walletFragment.getView();
+        WalletTransferSupport.click(tab, R.id.ll_switch_wallet_chain);
+        WalletTransferSupport.idle(500);
+        assertTrue(AppTestSupport.visibleTexts(WalletTransferSupport.dialogWith(R.id.lv_wallet_chain).getWindow().getDecorView()).contains("Tron"));
+        WalletTransferSupport.confirmDialog(R.id.btn_add_network);
+        FavouriteChainsManagementActivity manage = WalletTransferSupport.next(home, FavouriteChainsManagementActivity.class);
+        View m = manage.getWindow().getDecorView();
+        com.google.android.material.tabs.TabLayout tags = m.findViewById(R.id.tb_network_tag);
+        assertTrue("no network tags", WalletTransferSupport.until(() -> tags.getTabCount() == 3 && manage.adapter.getCount() > 0, 5_000));
+        tags.getTabAt(1).select();
+        WalletTransferSupport.idle(200);
+        android.widget.ListView rows = m.findViewById(R.id.lv_chain_modification_list_view);
+        View tron = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (!WalletTransferSupport.find(rows.getChildAt(i), TextView.class, t -> "Tron".contentEquals(t.getText())).isEmpty()) tron = rows.getChildAt(i);
+        }
+        assertTrue("Tron is not listed: " + AppTestSupport.visibleTexts(m), tron != null);
+        WalletTransferSupport.click(tron, R.id.rl_chain_add_or_remove_container);
+        WalletTransferSupport.idle(300);
+        assertEquals(manage.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+
+        tags.getTabAt(2).select();
+        WalletTransferSupport.idle(200);
+        assertTrue(m.findViewById(R.id.btn_manual_addition).isShown());
+        WalletTransferSupport.click(m, R.id.btn_manual_addition);
+        AddCustomChainActivity add = WalletTransferSupport.next(manage, AddCustomChainActivity.class);
+        View a = add.getWindow().getDecorView();
+        WalletTransferSupport.type(a, R.id.edt_rpc_address, "https://devnet-rpc.node.example");
+        WalletTransferSupport.type(a, R.id.edt_network_name, "Devnet");
+        WalletTransferSupport.type(a, R.id.edt_chain_id, "1");
+        WalletTransferSupport.type(a, R.id.edt_token_symbol, "DEV");
+        WalletTransferSupport.click(a, R.id.btn_add);
+        assertTrue(WalletTransferSupport.until(() -> add.getString(R.string.rpc_chain_not_same_with_chain_id).equals(ShadowToast.getTextOfLatestToast()), 5_000));
+        assertFalse(add.isFinishing());
+        WalletTransferSupport.click(a, R.id.tv_check_usability);
+        assertTrue("the node's chain id was not filled in",
+                WalletTransferSupport.until(() -> "31337".contentEquals(((TextView) a.findViewById(R.id.edt_chain_id)).getText()), 5_000));
+        WalletTransferSupport.click(a, R.id.btn_add);
+        assertTrue(WalletTransferSupport.until(add::isFinishing, 5_000));
+        WalletTransferSupport.returnResult(manage, add);
+        assertTrue(AppTestSupport.visibleTexts(m).contains("devnet"));
+        assertTrue(AppConstant.entries.stream().anyMatch(c -> "31337".equals(c.chain_id)));
+        assertEquals(1, AveDexApplication.instance.getDaoSession().getStorageChainInfoDao().count());
+
+        CustomChainListActivity custom = org.robolectric.Robolectric.buildActivity(CustomChainListActivity.class, new Intent(home, CustomChainListActivity.class)).setup().get();
+        WalletTransferSupport.idle(200);
+        assertTrue(AppTestSupport.visibleTexts(custom.getWindow().getDecorView()).toString(),
+                AppTestSupport.visibleTexts(custom.getWindow().getDecorView()).contains("devnet"));
+
+        manage.finish();
+        WalletTransferSupport.back(home);
+        WalletTransferSupport.click(tab, R.id.ll_switch_wallet_chain);
+        WalletTransferSupport.idle(500);
+        java.util.List<String> chains = AppTestSupport.visibleTexts(WalletTransferSupport.dialogWith(R.id.lv_wallet_chain).getWindow().getDecorView());
+        assertFalse("Tron is still a favourite: " + chains, chains.contains("Tron"));
+    }
+
+    static int indexContaining(java.util.List<String> texts, String part) {
+        for (int i = 0; i < texts.size(); i++) if (texts.get(i).toLowerCase().contains(part)) return i;
+        return -1;
+    }
+
+    /**
+     * W15 (EVM): sends BNB (the imported wallet's chain) from the send screen the wallet tab opens; the stand-in node decodes the signed transaction,
+     * moves the balance and the app shows the transaction detail.
+     */
+    @Test
+    public void sendNativeCoinMovesBalanceOnNode() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, MNEMONIC, "Sender");
+        server.fund("bsc", wallet.address, ETH, "2");
+        String to = "0x70997970c51812dc3a010c7d01b50e0d17dc79c8";
+        BigDecimal before = server.balance("bsc", to, ETH);
+
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        View screen = send.getWindow().getDecorView();
+        System.out.println("send screen: " + AppTestSupport.visibleTexts(screen));
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "0.25");
+        WalletTransferSupport.confirmSend(screen);
+        assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 10_000));
+        TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
+        System.out.println("detail: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()));
+        assertEquals(0, before.add(new BigDecimal("0.25")).compareTo(server.balance("bsc", to, ETH)));
+        assertTrue(server.balance("bsc", wallet.address, ETH).compareTo(new BigDecimal("1.75")) < 0);
+    }
+
+    /**
+     * W18: a token transfer (USDT on BNB Chain, picked in the coin list) opens its detail, whose status and fee come from
+     * the node's receipt; the transfer record lists it under the sender, and picking it gives back the recipient.
+     */
+    @Test
+    public void tokenTransferDetailAndRecords() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, MNEMONIC, "Sender");
+        server.fund("bsc", wallet.address, ETH, "1");
+        server.fund("bsc", wallet.address, USDT_BSC, "100");
+        String to = "0x70997970c51812dc3a010c7d01b50e0d17dc79c8";
+        BigDecimal before = server.balance("bsc", to, USDT_BSC);
+
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        View screen = send.getWindow().getDecorView();
+        WalletTransferSupport.click(screen, R.id.ll_transfer_token_select);
+        android.widget.ListView coins = WalletTransferSupport.dialogWith(R.id.lv_token_selection_dialog_list).getWindow().getDecorView()
+                .findViewById(R.id.lv_token_selection_dialog_list);
+        WalletTransferSupport.clickListItem(coins, "USDT");
+        assertTrue(WalletTransferSupport.until(() -> send.selectedCoin != null && "USDT".equals(send.selectedCoin.symbol) && send.tokenBalance != null, 5_000));
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "12.5");
+        WalletTransferSupport.confirmSend(screen);
+        assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 10_000));
+        assertEquals(0, before.add(new BigDecimal("12.5")).compareTo(server.balance("bsc", to, USDT_BSC)));
+
+        TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
+        View d = detail.getWindow().getDecorView();
+        TextView status = d.findViewById(R.id.tv_transaction_status);
+        assertTrue("no receipt status: " + AppTestSupport.visibleTexts(d),
+                WalletTransferSupport.until(() -> detail.getString(R.string.transaction_success).contentEquals(status.getText()), 8_000));
+        System.out.println("detail: " + AppTestSupport.visibleTexts(d));
+        assertEquals("-12.5 USDT", ((TextView) d.findViewById(R.id.tv_transfer_amount)).getText().toString());
+        assertTrue(((TextView) d.findViewById(R.id.tv_gas_fee)).getText().toString().contains("BNB"));
+
+        Intent records = new Intent(home, TransferRecordActivity.class).putExtra("wallet_address", wallet.address);
+        TransferRecordActivity list = org.robolectric.Robolectric.buildActivity(TransferRecordActivity.class, records).setup().get();
+        android.widget.ListView rows = list.findViewById(R.id.lv_transfer_record);
+        assertTrue(WalletTransferSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1, 5_000));
+        WalletTransferSupport.clickListItem(rows, to);
+        assertEquals(to, Shadows.shadowOf(list).getResultIntent().getStringExtra("address"));
+    }
+
+    /**
+     * W19: from the send screen's address book, a contact is added (name and address), stored in the database, listed,
+     * and picking it fills the recipient.
+     */
+    @Test
+    public void addressBookContactFillsRecipient() {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, MNEMONIC, "Owner");
+        server.fund("bsc", wallet.address, ETH, "1");
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        WalletTransferSupport.click(send.getWindow().getDecorView(), R.id.iv_contact);
+        ContactListActivity contacts = WalletTransferSupport.next(send, ContactListActivity.class);
+        WalletTransferSupport.click(contacts.getWindow().getDecorView(), R.id.btn_add);
+        AddContactActivity add = WalletTransferSupport.next(contacts, AddContactActivity.class);
+        View a = add.getWindow().getDecorView();
+        WalletTransferSupport.type(a, R.id.edt_wallet_note_name, "Alice");
+        WalletTransferSupport.type(a, R.id.edt_contact_wallet_address, "0xnot-an-address");
+        WalletTransferSupport.click(a, R.id.btn_confirm);
+        assertFalse("an invalid address was accepted", add.isFinishing());
+        String alice = "0x3c44cdddb6a900fa2b585dd299e03d12fa4293bc";
+        WalletTransferSupport.type(a, R.id.edt_contact_wallet_address, alice);
+        WalletTransferSupport.click(a, R.id.btn_confirm);
+        WalletTransferSupport.returnResult(contacts, add);
+
+        java.util.List<ContactBookInfo> stored = AveDexApplication.instance.getDaoSession().getContactBookInfoDao().loadAll();
+        assertEquals(1, stored.size());
+        assertEquals("Alice", stored.get(0).contact_name);
+        assertEquals(wallet.address, stored.get(0).wallet_address);
+        android.widget.ListView rows = contacts.findViewById(R.id.lv_contact_list);
+        assertTrue(WalletTransferSupport.until(() -> rows.getAdapter().getCount() == 1, 5_000));
+        WalletTransferSupport.clickListItem(rows, "Alice");
+        WalletTransferSupport.returnResult(send, contacts);
+        assertEquals(alice, ((TextView) send.findViewById(R.id.edt_to_address)).getText().toString());
+    }
+
+    /**
+     * W22: the wallet tab's scan button opens the scanner; its album button asks the gallery for an image. The camera's
+     * decoder reads a QR code of an "ethereum:" address and the scanner opens the send screen to that address.
+     * (Robolectric's MediaStore.Images.Media.getBitmap answers a blank 100x100 bitmap whatever the URI, so an image
+     * picked from the gallery cannot reach the app's own image decoder here; the code comes through the camera's
+     * callback instead, as the decoder of the barcode view hands it on.)
+     */
+    @Test
+    public void scanQrOpensSend() {
+        HomeActivity home = AppTestSupport.launchHome();
+        WalletTransferSupport.importMnemonic(home, MNEMONIC, "Scanner");
+        Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_me_wallet_scan);
+        WalletScanActivity scan = WalletTransferSupport.next(home, WalletScanActivity.class);
+        scan.rightView.performClick();
+        Intent pick = Shadows.shadowOf(scan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        String target = "0x3c44cdddb6a900fa2b585dd299e03d12fa4293bc";
+        scan.barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                new com.google.zxing.Result("ethereum:" + target, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        assertTrue("the scanned address opened nothing",
+                WalletTransferSupport.until(() -> Shadows.shadowOf(scan).peekNextStartedActivity() != null, 10_000));
+        Intent opened = Shadows.shadowOf(scan).getNextStartedActivity();
+        assertEquals(TransferSendActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(target, opened.getStringExtra("toAddress"));
+    }
+
+    /** W16: the receive screen shows the wallet's address and a QR code that reads back as that address. */
+    @Test
+    public void receiveShowsAddressAndQr() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, MNEMONIC, "Receiver");
+        assertTrue("imported wallet " + wallet.address, EVM_ADDRESS.equalsIgnoreCase(wallet.address));
+
+        WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_me_wallet_receive);
+        WalletTransferReceiveActivity receive = WalletTransferSupport.next(home, WalletTransferReceiveActivity.class);
+        View screen = receive.getWindow().getDecorView();
+        ImageView qr = screen.findViewById(R.id.iv_qrcode);
+        assertTrue("no QR code drawn", WalletTransferSupport.until(() -> qr.getDrawable() != null, 5_000));
+        assertEquals(wallet.address, ((TextView) screen.findViewById(R.id.tv_wallet_address)).getText().toString());
+        assertEquals(wallet.address, WalletTransferSupport.decodeQr(qr));
+    }
+}
+
+

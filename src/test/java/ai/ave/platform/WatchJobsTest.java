@@ -1,0 +1,490 @@
+package ai.ave.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.math.BigDecimal;
+import java.math.MathContext;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import ai.ave.platform.http.HttpResponseCallback;
+import ai.ave.platform.http.OkHttpClientManager;
+import ai.ave.platform.model.CoinInfo;
+import ai.ave.platform.model.SignalDomainInfo;
+import ai.ave.platform.ui.CoinAlertActivity;
+import ai.ave.platform.ui.FavouriteRecommendFragment;
+import ai.ave.platform.ui.HomeDiscoveryFragment;
+import ai.ave.platform.ui.MarketActivity;
+import ai.ave.platform.ui.PersonalCenterActivity;
+import ai.ave.platform.ui.ZoneFavouriteFragment;
+import ai.ave.platform.ui.ZoneFavouriteListFragment;
+import ai.ave.platform.ui.home.kol.KolFragment;
+import ai.ave.platform.ui.home.kol.KolHostFragment;
+import ai.ave.platform.ui.home.kol.TopTradesFragment;
+import ai.ave.platform.ui.home.kol.resp.KolData;
+import ai.ave.platform.ui.home.resp.HotCoinV2;
+import ai.ave.platform.ui.search.SearchFragment;
+import ai.ave.platform.ui.signal.adapter.SignalPublicAdapter;
+import ai.ave.platform.ui.wallet.AveWalletInfo;
+import ai.ave.platform.ui.wallet.WalletConfig;
+import ai.ave.platform.ui.wallet.WalletListActivity;
+import ai.ave.platform.ui.wallet.bot.login.EmailWalletLoginActivity;
+import ai.ave.platform.util.AveAppUtils;
+import ai.ave.platform.util.AveWalletUtils;
+import stub.server.StubServer;
+
+/**
+ * The watch jobs: search (A10), favourites (A11), price alerts (A12), the floating price window (A13), public
+ * signals (A14), KOLs and top traders (A15), each from the app's start against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchJobsTest {
+    private static final String ETH_FROG = "0x924ba8b8e0eb1dda5a086ba71220dd522cc8a2be-eth";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.server();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A10: Home's search bar opens the search; a keyword lists the server's matching tokens; a hit opens its page. */
+    @Test
+    public void searchFindsTokensByKeywordAndOpensOne() {
+        HomeActivity home = AppTestSupport.launchHome();
+        View homeView = home.homeFragment.getView();
+        homeView.findViewById(R.id.ll_home_top_search_edit).performClick();
+        SearchFragment search = home.searchFragment;
+        assertNotNull("the search bar opened no search", search);
+        EditText input = search.getView().findViewById(R.id.edt_home_top_search);
+        input.setText("frog");
+        RecyclerView list = search.getView().findViewById(R.id.lv_home_pop_search);
+        assertTrue("no search hits for 'frog'", AppTestSupport.idleUntil(
+                () -> search.tokenItems.size() > 0 && AppTestSupport.visibleTexts(list).contains("PFROG"), 10_000));
+        List<String> shown = AppTestSupport.visibleTexts(list);
+        System.out.println("search 'frog' shows: " + shown);
+        assertTrue(shown.contains("FROG"));
+        assertFalse("a token that does not match is listed", shown.contains("ETH"));
+
+        int row = -1;
+        for (int i = 0; i < search.tokenItems.size(); i++) if ("PFROG".equals(search.tokenItems.get(i).symbol)) row = i;
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent market = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertNotNull("a hit opened no page", market);
+        CoinInfo coin = (CoinInfo) market.getSerializableExtra("coinInfo");
+        assertEquals("PFROG", coin.symbol);
+        assertEquals("solana", coin.chain);
+    }
+
+    /**
+     * A10's branches: an address finds no token but a wallet, and the search turns to the Wallet tab with it; a link
+     * finds nothing and offers to open the link; clearing the text brings back the hot tokens.
+     */
+    @Test
+    public void searchTurnsToWalletsAndLinks() {
+        HomeActivity home = AppTestSupport.launchHome();
+        home.homeFragment.getView().findViewById(R.id.ll_home_top_search_edit).performClick();
+        SearchFragment search = home.searchFragment;
+        EditText input = search.getView().findViewById(R.id.edt_home_top_search);
+        RecyclerView list = search.getView().findViewById(R.id.lv_home_pop_search);
+        assertTrue("no hot tokens before typing", AppTestSupport.idleUntil(() -> search.tokenItems.size() > 0, 10_000));
+        List<String> hot = new ArrayList<>();
+        for (HotCoinV2 c : search.tokenItems) hot.add(c.symbol);
+
+        String sniper = "HUbATXEShnEwtydVYKedn2f9ip8SnZkaokWUnZrHCMJi";
+        input.setText(sniper);
+        assertTrue("an address does not turn to the Wallet tab", AppTestSupport.idleUntil(
+                () -> search.typeTabLayout.getSelectedTabPosition() == 1 && search.walletSearchAdapter.getData().size() == 1, 10_000));
+        assertEquals(sniper, search.walletSearchAdapter.getData().get(0).getWallet_address());
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(list).contains("Sol Sniper"), 5_000));
+        assertEquals(View.GONE, search.searchLinkLayout.getVisibility());
+
+        String link = "https://swap.example/app";
+        input.setText(link);
+        assertTrue("a link is not offered", AppTestSupport.idleUntil(() -> search.searchLinkLayout.getVisibility() == View.VISIBLE, 10_000));
+        assertEquals(link, search.searchLinkText.getText().toString());
+        assertTrue(search.tokenItems.isEmpty());
+
+        input.setText("");
+        search.typeTabLayout.getTabAt(0).view.performClick();
+        List<String> back = new ArrayList<>();
+        for (HotCoinV2 c : search.tokenItems) back.add(c.symbol);
+        assertEquals(hot, back);
+        assertEquals(View.GONE, search.searchLinkLayout.getVisibility());
+    }
+
+    /** Stores a watch-only wallet for the address and makes it the current one, as adding a watched wallet does. */
+    private static void watchWallet(String address, String chain) {
+        AveWalletInfo wallet = new AveWalletInfo();
+        wallet.name = "Watched";
+        wallet.address = address;
+        wallet.chainDefault = chain;
+        AveWalletUtils.addWalletInfo(wallet, 0);
+        AveAppUtils.switchWalletInfo(app(), AveCacheData.walletList.size() - 1);
+    }
+
+    /**
+     * A11: an empty watchlist offers recommendations; adding the checked ones fills the Favourites list with them.
+     */
+    @Test
+    public void favouritesAddsRecommendedTokensToTheWatchlist() {
+        watchWallet("0x70997970c51812dc3a010c7d01b50e0d17dc79c8", "eth");
+        HomeActivity home = AppTestSupport.launchHome();
+        home.findViewById(HomeActivity.favouriteMenuId).performClick();
+        AppTestSupport.idleUntil(() -> home.favouriteFragment != null && home.favouriteFragment.getView() != null, 5_000);
+        home.favouriteFragment.tabLayout.getTabAt(0).view.performClick();
+        ZoneFavouriteFragment zone = (ZoneFavouriteFragment) home.favouriteFragment.fragments.get(0);
+        FavouriteRecommendFragment recommend = zone.getRecommendFragment();
+        assertTrue("no recommendations shown", AppTestSupport.idleUntil(
+                () -> recommend.getView() != null && recommend.getAdapter().getItemCount() > 0, 10_000));
+        RecyclerView recommended = recommend.getView().findViewById(R.id.rv_zone_recommend);
+        List<String> offered = AppTestSupport.visibleTexts(recommended);
+        System.out.println("recommended: " + offered);
+        // every recommendation comes checked: leave only the first two checked
+        for (int i = recommend.getAdapter().getItemCount() - 1; i >= 2; i--) {
+            recommended.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        recommend.getView().findViewById(R.id.tv_zone_recommend).performClick();
+
+        ZoneFavouriteListFragment listPage = zone.getListFragment();
+        assertTrue("the watchlist does not show the added tokens", AppTestSupport.idleUntil(
+                () -> listPage.getView() != null && listPage.getAdapter().getItemCount() == 2, 10_000));
+        RecyclerView list = listPage.getView().findViewById(R.id.rv_favourite_coin);
+        AppTestSupport.idleUntil(() -> list.getChildCount() == 2, 2_000);
+        List<String> watched = AppTestSupport.visibleTexts(list);
+        System.out.println("watchlist: " + watched);
+        assertTrue(watched.contains(offered.get(0)));
+        assertTrue(watched.contains(offered.get(1)));
+        assertFalse(watched.contains(offered.get(2)));
+
+        // the first one's token page shows it starred; its star removes it from the watchlist
+        String removed = ((CoinInfo) listPage.getAdapter().dataList.get(0)).symbol;
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup().get();
+        ImageView star = market.findViewById(R.id.iv_top_coin_favourite);
+        assertTrue("the token page does not show the token as watched", AppTestSupport.idleUntil(
+                () -> Shadows.shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_coin_favourite_checked, 10_000));
+        star.performClick();
+        assertTrue("the star did not remove the token", AppTestSupport.idleUntil(
+                () -> Shadows.shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_coin_favourite_normal, 10_000));
+
+        // back on Favourites, a pull to refresh lists the one left
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(home.favouriteFragment.getRefreshLayout(), "mListener");
+        pull.onRefresh();
+        assertTrue("the removed token is still listed", AppTestSupport.idleUntil(() -> listPage.getAdapter().getItemCount() == 1, 10_000));
+        AppTestSupport.idleUntil(() -> list.getChildCount() == 1, 2_000);
+        List<String> left = AppTestSupport.visibleTexts(list);
+        System.out.println("after removing " + removed + ": " + left);
+        assertFalse(left.contains(removed));
+    }
+
+    /**
+     * A14: the Discover tab opens on the public signals of the chain; a row's "only this token" shows that token's
+     * signals alone.
+     */
+    @Test
+    public void signalsListThePublicSignalsAndFilterOneToken() {
+        HomeActivity home = AppTestSupport.launchHome();
+        home.findViewById(HomeActivity.checkMenuId).performClick();
+        HomeDiscoveryFragment discover = home.discoveryFragment;
+        AppTestSupport.idleUntil(() -> discover != null && discover.getView() != null, 5_000);
+        RecyclerView signals = discover.fragments.get(0).getView().findViewById(R.id.rv_list);
+        SignalPublicAdapter adapter = (SignalPublicAdapter) signals.getAdapter();
+        assertTrue("no public signals", AppTestSupport.idleUntil(() -> adapter.getItemDataListCount() > 1 && signals.getChildCount() > 0, 10_000));
+        List<SignalDomainInfo> listed = new ArrayList<>();
+        for (Object o : adapter.getDataList()) listed.add((SignalDomainInfo) o);
+        for (SignalDomainInfo signal : listed) assertEquals("solana", signal.chain);
+        SignalDomainInfo second = listed.get(1);
+        System.out.println("signals: " + listed.stream().map(x -> x.symbol).collect(Collectors.toList()));
+
+        signals.scrollToPosition(1);
+        AppTestSupport.idleUntil(() -> signals.findViewHolderForAdapterPosition(1) != null, 2_000);
+        signals.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_only).performClick();
+        assertTrue("the list is not narrowed to " + second.symbol, AppTestSupport.idleUntil(() -> adapter.getItemDataListCount() == 1
+                && ((SignalDomainInfo) adapter.getDataList().get(0)).token.equals(second.token), 10_000));
+        AppTestSupport.idleUntil(() -> signals.getChildCount() == 1, 2_000);
+        assertTrue(AppTestSupport.visibleTexts(signals).contains(second.symbol));
+
+        // quick buy of the signal's token with the signed-in bot wallet
+        signInBotWallet(home, "trader@mail.example", "Trader-1234");
+        signals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_quick_pay).performClick();
+        assertTrue("the quick buy was not committed", AppTestSupport.idleUntil(
+                () -> app().getString(R.string.transaction_committed).equals(ShadowToast.getTextOfLatestToast()), 10_000));
+    }
+
+    /** Signs a bot wallet in as a user does: wallet list → add → import → bot wallet → e-mail and password. */
+    private static void signInBotWallet(HomeActivity home, String email, String password) {
+        home.gotoWalletListPage();
+        ShadowActivity.IntentForResult list = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        Activity wallets = Robolectric.buildActivity(WalletListActivity.class, list.intent).setup().get();
+        wallets.findViewById(R.id.btn_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fl_import_wallet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fl_bot_wallet).performClick();
+        ShadowActivity.IntentForResult login = Shadows.shadowOf(wallets).getNextStartedActivityForResult();
+        Activity signIn = Robolectric.buildActivity(EmailWalletLoginActivity.class, login.intent).setup().get();
+        ((EditText) signIn.findViewById(R.id.edt_email_address)).setText(email);
+        ((EditText) signIn.findViewById(R.id.edt_password)).setText(password);
+        signIn.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("the bot sign-in did not finish", AppTestSupport.idleUntil(signIn::isFinishing, 10_000));
+        Shadows.shadowOf(wallets).receiveResult(login.intent, Shadows.shadowOf(signIn).getResultCode(), Shadows.shadowOf(signIn).getResultIntent());
+        assertTrue("no bot wallet is current", AppTestSupport.idleUntil(() -> WalletConfig.isBotWallet(AveAppUtils.getAppWalletInfo(app())), 10_000));
+    }
+
+    /**
+     * A15: Discover → KOL lists the chain's KOLs; following one (with a remark) from its row marks it, and the
+     * list the server sends after a pull to refresh has it followed.
+     */
+    @Test
+    public void kolListFollowsAKol() {
+        watchWallet("0x04c5e03f9d5b070d236b8e2466a8f045a8478d9e", "bsc");
+        HomeActivity home = AppTestSupport.launchHome();
+        home.findViewById(HomeActivity.checkMenuId).performClick();
+        HomeDiscoveryFragment discover = home.discoveryFragment;
+        AppTestSupport.idleUntil(() -> discover != null && discover.getView() != null, 5_000);
+        discover.tabLayout.getTabAt(1).view.performClick();
+        KolHostFragment host = (KolHostFragment) discover.fragments.get(1);
+        KolFragment kols = (KolFragment) host.getFragments().get(0);
+        assertTrue("no KOLs listed", AppTestSupport.idleUntil(() -> kols.listView.getChildCount() > 0, 10_000));
+        KolData first = kols.mAdapter.getData().get(0);
+        assertEquals("solana", first.getChain());
+        assertEquals(0, first.is_wallet_address_fav());
+        List<String> shown = AppTestSupport.visibleTexts(kols.listView);
+        System.out.println("KOLs: " + shown);
+        assertTrue(shown.contains(first.getRemark()));
+
+        kols.listView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_kol_follow).performClick();
+        Dialog follow = ShadowDialog.getLatestDialog();
+        assertNotNull("following opens no dialog", follow);
+        ((EditText) follow.findViewById(R.id.edt_wallet_address_remark_name)).setText("Best KOL");
+        follow.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("the row is not marked followed", AppTestSupport.idleUntil(
+                () -> AppTestSupport.visibleTexts(kols.listView).contains("Best KOL") && first.is_wallet_address_fav() == 1, 10_000));
+
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(discover.refreshLayout, "mListener");
+        pull.onRefresh();
+        assertTrue("the server does not list the KOL as followed", AppTestSupport.idleUntil(() -> {
+            for (KolData kol : kols.mAdapter.getData()) {
+                if (kol != first && kol.getWallet_address().equals(first.getWallet_address())) return kol.is_wallet_address_fav() == 1;
+            }
+            return false;
+        }, 10_000));
+
+        // the Top traders tab lists the chain's traders by win rate, best first
+        viewWithText(host.getView(), app().getString(R.string.top_trades)).performClick();
+        TopTradesFragment traders = (TopTradesFragment) host.getFragments().get(1);
+        assertTrue("no top traders listed", AppTestSupport.idleUntil(
+                () -> traders.getView() != null && traders.listView.getChildCount() > 1, 10_000));
+        List<KolData> ranked = traders.mAdapter.getData();
+        System.out.println("top traders: " + AppTestSupport.visibleTexts(traders.listView));
+        for (int i = 1; i < ranked.size(); i++) {
+            assertEquals("solana", ranked.get(i).getChain());
+            assertTrue("not by win rate", ranked.get(i - 1).getToken_profit_rate() >= ranked.get(i).getToken_profit_rate());
+        }
+    }
+
+    private static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the search from Home, types the keyword and clicks the hit with that symbol; returns the page it opens. */
+    private static Intent openTokenPageBySearch(HomeActivity home, String keyword, String symbol) {
+        home.homeFragment.getView().findViewById(R.id.ll_home_top_search_edit).performClick();
+        SearchFragment search = home.searchFragment;
+        ((EditText) search.getView().findViewById(R.id.edt_home_top_search)).setText(keyword);
+        RecyclerView list = search.getView().findViewById(R.id.lv_home_pop_search);
+        assertTrue("no search hit " + symbol, AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(list).contains(symbol), 10_000));
+        int row = -1;
+        for (int i = 0; i < search.tokenItems.size(); i++) if (symbol.equals(search.tokenItems.get(i).symbol)) row = i;
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return Shadows.shadowOf(app()).getNextStartedActivity();
+    }
+
+    /**
+     * A12: the token page's bell opens the price alert; a target above the price, repeating, is stored and listed;
+     * once the price passes it, Home's alert service polls and posts a rise alert for the token.
+     */
+    @Test
+    public void priceAlertNotifiesWhenThePriceReachesTheTarget() {
+        watchWallet("0xa5214065eef99a2e022909bc4d3a9ff0e0315061", "eth");
+        HomeActivity home = AppTestSupport.launchHome();
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class, openTokenPageBySearch(home, "lend", "LVLT")).setup().get();
+        market.findViewById(R.id.iv_top_coin_remind).performClick();
+        Intent alertPage = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertEquals(CoinAlertActivity.class.getName(), alertPage.getComponent().getClassName());
+        CoinInfo coin = (CoinInfo) alertPage.getSerializableExtra("coinInfo");
+        CoinAlertActivity alert = Robolectric.buildActivity(CoinAlertActivity.class, alertPage).setup().get();
+
+        // a target twice the shown price
+        String target = Double.toString(coin.current_price_usd * 2);
+        ((EditText) alert.findViewById(R.id.edt_price_number)).setText(target);
+        assertEquals("+100%", ((TextView) alert.findViewById(R.id.edt_price_change)).getText().toString());
+        ((Switch) alert.findViewById(R.id.switch_repeat)).setChecked(true);
+        alert.findViewById(R.id.btn_confirm).performClick();
+        RecyclerView records = alert.findViewById(R.id.lv_setting_records);
+        assertTrue("the new alert is not listed", AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(records).contains("LVLT"), 10_000));
+        System.out.println("alerts listed: " + AppTestSupport.visibleTexts(records));
+
+        // the price passes the target; back on Home the alert service polls and notifies
+        server.tick(coin.token + "-" + coin.chain, coin.current_price_usd * 2.1);
+        android.app.Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnResume(home);
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("no price alert notification", AppTestSupport.idleUntil(() -> alertNotification(nm, "LVLT") != null, 15_000));
+        Notification n = alertNotification(nm, "LVLT");
+        System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        assertEquals(app().getString(R.string.rise_alert), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith("$" + target));
+    }
+
+    /**
+     * A12's rules: confirming without a target is refused with the field's hint; each up or down step moves the
+     * target by 0.5 % of the price; a one-off target below the price gives a fall alert once the price drops to it.
+     */
+    @Test
+    public void priceAlertStepsAndFallAlert() {
+        watchWallet("0x97aad1ce55b618d17f6f65b2a581293033a57389", "eth");
+        HomeActivity home = AppTestSupport.launchHome();
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class, openTokenPageBySearch(home, "oracle", "ORCL")).setup().get();
+        market.findViewById(R.id.iv_top_coin_remind).performClick();
+        Intent alertPage = Shadows.shadowOf(app()).getNextStartedActivity();
+        CoinInfo coin = (CoinInfo) alertPage.getSerializableExtra("coinInfo");
+        CoinAlertActivity alert = Robolectric.buildActivity(CoinAlertActivity.class, alertPage).setup().get();
+        EditText price = alert.findViewById(R.id.edt_price_number);
+        TextView change = alert.findViewById(R.id.edt_price_change);
+        RecyclerView records = alert.findViewById(R.id.lv_setting_records);
+
+        alert.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(price.getHint().toString(), ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idleUntil(() -> false, 500);
+        assertFalse("an alert without a target was stored", AppTestSupport.visibleTexts(records).contains("ORCL"));
+
+        alert.findViewById(R.id.btn_price_up).performClick();
+        alert.findViewById(R.id.btn_price_up).performClick();
+        assertEquals("+1%", change.getText().toString());
+        assertEquals(new BigDecimal(coin.current_price_usd * 1.01).round(new MathContext(3)).toPlainString(), price.getText().toString());
+        for (int i = 0; i < 4; i++) alert.findViewById(R.id.btn_price_down).performClick();
+        assertEquals("-1%", change.getText().toString());
+        String target = new BigDecimal(coin.current_price_usd * 0.99).round(new MathContext(3)).toPlainString();
+        assertEquals(target, price.getText().toString());
+
+        alert.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("the alert is not listed", AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(records).contains("ORCL"), 10_000));
+        server.tick(coin.token + "-" + coin.chain, coin.current_price_usd * 0.95);
+        android.app.Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnResume(home);
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("no fall alert", AppTestSupport.idleUntil(() -> alertNotification(nm, "ORCL") != null, 15_000));
+        assertEquals(app().getString(R.string.fall_alert), alertNotification(nm, "ORCL").extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    private static Notification alertNotification(NotificationManager nm, String symbol) {
+        for (Notification n : Shadows.shadowOf(nm).getAllNotifications()) {
+            CharSequence text = n.extras.getCharSequence(Notification.EXTRA_TEXT);
+            if (text != null && text.toString().startsWith(symbol + " ")) return n;
+        }
+        return null;
+    }
+
+    /**
+     * A13: Personal centre → Floating window → Add lists the watchlist; the chosen token is saved, and switching the
+     * window on (overlay permission granted) puts it on the screen with the server's price.
+     */
+    @Test
+    public void floatingWindowShowsTheChosenTokenPrice() {
+        String user = "0x28c6c06298d514db089934071355e5743bf21d60";
+        watchWallet(user, "eth");
+        HomeActivity home = AppTestSupport.launchHome();
+        // the watchlist holds two tokens (as A11 adds them)
+        for (String id : new String[]{"0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee-eth", ETH_FROG}) {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("address", user);
+            params.put("token_id", id);
+            params.put("group", 0);
+            params.put("remark", "");
+            boolean[] done = new boolean[1];
+            OkHttpClientManager.getInstance().requestByPost(home, "/v3/tokens/favorite/add", params, new HttpResponseCallback<Object>() {
+                @Override public void onSuccess(Object o) { done[0] = true; }
+                @Override public void onError(int code, String msg) { throw new AssertionError(msg); }
+            });
+            AppTestSupport.idleUntil(() -> done[0], 5_000);
+        }
+
+        home.homeFragment.getView().findViewById(R.id.iv_home_personal_center).performClick();
+        Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup().get();
+        centre.findViewById(R.id.ll_floating_window).performClick();
+        FloatSettingsActivity settings = Robolectric.buildActivity(FloatSettingsActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        FloatSearchActivity chooser = Robolectric.buildActivity(FloatSearchActivity.class, pick.intent).setup().get();
+        assertTrue("the chooser lists no watched token", AppTestSupport.idleUntil(() -> chooser.filteredCoins.size() == 2, 10_000));
+        ((EditText) chooser.findViewById(R.id.edt_search)).setText("fro");
+        RecyclerView found = chooser.findViewById(R.id.lv_search_result);
+        AppTestSupport.idleUntil(() -> found.getChildCount() == 1, 2_000);
+        assertEquals(List.of("FROG"), AppTestSupport.visibleTexts(found));
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_status).performClick();
+        chooser.findViewById(R.id.btn_save).performClick();
+        Shadows.shadowOf(settings).receiveResult(pick.intent, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        assertEquals(1, settings.coinList.size());
+        assertEquals("FROG", settings.coinList.get(0).symbol);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        Switch show = settings.findViewById(R.id.btn_show);
+        show.setChecked(true);
+        assertNotNull("the floating window is not shown", home.desktopView);
+        assertTrue(((ShadowWindowManagerImpl) Shadows.shadowOf(home.getWindowManager())).getViews().contains(home.desktopView));
+        server.tick(ETH_FROG, 0.0000425);
+        RecyclerView prices = home.desktopView.findViewById(R.id.lv_coin);
+        assertTrue("the window shows no price for FROG", AppTestSupport.idleUntil(
+                () -> AppTestSupport.visibleTexts(prices).contains("FROG") && home.floatCoinList.get(0).current_price_usd == 0.0000425, 15_000));
+        System.out.println("floating window: " + AppTestSupport.visibleTexts(prices));
+    }
+}
