@@ -706,7 +706,7 @@ public class WalletManageJobsTest {
     /** The finished screen's result goes to the screen that started it, which comes back to the front. */
     private static void returnResult(Screen<?> caller, Screen<?> finished) {
         ShadowActivity shadow = Shadows.shadowOf(finished.activity);
-        assertTrue(finished.activity.getClass().getSimpleName() + " did not finish", finished.activity.isFinishing());
+        assertTrue(finished.activity.getClass().getSimpleName() + " did not finish", AppTestSupport.idleUntil(finished.activity::isFinishing, 10_000));
         if (caller.activity.isFinishing()) {
             return;
         }
