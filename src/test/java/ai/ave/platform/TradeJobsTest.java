@@ -2,6 +2,7 @@ package ai.ave.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -508,7 +509,9 @@ public class TradeJobsTest {
 
     /**
      * W33: from the wallet tab's "+" the user searches a token by symbol, adds it, and goes back; the server keeps it
-     * on the wallet's list and the wallet tab lists it.
+     * on the wallet's list and the wallet tab lists it. Then, from the search screen's custom-token entry
+     * (CustomTokenActivity), the user types a contract address; the app reads the token from the contract, and
+     * once the user confirms its details, the wallet tab lists it too.
      */
     @Test
     public void addATokenToTheWallet() throws Exception {
@@ -526,7 +529,47 @@ public class TradeJobsTest {
         assertTrue(search.isFinishing());
         Fragment wallet = home.getSupportFragmentManager().findFragmentByTag(String.valueOf(HomeActivity.moreMenuId));
         wallet.onActivityResult(3, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
-        java.util.function.BooleanSupplier shown = () -> findRecyclerShowing(home.getWindow().getDecorView(), "USDT", "SYRUP") != null;
+        System.out.println("wallet tab after adding: " + texts(home));
+        assertTrue("the added token is not on the wallet tab", listedOnWalletTab(wallet, "SYRUP"));
+
+        // W33: a token by its contract address, from the search screen's custom-token entry; its symbol is read
+        // from the contract over the chain's node
+        assertFalse("the wallet holds BLION already", showsRow(((ai.ave.platform.ui.HomeWalletFragment) wallet).balanceList, "BLION"));
+        home.findViewById(R.id.v_token_add).performClick();
+        ai.ave.platform.ui.TokenSearchActivity search2 = startedActivity(ai.ave.platform.ui.TokenSearchActivity.class);
+        search2.findViewById(R.id.tv_custom_token).performClick();
+        ai.ave.platform.ui.CustomTokenActivity custom = startedActivity(ai.ave.platform.ui.CustomTokenActivity.class);
+        ((EditText) custom.findViewById(R.id.edt_contract_address)).setText(BLION_TOKEN);
+        custom.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("no token details: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(() ->
+                ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_contract_symbol) != null, 10_000));
+        android.app.Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("BLION", ((TextView) details.findViewById(R.id.tv_contract_symbol)).getText().toString());
+        assertEquals("Baby Lion", ((TextView) details.findViewById(R.id.tv_contract_name)).getText().toString());
+        details.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(custom.isFinishing());
+        search2.onActivityResult(1, Shadows.shadowOf(custom).getResultCode(), Shadows.shadowOf(custom).getResultIntent());
+        assertTrue(search2.isFinishing());
+        wallet.onActivityResult(3, Shadows.shadowOf(search2).getResultCode(), Shadows.shadowOf(search2).getResultIntent());
+        assertTrue("the custom token is not on the wallet tab", listedOnWalletTab(wallet, "BLION"));
+    }
+
+    static final String BLION_TOKEN = "0x88775c1803c5eef636fa33099b117efec24f3795";
+
+    /** Whether the list, scrolled row by row, shows the text. */
+    static boolean showsRow(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            relayout(list);
+            if (AppTestSupport.visibleTexts(list).contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the wallet tab's token list comes to show the symbol. */
+    static boolean listedOnWalletTab(Fragment wallet, String symbol) throws Exception {
+        java.util.function.BooleanSupplier shown = () -> showsRow(((ai.ave.platform.ui.HomeWalletFragment) wallet).balanceList, symbol);
         boolean listed = AppTestSupport.idleUntil(shown, 5_000);
         if (!listed) {
             // the app sends the add and the list request at once; when the list is answered first, the user pulls
@@ -537,8 +580,7 @@ public class TradeJobsTest {
             ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
             listed = AppTestSupport.idleUntil(shown, 5_000);
         }
-        System.out.println("wallet tab after adding: " + texts(home));
-        assertTrue("the added token is not on the wallet tab", listed);
+        return listed;
     }
 
     /** A RecyclerView under the root whose rows (after a layout pass) show the given text. */
