@@ -117,6 +117,22 @@ public class TradeJobsTest {
         boolean shown = AppTestSupport.idleUntil(() -> balance.getText().toString().contains("1,234.5"), 20_000);
         System.out.println("wallet tab shows: " + texts(home));
         assertTrue("wallet tab balance: " + balance.getText(), shown);
+
+        // a long press on the token's row opens its menu; "receive" opens the receive screen for that token
+        androidx.recyclerview.widget.RecyclerView tokens = ((ai.ave.platform.ui.HomeWalletFragment)
+                home.getSupportFragmentManager().findFragmentByTag(String.valueOf(HomeActivity.moreMenuId))).balanceList;
+        assertTrue(showsRow(tokens, "USDT"));
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("USDT")) {
+                tokens.getChildAt(i).performLongClick();
+                break;
+            }
+        }
+        ai.ave.platform.ui.BalanceLongClickMenuActivity menu = startedActivity(ai.ave.platform.ui.BalanceLongClickMenuActivity.class);
+        menu.findViewById(R.id.tv_receive).performClick();
+        Intent receive = Shadows.shadowOf(menu).getNextStartedActivity();
+        assertEquals(ai.ave.platform.ui.wallet.WalletTransferReceiveActivity.class.getName(), receive.getComponent().getClassName());
+        assertEquals("USDT", ((ai.ave.platform.model.CoinInfo) receive.getSerializableExtra("coinInfo")).symbol);
     }
 
     /** Lays the window out again at its size (a RecyclerView places new rows only in a layout pass). */
