@@ -186,10 +186,9 @@ public class TradeJobsTest {
 
     /**
      * W23: the user scans a dApp's WalletConnect code from the wallet tab; the scan screen hands the "wc:" link to
-     * WalletConnectActivity, which pairs it through WalletConnectManager. The WalletConnect client can't be set up
-     * here (no project id is configured, and the client's own libraries past web3wallet and android-core are not in
-     * the build), so the pairing fails the way the screen handles it: its error is shown and the screen closes,
-     * leaving no session to restore.
+     * WalletConnectActivity, which pairs it through WalletConnectManager. The WalletConnect client refuses setup here
+     * (no project id is configured, and its relay can't be had), so the pairing fails the way the screen handles it:
+     * the client's error is shown and the screen closes, leaving no session to restore.
      */
     @Test
     public void walletConnectScanPairsThroughTheManager() throws Exception {
@@ -210,7 +209,7 @@ public class TradeJobsTest {
         assertTrue("the failed pairing did not close the screen", AppTestSupport.idleUntil(connect::isFinishing, 10_000));
         String error = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         System.out.println("WalletConnect pairing ended with: " + error);
-        assertTrue("no pairing error was shown", error != null && !error.isEmpty());
+        assertTrue("the client's setup error was not shown: " + error, error != null && error.contains("Project Id"));
         assertTrue(!ai.ave.platform.wc.WalletConnectManager.INSTANCE.isConnected());
         assertEquals("", ai.ave.platform.util.SharedPreferenceUtils.getInstance(app()).getString("key_walletconnect_last_uri"));
     }

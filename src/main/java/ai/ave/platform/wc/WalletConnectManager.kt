@@ -124,9 +124,11 @@ class WalletConnectManager private constructor() {
             CoreClient.initialize(
                 app, PROJECT_ID, metaData, ConnectionType.AUTOMATIC, null, null, null, false
             ) { error -> clientError = error.throwable.message.toString() }
-            Web3Wallet.initialize(Wallet.Params.Init(CoreClient), {
-                Web3Wallet.setWalletDelegate(walletDelegate)
-            }) { error -> clientError = error.throwable.message.toString() }
+            if (clientError == null) {
+                Web3Wallet.initialize(Wallet.Params.Init(CoreClient), {
+                    Web3Wallet.setWalletDelegate(walletDelegate)
+                }) { error -> clientError = error.throwable.message.toString() }
+            }
         } catch (e: Throwable) {
             clientError = e.toString()
         }
