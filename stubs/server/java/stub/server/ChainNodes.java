@@ -43,6 +43,7 @@ final class ChainNodes {
     private static final String NATIVE = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee";
     private static final String SYSTEM_PROGRAM = "11111111111111111111111111111111";
     private static final String TOKEN_PROGRAM = "TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA";
+    private static final String TOKEN_2022_PROGRAM = "TokenzQdBNbLqP5VEhdkAS6EPFLC1PHnBqCXEpPxuEb";
     private static final String ATA_PROGRAM = "ATokenGPvbdGVxr1b2hvZbsiqW5xWH25efTNsLJA8knL";
 
     private final State state;
@@ -427,7 +428,7 @@ final class ChainNodes {
                         Token t = state.token(b.getKey());
                         if (t == null || t.isNative) continue;
                         if (filter != null && filter.containsKey("mint") && !filter.getString("mint").equals(t.token)) continue;
-                        out.add(JSONObject.of("pubkey", ata(owner, t.token), "account", tokenAccount(owner, t, b.getValue())));
+                        out.add(JSONObject.of("pubkey", ata(owner, t), "account", tokenAccount(owner, t, b.getValue())));
                     }
                 }
                 return JSONObject.of("context", JSONObject.of("slot", slot), "value", out);
@@ -437,8 +438,8 @@ final class ChainNodes {
                 Token t = state.token(key, "solana");
                 JSONObject value;
                 if (t != null && !t.isNative) {
-                    value = JSONObject.of("owner", TOKEN_PROGRAM, "lamports", 1461600, "executable", false, "rentEpoch", 0,
-                            "data", JSONObject.of("program", "spl-token", "parsed", JSONObject.of("type", "mint", "info",
+                    value = JSONObject.of("owner", programOf(t), "lamports", 1461600, "executable", false, "rentEpoch", 0,
+                            "data", JSONObject.of("program", t.token2022 ? "spl-token-2022" : "spl-token", "parsed", JSONObject.of("type", "mint", "info",
                                     JSONObject.of("decimals", t.decimals, "supply", State.toUnits(BigDecimal.valueOf(t.supply), t.decimals).toString(),
                                             "isInitialized", true)), "space", 82));
                 } else {
@@ -472,13 +473,18 @@ final class ChainNodes {
         JSONObject tokenAmount = JSONObject.of("amount", units.toString(), "decimals", t.decimals, "uiAmount", amount.doubleValue(),
                 "uiAmountString", amount.toPlainString());
         JSONObject info = JSONObject.of("mint", t.token, "owner", owner, "state", "initialized", "isNative", false, "tokenAmount", tokenAmount);
-        return JSONObject.of("owner", TOKEN_PROGRAM, "lamports", 2039280, "executable", false, "rentEpoch", 0,
-                "data", JSONObject.of("program", "spl-token", "parsed", JSONObject.of("type", "account", "info", info), "space", 165));
+        return JSONObject.of("owner", programOf(t), "lamports", 2039280, "executable", false, "rentEpoch", 0,
+                "data", JSONObject.of("program", t.token2022 ? "spl-token-2022" : "spl-token", "parsed", JSONObject.of("type", "account", "info", info), "space", 165));
     }
 
-    /** The associated token account of (owner, mint): the program address of [owner, token program, mint] under the ATA program. */
-    static String ata(String owner, String mint) {
-        byte[][] seeds = {Base58.decode(owner), Base58.decode(TOKEN_PROGRAM), Base58.decode(mint)};
+    /** The token program that owns a Solana mint and its token accounts. */
+    static String programOf(Token t) {
+        return t.token2022 ? TOKEN_2022_PROGRAM : TOKEN_PROGRAM;
+    }
+
+    /** The associated token account of (owner, mint): the program address of [owner, the mint's token program, mint] under the ATA program. */
+    static String ata(String owner, Token t) {
+        byte[][] seeds = {Base58.decode(owner), Base58.decode(programOf(t)), Base58.decode(t.token)};
         byte[] program = Base58.decode(ATA_PROGRAM);
         for (int bump = 255; bump >= 0; bump--) {
             java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
@@ -541,6 +547,8 @@ final class ChainNodes {
             int nIx = compact(b)[0];
             Token sol = state.nativeToken("solana");
             List<Runnable> effects = new ArrayList<>();
+            // associated token accounts this transaction creates → their owners (a later instruction may pay into them)
+            Map<String, String> created = new LinkedHashMap<>();
             for (int i = 0; i < nIx; i++) {
                 String program = keys[b.get() & 0xff];
                 int nAcc = compact(b)[0];
@@ -554,13 +562,15 @@ final class ChainNodes {
                     BigDecimal amount = State.fromUnits(BigInteger.valueOf(d.getLong(4)), 9);
                     if (state.balance("solana", from, sol).compareTo(amount) < 0) throw new RpcError(-32002, "insufficient lamports");
                     effects.add(() -> move(sol, from, to, amount));
-                } else if (program.equals(TOKEN_PROGRAM) && data.length >= 9 && (data[0] == 3 || data[0] == 12)) {
+                } else if ((program.equals(TOKEN_PROGRAM) || program.equals(TOKEN_2022_PROGRAM)) && data.length >= 9 && (data[0] == 3 || data[0] == 12)) {
                     boolean checked = data[0] == 12;
                     String source = keys[acc[0]], dest = keys[acc[checked ? 2 : 1]], owner = keys[acc[checked ? 3 : 2]];
                     long units = d.getLong(1);
                     Token t = checked ? state.token(keys[acc[1]], "solana") : tokenOfAta(owner, source);
-                    if (t == null || !ata(owner, t.token).equals(source)) throw new RpcError(-32002, "source is not a token account of the signer");
-                    String destOwner = ownerOfAta(t, dest);
+                    if (t == null || !programOf(t).equals(program)) throw new RpcError(-32002, "the mint is not of program " + program);
+                    if (!ata(owner, t).equals(source)) throw new RpcError(-32002, "source is not a token account of the signer");
+                    if (checked && data.length >= 10 && data[9] != t.decimals) throw new RpcError(-32002, "decimals do not match the mint's");
+                    String destOwner = created.containsKey(dest) ? created.get(dest) : ownerOfAta(t, dest);
                     if (destOwner == null) throw new RpcError(-32002, "destination token account unknown");
                     BigDecimal amount = State.fromUnits(BigInteger.valueOf(units), t.decimals);
                     if (state.balance("solana", owner, t).compareTo(amount) < 0) throw new RpcError(-32002, "insufficient token balance");
@@ -569,7 +579,11 @@ final class ChainNodes {
                     // creating an associated token account: the account exists once it holds a balance
                     String owner = keys[acc[2]];
                     Token t = state.token(keys[acc[3]], "solana");
-                    if (t != null) effects.add(() -> state.wallet("solana", owner).balances.putIfAbsent(t.id(), BigDecimal.ZERO));
+                    if (t != null) {
+                        if (!programOf(t).equals(keys[acc[5]]) || !ata(owner, t).equals(keys[acc[1]])) throw new RpcError(-32002, "not the associated token account of the mint's program");
+                        created.put(keys[acc[1]], owner);
+                        effects.add(() -> state.wallet("solana", owner).balances.putIfAbsent(t.id(), BigDecimal.ZERO));
+                    }
                 }
             }
             effects.forEach(Runnable::run);
@@ -587,14 +601,14 @@ final class ChainNodes {
         if (w == null) return null;
         for (String id : w.balances.keySet()) {
             Token t = state.token(id);
-            if (t != null && !t.isNative && ata(owner, t.token).equals(account)) return t;
+            if (t != null && !t.isNative && ata(owner, t).equals(account)) return t;
         }
         return null;
     }
 
     private String ownerOfAta(Token t, String account) {
         for (State.Wallet w : state.allWallets()) {
-            if (w.chain.equals("solana") && w.balances.containsKey(t.id()) && ata(w.address, t.token).equals(account)) return w.address;
+            if (w.chain.equals("solana") && w.balances.containsKey(t.id()) && ata(w.address, t).equals(account)) return w.address;
         }
         return null;
     }

@@ -413,6 +413,8 @@ public final class State {
         final double supply, createdDays, volatility;
         final long holders;
         final boolean isNative, stable;
+        /** a Solana mint of the Token-2022 program (else the classic token program) */
+        final boolean token2022;
         final List<String> categories = new ArrayList<>();
         final String launchpad, amm, pair;
         /** a launchpad token's bonding-curve progress in %: the seed's at the seed price, moving with the price up to 100 */
@@ -437,6 +439,7 @@ public final class State {
             createdDays = s.getDoubleValue("created");
             isNative = s.getBooleanValue("native");
             stable = s.getBooleanValue("stable");
+            token2022 = s.getBooleanValue("token2022");
             JSONArray cats = s.getJSONArray("categories");
             if (cats != null) for (Object c : cats) categories.add(c.toString());
             launchpad = s.getString("launchpad") == null ? "" : s.getString("launchpad");

@@ -451,6 +451,47 @@ public class WalletTransferJobsTest {
         assertTrue(server.balance("bsc", wallet.address, ETH).compareTo(new BigDecimal("1.75")) < 0);
     }
 
+    /** A phrase for the Solana wallet of the Token-2022 send (entropy sha256 of the test's name; no other test uses it). */
+    static final String SOL_MNEMONIC = "snake inhale custom spy solar merry combine useful lazy grace green inherit";
+    /** XTK, a Token-2022 mint of the seed (6 decimals). */
+    static final String XTK = "89ywv4wswSFZ2FrvmN6V8VYJbRJpYSWYqMbHC2nkk2Ti";
+
+    /**
+     * W15 (Solana Token-2022): a Solana wallet holding XTK, a Token-2022 token, lists it on the wallet tab; a long press
+     * on its row and Transfer open the send screen for it. The app finds the mint's program, signs a Token-2022
+     * transferChecked (creating the recipient's associated account of that program), and the node moves the tokens.
+     */
+    @Test
+    public void sendToken2022FromWalletTab() {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = TradeJobsTest.importWallet("solana", SOL_MNEMONIC);
+        server.fund("solana", wallet.address, "So11111111111111111111111111111111111111112", "1");
+        server.fund("solana", wallet.address, XTK, "50");
+        String to = "9TY64Htzn4WTQfPP3ZV5GR8jkqtKsxQqduycG12xGDdB";
+
+        TradeJobsTest.openWalletTab(home);
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue("XTK is not on the wallet tab: " + AppTestSupport.visibleTexts(home.walletFragment.getView()),
+                WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "XTK"), 10_000));
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("XTK")) tokens.getChildAt(i).performLongClick();
+        }
+        ai.ave.platform.ui.BalanceLongClickMenuActivity menu = WalletTransferSupport.next(home, ai.ave.platform.ui.BalanceLongClickMenuActivity.class);
+        WalletTransferSupport.click(menu.getWindow().getDecorView(), R.id.tv_transfer);
+        TransferSendActivity send = WalletTransferSupport.next(menu, TransferSendActivity.class);
+        View screen = send.getWindow().getDecorView();
+        assertTrue("the send screen has no XTK balance: " + AppTestSupport.visibleTexts(screen), WalletTransferSupport.until(() ->
+                "XTK".equals(send.selectedCoin.symbol) && send.tokenBalance != null && send.solBalance != null && send.solBalance.signum() > 0, 10_000));
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "12.5");
+        WalletTransferSupport.confirmSend(screen);
+        assertTrue("the node moved no XTK: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> server.balance("solana", to, XTK).signum() > 0, 10_000));
+        System.out.println("XTK: sender " + server.balance("solana", wallet.address, XTK) + ", recipient " + server.balance("solana", to, XTK));
+        assertEquals(0, new BigDecimal("12.5").compareTo(server.balance("solana", to, XTK)));
+        assertEquals(0, new BigDecimal("37.5").compareTo(server.balance("solana", wallet.address, XTK)));
+    }
+
     /**
      * W18: a token transfer (USDT on BNB Chain, picked in the coin list) opens its detail, whose status and fee come from
      * the node's receipt; the transfer record lists it under the sender, and picking it gives back the recipient.

@@ -244,7 +244,7 @@ final class WalletTransferSupport {
         click(d, R.id.tv_confirm);
         // where the device has a fingerprint sensor the app then offers to use it; the user declines
         String offer = RuntimeEnvironment.getApplication().getString(R.string.open_fingerprint_tips);
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+        for (Dialog shown : new ArrayList<>(ShadowDialog.getShownDialogs())) {
             View v = shown.getWindow().getDecorView();
             if (shown.isShowing() && !find(v, TextView.class, t -> offer.contentEquals(t.getText())).isEmpty()) click(v, R.id.tv_cancel);
         }
