@@ -24,7 +24,9 @@ import java.util.function.BooleanSupplier;
 import ai.ave.platform.service.FloatPriceService;
 import ai.ave.platform.ui.SelectAppThemeActivity;
 import ai.ave.platform.ui.WelcomeActivity;
+import ai.ave.platform.ui.wallet.AveWalletInfo;
 import ai.ave.platform.util.AveAppUtils;
+import ai.ave.platform.util.AveWalletUtils;
 import ai.ave.platform.util.SharedPreferenceUtils;
 import stub.server.StubServer;
 
@@ -103,6 +105,16 @@ final class AppTestSupport {
         }
         provideBoundServices();
         return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** Stores a watch-only wallet for the address and makes it the current one, as adding a watched wallet does. */
+    static void watchWallet(String address, String chain) {
+        AveWalletInfo wallet = new AveWalletInfo();
+        wallet.name = "Watched";
+        wallet.address = address;
+        wallet.chainDefault = chain;
+        AveWalletUtils.addWalletInfo(wallet, 0);
+        AveAppUtils.switchWalletInfo(RuntimeEnvironment.getApplication(), AveCacheData.walletList.size() - 1);
     }
 
     /** The texts of the visible text views under the root, in layout order. */

@@ -58,12 +58,10 @@ import ai.ave.platform.ui.WhaleTrackingListActivity;
 import ai.ave.platform.ui.home.adapter.HomePrimaryTokenAdapter;
 import ai.ave.platform.ui.home.resp.HotCoinV2;
 import ai.ave.platform.ui.market.NewMarketFragment;
-import ai.ave.platform.ui.wallet.AveWalletInfo;
 import ai.ave.platform.ui.wallet.DAppParams;
 import ai.ave.platform.ui.wallet.WalletListActivity;
 import ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment;
 import ai.ave.platform.util.AveAppUtils;
-import ai.ave.platform.util.AveWalletUtils;
 import ai.ave.platform.util.PriceUtil;
 import stub.server.StubServer;
 
@@ -227,16 +225,6 @@ public class TokenPageJobsTest {
         return started(MarketActivity.class);
     }
 
-    /** Stores a watch-only wallet for the address and makes it the current one, as adding a watched wallet does. */
-    private static void watchWallet(String address, String chain) {
-        AveWalletInfo wallet = new AveWalletInfo();
-        wallet.name = "Watched";
-        wallet.address = address;
-        wallet.chainDefault = chain;
-        AveWalletUtils.addWalletInfo(wallet, 0);
-        AveAppUtils.switchWalletInfo(app(), AveCacheData.walletList.size() - 1);
-    }
-
     /**
      * A8: an inscription from the personal centre's Inscriptions &amp; Runes list opens its page with the server's
      * candles, trades and token info; a trade at a new price comes as a kline push and moves the shown price and
@@ -245,7 +233,7 @@ public class TokenPageJobsTest {
      */
     @Test
     public void inscriptionTokenPage() throws Exception {
-        watchWallet("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", "btc");
+        AppTestSupport.watchWallet("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", "btc");
         HomeActivity home = AppTestSupport.launchHome();
         home.findViewById(R.id.iv_home_personal_center).performClick();
         started(PersonalCenterActivity.class).findViewById(R.id.ll_rune_and_inscription).performClick();

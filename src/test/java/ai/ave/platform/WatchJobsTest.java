@@ -61,12 +61,10 @@ import ai.ave.platform.ui.home.kol.resp.KolData;
 import ai.ave.platform.ui.home.resp.HotCoinV2;
 import ai.ave.platform.ui.search.SearchFragment;
 import ai.ave.platform.ui.signal.adapter.SignalPublicAdapter;
-import ai.ave.platform.ui.wallet.AveWalletInfo;
 import ai.ave.platform.ui.wallet.WalletConfig;
 import ai.ave.platform.ui.wallet.WalletListActivity;
 import ai.ave.platform.ui.wallet.bot.login.EmailWalletLoginActivity;
 import ai.ave.platform.util.AveAppUtils;
-import ai.ave.platform.util.AveWalletUtils;
 import stub.server.StubServer;
 
 /**
@@ -152,22 +150,12 @@ public class WatchJobsTest {
         assertEquals(View.GONE, search.searchLinkLayout.getVisibility());
     }
 
-    /** Stores a watch-only wallet for the address and makes it the current one, as adding a watched wallet does. */
-    private static void watchWallet(String address, String chain) {
-        AveWalletInfo wallet = new AveWalletInfo();
-        wallet.name = "Watched";
-        wallet.address = address;
-        wallet.chainDefault = chain;
-        AveWalletUtils.addWalletInfo(wallet, 0);
-        AveAppUtils.switchWalletInfo(app(), AveCacheData.walletList.size() - 1);
-    }
-
     /**
      * A11: an empty watchlist offers recommendations; adding the checked ones fills the Favourites list with them.
      */
     @Test
     public void favouritesAddsRecommendedTokensToTheWatchlist() {
-        watchWallet("0x70997970c51812dc3a010c7d01b50e0d17dc79c8", "eth");
+        AppTestSupport.watchWallet("0x70997970c51812dc3a010c7d01b50e0d17dc79c8", "eth");
         HomeActivity home = AppTestSupport.launchHome();
         home.findViewById(HomeActivity.favouriteMenuId).performClick();
         AppTestSupport.idleUntil(() -> home.favouriteFragment != null && home.favouriteFragment.getView() != null, 5_000);
@@ -275,7 +263,7 @@ public class WatchJobsTest {
      */
     @Test
     public void kolListFollowsAKol() {
-        watchWallet("0x04c5e03f9d5b070d236b8e2466a8f045a8478d9e", "bsc");
+        AppTestSupport.watchWallet("0x04c5e03f9d5b070d236b8e2466a8f045a8478d9e", "bsc");
         HomeActivity home = AppTestSupport.launchHome();
         home.findViewById(HomeActivity.checkMenuId).performClick();
         HomeDiscoveryFragment discover = home.discoveryFragment;
@@ -352,7 +340,7 @@ public class WatchJobsTest {
      */
     @Test
     public void priceAlertNotifiesWhenThePriceReachesTheTarget() {
-        watchWallet("0xa5214065eef99a2e022909bc4d3a9ff0e0315061", "eth");
+        AppTestSupport.watchWallet("0xa5214065eef99a2e022909bc4d3a9ff0e0315061", "eth");
         HomeActivity home = AppTestSupport.launchHome();
         MarketActivity market = Robolectric.buildActivity(MarketActivity.class, openTokenPageBySearch(home, "lend", "LVLT")).setup().get();
         market.findViewById(R.id.iv_top_coin_remind).performClick();
@@ -390,7 +378,7 @@ public class WatchJobsTest {
      */
     @Test
     public void priceAlertStepsAndFallAlert() {
-        watchWallet("0x97aad1ce55b618d17f6f65b2a581293033a57389", "eth");
+        AppTestSupport.watchWallet("0x97aad1ce55b618d17f6f65b2a581293033a57389", "eth");
         HomeActivity home = AppTestSupport.launchHome();
         MarketActivity market = Robolectric.buildActivity(MarketActivity.class, openTokenPageBySearch(home, "oracle", "ORCL")).setup().get();
         market.findViewById(R.id.iv_top_coin_remind).performClick();
@@ -441,7 +429,7 @@ public class WatchJobsTest {
     @Test
     public void floatingWindowShowsTheChosenTokenPrice() {
         String user = "0x28c6c06298d514db089934071355e5743bf21d60";
-        watchWallet(user, "eth");
+        AppTestSupport.watchWallet(user, "eth");
         HomeActivity home = AppTestSupport.launchHome();
         // the watchlist holds two tokens (as A11 adds them)
         for (String id : new String[]{"0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee-eth", ETH_FROG}) {
