@@ -107,6 +107,11 @@ final class AppTestSupport {
         return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
     }
 
+    /** Runs the main looper until the app's HTTP requests have all been answered (a later answer may rebind a list). */
+    static void awaitAnswers() {
+        idleUntil(() -> ai.ave.platform.http.OkHttpClientManager.defaultClient.dispatcher().runningCallsCount() == 0, 10_000);
+    }
+
     /** Stores a watch-only wallet for the address and makes it the current one, as adding a watched wallet does. */
     static void watchWallet(String address, String chain) {
         AveWalletInfo wallet = new AveWalletInfo();

@@ -513,7 +513,7 @@ public class DiscoverJobsTest {
         ZonesActivity zones = Robolectric.buildActivity(ZonesActivity.class).setup().get();
         assertTrue("no coins in the zone", shows(zones, "BTC", 10_000));
         // the first section check asks for the list twice (the new first tab and the check itself): both answers arrive before a tab is picked
-        AppTestSupport.idleUntil(() -> ai.ave.platform.http.OkHttpClientManager.defaultClient.dispatcher().runningCallsCount() == 0, 10_000);
+        AppTestSupport.awaitAnswers();
         TabLayout chainTabs = zones.findViewById(R.id.tl_chain_filter);
         for (int i = 0; i < chainTabs.getTabCount(); i++) if ("BNB Chain".contentEquals(chainTabs.getTabAt(i).getText())) chainTabs.getTabAt(i).select();
         assertTrue("the chain tab did not narrow the zone", AppTestSupport.idleUntil(() -> !texts(zones).contains("BTC") && texts(zones).contains("BNB"), 10_000));

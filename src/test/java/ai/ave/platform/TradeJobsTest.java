@@ -468,6 +468,8 @@ public class TradeJobsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = Shadows.shadowOf(home).getNextStartedActivityForResult();
         ai.ave.platform.ui.wallet.bot.BotTradingTokenSelectionActivity selection =
                 Robolectric.buildActivity(ai.ave.platform.ui.wallet.bot.BotTradingTokenSelectionActivity.class, pick.intent).setup().get();
+        // the page's own list answer, arriving after the search's, would replace the search results
+        AppTestSupport.awaitAnswers();
         ((EditText) selection.findViewById(R.id.edt_search_token)).setText(symbol);
         androidx.recyclerview.widget.RecyclerView found = selection.findViewById(R.id.lv_bot_token_list);
         boolean listed = AppTestSupport.idleUntil(() -> {
