@@ -21,16 +21,8 @@ public class SwipeMenuLayout extends ViewGroup {
   private float lastX;
   private ValueAnimator animator;
 
-  public SwipeMenuLayout(Context context) {
-    this(context, null);
-  }
-
   public SwipeMenuLayout(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public SwipeMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
     touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
   }
 

@@ -241,6 +241,7 @@ public class WalletManageJobsTest {
      * W5: wallet list → manage → the wallet's settings → "sync" copies an encrypted code (address, signature, chain)
      * to the clipboard; the wallet is then deleted (password asked) and "+" → wallet code takes the pasted code: a
      * watch-only wallet for the same address and chain comes back, holding a signature that recovers that address.
+     * A code that does not decrypt, one whose address is no address and one without a chain are refused.
      */
     @Test
     public void w5SyncWalletAsWatchOnlyByCode() throws Exception {
@@ -263,6 +264,14 @@ public class WalletManageJobsTest {
         Screen<ImportFavActivity> sync = started(list, ImportFavActivity.class);
         View form = sync.activity.getWindow().getDecorView();
         type(form, R.id.edt_name, "Synced");
+        String key = AESEncrypt.getPasswordForToken();
+        for (String refused : new String[]{"not a code", AESEncrypt.encrypt("0x12-0xabc-56", key, key),
+                AESEncrypt.encrypt(ABANDON_ADDRESS.toLowerCase() + "-0xabc", key, key)}) {
+            type(form, R.id.edt_wallet_code, refused);
+            sync.activity.findViewById(R.id.btn_confirm).performClick();
+            assertFalse("code " + refused, sync.activity.isFinishing());
+            assertEquals(sync.activity.getString(R.string.invalid_code_address), ShadowToast.getTextOfLatestToast());
+        }
         type(form, R.id.edt_wallet_code, code);
         sync.activity.findViewById(R.id.btn_confirm).performClick();
         returnResult(list, sync);
@@ -584,40 +593,6 @@ public class WalletManageJobsTest {
         assertEquals("0x2c7536e3605d9c16a7a3d7b1898e529396a65c23", added.getAddress());
         assertEquals("0x" + key, added.getPrivateKey());
         assertEquals("", added.getMnemonic());
-    }
-
-    /**
-     * The sync code: what the settings screen copies (address-signature-chain id, AES with the app key) is read back
-     * by the code page into a watch wallet; a code that does not decrypt, and one whose address is no address, are
-     * refused.
-     */
-    @Test
-    public void syncCodeRoundTrip() {
-        launchHome();   // the chain list comes with the start
-        String key = AESEncrypt.getPasswordForToken();
-        String chainId = AveAppUtils.parseChainId("eth");
-        assertFalse(chainId.isEmpty());
-        Object[][] cases = {
-                {"not a code", false},
-                {AESEncrypt.encrypt("0x12-0xabc-" + chainId, key, key), false},
-                {AESEncrypt.encrypt(ABANDON_ADDRESS.toLowerCase() + "-0xabc", key, key), false},
-                {AESEncrypt.encrypt(ABANDON_ADDRESS.toLowerCase() + "-0xabc-" + chainId, key, key), true},
-        };
-        for (Object[] c : cases) {
-            ImportFavActivity page = Robolectric.buildActivity(ImportFavActivity.class).setup().get();
-            type(page.getWindow().getDecorView(), R.id.edt_name, "Watch");
-            type(page.getWindow().getDecorView(), R.id.edt_wallet_code, (String) c[0]);
-            page.findViewById(R.id.btn_confirm).performClick();
-            assertEquals("code " + c[0], c[1], page.isFinishing());
-            if ((Boolean) c[1]) {
-                AveWalletInfo watch = (AveWalletInfo) Shadows.shadowOf(page).getResultIntent().getSerializableExtra("add_wallet_info");
-                assertEquals(ABANDON_ADDRESS.toLowerCase(), watch.getAddress());
-                assertEquals("0xabc", watch.getSignature());
-                assertEquals("eth", watch.getChainDefault());
-            } else {
-                assertEquals(page.getString(R.string.invalid_code_address), ShadowToast.getTextOfLatestToast());
-            }
-        }
     }
 
     /**

@@ -210,7 +210,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
     private Boolean favourite;
     private final CoinSoonOpenViewModel soonOpenViewModel = new CoinSoonOpenViewModel();
 
-    // K-line
     private AveKHelper kHelper;
     public final ArrayList<KlineLabelInfo> klineLabels = new ArrayList<>();
     private final ArrayList<KlineLabelInfo> moreKlineLabels = new ArrayList<>();
@@ -226,13 +225,11 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
     private final ArrayList<AveKPointEntity> myTxsPointList = new ArrayList<>();
     private boolean mainIndexChanging = false;
 
-    // Trades
     private EvmMarketTxsAdapter txsAdapter;
     private final ArrayList<TxsInfo> txsList = new ArrayList<>();
     private final CopyOnWriteArrayList<TxsInfo> pendingTxs = new CopyOnWriteArrayList<>();
     private final PopTxsFilter.TxsFilterModel txsFilterModel = new PopTxsFilter.TxsFilterModel();
 
-    // Holders
     private MarketDetailHoldersInfoBinding holdersBinding;
     private String holderType = HOLDER_TYPE_MAIN_CHIP;
     private final MainChipAdapter mainChipAdapter = new MainChipAdapter();
@@ -249,13 +246,10 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
      */
     private boolean hideClearance = false;
 
-    // Followed wallets
     private KAttentionFragment attentionFragment;
 
-    // Pools
     private final PairAdapter pairAdapter = new PairAdapter();
 
-    // My trades
     private WhaleTrackingDetailResponse myTxsDetail;
     private final ArrayList<PoolInfo> myLiquidityList = new ArrayList<>();
     private KWhaleTrackingPoolAdapter myLiquidityAdapter;
@@ -345,9 +339,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         }
     };
 
-    // ---------------------------------------------------------------------------------------------
-    // Members other classes reach through the fragment
-
     public static JSONObject getExtraJson(MarketFragment fragment) {
         return fragment.extraJson;
     }
@@ -432,9 +423,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             }
         }
     }
-
-    // ---------------------------------------------------------------------------------------------
-    // Set-up
 
     @Override
     public int getLayoutId() {
@@ -584,9 +572,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             showIntroduction();
         }
     }
-
-    // ---------------------------------------------------------------------------------------------
-    // Data
 
     private String tokenId() {
         return coinToken + "-" + coinChain;
@@ -740,9 +725,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             }
         });
     }
-
-    // ---------------------------------------------------------------------------------------------
-    // Header
 
     private void initHeadViews() {
         headBinding.tvDilutedLabel.setText(R.string.m_cap);
@@ -993,9 +975,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             }
         });
     }
-
-    // ---------------------------------------------------------------------------------------------
-    // K-line
 
     /**
      * Type codes are those "kline_time_label_index" stores and NewMarketFragment uses: 1 1m, 2 5m,
@@ -1394,9 +1373,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         showAsBottomSheet(dialog);
     }
 
-    // ---------------------------------------------------------------------------------------------
-    // Detail tabs
-
     private void initDetailTabs() {
         TabLayout tlDetail = binding.tlDetail;
         tlDetail.addTab(tlDetail.newTab().setText(R.string.transaction_history), false);
@@ -1462,9 +1438,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             }
         }
     }
-
-    // ---------------------------------------------------------------------------------------------
-    // Trades
 
     private void initTxsList() {
         txsAdapter = new EvmMarketTxsAdapter();
@@ -1686,9 +1659,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         tsInfo.setWalletName(info.remark == null ? "" : info.remark);
         new XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(new RugPullHistory(activity, tsInfo)).show();
     }
-
-    // ---------------------------------------------------------------------------------------------
-    // Holders
 
     private void initHolders() {
         MarketDetailHoldersInfoBinding h = holdersBinding;
@@ -2199,9 +2169,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         startActivity(intent);
     }
 
-    // ---------------------------------------------------------------------------------------------
-    // Followed wallets
-
     private void initAttention() {
         attentionFragment = new KAttentionFragment();
         attentionFragment.setFullData(WalletConfig.isSupportFullData(coinChain));
@@ -2210,9 +2177,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
                 .replace(contentBinding.fmAttention.getId(), attentionFragment)
                 .commitAllowingStateLoss();
     }
-
-    // ---------------------------------------------------------------------------------------------
-    // Pools
 
     private void initPools() {
         contentBinding.lvPair.setAdapter(pairAdapter);
@@ -2356,9 +2320,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
     private String pairSymbol(PairInfo info) {
         return info.token0_symbol + "/" + info.token1_symbol;
     }
-
-    // ---------------------------------------------------------------------------------------------
-    // My trades
 
     private void initMyTxs() {
         contentBinding.lvMyTxs.setAdapter(myTxsAdapter);
@@ -2623,9 +2584,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         }
     }
 
-    // ---------------------------------------------------------------------------------------------
-    // Bottom bar: quick swap
-
     private void initBottomBar() {
         bottomBinding.btMarketBuy.setOnClickListener(v -> openQuickSwap(true));
         bottomBinding.btMarketSell.setOnClickListener(v -> openQuickSwap(false));
@@ -2673,9 +2631,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         AveDialogUtils.showSwapTypeDialog(activity, pairInfo.amm, pairInfo.show_name, pairInfo.swap_url,
                 soonOpenViewModel.parseSwapAddress(marketResponse, pairInfo), coinChain, false);
     }
-
-    // ---------------------------------------------------------------------------------------------
-    // Host actions: favourite, remind, watch, more
 
     private void showFav(Boolean isFav) {
         favourite = isFav;

@@ -121,8 +121,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
 
-    public boolean isScaleEnabled() { return mScaleEnabled; }
-
     /** Minimum space around the content, in dp. */
     public float getMinOffset() { return mMinOffset; }
 
@@ -153,8 +151,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public float getPhaseX() { return mPhaseX; }
 
-    public Highlight getHighlighted() { return mHighlight; }
-
     /** Highlights the given entry (null clears it); the marker then shows it. */
     public void highlightValue(Highlight highlight) {
         mHighlight = highlight;
@@ -162,10 +158,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public RectF getContentRect() { return mContent; }
-
-    public float getLowestVisibleX() { return mVisibleMin; }
-
-    public float getHighestVisibleX() { return mVisibleMax; }
 
     public float getPixelX(float x) {
         if (mVisibleMax <= mVisibleMin) return mContent.centerX();

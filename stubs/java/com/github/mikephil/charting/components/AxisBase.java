@@ -58,8 +58,6 @@ public abstract class AxisBase extends ComponentBase {
         mForceLabels = force;
     }
 
-    public int getLabelCount() { return mLabelCount; }
-
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
 
     public void setDrawAxisLine(boolean enabled) { mDrawAxisLine = enabled; }
@@ -84,8 +82,6 @@ public abstract class AxisBase extends ComponentBase {
         mGranularity = granularity;
         mGranularityEnabled = true;
     }
-
-    public ValueFormatter getValueFormatter() { return mAxisValueFormatter; }
 
     public void setValueFormatter(ValueFormatter formatter) { mAxisValueFormatter = formatter; }
 

@@ -6,10 +6,6 @@ import java.util.List;
 public class BarData extends ChartData<BarDataSet> {
     private float mBarWidth = 0.85f;
 
-    public BarData(BarDataSet... dataSets) {
-        super(dataSets);
-    }
-
     public BarData(List<BarDataSet> dataSets) {
         super(dataSets);
     }

@@ -10,7 +10,5 @@ public class BarDataSet extends DataSet<BarEntry> {
         super(values, label);
     }
 
-    public int getHighLightAlpha() { return mHighLightAlpha; }
-
     public void setHighLightAlpha(int alpha) { mHighLightAlpha = alpha; }
 }

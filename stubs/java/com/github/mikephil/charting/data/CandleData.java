@@ -4,10 +4,6 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class CandleData extends ChartData<CandleDataSet> {
-    public CandleData(CandleDataSet... dataSets) {
-        super(dataSets);
-    }
-
     public CandleData(List<CandleDataSet> dataSets) {
         super(dataSets);
     }

@@ -15,21 +15,6 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
         super(new ArrayList<>());
     }
 
-    public void setData(LineData data) {
-        mLineData = data;
-        notifyDataChanged();
-    }
-
-    public void setData(BarData data) {
-        mBarData = data;
-        notifyDataChanged();
-    }
-
-    public void setData(CandleData data) {
-        mCandleData = data;
-        notifyDataChanged();
-    }
-
     public LineData getLineData() { return mLineData; }
 
     public BarData getBarData() { return mBarData; }

@@ -71,9 +71,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public float getYMax() { return mYMax; }
 
     @Override
-    public String getLabel() { return mLabel; }
-
-    @Override
     public YAxis.AxisDependency getAxisDependency() { return mAxisDependency; }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) { mAxisDependency = dependency; }

@@ -16,8 +16,6 @@ public class Highlight {
 
     public float getX() { return x; }
 
-    public float getY() { return y; }
-
     public int getDataSetIndex() { return dataSetIndex; }
 
     public float getDrawX() { return drawX; }

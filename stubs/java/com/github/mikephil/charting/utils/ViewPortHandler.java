@@ -19,8 +19,6 @@ public class ViewPortHandler {
         return mMatrixTouch;
     }
 
-    public Matrix getMatrixTouch() { return mMatrixTouch; }
-
     public float getScaleX() {
         mMatrixTouch.getValues(mValues);
         return Math.max(1f, mValues[Matrix.MSCALE_X]);

@@ -19,8 +19,6 @@ public interface IDataSet<T extends Entry> {
 
     void calcMinMax();
 
-    String getLabel();
-
     YAxis.AxisDependency getAxisDependency();
 
     int getColor();

@@ -3,4 +3,4 @@ package com.github.wangyiqian.stockchart.childchart.base
 
 import com.github.wangyiqian.stockchart.StockChart
 
-abstract class AbsChildChartFactory<C : BaseChildChartConfig>(val stockChart: StockChart, val childChartConfig: C)
+abstract class AbsChildChartFactory<C : BaseChildChartConfig>(stockChart: StockChart, val childChartConfig: C)

@@ -1,11 +1,11 @@
-// Stand-in for StockChart's HighlightLabelConfig: style and value format of the label at the highlight line.
+// Stand-in for StockChart's HighlightLabelConfig: colours and text size of the label at the highlight line (radius, border and format are taken and not drawn).
 package com.github.wangyiqian.stockchart.childchart.base
 
 class HighlightLabelConfig(
-    var bgColor: Int,
-    var radius: Int,
-    var textSize: Int,
-    var textColor: Int,
-    var borderColor: Int,
-    var formatter: (Double) -> String
+    val bgColor: Int,
+    radius: Int,
+    val textSize: Int,
+    val textColor: Int,
+    borderColor: Int,
+    formatter: (Double) -> String
 )

@@ -15,7 +15,7 @@ class KChartConfig(var kChartType: KChartType = KChartType.CANDLE(), index: Inde
     sealed class KChartType {
         class CANDLE : KChartType() {
             /** Labels at the highest high and lowest low on screen; null hides them. */
-            var highestAndLowestLabelConfig: HighestAndLowestLabelConfig? = HighestAndLowestLabelConfig()
+            val highestAndLowestLabelConfig: HighestAndLowestLabelConfig? = HighestAndLowestLabelConfig()
         }
     }
 
@@ -23,12 +23,12 @@ class KChartConfig(var kChartType: KChartType = KChartType.CANDLE(), index: Inde
 
     /** Axis labels: count evenly spaced values, each drawn with formatter. Sizes are in pixels. */
     class LabelConfig(
-        var count: Int,
-        var formatter: (Double) -> String,
-        var textSize: Number,
-        var textColor: Int,
-        var paddingLeft: Number,
-        var paddingRight: Number,
-        var paddingTop: Number
+        val count: Int,
+        val formatter: (Double) -> String,
+        val textSize: Number,
+        val textColor: Int,
+        paddingLeft: Number,
+        val paddingRight: Number,
+        paddingTop: Number
     )
 }
