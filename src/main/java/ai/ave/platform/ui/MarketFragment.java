@@ -210,6 +210,7 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
     private Boolean favourite;
     private final CoinSoonOpenViewModel soonOpenViewModel = new CoinSoonOpenViewModel();
 
+    // K-line
     private AveKHelper kHelper;
     public final ArrayList<KlineLabelInfo> klineLabels = new ArrayList<>();
     private final ArrayList<KlineLabelInfo> moreKlineLabels = new ArrayList<>();
@@ -225,11 +226,13 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
     private final ArrayList<AveKPointEntity> myTxsPointList = new ArrayList<>();
     private boolean mainIndexChanging = false;
 
+    // Trades
     private EvmMarketTxsAdapter txsAdapter;
     private final ArrayList<TxsInfo> txsList = new ArrayList<>();
     private final CopyOnWriteArrayList<TxsInfo> pendingTxs = new CopyOnWriteArrayList<>();
     private final PopTxsFilter.TxsFilterModel txsFilterModel = new PopTxsFilter.TxsFilterModel();
 
+    // Holders
     private MarketDetailHoldersInfoBinding holdersBinding;
     private String holderType = HOLDER_TYPE_MAIN_CHIP;
     private final MainChipAdapter mainChipAdapter = new MainChipAdapter();
@@ -246,10 +249,13 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
      */
     private boolean hideClearance = false;
 
+    // Followed wallets
     private KAttentionFragment attentionFragment;
 
+    // Pools
     private final PairAdapter pairAdapter = new PairAdapter();
 
+    // My trades
     private WhaleTrackingDetailResponse myTxsDetail;
     private final ArrayList<PoolInfo> myLiquidityList = new ArrayList<>();
     private KWhaleTrackingPoolAdapter myLiquidityAdapter;
@@ -339,6 +345,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         }
     };
 
+    // ---------------------------------------------------------------------------------------------
+    // Members other classes reach through the fragment
+
     public static JSONObject getExtraJson(MarketFragment fragment) {
         return fragment.extraJson;
     }
@@ -423,6 +432,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             }
         }
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // Set-up
 
     @Override
     public int getLayoutId() {
@@ -572,6 +584,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             showIntroduction();
         }
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // Data
 
     private String tokenId() {
         return coinToken + "-" + coinChain;
@@ -725,6 +740,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             }
         });
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // Header
 
     private void initHeadViews() {
         headBinding.tvDilutedLabel.setText(R.string.m_cap);
@@ -975,6 +993,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             }
         });
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // K-line
 
     /**
      * Type codes are those "kline_time_label_index" stores and NewMarketFragment uses: 1 1m, 2 5m,
@@ -1373,6 +1394,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         showAsBottomSheet(dialog);
     }
 
+    // ---------------------------------------------------------------------------------------------
+    // Detail tabs
+
     private void initDetailTabs() {
         TabLayout tlDetail = binding.tlDetail;
         tlDetail.addTab(tlDetail.newTab().setText(R.string.transaction_history), false);
@@ -1438,6 +1462,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             }
         }
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // Trades
 
     private void initTxsList() {
         txsAdapter = new EvmMarketTxsAdapter();
@@ -1659,6 +1686,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         tsInfo.setWalletName(info.remark == null ? "" : info.remark);
         new XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(new RugPullHistory(activity, tsInfo)).show();
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // Holders
 
     private void initHolders() {
         MarketDetailHoldersInfoBinding h = holdersBinding;
@@ -2169,6 +2199,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         startActivity(intent);
     }
 
+    // ---------------------------------------------------------------------------------------------
+    // Followed wallets
+
     private void initAttention() {
         attentionFragment = new KAttentionFragment();
         attentionFragment.setFullData(WalletConfig.isSupportFullData(coinChain));
@@ -2177,6 +2210,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
                 .replace(contentBinding.fmAttention.getId(), attentionFragment)
                 .commitAllowingStateLoss();
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // Pools
 
     private void initPools() {
         contentBinding.lvPair.setAdapter(pairAdapter);
@@ -2320,6 +2356,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
     private String pairSymbol(PairInfo info) {
         return info.token0_symbol + "/" + info.token1_symbol;
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // My trades
 
     private void initMyTxs() {
         contentBinding.lvMyTxs.setAdapter(myTxsAdapter);
@@ -2584,6 +2623,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         }
     }
 
+    // ---------------------------------------------------------------------------------------------
+    // Bottom bar: quick swap
+
     private void initBottomBar() {
         bottomBinding.btMarketBuy.setOnClickListener(v -> openQuickSwap(true));
         bottomBinding.btMarketSell.setOnClickListener(v -> openQuickSwap(false));
@@ -2631,6 +2673,9 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         AveDialogUtils.showSwapTypeDialog(activity, pairInfo.amm, pairInfo.show_name, pairInfo.swap_url,
                 soonOpenViewModel.parseSwapAddress(marketResponse, pairInfo), coinChain, false);
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // Host actions: favourite, remind, watch, more
 
     private void showFav(Boolean isFav) {
         favourite = isFav;
