@@ -625,7 +625,8 @@ public class TradeJobsTest {
     /**
      * W27: on a token page (opened as MarketActivity.start opens it) the user taps Buy; the quick-swap sheet
      * (AveKlineSwapDialogFragment) quotes the typed amount of its pay coin (USDT on BSC), and Buy approves the pay
-     * coin, signs and sends the swap: the wallet receives the quoted amount and pays the USDT.
+     * coin, signs and sends the swap: the wallet receives the quoted amount and pays the USDT. The user closes the
+     * sheet before the answer: the swap is still reported as sent.
      */
     @Test
     public void quickSwapBuysOnTheTokenPage() throws Exception {
@@ -669,8 +670,11 @@ public class TradeJobsTest {
         // the user taps again a moment later (the sheet drops taps within a second of the last)
         AppTestSupport.idleUntil(() -> false, 1_100);
         view.findViewById(R.id.ll_trade).performClick();
+        sheet[0].dismiss();
         boolean swapped = AppTestSupport.idleUntil(() -> server.balance("bsc", wallet.address, SYRUP).signum() > 0, 10_000);
         assertTrue("the swap did not go through: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), swapped);
+        assertTrue("the sent swap is not reported: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(
+                () -> app().getString(R.string.transaction_committed).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5_000));
         java.math.BigDecimal got = server.balance("bsc", wallet.address, SYRUP);
         java.math.BigDecimal usdtLeft = server.balance("bsc", wallet.address, USDT_BSC);
         System.out.println("quoted " + quoted + ", received " + got + " SYRUP; USDT left " + usdtLeft);

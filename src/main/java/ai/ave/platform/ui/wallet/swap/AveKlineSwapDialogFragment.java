@@ -1198,7 +1198,9 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             @Override
             public void onSuccess(String data) {
                 setTradeLoading(true);
-                clearAmountInput();
+                if (isAdded()) {
+                    clearAmountInput();
+                }
                 AveDialogUtils.showToast(R.string.transaction_committed);
                 // A placed limit order refreshes the market screen's order data, but only while
                 // that screen is still alive and its fragment is added.
