@@ -114,8 +114,9 @@ public class WatchJobsTest {
     }
 
     /**
-     * A10's branches: an address finds no token but a wallet, and the search turns to the Wallet tab with it; a link
-     * finds nothing and offers to open the link; clearing the text brings back the hot tokens.
+     * A10's branches: an address finds no token but a wallet, and the search turns to the Wallet tab with it; a name
+     * finds the wallets of that name, each with its own address; a DApp's name alone finds the DApp; a link finds
+     * nothing and offers to open the link; clearing the text brings back the hot tokens.
      */
     @Test
     public void searchTurnsToWalletsAndLinks() {
@@ -135,6 +136,14 @@ public class WatchJobsTest {
         assertEquals(sniper, search.walletSearchAdapter.getData().get(0).getWallet_address());
         assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(list).contains("Sol Sniper"), 5_000));
         assertEquals(View.GONE, search.searchLinkLayout.getVisibility());
+
+        input.setText("holder");
+        assertTrue("a name finds no wallets", AppTestSupport.idleUntil(() -> search.walletSearchAdapter.getData().size() == 2, 10_000));
+        assertEquals(java.util.Set.of("EQCTMYyXLyPLuevl9r3tG5_2376p7Rq8nT4vBzUtCXDhnD3m", "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh"),
+                search.walletSearchAdapter.getData().stream().map(w -> w.getWallet_address()).collect(Collectors.toSet()));
+        input.setText("hub");
+        assertTrue("a DApp found by its name is not shown: " + AppTestSupport.visibleTexts(search.getView()), AppTestSupport.idleUntil(
+                () -> AppTestSupport.visibleTexts(search.dappResultList).contains("Swap Hub"), 10_000));
 
         String link = "https://swap.example/app";
         input.setText(link);
@@ -203,6 +212,30 @@ public class WatchJobsTest {
         List<String> left = AppTestSupport.visibleTexts(list);
         System.out.println("after removing " + removed + ": " + left);
         assertFalse(left.contains(removed));
+
+        // a group made on the manage page holds a token of its own: the group's tab lists that token alone
+        String user = "0x70997970c51812dc3a010c7d01b50e0d17dc79c8";
+        post(home, "/v3/tokens/favorite/group/add", "address", user, "name", "Swaps");
+        pull.onRefresh();
+        assertTrue("the new group has no tab", AppTestSupport.idleUntil(() -> zone.tabLayout.getTabCount() == 2
+                && AppTestSupport.visibleTexts(zone.tabLayout.getTabAt(1).getCustomView()).contains("Swaps"), 10_000));
+        int group = zone.getGroups().stream().filter(g -> "Swaps".equals(g.name)).findFirst().get().group_id;
+        post(home, "/v3/tokens/favorite/add", "address", user, "token_id", "0xa0e81a188c620e0dbed1bec0e18c83c1e222cb9c-eth", "group", group, "remark", "");
+        zone.tabLayout.getTabAt(1).select();
+        assertTrue("the group's tab does not list its token", AppTestSupport.idleUntil(() -> listPage.getAdapter().getItemCount() == 1
+                && "SWPU".equals(((CoinInfo) listPage.getAdapter().dataList.get(0)).symbol), 10_000));
+    }
+
+    /** Posts to the server as the app's pages do (a page outside the app, such as the favourites manager). */
+    private static void post(Activity from, String path, Object... keysAndValues) {
+        HashMap<String, Object> params = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        boolean[] done = new boolean[1];
+        OkHttpClientManager.getInstance().requestByPost(from, path, params, new HttpResponseCallback<Object>() {
+            @Override public void onSuccess(Object o) { done[0] = true; }
+            @Override public void onError(int code, String msg) { throw new AssertionError(msg); }
+        });
+        assertTrue("no answer to " + path, AppTestSupport.idleUntil(() -> done[0], 5_000));
     }
 
     /**
@@ -374,7 +407,8 @@ public class WatchJobsTest {
 
     /**
      * A12's rules: confirming without a target is refused with the field's hint; each up or down step moves the
-     * target by 0.5 % of the price; a one-off target below the price gives a fall alert once the price drops to it.
+     * target by 0.5 % of the price; a one-off target below the price gives a fall alert once the price drops to it,
+     * and each further target passed in the same drop gives a notification of its own.
      */
     @Test
     public void priceAlertStepsAndFallAlert() {
@@ -405,6 +439,15 @@ public class WatchJobsTest {
 
         alert.findViewById(R.id.btn_confirm).performClick();
         assertTrue("the alert is not listed", AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(records).contains("ORCL"), 10_000));
+        // three more targets, each 1 % lower
+        for (int i = 2; i <= 4; i++) {
+            long listed = i;
+            alert.findViewById(R.id.btn_price_down).performClick();
+            alert.findViewById(R.id.btn_price_down).performClick();
+            alert.findViewById(R.id.btn_confirm).performClick();
+            assertTrue("alert " + i + " is not listed", AppTestSupport.idleUntil(
+                    () -> AppTestSupport.visibleTexts(records).stream().filter("ORCL"::equals).count() == listed, 10_000));
+        }
         server.tick(coin.token + "-" + coin.chain, coin.current_price_usd * 0.95);
         android.app.Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
         instrumentation.callActivityOnPause(home);
@@ -412,6 +455,11 @@ public class WatchJobsTest {
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue("no fall alert", AppTestSupport.idleUntil(() -> alertNotification(nm, "ORCL") != null, 15_000));
         assertEquals(app().getString(R.string.fall_alert), alertNotification(nm, "ORCL").extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        AppTestSupport.idleUntil(() -> false, 1_000);
+        List<String> shown = new ArrayList<>();
+        for (Notification n : Shadows.shadowOf(nm).getAllNotifications()) shown.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        System.out.println("notifications: " + shown);
+        assertEquals("the four alerts do not each have a notification: " + shown, 4, shown.stream().filter(t -> t.startsWith("ORCL ")).count());
     }
 
     private static Notification alertNotification(NotificationManager nm, String symbol) {

@@ -46,7 +46,7 @@ class ZoneFavouriteFragment : BaseFragment(){
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val index = tab.position
-                val groupInfo = groups[index]
+                val groupInfo = groups.filter { "token" == it.type }[index]
                 // The group key is type followed by group_id, for example "token" and "12" give
                 // "token12". The same format is built in refreshTabs and requestFavouriteGroups,
                 // so selection survives a reload.

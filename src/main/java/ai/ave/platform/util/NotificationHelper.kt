@@ -196,11 +196,9 @@ object NotificationHelper {
             } else {
                 Notification.Builder(mActivity)
             }
-            // The id hashes channel id, type and the low int of the clock taken mod 3. Since
-            // toInt() can be negative, the suffix runs from -2 to 2, so one channel and type share
-            // at most five ids, and a newer notice replaces an older one with the same id. For
-            // example, 1000 % 3 = 1 gives "pay_subsmart1".
-            val notifestId = (channelId + type + System.currentTimeMillis().toInt() % 3).hashCode()
+            // The id hashes channel id, type, content and the clock in milliseconds, so each notice
+            // stands on its own, also several posted in the same millisecond.
+            val notifestId = (channelId + type + content + System.currentTimeMillis()).hashCode()
             mBuilder.setSmallIcon(R.mipmap.ic_launcher)
             mBuilder.setDefaults(Notification.DEFAULT_ALL)
             mBuilder.setContentTitle(title)

@@ -608,6 +608,9 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
                         refreshData();
                     }
                 } else {
+                    if (hasDappList(searchAllResultResp)) {
+                        showDappResults(searchAllResultResp.getDapp_list());
+                    }
                     refreshData();
                 }
 

@@ -27,6 +27,7 @@ class SearchAllResultResp {
 
     @NotProguard
     class WalletInfo {
+        var wallet_address = ""
         var is_wallet_address_fav = 0
         var remark = ""
         var wallet_logo: WalletLogo? = null

@@ -61,9 +61,7 @@ object WalletHelper {
         }.map {
             SearchWalletResp().apply {
                 wallet_logo = it.wallet_logo
-                // The address is the trimmed search word rather than a value from the response. A
-                // null word gives "".
-                wallet_address = searchWord?.trim() ?: ""
+                wallet_address = it.wallet_address
                 remark = it.remark
                 is_wallet_address_fav = it.is_wallet_address_fav
                 val info = it.wallet_chain_info?.first()
