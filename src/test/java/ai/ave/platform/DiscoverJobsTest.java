@@ -105,6 +105,7 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
     private static StubServer server;
+    private static final String BNB_ID = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee-bsc";
 
     @BeforeClass
     public static void startServer() {
@@ -477,6 +478,19 @@ public class DiscoverJobsTest {
         ChainTopListActivity chainTop = opened(ChainTopListActivity.class);
         assertEquals("bsc", chainTop.getIntent().getStringExtra("chain_name"));
         assertTrue("the chain's top list is empty", shows(chainTop, "BNB", 10_000));
+        AppTestSupport.awaitAnswers();
+        assertFalse("the top list of BNB Chain lists another chain's token: " + texts(chainTop), texts(chainTop).contains("ETH"));
+        // the top list of all chains (the chain banner) has ETH and BNB, both at 0xeee…: a BNB price moves BNB's row alone
+        market.findViewById(R.id.iv_chain_market_bg).performClick();
+        ChainTopListActivity allChains = opened(ChainTopListActivity.class);
+        assertTrue("the top list of all chains lacks ETH or BNB", AppTestSupport.idleUntil(
+                () -> texts(allChains).contains("ETH") && texts(allChains).contains("BNB"), 10_000));
+        AppTestSupport.awaitAnswers();
+        server.tick(BNB_ID, 590);
+        assertTrue("the pushed BNB price is not shown", AppTestSupport.idleUntil(() -> texts(allChains).contains("590"), 10_000));
+        System.out.println("all chains after a BNB price: " + texts(allChains));
+        assertTrue("ETH's row lost its price", texts(allChains).contains("3,150"));
+        assertFalse("BNB's row kept its old price", texts(allChains).contains("585"));
 
         market.findViewById(R.id.tv_market_rank_label).performClick();
         MarketRankingActivity ranking = opened(MarketRankingActivity.class);
@@ -601,7 +615,8 @@ public class DiscoverJobsTest {
 
     /**
      * A26, the contract check's risk rules: a contract without code (the chain's coin) is high risk, one that can mint
-     * and blacklist (a stable coin) has possible risks, a plain token seems fine; each verdict with its score.
+     * and blacklist (a stable coin) has possible risks, a plain token seems fine; each verdict with its score. A token
+     * the user types in (on the chain set) gets its own verdict.
      */
     @Test
     public void contractCheckRatesRisk() {
@@ -623,5 +638,10 @@ public class DiscoverJobsTest {
             assertEquals(c[2], score.getText().toString());
             if (c[3] != null) assertTrue(texts(page).contains(c[3]));
         }
+        ((EditText) page.findViewById(R.id.edt_contract_chain_address)).setText("0x010fc48b942df3f3d8c6e21bf04fcabd51e0de35");
+        page.findViewById(R.id.btn_contract_check).performClick();
+        assertTrue("no verdict for the typed token: " + texts(page), AppTestSupport.idleUntil(() -> texts(page).contains("Moon Dog"), 10_000));
+        assertEquals("Seems to be no problem", verdict.getText().toString());
+        assertFalse("the last token's check is still shown", texts(page).contains("Frog Coin"));
     }
 }

@@ -2219,9 +2219,9 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             NormalPriceInfo info = (NormalPriceInfo) list.get(i);
             for (int j = 0; j < coinList.size(); j++) {
                 CoinOtherInfo coin = (CoinOtherInfo) coinList.get(j);
-                // Only the first row with the same token is updated for each pushed price. Prices
-                // are stored on the row as strings.
-                if (!info.token.equals(coin.token)) {
+                // Only the first row with the same token on the same chain is updated for each
+                // pushed price. Prices are stored on the row as strings.
+                if (!info.token.equals(coin.token) || !info.chain.equals(coin.chain)) {
                     continue;
                 }
                 coin.current_price_usd = String.valueOf(info.uprice);
@@ -2868,7 +2868,10 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
                     // config load falls back to selecting the first chain.
                     chainSelectedCallback = null;
                 } else {
-                    chainName = ((ChainConfigInfo) treasureList.get(position)).net_name;
+                    // The first chain is the default of a list opened without a chain_name.
+                    if (TextUtils.isEmpty(chainName)) {
+                        chainName = ((ChainConfigInfo) treasureList.get(position)).net_name;
+                    }
                     refreshCategoryTabs();
                 }
                 if (ChainTopListFragment.getChainSkeleton(ChainTopListFragment.this) != null) {

@@ -90,8 +90,7 @@ public class Check2Fragment extends BaseFragment {
         progressBar = rootView.findViewById(R.id.view_contract_progress);
         percentText = rootView.findViewById(R.id.tv_contract_percent);
 
-        // The typed text is only checked for emptiness here. The request itself is built from the
-        // tokenAddress and chain fields that setCoinInfo sets.
+        // The typed address is checked on the chain that setCoinInfo set.
         rootView.findViewById(R.id.btn_contract_check).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,6 +98,7 @@ public class Check2Fragment extends BaseFragment {
                 if (TextUtils.isEmpty(address)) {
                     Toast.makeText(activity, "Please enter contract address", Toast.LENGTH_SHORT).show();
                 } else {
+                    tokenAddress = address;
                     requestContractCheck();
                 }
             }
