@@ -21,6 +21,7 @@ import ai.ave.platform.model.PushPriceInfo;
 import ai.ave.platform.model.SignalDomainInfo;
 import ai.ave.platform.model.SniperMessageInfo;
 import ai.ave.platform.model.WalletInfo;
+import ai.ave.platform.model.WatchAddressInfo;
 import ai.ave.platform.model.WatchContractInfo;
 import ai.ave.platform.model.WatchMarketInfo;
 import ai.ave.platform.service.FloatPriceService;
@@ -245,18 +246,19 @@ public class HomeActivity extends BaseActivity {
                     }
                     JSONObject market = object.optJSONObject("market");
                     JSONObject contract = object.optJSONObject("contract");
-                    Message message = messageHandler.obtainMessage();
-                    message.what = 102;
+                    JSONObject address = object.optJSONObject("address");
                     // trace and paysub events for any wallet other than the one subscribed now
                     // (compared ignoring case) are ignored. This covers events still arriving for
-                    // an address that was just switched away from.
+                    // an address that was just switched away from. Each alert goes as a message of
+                    // its own.
                     if (market != null && clientAddress.equalsIgnoreCase(subscribedWalletAddress)) {
-                        message.obj = JSON.parseObject(market.toString(), WatchMarketInfo.class);
-                        messageHandler.sendMessage(message);
+                        messageHandler.sendMessage(messageHandler.obtainMessage(102, JSON.parseObject(market.toString(), WatchMarketInfo.class)));
                     }
                     if (contract != null && clientAddress.equalsIgnoreCase(subscribedWalletAddress)) {
-                        message.obj = JSON.parseObject(contract.toString(), WatchContractInfo.class);
-                        messageHandler.sendMessage(message);
+                        messageHandler.sendMessage(messageHandler.obtainMessage(102, JSON.parseObject(contract.toString(), WatchContractInfo.class)));
+                    }
+                    if (address != null && clientAddress.equalsIgnoreCase(subscribedWalletAddress)) {
+                        messageHandler.sendMessage(messageHandler.obtainMessage(102, JSON.parseObject(address.toString(), WatchAddressInfo.class)));
                     }
                 } else if ("price-floatWindow".equals(topic)) {
                     String prices = new JSONObject(data).getJSONArray("prices").toString();

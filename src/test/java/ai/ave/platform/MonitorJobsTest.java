@@ -43,7 +43,9 @@ import java.util.function.Predicate;
 import ai.ave.platform.control.WebSocketControl;
 import ai.ave.platform.http.HttpResponseCallback;
 import ai.ave.platform.http.OkHttpClientManager;
+import ai.ave.platform.model.CoinInfo;
 import ai.ave.platform.ui.FavouriteFragment;
+import ai.ave.platform.ui.MarketActivity;
 import ai.ave.platform.ui.SkyEyeMonitorManageActivity;
 import ai.ave.platform.ui.follow.fragment.FollowedAddressFragment;
 import ai.ave.platform.ui.follow.helper.FollowAddressHelper;
@@ -158,8 +160,15 @@ public class MonitorJobsTest {
     @Test
     public void setAPriceRiseRuleOnAToken() throws Exception {
         HomeActivity home = launchAs("a18");
-        // what the token page's eye does (MarketFragment.onWatchClicked)
-        AveAppUtils.openSkyEyeMonitorPageWithAddress(home, true, FROG, "eth");
+        // the token page's eye (opened as a list row opens it, with the token's address and chain)
+        CoinInfo coin = new CoinInfo();
+        coin.token = FROG;
+        coin.chain = "eth";
+        MarketActivity.start(home, coin);
+        Activity market = startNext();
+        assertTrue("the token page did not load", AppTestSupport.idleUntil(
+                () -> AppTestSupport.visibleTexts(market.getWindow().getDecorView()).contains("FROG"), 10_000));
+        market.findViewById(R.id.iv_top_coin_watch).performClick();
         ActivityController<? extends Activity> typesController = startNextController();
         Activity types = typesController.get();
         View typesRoot = types.getWindow().getDecorView();
@@ -169,6 +178,7 @@ public class MonitorJobsTest {
 
         Activity detail = startNext();
         assertEquals("Price rises", ((TextView) detail.findViewById(R.id.tv_rule_name)).getText().toString());
+        assertEquals(home.getString(R.string.monitor_contract_detail, "FROG"), ((TextView) detail.findViewById(R.id.tv_page_title)).getText().toString());
         detail.findViewById(R.id.ll_pool_range_20).performClick();
         detail.findViewById(R.id.tv_monitor_add).performClick();
         assertTrue("the rule was not saved", AppTestSupport.idleUntil(detail::isFinishing, 10_000));
@@ -234,8 +244,11 @@ public class MonitorJobsTest {
 
     @Test
     public void theInboxListsATransferIntoTheWalletAndTheSystemMessage() throws Exception {
-        String me = address("a20");
         HomeActivity home = launchAs("a20");
+        // the user adds a second wallet and makes it the current one: the inbox opens on it
+        String me = address("a20-second");
+        AppTestSupport.watchWallet(me, "eth");
+        home.onWalletAddressChanged();
         server.transfer("eth", USDT, TEST_WALLET_1, me, "42");
 
         View message = awaitView(home.getWindow().getDecorView(), v -> v.getId() == R.id.rl_message && v.isShown());
@@ -274,8 +287,7 @@ public class MonitorJobsTest {
         rule.put("parameter_1", 500.0);
         rule.put("parameter_2", 0.0);
         boolean[] saved = new boolean[1];
-        OkHttpClientManager.getInstance().requestByPost(home, "/v4/monitor/items/add", rule,
-                new HttpResponseCallback<Object>() {
+        HttpResponseCallback<Object> onSaved = new HttpResponseCallback<Object>() {
                     @Override
                     public void onSuccess(Object response) {
                         saved[0] = true;
@@ -284,8 +296,17 @@ public class MonitorJobsTest {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                     }
-                });
+                };
+        OkHttpClientManager.getInstance().requestByPost(home, "/v4/monitor/items/add", rule, onSaved);
         assertTrue("the rule was not saved", AppTestSupport.idleUntil(() -> saved[0], 10_000));
+        // and a large-trade rule on the monitored wallet (an address rule)
+        HashMap<String, Object> addressRule = new HashMap<>(rule);
+        addressRule.put("monitored_content", ALPHA);
+        addressRule.put("monitor_type", "address_monitor");
+        addressRule.put("rule_id", 18);
+        saved[0] = false;
+        OkHttpClientManager.getInstance().requestByPost(home, "/v4/monitor/items/add", addressRule, onSaved);
+        assertTrue("the address rule was not saved", AppTestSupport.idleUntil(() -> saved[0], 10_000));
         AppTestSupport.idleUntil(() -> false, 1_000);
 
         // the monitored wallet buys the token for more than the rule's amount; someone pays the user's wallet
@@ -299,7 +320,7 @@ public class MonitorJobsTest {
             for (Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
                 shown.add(n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
-            return shown.size() >= 3 && shown.stream().anyMatch(t -> t.contains("Large order"))
+            return shown.size() >= 4 && shown.stream().anyMatch(t -> t.contains("Large order")) && shown.stream().anyMatch(t -> t.contains("Trade alert"))
                     && shown.stream().anyMatch(t -> t.contains("Alpha Hunter")) && shown.stream().anyMatch(t -> t.contains("received a transfer"));
         }, 20_000);
         System.out.println("notifications: " + shown);
@@ -307,6 +328,8 @@ public class MonitorJobsTest {
                 shown.stream().anyMatch(t -> t.startsWith("Large order") && t.contains("FROG") && t.contains("900")));
         assertTrue("no notification of the monitored wallet's buy: " + shown,
                 shown.stream().anyMatch(t -> t.contains("Alpha Hunter") && t.contains(home.getString(R.string.bought)) && t.contains("FROG")));
+        assertTrue("no notification of the address rule: " + shown, shown.stream().anyMatch(t -> t.contains("Trade alert")
+                && t.contains(AveAppUtils.formatTokenAddressEnd2(ALPHA)) && t.contains("FROG") && t.contains("900")));
         assertTrue("no notification of the transfer: " + shown,
                 shown.stream().anyMatch(t -> t.contains("received a transfer") && t.contains("25") && t.contains("USDT")));
     }

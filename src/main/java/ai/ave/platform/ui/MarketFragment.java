@@ -2726,7 +2726,7 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         if (!AveAppUtils.isWalletConnected(activity, true)) {
             return;
         }
-        AveAppUtils.openSkyEyeMonitorPageWithAddress(activity, true, coinToken, coinChain);
+        AveAppUtils.openSkyEyeMonitorPageWithAddress(activity, true, coinToken, coinChain, coinInfo.symbol);
     }
 
     @Override

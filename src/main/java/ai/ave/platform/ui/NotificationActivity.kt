@@ -55,7 +55,7 @@ class NotificationActivity : BaseBindingActivity<ActivityNotificationBinding>() 
 
         walletAddresses.addAll(AveAppUtils.getWalletTokenSubscribeList(null))
         val requestedAddress = intent.getStringExtra("wallet_address")
-        currentWalletAddress = walletAddresses.firstOrNull { it.equals(requestedAddress, true) }
+        currentWalletAddress = walletAddresses.firstOrNull { it.equals(requestedAddress ?: AveAppUtils.getWalletAddress(this), true) }
             ?: walletAddresses.firstOrNull() ?: ""
 
         fragments.clear()

@@ -1458,8 +1458,13 @@ public class AveAppUtils {
     }
 
     public static void openSkyEyeMonitorPageWithAddress(Activity activity, boolean isContract, String content, String chain) {
+        openSkyEyeMonitorPageWithAddress(activity, isContract, content, chain, "");
+    }
+
+    public static void openSkyEyeMonitorPageWithAddress(Activity activity, boolean isContract, String content, String chain, String symbol) {
         if (isContract) {
             Intent intent = new Intent(activity, MonitorTypeActivity.class);
+            intent.putExtra(MonitorTypeActivity.INTENT_TOKEN_NAME, symbol);
             MonitorInfo monitorInfo = new MonitorInfo();
             monitorInfo.monitor_type = isContract ? "contract_monitor" : "address_monitor";
             monitorInfo.monitored_content = content;

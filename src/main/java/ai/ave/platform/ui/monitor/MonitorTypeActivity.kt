@@ -95,9 +95,9 @@ class MonitorTypeActivity : BaseBindingActivity<ActivityMonitorTypeBinding>() {
                     item.parameter_2 = 0.00
                     intent.putExtra(INTENT_RULE_ITEM, item)
                 }
-                // The extra is always present, falling back to an empty string when there is no
-                // symbol.
-                intent.putExtra(INTENT_TOKEN_NAME, monitorInfo?.symbol ?: "")
+                // The extra is always present: the server's symbol, else the one this screen was
+                // opened with, else an empty string.
+                intent.putExtra(INTENT_TOKEN_NAME, monitorInfo?.symbol ?: this@MonitorTypeActivity.intent.getStringExtra(INTENT_TOKEN_NAME) ?: "")
                 startActivity(intent)
             }
         }
