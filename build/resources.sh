@@ -39,6 +39,8 @@ cat > "$extra/ids.xml" <<'XML'
 XML
 assets=()
 [ -d "$B/src/main/assets" ] && assets=(-A "$B/src/main/assets")
+# the assets staged with the built page scripts (src/main/js/build.sh)
+[ -d "$T/assets" ] && assets=(-A "$T/assets")
 extra_pkgs=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -v '^ai\.ave\.platform$' | paste -sd: -)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -905,6 +905,7 @@ final class ChainNodes {
         String txid = tx.getTxId().toString();
         synchronized (state) {
             List<String[]> spent = new ArrayList<>();
+            List<JSONObject> prevs = new ArrayList<>();
             BigInteger in = BigInteger.ZERO;
             for (int i = 0; i < tx.getInputs().size(); i++) {
                 org.bitcoinj.core.TransactionInput input = tx.getInputs().get(i);
@@ -921,15 +922,16 @@ final class ChainNodes {
                     }
                 }
                 if (found == null) throw new RpcError(400, "bad-txns-inputs-missingorspent: " + prev + ":" + index);
-                String script = found.getString("script") != null ? found.getString("script") : outputScript(found.getString("address"));
+                prevs.add(found);
+                spent.add(new String[]{owner, prev, String.valueOf(index), found.getString("value")});
+                in = in.add(found.getBigInteger("value"));
+            }
+            for (int i = 0; i < tx.getInputs().size(); i++) {
                 try {
-                    input.getScriptSig().correctlySpends(tx, i, input.getWitness(), org.bitcoinj.base.Coin.valueOf(found.getLongValue("value")),
-                            org.bitcoinj.script.Script.parse(Numeric.hexStringToByteArray(script)), org.bitcoinj.script.Script.ALL_VERIFY_FLAGS);
+                    verifyInput(tx, i, prevs);
                 } catch (Exception e) {
                     throw new RpcError(400, "input " + i + " does not spend its output: " + e.getMessage());
                 }
-                spent.add(new String[]{owner, prev, String.valueOf(index), found.getString("value")});
-                in = in.add(found.getBigInteger("value"));
             }
             BigInteger out = BigInteger.ZERO;
             for (org.bitcoinj.core.TransactionOutput o : tx.getOutputs()) out = out.add(BigInteger.valueOf(o.getValue().value));
@@ -958,6 +960,97 @@ final class ChainNodes {
         }
         StubServer.log("applied BTC tx " + txid);
         return txid;
+    }
+
+    private static byte[] spentScript(JSONObject utxo) {
+        return Numeric.hexStringToByteArray(utxo.getString("script") != null ? utxo.getString("script") : outputScript(utxo.getString("address")));
+    }
+
+    /**
+     * Input i's signature against the output it spends: bitcoinj checks P2PKH and P2WPKH (and runs other scripts);
+     * a P2WPKH nested in P2SH is checked as its redeem script's P2WPKH, and a Taproot key-path spend by its BIP-340
+     * signature over the BIP-341 signature hash.
+     */
+    private static void verifyInput(org.bitcoinj.core.Transaction tx, int i, List<JSONObject> prevs) {
+        org.bitcoinj.core.TransactionInput input = tx.getInput(i);
+        org.bitcoinj.script.Script spends = org.bitcoinj.script.Script.parse(spentScript(prevs.get(i)));
+        if (org.bitcoinj.script.ScriptPattern.isP2TR(spends)) {
+            verifyTaprootKeySpend(tx, i, prevs, org.bitcoinj.script.ScriptPattern.extractOutputKeyFromP2TR(spends));
+            return;
+        }
+        List<org.bitcoinj.script.ScriptChunk> sig = input.getScriptSig().chunks();
+        if (org.bitcoinj.script.ScriptPattern.isP2SH(spends) && sig.size() == 1 && sig.get(0).data != null) {
+            org.bitcoinj.script.Script redeem = org.bitcoinj.script.Script.parse(sig.get(0).data);
+            if (org.bitcoinj.script.ScriptPattern.isP2WPKH(redeem) && java.util.Arrays.equals(org.bitcoinj.crypto.internal.CryptoUtils.sha256hash160(sig.get(0).data),
+                    org.bitcoinj.script.ScriptPattern.extractHashFromP2SH(spends))) {
+                spends = redeem;
+            }
+        }
+        input.getScriptSig().correctlySpends(tx, i, input.getWitness(), org.bitcoinj.base.Coin.valueOf(prevs.get(i).getLongValue("value")),
+                spends, org.bitcoinj.script.Script.ALL_VERIFY_FLAGS);
+    }
+
+    /** A key-path spend (one witness item: a 64-byte signature, or 65 with SIGHASH_ALL); other sighash types are not served. */
+    private static void verifyTaprootKeySpend(org.bitcoinj.core.Transaction tx, int index, List<JSONObject> prevs, byte[] outputKey) {
+        org.bitcoinj.core.TransactionWitness witness = tx.getInput(index).getWitness();
+        if (witness.getPushCount() != 1) throw new IllegalArgumentException("not a key-path spend");
+        byte[] sig = witness.getPush(0);
+        if (sig.length != 64 && !(sig.length == 65 && sig[64] == 1)) throw new IllegalArgumentException("signature hash type not served");
+        java.io.ByteArrayOutputStream prevouts = new java.io.ByteArrayOutputStream(), amounts = new java.io.ByteArrayOutputStream(),
+                scripts = new java.io.ByteArrayOutputStream(), sequences = new java.io.ByteArrayOutputStream(), outputs = new java.io.ByteArrayOutputStream();
+        for (int j = 0; j < tx.getInputs().size(); j++) {
+            prevouts.writeBytes(tx.getInput(j).getOutpoint().serialize());
+            amounts.writeBytes(le(prevs.get(j).getLongValue("value"), 8));
+            byte[] script = spentScript(prevs.get(j));
+            scripts.writeBytes(org.bitcoinj.base.VarInt.of(script.length).serialize());
+            scripts.writeBytes(script);
+            sequences.writeBytes(le(tx.getInput(j).getSequenceNumber(), 4));
+        }
+        for (org.bitcoinj.core.TransactionOutput o : tx.getOutputs()) outputs.writeBytes(o.serialize());
+        java.io.ByteArrayOutputStream msg = new java.io.ByteArrayOutputStream();
+        msg.write(0); // epoch
+        msg.write(sig.length == 65 ? 1 : 0);
+        msg.writeBytes(le(tx.getVersion(), 4));
+        msg.writeBytes(le(tx.getLockTime(), 4));
+        for (java.io.ByteArrayOutputStream part : List.of(prevouts, amounts, scripts, sequences, outputs)) msg.writeBytes(State.sha256Bytes(part.toByteArray()));
+        msg.write(0); // key path, no annex
+        msg.writeBytes(le(index, 4));
+        if (!schnorrVerify(outputKey, taggedHash("TapSighash", msg.toByteArray()), java.util.Arrays.copyOf(sig, 64))) {
+            throw new IllegalArgumentException("Schnorr signature does not verify");
+        }
+    }
+
+    /** BIP-340 verification of a 64-byte signature by an x-only key. */
+    static boolean schnorrVerify(byte[] xOnlyKey, byte[] msg, byte[] sig) {
+        org.bouncycastle.crypto.params.ECDomainParameters c = org.bitcoinj.crypto.ECKey.ecDomainParameters();
+        byte[] even = new byte[33];
+        even[0] = 2;
+        System.arraycopy(xOnlyKey, 0, even, 1, 32);
+        org.bouncycastle.math.ec.ECPoint p = c.getCurve().decodePoint(even);
+        BigInteger r = new BigInteger(1, java.util.Arrays.copyOf(sig, 32)), s = new BigInteger(1, java.util.Arrays.copyOfRange(sig, 32, 64));
+        if (r.compareTo(c.getCurve().getField().getCharacteristic()) >= 0 || s.compareTo(c.getN()) >= 0) return false;
+        byte[] challenge = new byte[96];
+        System.arraycopy(sig, 0, challenge, 0, 32);
+        System.arraycopy(xOnlyKey, 0, challenge, 32, 32);
+        System.arraycopy(msg, 0, challenge, 64, 32);
+        BigInteger e = new BigInteger(1, taggedHash("BIP0340/challenge", challenge)).mod(c.getN());
+        org.bouncycastle.math.ec.ECPoint big = c.getG().multiply(s).subtract(p.multiply(e)).normalize();
+        return !big.isInfinity() && !big.getAffineYCoord().toBigInteger().testBit(0) && big.getAffineXCoord().toBigInteger().equals(r);
+    }
+
+    private static byte[] taggedHash(String tag, byte[] data) {
+        byte[] t = State.sha256Bytes(tag.getBytes(StandardCharsets.UTF_8));
+        java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+        b.writeBytes(t);
+        b.writeBytes(t);
+        b.writeBytes(data);
+        return State.sha256Bytes(b.toByteArray());
+    }
+
+    private static byte[] le(long v, int size) {
+        byte[] b = new byte[size];
+        for (int i = 0; i < size; i++) b[i] = (byte) (v >>> (8 * i));
+        return b;
     }
 
     /** The address of a "utxos" list owner key (the State lowers list owners; BTC addresses other than bech32 keep their case in the wallets). */
@@ -1008,6 +1101,18 @@ final class ChainNodes {
             String txid = path.substring(7);
             if (!pushedRaw.containsKey(txid)) return Response.json(404, JSONObject.of("error", "Transaction not found"));
             return Response.json(JSONObject.of("hash", txid, "block_height", null, "time", System.currentTimeMillis() / 1000));
+        }
+        if (path.startsWith("/v1/indexer/address/") && path.endsWith("/utxo-data")) {
+            // an address's unspent outputs, a page of them from cursor (the stand-in's outputs hold no inscriptions)
+            String address = path.substring("/v1/indexer/address/".length(), path.length() - "/utxo-data".length());
+            List<JSONObject> all = utxos(address);
+            int from = Math.min(r.intParam("cursor", 0), all.size()), to = Math.min(from + r.intParam("size", 16), all.size());
+            JSONArray page = new JSONArray();
+            for (JSONObject u : all.subList(from, to)) {
+                page.add(JSONObject.of("txid", u.getString("txid"), "vout", u.getLongValue("vout"), "satoshi", u.getBigInteger("value"),
+                        "scriptPk", State.hex(spentScript(u)), "address", address, "inscriptions", new JSONArray()));
+            }
+            return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", JSONObject.of("cursor", from, "total", all.size(), "utxo", page)));
         }
         if (path.startsWith("/v1/indexer/address/") && path.endsWith("/balance")) {
             // an address's BTC balance in satoshis (no inscriptions are held by the stand-in's addresses)

@@ -483,8 +483,7 @@ public class WalletManageJobsTest {
     static final String BIP84_ADDRESS = "bc1qcr8te4kr609gcawutmrza0j4xv80jy8z306fyu";
 
     /**
-     * W10: a BTC wallet (its key and address are what the wallet's script page derives, which can't run here, so the
-     * wallet is added through the app's own add path with the published BIP84 values) → wallet tab → edit mark →
+     * W10: a BTC wallet (added through the app's own add path with the published BIP84 values) → wallet tab → edit mark →
      * settings → public key: the screen shows the public key of the stored key, its QR code, hides and shows it,
      * and copies it.
      */

@@ -263,6 +263,107 @@ public class WalletTransferJobsTest {
         assertEquals(0, AveDexApplication.instance.getDaoSession().getMultiSigTxInfoDao().count());
     }
 
+    /** The first receive key of the BIP-44 purpose (44, 49, 84, 86) account 0 of the mnemonic, computed with bitcoinj. */
+    static org.bitcoinj.crypto.ECKey btcKey(String mnemonic, int purpose) {
+        byte[] seed = org.bitcoinj.crypto.MnemonicCode.toSeed(java.util.Arrays.asList(mnemonic.split(" ")), "");
+        org.bitcoinj.crypto.DeterministicKey key = org.bitcoinj.crypto.HDKeyDerivation.createMasterPrivateKey(seed);
+        for (org.bitcoinj.crypto.ChildNumber n : new org.bitcoinj.crypto.ChildNumber[]{new org.bitcoinj.crypto.ChildNumber(purpose, true),
+                new org.bitcoinj.crypto.ChildNumber(0, true), new org.bitcoinj.crypto.ChildNumber(0, true),
+                org.bitcoinj.crypto.ChildNumber.ZERO, org.bitcoinj.crypto.ChildNumber.ZERO}) {
+            key = org.bitcoinj.crypto.HDKeyDerivation.deriveChildKey(key, n);
+        }
+        return key;
+    }
+
+    /** BIP-86 key-path address: the key's even-Y point tweaked by the tagged hash "TapTweak" of its X. */
+    static String taprootAddress(org.bitcoinj.crypto.ECKey key) {
+        org.bouncycastle.crypto.params.ECDomainParameters curve = org.bitcoinj.crypto.ECKey.ecDomainParameters();
+        byte[] x = java.util.Arrays.copyOfRange(key.getPubKey(), 1, 33), even = new byte[33];
+        even[0] = 2;
+        System.arraycopy(x, 0, even, 1, 32);
+        byte[] tag = sha256("TapTweak".getBytes(java.nio.charset.StandardCharsets.UTF_8)), msg = new byte[96];
+        System.arraycopy(tag, 0, msg, 0, 32);
+        System.arraycopy(tag, 0, msg, 32, 32);
+        System.arraycopy(x, 0, msg, 64, 32);
+        org.bouncycastle.math.ec.ECPoint q = curve.getCurve().decodePoint(even).add(curve.getG().multiply(new java.math.BigInteger(1, sha256(msg)))).normalize();
+        return org.bitcoinj.base.SegwitAddress.fromProgram(org.bitcoinj.base.BitcoinNetwork.MAINNET, 1,
+                org.bouncycastle.util.BigIntegers.asUnsignedByteArray(32, q.getAffineXCoord().toBigInteger())).toString();
+    }
+
+    /**
+     * W3/W16/W15 for Bitcoin (the wallet's script page at work): wallet list, "+", Import, Mnemonic wallet, chain BTC. A
+     * mnemonic with a bad checksum is refused; the test mnemonic imports as its Taproot (m/86') wallet. The receive
+     * screen's four address types show the addresses of m/44', m/49', m/84' and m/86' (computed here with bitcoinj); a
+     * send from the send screen, signed by the page, is accepted by the stand-in node's signature check and moves the BTC.
+     */
+    @Test
+    public void btcWalletFromMnemonicShowsItsAddressesAndSends() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        WalletListActivity list = WalletTransferSupport.openWalletList(home);
+        WalletTransferSupport.click(list.getWindow().getDecorView(), R.id.btn_add);
+        WalletTransferSupport.click(WalletTransferSupport.dialogWith(R.id.fl_import_wallet).getWindow().getDecorView(), R.id.fl_import_wallet);
+        WalletTransferSupport.click(WalletTransferSupport.dialogWith(R.id.fl_word_wallet).getWindow().getDecorView(), R.id.fl_word_wallet);
+        ai.ave.platform.ui.ImportWalletActivity importer = WalletTransferSupport.next(list, ai.ave.platform.ui.ImportWalletActivity.class);
+        View screen = importer.getWindow().getDecorView();
+        WalletTransferSupport.click(screen, R.id.rl_select_chain_type);
+        WalletTransferSupport.clickListItem(WalletTransferSupport.dialogWith(R.id.lv_chat_group_list).findViewById(R.id.lv_chat_group_list), "BTC");
+        java.util.List<android.widget.EditText> words = WalletTransferSupport.find(screen.findViewById(R.id.gv_input_mnemonic),
+                android.widget.EditText.class, e -> e.getId() == R.id.edt_input_key);
+        for (int i = 0; i < 12; i++) words.get(i).setText("abandon");
+        WalletTransferSupport.click(screen, R.id.btn_next_step);
+        assertEquals(importer.getString(R.string.mnemonic_error), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 12; i++) words.get(i).setText(MNEMONIC.split(" ")[i]);
+        WalletTransferSupport.click(screen, R.id.btn_next_step);
+        View form = importer.getMSetNameFragment().getView();
+        WalletTransferSupport.type(form, R.id.edt_wallet_name, "Bitcoin");
+        WalletTransferSupport.type(form, R.id.edt_password_init, WalletTransferSupport.PASSWORD);
+        WalletTransferSupport.type(form, R.id.edt_password_repeat, WalletTransferSupport.PASSWORD);
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        WalletTransferSupport.click(form, R.id.btn_confirm);
+        assertTrue("the import did not finish: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(importer::isFinishing, 30_000));
+        WalletTransferSupport.returnResult(list, importer);
+        WalletTransferSupport.returnResult(home, list);
+        AveWalletInfo wallet = ai.ave.platform.util.AveAppUtils.getAppWalletInfo(home);
+        String taproot = taprootAddress(btcKey(MNEMONIC, 86));
+        assertEquals("brc20", wallet.chainDefault);
+        assertEquals(taproot, wallet.address);
+
+        WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_me_wallet_receive);
+        WalletTransferReceiveActivity receive = WalletTransferSupport.next(home, WalletTransferReceiveActivity.class);
+        View r = receive.getWindow().getDecorView();
+        TextView shown = r.findViewById(R.id.tv_wallet_address);
+        assertTrue("the receive screen shows no Taproot address: " + shown.getText(),
+                WalletTransferSupport.until(() -> taproot.contentEquals(shown.getText()), 30_000));
+        org.bitcoinj.crypto.ECKey nested = btcKey(MNEMONIC, 49);
+        byte[] program = new byte[22];
+        program[1] = 0x14;
+        System.arraycopy(nested.getPubKeyHash(), 0, program, 2, 20);
+        Object[][] types = {
+                {R.id.rb_legacy_type, btcKey(MNEMONIC, 44).toAddress(org.bitcoinj.base.ScriptType.P2PKH, org.bitcoinj.base.BitcoinNetwork.MAINNET).toString()},
+                {R.id.rb_nested_segwit_type, org.bitcoinj.base.LegacyAddress.fromScriptHash(org.bitcoinj.base.BitcoinNetwork.MAINNET, hash160(program)).toString()},
+                {R.id.rb_native_segwit_type, btcKey(MNEMONIC, 84).toAddress(org.bitcoinj.base.ScriptType.P2WPKH, org.bitcoinj.base.BitcoinNetwork.MAINNET).toString()},
+                {R.id.rb_taproot_type, taproot}};
+        for (Object[] type : types) {
+            ((android.widget.RadioButton) r.findViewById((Integer) type[0])).setChecked(true);
+            WalletTransferSupport.idle(100);
+            assertEquals(type[1], shown.getText().toString());
+        }
+        WalletTransferSupport.back(home);
+
+        server.fund("btc", taproot, "BTC", "0.01");
+        String to = org.bitcoinj.crypto.ECKey.fromPrivate(java.math.BigInteger.valueOf(5))
+                .toAddress(org.bitcoinj.base.ScriptType.P2WPKH, org.bitcoinj.base.BitcoinNetwork.MAINNET).toString();
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        View s = send.getWindow().getDecorView();
+        WalletTransferSupport.type(s, R.id.edt_to_address, to);
+        WalletTransferSupport.type(s, R.id.edt_transfer_amount, "0.004");
+        WalletTransferSupport.confirmSend(s);
+        assertTrue("the BTC did not move: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> new BigDecimal("0.004").compareTo(server.balance("btc", to, "BTC")) == 0, 30_000));
+        BigDecimal left = server.balance("btc", taproot, "BTC");
+        assertTrue("the change is not the rest less a fee: " + left, left.compareTo(new BigDecimal("0.006")) < 0 && left.compareTo(new BigDecimal("0.0059")) > 0);
+    }
+
     /**
      * W17: on the receive screen's sweep tab, a token (USDT) and another wallet holding it are picked; after the
      * password, that wallet's whole balance is sent to this wallet and the sweep detail opens.

@@ -207,7 +207,7 @@ final class WalletTransferSupport {
 
     /**
      * Stores a single-key BTC wallet (chain "brc20", its key in WIF) in the wallet list the way the wallet screens do
-     * once the BTC page in the WebView has derived it; that page's script is a host that does not run here.
+     * once the BTC page in the WebView has derived it.
      */
     static AveWalletInfo addBtcKeyWallet(String name, java.math.BigInteger secret) {
         org.bitcoinj.crypto.ECKey key = org.bitcoinj.crypto.ECKey.fromPrivate(secret);

@@ -1,7 +1,7 @@
 // Stand-in for JsBridge (com.github.lzyzsd.jsbridge), not served here: a WebView whose page and app call each other's
 // handlers by name. The page side is window.WebViewJavascriptBridge (registerHandler, callHandler, init), a script
 // this view injects into each page; messages go to the app through a JavascriptInterface and back through
-// evaluateJavascript.
+// evaluateJavascript. A page from file:///android_asset/ runs in AssetPage, the stand-in's script engine.
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import org.json.JSONException;
@@ -63,6 +64,9 @@ public class BridgeWebView extends WebView {
 
   private final Map<String, BridgeHandler> handlers = new HashMap<>();
   private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
+  private final Map<String, Object> javascriptInterfaces = new HashMap<>();
+  /** The asset page running in the stand-in's engine, if that is what this view shows. */
+  private AssetPage page;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   /** Messages for the page held until its script is in; null once they can go straight out. */
   private List<String> pendingMessages = new ArrayList<>();
@@ -86,6 +90,46 @@ public class BridgeWebView extends WebView {
   private void init() {
     setWebViewClient(new BridgeWebViewClient(this));
     addJavascriptInterface(new PageMessages(), NATIVE_NAME);
+  }
+
+  @Override
+  public void addJavascriptInterface(Object object, String name) {
+    super.addJavascriptInterface(object, name);
+    javascriptInterfaces.put(name, object);
+  }
+
+  /** An asset page starts in the engine (WebViewClient told as it starts and once its scripts have run). */
+  @Override
+  public void loadUrl(String url) {
+    super.loadUrl(url);
+    if (page != null) {
+      page.close();
+      page = null;
+    }
+    if (AssetPage.runs(url)) {
+      AssetPage loading = new AssetPage(getContext(), url, javascriptInterfaces);
+      page = loading;
+      if (pendingMessages == null) {
+        pendingMessages = new ArrayList<>();
+      }
+      mainHandler.post(() -> {
+        getWebViewClient().onPageStarted(this, url, null);
+        loading.load(() -> {
+          if (page == loading) {
+            getWebViewClient().onPageFinished(this, url);
+          }
+        });
+      });
+    }
+  }
+
+  @Override
+  public void evaluateJavascript(String script, ValueCallback<String> resultCallback) {
+    if (page != null) {
+      page.evaluate(script, resultCallback);
+    } else {
+      super.evaluateJavascript(script, resultCallback);
+    }
   }
 
   /** Makes {@code handler} answer the page's callHandler(name, …). */
