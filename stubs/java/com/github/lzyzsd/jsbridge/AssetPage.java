@@ -121,7 +121,9 @@ final class AssetPage {
       });
       host.putMember("later", (ProxyExecutable) a -> {
         int id = a[0].asInt();
-        thread.schedule(guarded(() -> fireTimer.execute(id)), a[1].asLong(), TimeUnit.MILLISECONDS);
+        if (!thread.isShutdown()) {
+          thread.schedule(guarded(() -> fireTimer.execute(id)), a[1].asLong(), TimeUnit.MILLISECONDS);
+        }
         return null;
       });
       host.putMember("random", (ProxyExecutable) a -> {
@@ -183,8 +185,11 @@ final class AssetPage {
     thread.shutdown();
   }
 
+  /** Runs on the page's thread; a closed page runs nothing more. */
   private void run(Runnable task) {
-    thread.execute(guarded(task));
+    if (!thread.isShutdown()) {
+      thread.execute(guarded(task));
+    }
   }
 
   /** A page's script error is logged, as a WebView's console shows it. */

@@ -113,6 +113,9 @@ public class BridgeWebView extends WebView {
         pendingMessages = new ArrayList<>();
       }
       mainHandler.post(() -> {
+        if (page != loading) {
+          return; // another page was loaded meanwhile
+        }
         getWebViewClient().onPageStarted(this, url, null);
         loading.load(() -> {
           if (page == loading) {
