@@ -10,6 +10,7 @@ import ai.ave.platform.util.AESEncrypt;
 import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.CrashHandler;
 import ai.ave.platform.util.SharedPreferenceUtils;
+import ai.ave.platform.util.ToastUtils;
 import ai.ave.platform.util.timer.AppLifeHelper;
 
 import android.app.Activity;
@@ -73,6 +74,7 @@ public class AveDexApplication extends Application {
         instance = this;
         context = this;
         CrashHandler.getInstance().init(this);
+        ToastUtils.INSTANCE.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

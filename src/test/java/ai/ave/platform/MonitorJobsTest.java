@@ -141,6 +141,9 @@ public class MonitorJobsTest {
         View add = awaitView(groupsRoot, v -> v.getId() == R.id.sl_add && v.isShown());
         add.performClick();
         Dialog newGroup = ShadowDialog.getLatestDialog();
+        newGroup.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("an empty group name is not refused", groups.getString(R.string.please_enter_group_name), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(newGroup.isShowing());
         ((EditText) newGroup.findViewById(R.id.et_name)).setText("Snipers");
         newGroup.findViewById(R.id.tv_confirm).performClick();
         assertTrue("the new group is not listed", AppTestSupport.idleUntil(

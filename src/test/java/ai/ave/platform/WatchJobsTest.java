@@ -296,6 +296,14 @@ public class WatchJobsTest {
             return false;
         }, 10_000));
 
+        // "Follow all" imports the listed KOLs: the app says so, and the list the server sends next has them all followed
+        kols.getView().findViewById(R.id.tv_all_follow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it).performClick();
+        assertTrue("Follow all was not confirmed", AppTestSupport.idleUntil(
+                () -> app().getString(R.string.followed_successfully).equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertTrue("the server does not list every KOL as followed", AppTestSupport.idleUntil(() ->
+                kols.mAdapter.getData().size() > 1 && kols.mAdapter.getData().stream().allMatch(k -> k.is_wallet_address_fav() == 1), 10_000));
+
         // the Top traders tab lists the chain's traders by win rate, best first
         viewWithText(host.getView(), app().getString(R.string.top_trades)).performClick();
         TopTradesFragment traders = (TopTradesFragment) host.getFragments().get(1);
