@@ -331,6 +331,23 @@ public class DiscoverJobsTest {
                 Numeric.hexStringToByteArray(sig.substring(2, 66)), Numeric.hexStringToByteArray(sig.substring(66, 130)));
         assertEquals("the device proof is not signed by the wallet", wallet.address,
                 "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(device.getString("content").getBytes(), data)));
+        // the page's appSign: after the wallet's password the payload is signed by the wallet and handed to signCallback
+        wallet.setPassword("Invite#2024");
+        bridge.appSign("{\"payload\":\"bind invite 42\"}");
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.edt_password)).setText("Invite#2024");
+        password.findViewById(R.id.tv_confirm).performClick();
+        if (ShadowDialog.getLatestDialog() != password) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick(); // no fingerprint
+        AppTestSupport.idleUntil(() -> web.getLastLoadedUrl().startsWith("javascript:"), 2_000);
+        String callback = web.getLastLoadedUrl();
+        assertTrue(callback, callback.startsWith("javascript:signCallback("));
+        JSONObject signed = JSON.parseObject(callback.substring("javascript:signCallback(".length(), callback.length() - 1));
+        assertEquals("bind invite 42", signed.getString("payload"));
+        String pageSig = signed.getString("signature");
+        Sign.SignatureData pageData = new Sign.SignatureData(Numeric.hexStringToByteArray(pageSig.substring(130)),
+                Numeric.hexStringToByteArray(pageSig.substring(2, 66)), Numeric.hexStringToByteArray(pageSig.substring(66, 130)));
+        assertEquals("the page's payload is not signed by the wallet", wallet.address,
+                "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey("bind invite 42".getBytes(), pageData)));
         bridge.shareLink("https://m.invite.example/shareLink/abc");
         Intent share = Shadows.shadowOf(app()).getNextStartedActivity();
         assertEquals(BotInviteShareActivity.class.getName(), share.getComponent().getClassName());
@@ -394,6 +411,8 @@ public class DiscoverJobsTest {
         assertEquals("0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee", coin.token);
         assertEquals("eth", coin.chain);
         bridge.saveChatMessage("room-7", 1_700_000_123L);
+        bridge.appSign("{\"payload\":\"bind invite 42\"}");
+        assertEquals("a watch wallet signed", app().getString(R.string.please_import_or_create_wallet), String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(1_700_000_123L, AvePersistenceUtils.newInstance("chat", app()).getLong("room-7"));
 
         // the news page in the app's fragment host: links to a token open it, and the invite code rides along from the same site only

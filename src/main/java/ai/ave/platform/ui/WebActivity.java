@@ -353,7 +353,21 @@ public class WebActivity extends BaseActivity {
     public void appSign(String signJson) {
         runOnUiThread(() -> {
             Log.e("yf", signJson);
-            showImportWalletToast(signJson);
+            AveWalletInfo walletInfo = AveAppUtils.getAppWalletInfo(activity);
+            if (!AveAppUtils.isWalletConnected(activity) || WalletConfig.isObserveWallet(walletInfo) || WalletConfig.isBotWallet(walletInfo)) {
+                showImportWalletToast(signJson);
+                return;
+            }
+            // signed by the current wallet after its password, as getDeviceInfo signs for its chain
+            signRequest = JSON.parseObject(signJson, SignRequest.class);
+            AveDialogUtils.showPayAuthorizeDialog(activity, walletInfo, new AveDialogUtils.OnConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    signRequest.signature = WalletConfig.isSolWallet(walletInfo.chainDefault) ? SolTransactionHelper.signMessage(activity, signRequest.payload)
+                            : DAppSwapUtils.signWithWeb3j(activity, signRequest.payload.getBytes(), true);
+                    webView.loadUrl("javascript:signCallback(" + JSON.toJSONString(signRequest) + ")");
+                }
+            });
         });
     }
 
