@@ -246,6 +246,7 @@ public class WalletManageJobsTest {
     public void w5SyncWalletAsWatchOnlyByCode() throws Exception {
         Screen<HomeActivity> home = launchHome();
         importWallet(home, ABANDON, "Source", "Source#2024");
+        importWallet(home, LEGAL, "Other", "Other#2024");   // the synced wallet is not the current one
 
         Screen<WalletListActivity> list = openWalletList(home);
         Screen<WalleInfoActivity> info = openWalletSettings(list, "Source");
@@ -409,6 +410,9 @@ public class WalletManageJobsTest {
             AveWalletInfo sub = storedWallet(address);
             assertNotNull("no stored sub-wallet at " + address, sub);
             assertEquals(ABANDON_ADDRESS.toLowerCase(), sub.getParent_wallet_address().toLowerCase());
+            assertTrue("the sub-wallet's key is stored in plain text", sub.getEncrypted());
+            String key = AESEncrypt.getPasswordForToken();
+            assertEquals(address.toLowerCase(), "0x" + Keys.getAddress(ECKeyPair.create(Numeric.toBigInt(AESEncrypt.decrypt(sub.getPrivateKey(), key, key)))));
         }
         assertEquals(2, storedWallet(ABANDON_ADDRESS).getSub_wallet_count());
 

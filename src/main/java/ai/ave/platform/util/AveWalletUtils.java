@@ -19,7 +19,6 @@ import ai.ave.platform.ui.wallet.AveWalletInfoDao;
 import ai.ave.platform.ui.wallet.ContactBookInfo;
 import ai.ave.platform.ui.wallet.StorageChainInfo;
 import ai.ave.platform.ui.wallet.WalletConfig;
-import ai.ave.platform.wallet.SolTransactionHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -40,12 +39,14 @@ import java.util.regex.Pattern;
 import kotlin.text.Charsets;
 
 import org.web3j.crypto.ECKeyPair;
+import org.web3j.crypto.Sign;
 import org.web3j.crypto.WalletUtils;
 import org.web3j.utils.Numeric;
 
 import wallet.core.jni.AnyAddress;
 import wallet.core.jni.Base58;
 import wallet.core.jni.CoinType;
+import wallet.core.jni.Curve;
 import wallet.core.jni.PrivateKey;
 
 public class AveWalletUtils {
@@ -660,11 +661,12 @@ public class AveWalletUtils {
                 // whatever its letter case.
                 String message = String.format("Ave.ai requests %s address signature to bind favorite list", wallet.address.toLowerCase());
                 byte[] messageToSign = message.getBytes(StandardCharsets.UTF_8);
-                signature = DAppSwapUtils.signWithWeb3j(context, messageToSign, true);
+                Sign.SignatureData data = Sign.signPrefixedMessage(messageToSign, DAppSwapUtils.getKeyPairFromWallet(context, wallet));
+                signature = Numeric.toHexString(data.getR()) + Numeric.toHexStringNoPrefix(data.getS()) + Numeric.toHexStringNoPrefix(data.getV());
             } else if (WalletConfig.isSolWallet(wallet.chainDefault)) {
                 // Solana addresses are Base58 and case-sensitive, so the address is used as given.
                 String message = String.format("Ave.ai requests %s address signature to bind favorite list", wallet.address);
-                signature = SolTransactionHelper.signMessage(context, message);
+                signature = Base58.encodeNoCheck(new PrivateKey(Numeric.hexStringToByteArray(wallet.getPrivateKey())).sign(message.getBytes(), Curve.ED25519));
             }
         }
         return signature;

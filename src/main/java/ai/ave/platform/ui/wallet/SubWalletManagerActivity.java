@@ -248,6 +248,7 @@ public class SubWalletManagerActivity extends BaseActivity {
         walletInfo.address_index = lastIndex;
         BIP44[BIP44.length - 1] = lastIndex;
         walletInfo.setPassword(masterWallet.getPassword());
+        walletInfo.setEncrypted(true);
 
         ECKeyPair ecKeyPair = Bip32ECKeyPair.deriveKeyPair(derivationKeyPair, BIP44);
         String privateKey = AveWalletUtils.hexPrivateKeyFromKeyPair(ecKeyPair);
