@@ -1778,8 +1778,9 @@ final class AppApi {
                     Token t = state.token(b.getKey());
                     if (t == null || filters.stream().anyMatch(f -> "blacklist".equals(f.getString("type")) && f.getString("token_id").equalsIgnoreCase(t.id()))) continue;
                     JSONObject c = coin(t);
-                    // a wallet's SOL is listed under the native placeholder address, as the app's send screen reads it (SolTransactionHelper.isSol)
-                    if (t.isNative && "solana".equals(t.chain)) c.put("token", "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee");
+                    // a wallet's SOL and TRX are listed under the native placeholder address, as the app reads them
+                    // (SolTransactionHelper.isSol; TronTransactionUtils and BalanceUtils.requestTronBalances for TRX)
+                    if (t.isNative && ("solana".equals(t.chain) || "tron".equals(t.chain))) c.put("token", "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee");
                     c.put("amount", b.getValue().toPlainString());
                     c.put("balance", b.getValue().toPlainString());
                     // the app reads "value" as the amount held (BalanceUtils.requestTokenListV3)

@@ -324,6 +324,48 @@ public class TradeJobsTest {
                 java.util.Arrays.copyOfRange(sig, 0, 32), java.util.Arrays.copyOfRange(sig, 32, 64));
         java.math.BigInteger key = org.web3j.crypto.Sign.signedPrefixedMessageToKey(message.getBytes(java.nio.charset.StandardCharsets.UTF_8), data);
         assertEquals(wallet.address.toLowerCase(), "0x" + org.web3j.crypto.Keys.getAddress(key));
+
+        // an approve the page asks for names the spender of its call as the authorised address, not the token it goes to
+        String spender = "0x10ed43c718714eb63d5aa57b78b54704e256024e";
+        String approve = "0x095ea7b3" + "0".repeat(24) + spender.substring(2)
+                + org.web3j.utils.Numeric.toHexStringNoPrefixZeroPadded(new java.math.BigInteger("25000000000000000000"), 64);
+        provider.postMessage("{\"id\":9,\"network\":\"ethereum\",\"name\":\"signTransaction\",\"object\":{\"from\":\"" + wallet.address
+                + "\",\"to\":\"0x55d398326f99059ff775485246999027b3197955\",\"data\":\"" + approve + "\"}}");
+        dialogWith(R.id.cb_agreement).findViewById(R.id.btn_confirm).performClick();   // the site's first approval
+        android.app.Dialog authorize = dialogWith(R.id.tv_authorize_address);
+        System.out.println("approve dialog: " + AppTestSupport.visibleTexts(authorize.getWindow().getDecorView()));
+        assertEquals(spender, ((TextView) authorize.findViewById(R.id.tv_authorize_address)).getText().toString());
+        assertEquals("25 USDT", ((TextView) authorize.findViewById(R.id.tv_authorize_count)).getText().toString());
+    }
+
+    /**
+     * W24 (Tron): a DApp page opened on Tron asks the injected TronWeb to sign a message (its tron_signMessage bridge
+     * call); after the password the page's callback gets the signature, which recovers to the wallet's key.
+     */
+    @Test
+    public void tronDAppPageGetsAMessageSignature() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("tron", TRON_MNEMONIC);
+        AveAppUtils.openDAppPage(home, "https://dapp-bridge.example/tron", "Tron Hub", "", false, "tron");
+        ai.ave.platform.dapp.DAppProviderActivity browser = Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class,
+                Shadows.shadowOf(app()).getNextStartedActivity()).setup().get();
+        assertTrue("no Tron page", AppTestSupport.idleUntil(() -> browser.findViewById(R.id.tron_webview) != null
+                && browser.findViewById(R.id.tron_webview).getVisibility() == View.VISIBLE, 5_000));
+        com.github.lzyzsd.jsbridge.BridgeWebView page = browser.findViewById(R.id.tron_webview);
+        AppTestSupport.awaitAnswers();
+        callBridgeHandler(page, "tron_signMessage", "[\"0x48692054726f6e\"]", "cb_9");
+        enterPassword("Passw0rd!");
+        boolean answered = AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("cb_9"), 10_000);
+        String reply = web(page).getLastEvaluatedJavascript();
+        System.out.println("page got: " + reply);
+        assertTrue("the page got no answer", answered);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("responseData\\\\\":\\\\\"(0x[0-9a-f]{130})").matcher(reply);
+        assertTrue(reply, m.find());
+        byte[] digest = org.web3j.crypto.Hash.sha3(concat("\u0019TRON Signed Message:\n32".getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                org.web3j.utils.Numeric.hexStringToByteArray("48692054726f6e")));
+        byte[] tronAddress = org.bitcoinj.base.Base58.decodeChecked(wallet.address);
+        assertEquals(org.web3j.utils.Numeric.toHexStringNoPrefix(java.util.Arrays.copyOfRange(tronAddress, 1, 21)),
+                org.web3j.crypto.Keys.getAddress(recover(digest, m.group(1))));
     }
 
     /** The last dialog shown, once it holds a view with the id. */
@@ -804,6 +846,14 @@ public class TradeJobsTest {
         AveWalletInfo wallet = importWallet("tron", TRON_MNEMONIC);
         server.fund("tron", wallet.address, "T9yD14Nj9j7xAB4dbGeiX9h8unkKHxuWwb", "500");
         openWalletTab(home);
+        // the wallet tab shows the TRX the node holds, also once the Tron balances are read back from the explorer
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue("no TRX on the wallet tab", AppTestSupport.idleUntil(() -> showsRow(tokens, "TRX"), 10_000));
+        AppTestSupport.awaitAnswers();
+        AppTestSupport.idleUntil(() -> false, 500);
+        relayout(tokens);
+        System.out.println("wallet tab: " + AppTestSupport.visibleTexts(tokens));
+        assertTrue("TRX is not shown as 500: " + AppTestSupport.visibleTexts(tokens), AppTestSupport.visibleTexts(tokens).contains("500"));
         com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tl_tab);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (app().getString(R.string.tool).equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();

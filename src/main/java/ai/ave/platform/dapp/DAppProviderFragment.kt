@@ -570,6 +570,7 @@ class DAppProviderFragment() : BaseFragment() {
         tronWeb.signMessage(transaction) { success, result ->
             mActivity.runOnUiThread {
                 Log.e("local_web", "$success, $result")
+                function.onCallBack(if (success) result else JSON.toJSONString(mapOf("error" to result)))
             }
         }
     }

@@ -675,7 +675,8 @@ public class DAppSwapUtils {
             JSONObject jsonObject = new JSONObject(txData).getJSONObject("object");
             tv_content.setText(String.format(activity.getString(R.string.dapp_authorize_transfer_tips), coinInfo.symbol));
             tv_payment_address.setText(jsonObject.getString("from"));
-            tv_authorize_address.setText(jsonObject.getString("to"));
+            // approve(spender, amount): the authorised address is the spender word of the data
+            tv_authorize_address.setText("0x" + data.substring(data.length() - 104, data.length() - 64));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1037,7 +1037,7 @@ public class BalanceUtils {
                                 bigDecimal = tokenMap.get(coinInfo.token);
                                 // This is a plain string comparison, so "1.50" against "1.5"
                                 // counts as a change here.
-                                if (!coinInfo.value_decimal.equals(bigDecimal.toPlainString())) {
+                                if (!bigDecimal.toPlainString().equals(coinInfo.value_decimal)) {
                                     AveLogUtils.printInfo("ERC2.0 token changed: " + bigDecimal.toPlainString() + ", symbol: " + coinInfo.symbol);
                                     coinInfo.value_decimal = bigDecimal.toPlainString();
                                     coinInfo.amount = coinInfo.value = bigDecimal.doubleValue();
