@@ -356,9 +356,9 @@ final class ChainNodes {
                 ok = owner.equals(from) && state.moveNft(to, id.toString(), from, dest);
                 if (ok) logs.add(JSONObject.of("address", to, "topics", JSONArray.of(
                         "0xddf252ad1be2c89b69c2b068fc378daa952ba7f163c4a11628f55a4df523b3ef", topic(from), topic(dest), word(id)), "data", "0x"));
-            } else if (!data.isEmpty() && token == null) {
-                ok = false; // a call to a contract the stand-in does not hold reverts
             }
+            // any other address holds no code here (eth_getCode answers "0x"): it takes the value as an account
+            // does, whatever data rides along
             state.transfer(nat, from, null, State.fromUnits(fee, 18));
             if (ok && value.signum() > 0 && !router) move(nat, from, to, State.fromUnits(value, 18));
             w.nonce++;

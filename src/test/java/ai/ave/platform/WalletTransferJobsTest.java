@@ -53,6 +53,9 @@ public class WalletTransferJobsTest {
     /** A second BIP-39 test mnemonic, for a second wallet. */
     static final String OTHER_MNEMONIC = "legal winner thank year wave sausage worth useful legal winner thank yellow";
     static final String EVM_ADDRESS = "0x9858EfFD232B4033E47d90003D41EC34EcaEda94";
+    /** BIP-39 test mnemonics of wallets no other test here funds. */
+    static final String LETTER_MNEMONIC = "letter advice cage absurd amount doctor acoustic avoid letter advice cage above";
+    static final String ZOO_MNEMONIC = "zoo zoo zoo zoo zoo zoo zoo zoo zoo zoo zoo wrong";
 
     static final String ETH = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee";
     static final String USDT_BSC = "0x55d398326f99059ff775485246999027b3197955";
@@ -203,6 +206,17 @@ public class WalletTransferJobsTest {
         System.out.println("keys screen: " + shown);
         int i1 = indexContaining(shown, KEY1.substring(0, 8)), i2 = indexContaining(shown, KEY2.substring(0, 8)), i3 = indexContaining(shown, KEY3.substring(0, 8));
         assertTrue("keys not listed in script order: " + shown, i1 >= 0 && i1 < i2 && i2 < i3);
+        // an unnamed co-signer (first in script order) renamed from its row: shown and stored with the wallet's keys
+        WalletTransferSupport.clickText(k, keys.getString(R.string.unnamed));
+        View rename = WalletTransferSupport.dialogWith(R.id.edt_name).getWindow().getDecorView();
+        WalletTransferSupport.type(rename, R.id.edt_name, "Cold key");
+        WalletTransferSupport.click(rename, R.id.tv_confirm);
+        shown = AppTestSupport.visibleTexts(k);
+        assertTrue("the renamed key is not shown first: " + shown, shown.indexOf("Cold key") >= 0 && shown.indexOf("Cold key") < i2);
+        com.alibaba.fastjson.JSONObject first = com.alibaba.fastjson.JSON.parseArray(
+                AveDexApplication.instance.getDaoSession().getAveWalletInfoDao().load(wallet.id).keystoreJson).getJSONObject(0);
+        assertEquals(KEY1, first.getString("key"));
+        assertEquals("Cold key", first.getString("remark"));
 
         WalletTransferSupport.click(tab, R.id.iv_edit_wallet_address);
         WalleInfoActivity info = WalletTransferSupport.next(home, WalleInfoActivity.class);
@@ -213,6 +227,21 @@ public class WalletTransferJobsTest {
         assertTrue("no QR code of the script", WalletTransferSupport.until(() -> qr.getDrawable() != null, 5_000));
         assertEquals(hex, ((TextView) sv.findViewById(R.id.et_name)).getText().toString());
         assertEquals(hex, WalletTransferSupport.decodeQr(qr));
+
+        // deleting it from the settings asks for the box to be ticked first; then it is deleted
+        WalletTransferSupport.back(info);
+        WalletTransferSupport.click(info.getWindow().getDecorView(), R.id.btn_delete);
+        View confirm = WalletTransferSupport.dialogWith(R.id.cb_agreement).getWindow().getDecorView();
+        WalletTransferSupport.click(confirm, R.id.btn_delete);
+        assertEquals(info.getString(R.string.wallet_multisig_delete_toast_text), ShadowToast.getTextOfLatestToast());
+        assertFalse("an unticked box deleted the wallet", info.isFinishing());
+        assertEquals(1, AveDexApplication.instance.getDaoSession().getAveWalletInfoDao().queryBuilder()
+                .where(ai.ave.platform.ui.wallet.AveWalletInfoDao.Properties.Address.eq(wallet.address)).count());
+        ((android.widget.CheckBox) confirm.findViewById(R.id.cb_agreement)).setChecked(true);
+        WalletTransferSupport.click(confirm, R.id.btn_delete);
+        assertTrue(info.isFinishing());
+        assertEquals(0, AveDexApplication.instance.getDaoSession().getAveWalletInfoDao().queryBuilder()
+                .where(ai.ave.platform.ui.wallet.AveWalletInfoDao.Properties.Address.eq(wallet.address)).count());
     }
 
     /**
@@ -310,6 +339,32 @@ public class WalletTransferJobsTest {
         System.out.println("sweep detail: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()));
         assertEquals(0, before.add(new BigDecimal("40")).compareTo(server.balance("bsc", wallet.address, USDT_BSC)));
         assertEquals(0, BigDecimal.ZERO.compareTo(server.balance("bsc", other.address, USDT_BSC)));
+
+        // the chain's own coin: the other wallet's BNB, less the fee, reaches this wallet
+        BigDecimal bnbBefore = server.balance("bsc", wallet.address, ETH);
+        WalletTransferSupport.back(receive);
+        WalletTransferSupport.click(screen, R.id.rl_select_transfer_token);
+        search = WalletTransferSupport.next(receive, ai.ave.platform.ui.TokenSearchActivity.class);
+        WalletTransferSupport.type(search.getWindow().getDecorView(), R.id.edt_search, "BNB");
+        android.widget.ListView bnbResults = search.findViewById(R.id.lv_search_result);
+        assertTrue("no BNB found", WalletTransferSupport.until(() -> bnbResults.getAdapter().getCount() > 0, 5_000));
+        WalletTransferSupport.clickListItem(bnbResults, "BNB(**" + ETH.substring(ETH.length() - 4) + ")");
+        WalletTransferSupport.returnResult(receive, search);
+        TextView total = screen.findViewById(R.id.tv_total_amount);
+        assertTrue(total.getText().toString(), WalletTransferSupport.until(() -> total.getText().toString().startsWith("0.49"), 5_000));   // 0.5 less the USDT sweep's fee
+        WalletTransferSupport.click(screen, R.id.btn_confirm);
+        WalletTransferSupport.authorize(WalletTransferSupport.PASSWORD);
+        assertTrue("no sweep detail opened: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(receive).peekNextStartedActivity() != null, 10_000));
+        detail = WalletTransferSupport.next(receive, ImputationDetailActivity.class);
+        java.util.List<String> shown = AppTestSupport.visibleTexts(detail.getWindow().getDecorView());
+        BigDecimal received = server.balance("bsc", wallet.address, ETH).subtract(bnbBefore);
+        System.out.println("BNB sweep detail: " + shown + "; received " + received);
+        assertTrue("the node took no BNB", received.compareTo(new BigDecimal("0.49")) > 0);
+        assertTrue(server.balance("bsc", other.address, ETH).compareTo(new BigDecimal("0.001")) < 0);
+        String plus = shown.stream().filter(t -> t.startsWith("+") && t.endsWith(" BNB")).findFirst().orElse("+0 BNB");
+        assertTrue("the detail does not show what arrived: " + shown,
+                new BigDecimal(plus.substring(1, plus.length() - 4)).subtract(received).abs().compareTo(new BigDecimal("0.001")) < 0);
     }
 
     /**
@@ -320,10 +375,12 @@ public class WalletTransferJobsTest {
     @Test
     public void transferNftMovesItOnNode() {
         HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo payee = WalletTransferSupport.importMnemonic(home, LETTER_MNEMONIC, "Payee");
         AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, MNEMONIC, "Collector");
-        String punks = "0x60e4d786628fea6478f785a6d7e704777c86a7c6", to = "0x3c44cdddb6a900fa2b585dd299e03d12fa4293bc";
+        String punks = "0x60e4d786628fea6478f785a6d7e704777c86a7c6", to = payee.address;
         server.giveNft(punks, "77", wallet.address);
         server.fund("eth", wallet.address, ETH, "1");
+        server.fund("eth", to, ETH, "0.25");
 
         // MeFragment's balance entry builds this intent
         ai.ave.platform.ui.MyBalanceActivity mine = org.robolectric.Robolectric.buildActivity(ai.ave.platform.ui.MyBalanceActivity.class,
@@ -345,13 +402,22 @@ public class WalletTransferJobsTest {
         View t = transfer.getWindow().getDecorView();
         assertEquals("Moon Punks #77", ((TextView) t.findViewById(R.id.tv_nft_name)).getText().toString());
         assertTrue("no nonce from the node", WalletTransferSupport.until(() -> transfer.gasPrice != null, 10_000));
-        WalletTransferSupport.type(t, R.id.edt_input_address, to);
+        // the recipient is picked from the address book's own wallets, each shown with its ETH
+        WalletTransferSupport.click(t, R.id.tv_select_address);
+        ContactListActivity picker = WalletTransferSupport.next(transfer, ContactListActivity.class);
+        WalletTransferSupport.click(picker.getWindow().getDecorView(), R.id.rbtn_wallet_list);
+        android.widget.ListView own = picker.findViewById(R.id.lv_contact_list);
+        assertTrue("the wallet tab shows no ETH of Payee: " + AppTestSupport.visibleTexts(own), WalletTransferSupport.until(() ->
+                own.getChildCount() > 0 && AppTestSupport.visibleTexts(own).contains("ETH:") && AppTestSupport.visibleTexts(own).contains("0.25"), 10_000));
+        WalletTransferSupport.clickListItem(own, "Payee");
+        WalletTransferSupport.returnResult(transfer, picker);
+        assertEquals(to, ((TextView) t.findViewById(R.id.edt_input_address)).getText().toString());
         WalletTransferSupport.click(t, R.id.btn_confirm);
         WalletTransferSupport.authorize(WalletTransferSupport.PASSWORD);
         assertTrue("the transfer opened nothing: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> Shadows.shadowOf(transfer).peekNextStartedActivity() != null, 10_000));
         assertEquals(TransactionDetailActivity.class.getName(), Shadows.shadowOf(transfer).peekNextStartedActivity().getComponent().getClassName());
-        assertEquals(to, server.nftOwner(punks, "77"));
+        assertEquals(to.toLowerCase(), server.nftOwner(punks, "77").toLowerCase());
     }
 
     /**
@@ -490,6 +556,33 @@ public class WalletTransferJobsTest {
         System.out.println("XTK: sender " + server.balance("solana", wallet.address, XTK) + ", recipient " + server.balance("solana", to, XTK));
         assertEquals(0, new BigDecimal("12.5").compareTo(server.balance("solana", to, XTK)));
         assertEquals(0, new BigDecimal("37.5").compareTo(server.balance("solana", wallet.address, XTK)));
+
+        // the app broadcasts to two nodes; when the answer it reads is the later one, "already processed", the send is
+        // that transaction: its signature is the result and nothing is sent again
+        assertTrue(WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 5_000));
+        String signature = ((ai.ave.platform.ui.wallet.AveTransferInfo) Shadows.shadowOf(send).peekNextStartedActivity()
+                .getSerializableExtra("transfer_info")).transactionHash.split(",")[0];
+        String[] raw = new String[1];
+        java.util.Map<String, Object> query = new java.util.HashMap<>();
+        query.put("jsonrpc", "2.0");
+        query.put("id", 1);
+        query.put("method", "getTransaction");
+        query.put("params", new Object[]{signature});
+        ai.ave.platform.http.OkHttpClientManager.getInstance().requestByPost(send, ai.ave.platform.wallet.SolTransactionHelper.getRpcNodeUrl(), query,
+                new ai.ave.platform.http.HttpResponseCallback<String>() {
+                    @Override public void onSuccess(String r) { raw[0] = com.alibaba.fastjson.JSON.parseObject(r).getJSONObject("result").getJSONArray("transaction").getString(0); }
+                    @Override public void onError(int code, String msg) { raw[0] = "error " + msg; }
+                });
+        assertTrue(WalletTransferSupport.until(() -> raw[0] != null, 5_000));
+        ai.ave.platform.wallet.SolTransactionHelper helper = new ai.ave.platform.wallet.SolTransactionHelper(send, wallet.address, to,
+                send.selectedCoin, new java.math.BigInteger("12500000"));
+        String[] result = new String[1];
+        helper.setListener((ok, answer, blockhash) -> result[0] = ok + " " + answer);
+        helper.sendTransaction(org.bitcoinj.base.Base58.encode(java.util.Base64.getDecoder().decode(raw[0])), "", ai.ave.platform.wallet.SolTransactionHelper.getRpcNodeUrl(), true);
+        WalletTransferSupport.until(() -> result[0] != null, 5_000);
+        WalletTransferSupport.idle(1_000);
+        assertEquals("true " + signature, result[0]);
+        assertEquals("the transfer was made again", 0, new BigDecimal("12.5").compareTo(server.balance("solana", to, XTK)));
     }
 
     /**
@@ -534,6 +627,65 @@ public class WalletTransferJobsTest {
         assertTrue(WalletTransferSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1, 5_000));
         WalletTransferSupport.clickListItem(rows, to);
         assertEquals(to, Shadows.shadowOf(list).getResultIntent().getStringExtra("address"));
+    }
+
+    /**
+     * W18: a USDT transfer the wallet sent and the node has not mined yet (stored as the send screen stores it) shows as
+     * pending in the token's transfers, opened from the wallet tab's USDT row; its speed-up, after the password, asks
+     * the signing screen for the highest cached gas price of the chain, in wei, for that token.
+     */
+    @Test
+    public void speedUpOfAPendingTransfer() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        server.fund("bsc", WalletManageJobsTest.evmAddress(ZOO_MNEMONIC), ETH, "1");
+        server.fund("bsc", WalletManageJobsTest.evmAddress(ZOO_MNEMONIC), USDT_BSC, "80");
+        AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, ZOO_MNEMONIC, "Hasty");
+        String to = "0x70997970c51812dc3a010c7d01b50e0d17dc79c8";
+        ai.ave.platform.ui.wallet.AveTransferInfo sent = new ai.ave.platform.ui.wallet.AveTransferInfo();
+        sent.from = wallet.address;
+        sent.to = to;
+        sent.amount = "7.25";
+        sent.symbol = "USDT";
+        sent.token = USDT_BSC;
+        sent.chain = "bsc";
+        sent.data = "0xa9059cbb" + "0".repeat(24) + to.substring(2) + org.web3j.utils.Numeric.toHexStringNoPrefixZeroPadded(new BigDecimal("7.25").movePointRight(18).toBigInteger(), 64);
+        sent.nonce = "0";
+        sent.status = "";
+        sent.transactionHash = "0x" + "ab".repeat(32);
+        sent.timestamp = System.currentTimeMillis();
+        AveDexApplication.instance.getDaoSession().insert(sent);
+
+        TradeJobsTest.openWalletTab(home);
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue("no USDT row", WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "USDT")
+                && ai.ave.platform.AveCacheData.gasMarkets.containsKey("bsc"), 10_000));
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("USDT")) tokens.getChildAt(i).performClick();
+        }
+        ai.ave.platform.ui.WhaleTrackingActivity transfers = WalletTransferSupport.next(home, ai.ave.platform.ui.WhaleTrackingActivity.class);
+        android.widget.ListView rows = transfers.findViewById(R.id.lv_transfer_record);
+        String pending = transfers.getString(R.string.transfer_record_to_be_confirmed);
+        View[] row = new View[1];
+        assertTrue("no pending transfer listed", WalletTransferSupport.until(() -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                View v = rows.getAdapter().getView(i, null, rows);
+                if (AppTestSupport.visibleTexts(v).contains(pending)) row[0] = v;
+            }
+            return row[0] != null;
+        }, 10_000));
+        row[0].findViewById(R.id.btn_accelerate).performClick();
+        WalletTransferSupport.authorize(WalletTransferSupport.PASSWORD);
+        Intent signing = Shadows.shadowOf(transfers).peekNextStartedActivity();
+        assertEquals(ai.ave.platform.ui.SigningActivity.class.getName(), signing.getComponent().getClassName());
+        assertEquals(sent.transactionHash, signing.getStringExtra("address"));
+        java.math.BigInteger price = new java.math.BigInteger(signing.getStringExtra("transaction_gas_price"));
+        java.math.BigInteger highest = ai.ave.platform.AveCacheData.getHighestGasPrice("bsc");
+        System.out.println("speed-up gas price " + price + " wei; highest cached " + highest + " wei");
+        assertTrue("the speed-up is not priced at the highest gas price: " + price + " for " + highest,
+                price.compareTo(highest) >= 0 && price.compareTo(highest.add(java.math.BigInteger.TEN.pow(9))) < 0);
+        ai.ave.platform.model.CoinInfo coin = (ai.ave.platform.model.CoinInfo) signing.getSerializableExtra("coinInfo");
+        assertEquals(USDT_BSC, coin.token);
+        assertEquals(18, coin.decimals);
     }
 
     /**

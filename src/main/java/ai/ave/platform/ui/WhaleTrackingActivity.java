@@ -2017,16 +2017,18 @@ public class WhaleTrackingActivity extends BaseActivity {
                 String amount = transferRecords.get(position).amount + "";
                 String transactionHash = transferRecords.get(position).transaction;
                 String from = transferRecords.get(position).from_address;
-                // The token's decimals and address come from this screen's token, whose transfers
-                // the list shows, not from the transfer row.
-                CoinInfo balance = coinInfo;
-                String from_decimals = String.valueOf(balance.decimals);
+                CoinBalance balance = GreenDaoUtil.queryCoinBalanceByToken(((AveDexApplication) activity.getApplication()).getDaoSession(),
+                        transferRecords.get(position).token_symbol, walletAddress,
+                        transferRecords.get(position).chain);
+                // The token's decimals and address come from the stored balance matched by symbol,
+                // wallet and chain, not from the transfer row.
+                String from_decimals = balance.getDecimals();
                 if (WalletConfig.isSolWallet(walletInfo.getChainDefault())) {
-                    if (BalanceUtils.isMainToken(balance.token, walletInfo.getChainDefault())
+                    if (BalanceUtils.isMainToken(balance.getAddress(), walletInfo.getChainDefault())
                             || WalletConfig.isStarkNetWallet(walletInfo.getChainDefault())) {
                         CoinBalanceUtils.accelerate(activity, transactionHash, walletInfo, password, transferRecords.get(position).to_address,
                                 amount, from_decimals, transferRecords.get(position).token_symbol,
-                                balance.token,
+                                balance.getAddress(),
                                 new CoinBalanceUtils.IWalletTransferCallback2() {
                                     @Override
                                     public void onSuccess(@NonNull String hash) {
@@ -2041,7 +2043,7 @@ public class WhaleTrackingActivity extends BaseActivity {
                     } else {
                         CoinBalanceUtils.sendSplSolAccelerate(activity, transactionHash, walletInfo, password, transferRecords.get(position).to_address,
                                 amount, from_decimals, transferRecords.get(position).token_symbol,
-                                from, balance.token,
+                                from, balance.getAddress(),
                                 new CoinBalanceUtils.IWalletTransferCallback2() {
                                     @Override
                                     public void onSuccess(@NonNull String hash) {
@@ -2071,7 +2073,7 @@ public class WhaleTrackingActivity extends BaseActivity {
                             });
                 } else if ("sui".equals(walletInfo.getChainDefault())) {
                     WalletHelper.getInstanceByChain(walletInfo.getChainDefault()).doTransferAccelerate(activity, walletInfo, password, transferRecords.get(position).to_address,
-                            transactionHash, amount, from_decimals, transferRecords.get(position).token_symbol, balance.token, new IWalletService.ITransferCallback() {
+                            transactionHash, amount, from_decimals, transferRecords.get(position).token_symbol, balance.getAddress(), new IWalletService.ITransferCallback() {
                                 @Override
                                 public void onSuccess(String hash) {
                                     dismissAndShowToast(dialog, null);
@@ -2085,13 +2087,13 @@ public class WhaleTrackingActivity extends BaseActivity {
                             });
                 } else {
                     Intent intent = new Intent(activity, SigningActivity.class);
-                    // bsc and eth read the eth-specific gas cache and scale it by 10^10. Other
+                    // bsc and eth read the eth-specific gas cache (gwei) and scale it to wei. Other
                     // chains pass the cached value as it is.
                     BigInteger bigGasPrice = BigInteger.ZERO;
                     if ("bsc".equalsIgnoreCase(walletInfo.getChainDefault())
                             || "eth".equalsIgnoreCase(walletInfo.getChainDefault())) {
                         bigGasPrice = AveCacheData.getHighestGasPriceEth(walletInfo.getChainDefault());
-                        bigGasPrice = bigGasPrice.multiply(BigInteger.TEN.pow(10));
+                        bigGasPrice = bigGasPrice.multiply(BigInteger.TEN.pow(9));
                     } else {
                         bigGasPrice = AveCacheData.getHighestGasPrice(walletInfo.getChainDefault());
                     }
@@ -2107,7 +2109,7 @@ public class WhaleTrackingActivity extends BaseActivity {
                     // screen is given.
                     CoinInfo tempCoinInfo = new CoinInfo();
                     tempCoinInfo.chain = transferRecords.get(position).chain;
-                    tempCoinInfo.token = balance.token;
+                    tempCoinInfo.token = balance.getAddress();
                     tempCoinInfo.decimals = Integer.parseInt(from_decimals);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("coinInfo", tempCoinInfo);

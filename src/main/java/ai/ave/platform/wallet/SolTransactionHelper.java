@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.protobuf.ByteString;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.web3j.utils.Numeric;
@@ -232,7 +233,7 @@ public class SolTransactionHelper {
     }
 
     /**
-     * 发送交易，错误码为-32002时重新发起转账
+     * 发送交易，错误码为-32002时重新发起转账（交易已处理时即为成功）
      *
      * @param signedTx 已签名交易
      * @param blockhash 区块hash
@@ -252,7 +253,10 @@ public class SolTransactionHelper {
                     JSONObject resultObj = JSON.parseObject(resp);
                     if (resultObj.containsKey("error")) {
                         long errCode = resultObj.getJSONObject("error").getLong("code");
-                        if (-32002L == errCode) {
+                        if (-32002L == errCode && resultObj.getJSONObject("error").getString("message").contains("already been processed")) {
+                            // 另一路广播已上链：结果为本交易签名
+                            listener.onResult(true, Base58.encodeNoCheck(Arrays.copyOfRange(Base58.decodeNoCheck(signedTx), 1, 65)), blockhash);
+                        } else if (-32002L == errCode) {
                             // 重新发起转账
                             transfer();
                         } else {

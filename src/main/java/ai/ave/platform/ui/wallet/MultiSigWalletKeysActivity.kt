@@ -152,7 +152,7 @@ class MultiSigWalletKeysActivity: BaseBindingActivity<ActivityMultisigWalletKeys
         keys?.forEach {
             // Only a changed remark sets needSave, so confirming the dialog with the same text
             // does not write.
-            if (it.key == sub.key && (sub.remark.equals(remark).not())) {
+            if (it.key == sub.key && sub.remark != remark) {
                 it.remark = remark
                 needSave = true
             }

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -130,6 +131,11 @@ public class TransferNftActivity extends BaseActivity {
 		super.onClick(v);
 		if (v.getId() == R.id.tv_select_address) {
 			Intent intent = new Intent(activity, ContactListActivity.class);
+			// the picker's wallet tab lists the wallets' balances of the chain's own coin
+			CoinInfo mainCoin = new CoinInfo();
+			mainCoin.chain = walletInfo.chainDefault;
+			mainCoin.symbol = AveAppUtils.walletChainToMainName(walletInfo.chainDefault);
+			intent.putExtra("coinInfo", (Serializable) mainCoin);
 			startActivityForResult(intent, 1);
 		} else if (v.getId() == R.id.btn_confirm) {
 			// The transfer starts only after the authorization dialog is confirmed.
