@@ -414,8 +414,9 @@ final class ChainNodes {
             case "getSlot":
                 return slot;
             case "getLatestBlockhash":
+                // a new blockhash each slot, valid for 150 (so two like transfers a few seconds apart are two transactions)
                 return JSONObject.of("context", JSONObject.of("slot", slot), "value", JSONObject.of(
-                        "blockhash", Base58.encode(State.sha256("blockhash" + slot / 150)), "lastValidBlockHeight", slot + 150));
+                        "blockhash", Base58.encode(State.sha256("blockhash" + slot)), "lastValidBlockHeight", slot + 150));
             case "isBlockhashValid":
                 return JSONObject.of("context", JSONObject.of("slot", slot), "value", true);
             case "getTokenAccountsByOwner": {
