@@ -590,7 +590,9 @@ final class ChainNodes {
             // fee: 5000 lamports a signature
             state.transfer(sol, keys[0], null, State.fromUnits(BigInteger.valueOf(5000L * required), 9));
             solTxs.put(signature, JSONObject.of("slot", slot, "blockTime", System.currentTimeMillis() / 1000,
-                    "meta", JSONObject.of("err", null, "fee", 5000L * required), "transaction", JSONArray.of(Base64.getEncoder().encodeToString(raw), "base64")));
+                    // meta.status is {"Ok": null} (an empty Optional is written as null; a null member would be left out)
+                    "meta", JSONObject.of("err", null, "status", JSONObject.of("Ok", java.util.Optional.empty()), "fee", 5000L * required),
+                    "transaction", JSONArray.of(Base64.getEncoder().encodeToString(raw), "base64")));
             StubServer.log("applied Solana tx " + signature);
         }
         return signature;

@@ -460,6 +460,7 @@ public class WalletTransferJobsTest {
      * W15 (Solana Token-2022): a Solana wallet holding XTK, a Token-2022 token, lists it on the wallet tab; a long press
      * on its row and Transfer open the send screen for it. The app finds the mint's program, signs a Token-2022
      * transferChecked (creating the recipient's associated account of that program), and the node moves the tokens.
+     * The transfer's detail (W18) shows the status and fee the node gives for it.
      */
     @Test
     public void sendToken2022FromWalletTab() {
@@ -490,6 +491,14 @@ public class WalletTransferJobsTest {
         System.out.println("XTK: sender " + server.balance("solana", wallet.address, XTK) + ", recipient " + server.balance("solana", to, XTK));
         assertEquals(0, new BigDecimal("12.5").compareTo(server.balance("solana", to, XTK)));
         assertEquals(0, new BigDecimal("37.5").compareTo(server.balance("solana", wallet.address, XTK)));
+
+        // W18: the transfer's detail reads the transaction from the node (getTransaction): its status and its fee
+        assertTrue("no transaction detail opened", WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 5_000));
+        TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
+        TextView status = detail.findViewById(R.id.tv_transaction_status);
+        assertTrue("no status from the node: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()),
+                WalletTransferSupport.until(() -> detail.getString(R.string.transaction_success).contentEquals(status.getText()), 8_000));
+        assertEquals("0.000005 SOL", ((TextView) detail.findViewById(R.id.tv_gas_fee)).getText().toString());
     }
 
     /**
