@@ -485,6 +485,15 @@ final class AppApi {
         return o;
     }
 
+    /** A custom network as /v1/chains/customized/add stored it, in the form of a chain's config (tag "customized"). */
+    static JSONObject customChainConfig(JSONObject b) {
+        String name = b.getString("chain_name"), symbol = b.getString("symbol");
+        return JSONObject.of("chain_id", b.getString("chain_id"), "net_name", name, "name", name, "description", name, "main_name", symbol,
+                "wmain_name", symbol, "vm_type", "evm", "rpc_url", b.getString("rpc_url"), "block_explorer_url", b.getString("block_explore_url"),
+                "decimals", 18, "tag", "customized", "swaps", new JSONArray(), "all_rpc_urls", JSONArray.of(JSONObject.of("chain", name,
+                        "name", "default", "rpc_url", b.getString("rpc_url"), "is_recommended", 1, "index", 0)));
+    }
+
     // ---------------------------------------------------------------------------------------------
     // token views
 
@@ -1755,12 +1764,15 @@ final class AppApi {
             for (JSONObject c : state.chains) {
                 if (favs.isEmpty() || favs.stream().anyMatch(f -> c.getString("chain_id").equals(f.getString("chain_id")))) out.add(chainConfig(c));
             }
-            out.addAll(state.list("customChains", r.headers.getOrDefault("ave-udid", "")));
+            for (JSONObject c : state.list("customChains", r.headers.getOrDefault("ave-udid", ""))) {
+                if (!c.getBooleanValue("unfavoured")) out.add(customChainConfig(c));
+            }
             return out;
         });
         on("/v1/chains/all", r -> {
             JSONArray out = new JSONArray();
             for (JSONObject c : state.chains) out.add(chainConfig(c));
+            for (JSONObject c : state.list("customChains", r.headers.getOrDefault("ave-udid", ""))) out.add(customChainConfig(c));
             return out;
         });
         on("/v3/users/balance/token", r -> {
@@ -2022,6 +2034,7 @@ final class AppApi {
             for (Object c : chains) {
                 String id = ((JSONObject) c).getString("chain_id");
                 if (favs.stream().noneMatch(f -> f.getString("chain_id").equals(id))) favs.add((JSONObject) c);
+                for (JSONObject custom : state.list("customChains", device)) if (custom.getString("chain_id").equals(id)) custom.remove("unfavoured");
             }
             return "ok";
         });
@@ -2029,7 +2042,8 @@ final class AppApi {
             JSONObject b = r.json();
             String id = b.getString("chain_id");
             favChains(r.headers.getOrDefault("ave-udid", "")).removeIf(c -> c.getString("chain_id").equals(id));
-            state.remove("customChains", r.headers.getOrDefault("ave-udid", ""), c -> c.getString("chain_id").equals(id));
+            // a custom network stays stored (and on the Custom tab) when it leaves the favourites
+            for (JSONObject c : state.list("customChains", r.headers.getOrDefault("ave-udid", ""))) if (c.getString("chain_id").equals(id)) c.put("unfavoured", true);
             return "ok";
         });
         on("/v1/chains/tags", r -> JSONArray.of(JSONObject.of("tag_name", "evm", "tag_show", "EVM"),

@@ -357,7 +357,8 @@ public class WalletTransferJobsTest {
     /**
      * W21: the wallet tab's chain switcher leads to network management: removing Tron from the favourites drops it from
      * the switcher; on the Custom tab a network is added by its RPC address (a chain id the node does not report is
-     * refused), stored, listed there and in the custom network list.
+     * refused), stored, listed there and in the custom network list; the switcher then offers it, and network management
+     * opened again still lists it on the Custom tab.
      */
     @Test
     public void favouriteChainsAndCustomNetwork() {
@@ -418,6 +419,17 @@ public class WalletTransferJobsTest {
         WalletTransferSupport.idle(500);
         java.util.List<String> chains = AppTestSupport.visibleTexts(WalletTransferSupport.dialogWith(R.id.lv_wallet_chain).getWindow().getDecorView());
         assertFalse("Tron is still a favourite: " + chains, chains.contains("Tron"));
+        System.out.println("switcher: " + chains);
+        assertTrue("the custom network is not offered: " + chains, chains.contains("devnet"));
+
+        // network management opened again lists the stored network on the Custom tab
+        WalletTransferSupport.confirmDialog(R.id.btn_add_network);
+        FavouriteChainsManagementActivity again = WalletTransferSupport.next(home, FavouriteChainsManagementActivity.class);
+        com.google.android.material.tabs.TabLayout againTags = again.findViewById(R.id.tb_network_tag);
+        assertTrue(WalletTransferSupport.until(() -> againTags.getTabCount() == 3 && again.adapter.getCount() > 0, 5_000));
+        againTags.getTabAt(2).select();
+        WalletTransferSupport.idle(200);
+        assertTrue(AppTestSupport.visibleTexts(again.getWindow().getDecorView()).toString(), AppTestSupport.visibleTexts(again.getWindow().getDecorView()).contains("devnet"));
     }
 
     static int indexContaining(java.util.List<String> texts, String part) {
