@@ -866,8 +866,56 @@ final class ChainNodes {
             }
             return Response.json(JSONObject.of("balances", balances));
         }
+        // NFT items of the TON collections: /v2/accounts/{owner}/nfts, /v2/nfts/{item}, /v2/accounts/{item}/events (its transfers)
+        boolean held = p.length == 5 && p[2].equals("accounts") && p[4].equals("nfts"), events = p.length == 5 && p[2].equals("accounts") && p[4].equals("events");
+        if (held || events || (p.length == 4 && p[2].equals("nfts"))) {
+            String account = State.tonRaw(p[3]).toLowerCase(Locale.ROOT);
+            JSONArray items = new JSONArray();
+            synchronized (state) {
+                for (Token c : state.collections.values()) {
+                    if (!c.chain.equals("ton")) continue;
+                    for (Map.Entry<String, String> e : state.nftOwners.getOrDefault(c.token.toLowerCase(Locale.ROOT), Map.of()).entrySet()) {
+                        String item = State.tonNftItem(c.token, e.getKey());
+                        if (held ? e.getValue().equals(account) : item.equals(account)) items.add(events ? tonNftEvents(c, e.getKey(), item) : tonNftItem(c, e.getKey(), item, e.getValue()));
+                    }
+                }
+            }
+            if (held) return Response.json(JSONObject.of("nft_items", items));
+            if (!items.isEmpty()) return Response.json(events ? JSONObject.of("events", items.get(0), "next_from", 0) : items.get(0));
+            return Response.json(404, JSONObject.of("error", "entity not found"));
+        }
         StubServer.log("tonapi call not served: " + r);
         return Response.json(404, JSONObject.of("error", "not served by the stand-in: " + r.path));
+    }
+
+    private static JSONObject tonAccount(String address, boolean wallet) {
+        return JSONObject.of("address", address, "is_scam", false, "is_wallet", wallet);
+    }
+
+    /** A TON NFT item as tonapi gives it (NftItem). */
+    private static JSONObject tonNftItem(Token c, String index, String item, String owner) {
+        String image = "nft/" + c.symbol.toLowerCase(Locale.ROOT) + "/" + index + ".png";
+        return JSONObject.of("address", item, "index", Long.parseLong(index), "owner", tonAccount(owner, true), "verified", true,
+                "collection", JSONObject.of("address", c.token, "name", c.name, "description", c.name + " on TON"),
+                "metadata", JSONObject.of("name", c.name + " #" + index, "image", image),
+                "previews", JSONArray.of(JSONObject.of("resolution", "500x500", "url", image)), "approved_by", new JSONArray(), "trust", "none");
+    }
+
+    /** An NFT item's events, newest first: one NftItemTransfer action for each time the state gave it to an owner. */
+    private JSONArray tonNftEvents(Token c, String index, String item) {
+        JSONArray out = new JSONArray();
+        List<JSONObject> moves = state.list("nftEvents", c.token + " " + index);
+        for (int i = moves.size() - 1; i >= 0; i--) {
+            JSONObject m = moves.get(i);
+            String hash = State.hex(State.sha256("nft transfer " + item + " " + i));
+            JSONObject transfer = JSONObject.of("recipient", tonAccount(m.getString("to"), true), "nft", item);
+            if (m.getString("from") != null) transfer.put("sender", tonAccount(m.getString("from"), true));
+            out.add(JSONObject.of("event_id", hash, "account", tonAccount(item, false), "timestamp", m.getLongValue("time"), "is_scam", false,
+                    "in_progress", false, "actions", JSONArray.of(JSONObject.of("type", "NftItemTransfer", "status", "ok", "NftItemTransfer", transfer,
+                            "simple_preview", JSONObject.of("name", "NFT Transfer", "description", "Transferring 1 NFT", "value", "1 NFT"),
+                            "base_transactions", JSONArray.of(hash)))));
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------------------------------------

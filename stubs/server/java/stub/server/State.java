@@ -189,7 +189,15 @@ public final class State {
 
     /** Moves an amount between two addresses (from may be null to mint); returns false when the sender lacks it. */
     synchronized void giveNft(String contract, String tokenId, String owner) {
-        nftOwners.computeIfAbsent(contract.toLowerCase(Locale.ROOT), k -> new LinkedHashMap<>()).put(tokenId, owner.toLowerCase(Locale.ROOT));
+        // a TON owner is kept in its raw form (a user-friendly form does not survive lower case)
+        String to = tonRaw(owner).toLowerCase(Locale.ROOT);
+        String from = nftOwners.computeIfAbsent(contract.toLowerCase(Locale.ROOT), k -> new LinkedHashMap<>()).put(tokenId, to);
+        list("nftEvents", contract + " " + tokenId).add(JSONObject.of("from", from, "to", to, "time", System.currentTimeMillis() / 1000));
+    }
+
+    /** A TON NFT item's own address (raw form): fixed by its collection and index. */
+    static String tonNftItem(String collection, String index) {
+        return tonRaw(fakeAddress("ton", "nft item " + collection.toLowerCase(Locale.ROOT) + " " + index));
     }
 
     /** Moves an NFT from its owner to another address; false when from does not hold it. */

@@ -207,10 +207,12 @@ public final class StubServer {
         state.transfer(t, null, address, new java.math.BigDecimal(amount));
     }
 
-    /** Gives a wallet an NFT of a collection (by its contract), for tests that need one held by their own key. */
-    public void giveNft(String contract, String tokenId, String owner) {
+    /** Gives a wallet an NFT of a collection (by its contract), for tests that need one held by their own key; returns
+     *  the NFT's own address on TON (each item is an account there), else the contract. */
+    public String giveNft(String contract, String tokenId, String owner) {
         if (!state.collections.containsKey(contract.toLowerCase(java.util.Locale.ROOT))) throw new IllegalArgumentException("no NFT collection " + contract);
         state.giveNft(contract, tokenId, owner);
+        return state.collections.get(contract.toLowerCase(java.util.Locale.ROOT)).chain.equals("ton") ? State.tonNftItem(contract, tokenId) : contract;
     }
 
     /** Who holds an NFT (lower-case address), or null. */

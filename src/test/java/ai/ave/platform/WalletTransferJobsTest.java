@@ -354,6 +354,58 @@ public class WalletTransferJobsTest {
         assertEquals(to, server.nftOwner(punks, "77"));
     }
 
+    /** Ton Diamonds, the seed's NFT collection on TON (raw address). */
+    static final String TON_DIAMONDS = "0:607abe48df9e98a671be2a0e2c903d863d1e00b859e632fc916ee297b176926d";
+
+    /**
+     * W20 (TON): a TON wallet's NFT tab lists the items tonapi says it holds; "+" adds another item by its address (a
+     * user-friendly form of it) and the tab lists it beside them as a custom item. An item's detail shows its name, its
+     * transfers (tonapi events) and offers Transfer for a held item, Delete for a custom one; Transfer opens the NFT send
+     * screen for it.
+     */
+    @Test
+    public void tonNftListDetailAndCustomItem() {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = TradeJobsTest.importWallet("ton", MNEMONIC);
+        server.giveNft(TON_DIAMONDS, "7", wallet.address);
+        String other = server.giveNft(TON_DIAMONDS, "12", "0:" + "5a".repeat(32));
+        TradeJobsTest.openWalletTab(home);
+        com.google.android.material.tabs.TabLayout tabs = home.walletFragment.tabLayout;
+        for (int i = 0; i < tabs.getTabCount(); i++) if (home.getString(R.string.nft).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        androidx.recyclerview.widget.RecyclerView nfts = home.walletFragment.getView().findViewById(R.id.lv_nft_assets);
+        assertTrue("no TON NFT listed: " + AppTestSupport.visibleTexts(home.walletFragment.getView()),
+                WalletTransferSupport.until(() -> nfts.getAdapter() != null && TradeJobsTest.showsRow(nfts, "#7"), 10_000));
+        assertTrue(AppTestSupport.visibleTexts(nfts).contains("Ton Diamonds #7"));
+
+        WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_token_add);
+        ai.ave.platform.ui.AddTonNftItemActivity add = WalletTransferSupport.next(home, ai.ave.platform.ui.AddTonNftItemActivity.class);
+        WalletTransferSupport.type(add.getWindow().getDecorView(), R.id.et_token, org.ton.ton4j.address.Address.of(other).toString(true, true, true));
+        WalletTransferSupport.click(add.getWindow().getDecorView(), R.id.bt_sure);
+        WalletTransferSupport.returnResult(home, add);
+        assertTrue("the added item is not listed: " + AppTestSupport.visibleTexts(nfts),
+                WalletTransferSupport.until(() -> nfts.getAdapter().getItemCount() == 2 && TradeJobsTest.showsRow(nfts, "#12"), 10_000));
+
+        for (String item : new String[]{"#7", "#12"}) {
+            WalletTransferSupport.clickText(nfts, item);
+            ai.ave.platform.ui.TonNftItemDetailActivity detail = WalletTransferSupport.next(home, ai.ave.platform.ui.TonNftItemDetailActivity.class);
+            View d = detail.getWindow().getDecorView();
+            assertEquals("Ton Diamonds " + item, ((TextView) d.findViewById(R.id.tv_nft_name)).getText().toString());
+            androidx.recyclerview.widget.RecyclerView history = d.findViewById(R.id.nft_transfer_rv);
+            assertTrue("no transfers: " + AppTestSupport.visibleTexts(d), WalletTransferSupport.until(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1, 10_000));
+            WalletTransferSupport.click(d, R.id.rb_history);
+            TradeJobsTest.relayout(history);
+            assertTrue(AppTestSupport.visibleTexts(history).toString(), AppTestSupport.visibleTexts(history).containsAll(java.util.List.of("NFT Transfer", "1 NFT", "ok")));
+            assertEquals(detail.getString(item.equals("#7") ? R.string.transfer : R.string.delete), ((TextView) d.findViewById(R.id.bt_transfer)).getText().toString());
+            if (item.equals("#7")) {
+                WalletTransferSupport.click(d, R.id.bt_transfer);
+                ai.ave.platform.ui.wallet.TransferNftActivity transfer = WalletTransferSupport.next(detail, ai.ave.platform.ui.wallet.TransferNftActivity.class);
+                assertEquals("Ton Diamonds #7", ((TextView) transfer.findViewById(R.id.tv_nft_name)).getText().toString());
+            }
+            detail.finish();
+            WalletTransferSupport.back(home);
+        }
+    }
+
     /**
      * W21: the wallet tab's chain switcher leads to network management: removing Tron from the favourites drops it from
      * the switcher; on the Custom tab a network is added by its RPC address (a chain id the node does not report is
