@@ -433,6 +433,8 @@ final class Listings {
 
     JSONObject nftGroup(Token c, List<String> ids) {
         JSONObject g = nftItem(c, ids.isEmpty() ? "" : ids.get(0));
+        // a collection's id is the one its page asks /v3/avenfts/{id} for
+        g.put("id", String.valueOf(c.seed.getLongValue("id")));
         g.put("name", c.name);
         JSONArray list = new JSONArray();
         for (String id : ids) list.add(nftItem(c, id));

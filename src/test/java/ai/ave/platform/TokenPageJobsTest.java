@@ -277,21 +277,27 @@ public class TokenPageJobsTest {
     }
 
     /**
-     * A9: an NFT collection's page, opened as the wallet's collection page opens it: the server's floor price,
-     * candles and sales; a sale at a new price is pushed (nftkline, nfttx) and the price and the sales list follow;
-     * the star adds the collection to the wallet's NFT favourites on the server.
+     * A9: an NFT collection's page, opened from the wallet's collection page (balance page, Ethereum, NFT tab, the
+     * collection, "K-line detail"): the server's floor price, candles and sales; a sale at a new price is pushed
+     * (nftkline, nfttx) and the price and the sales list follow; the star adds the collection to the wallet's NFT
+     * favourites on the server.
      */
     @Test
     public void nftCollectionPage() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
         importWallet(home);
-        // NftCollectionDetailsActivity's "K-line" button: the collection's id, name, logo and its pay token's symbol
-        CoinInfo nft = new CoinInfo();
-        nft.token_symbol = "ETH";
-        nft.name = "Bored Apes Club";
-        nft.id = "501";
-        MarketActivity market = Robolectric.buildActivity(MarketActivity.class,
-                new Intent(home, MarketActivity.class).putExtra("coinInfo", (Serializable) nft)).setup().get();
+        server.giveNft("0xbc4ca0eda7647a8ab7c2061c2e118a18a936f13d", "3001", AveAppUtils.getWalletAddress(home));
+        ai.ave.platform.ui.MyBalanceActivity mine = Robolectric.buildActivity(ai.ave.platform.ui.MyBalanceActivity.class,
+                new Intent(home, ai.ave.platform.ui.MyBalanceActivity.class)).setup().get();
+        WalletTransferSupport.click(mine.getWindow().getDecorView(), R.id.ll_wallet_chain);
+        WalletTransferSupport.clickTextInDialog(AveAppUtils.netNameToChainName("eth"));
+        ((TabLayout) mine.findViewById(R.id.tl_tab)).getTabAt(1).select();
+        RecyclerView collections = mine.findViewById(R.id.lv_nft_assets);
+        assertTrue("no NFT collection listed", AppTestSupport.idleUntil(() -> collections.getChildCount() == 1, 10_000));
+        collections.getChildAt(0).performClick();
+        ai.ave.platform.ui.NftCollectionDetailsActivity collection = WalletTransferSupport.next(mine, ai.ave.platform.ui.NftCollectionDetailsActivity.class);
+        collection.findViewById(R.id.btn_kline_detail).performClick();
+        MarketActivity market = WalletTransferSupport.next(collection, MarketActivity.class);
         View screen = market.getWindow().getDecorView();
         RecyclerView sales = screen.findViewById(R.id.lv_txs);
         TextView price = screen.findViewById(R.id.tv_coin_price);
