@@ -425,7 +425,7 @@ public final class State {
         final boolean token2022;
         final List<String> categories = new ArrayList<>();
         final String launchpad, amm, pair;
-        /** a launchpad token's bonding-curve progress in %: the seed's at the seed price, moving with the price up to 100 */
+        /** a launchpad token's bonding-curve progress in %: the seed's at the seed price, moving with the price up to 100 (graduated) */
         volatile double progress;
         final JSONObject seed;
         final double seedPrice;
@@ -473,7 +473,8 @@ public final class State {
 
         synchronized void setPrice(long millis, double p) {
             price = p;
-            if (seed.getDoubleValue("progress") > 0) progress = Math.min(100, seed.getDoubleValue("progress") * p / seedPrice);
+            // a token that completed its curve has graduated for good: a later fall of its price does not put it back on the curve
+            if (seed.getDoubleValue("progress") > 0 && progress < 100) progress = Math.min(100, seed.getDoubleValue("progress") * p / seedPrice);
             ticks.add(new double[]{millis, p});
         }
 

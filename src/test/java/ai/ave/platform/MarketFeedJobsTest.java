@@ -233,7 +233,8 @@ public class MarketFeedJobsTest {
 
     /**
      * A6: the Pump lists: a launchpad token traded up to the end of its curve appears in the Graduated list; its quick
-     * buy asks to confirm the token and amount and, with no bot wallet in use, asks the user to switch to one.
+     * buy asks to confirm the token and amount and, with no bot wallet in use, asks the user to switch to one. A later
+     * fall of its price does not bring it back to the New list.
      */
     @Test
     public void pumpTokenGraduatesLiveAndOffersQuickBuy() {
@@ -262,6 +263,11 @@ public class MarketFeedJobsTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3_000);
         assertEquals(String.format(pump.getString(R.string.pump_wallet_support_tips), "solana"), ShadowToast.getTextOfLatestToast());
+
+        // its price falls after graduation (a sale): it stays graduated, and the New list does not take it back
+        server.tick(PFROG, PFROG_SEED_PRICE * 2);
+        clickTab(findText(pump.mTabLayout, pump.getString(R.string.pump_tab_new)));
+        assertFalse("PFROG is back in New", AppTestSupport.idleUntil(() -> findText(pump.getFragmentNew().getView(), "PFROG") != null, 3_000));
     }
 
     // ---------------------------------------------------------------------------------------------
