@@ -625,7 +625,8 @@ public class TradeJobsTest {
     /**
      * W27: on a token page (opened as MarketActivity.start opens it) the user taps Buy; the quick-swap sheet
      * (AveKlineSwapDialogFragment) quotes the typed amount of its pay coin (USDT on BSC), and Buy approves the pay
-     * coin, signs and sends the swap: the wallet receives the quoted amount and pays the USDT.
+     * coin, signs and sends the swap: the wallet receives the quoted amount and pays the USDT. On a Solana token the
+     * sheet's pay coin is Solana USDT, with its balance and a quote.
      */
     @Test
     public void quickSwapBuysOnTheTokenPage() throws Exception {
@@ -638,20 +639,7 @@ public class TradeJobsTest {
         coin.chain = "bsc";
         coin.symbol = "SYRUP";
         coin.decimals = 18;
-        ai.ave.platform.ui.MarketActivity.start(home, coin);
-        ai.ave.platform.ui.MarketActivity market = startedActivity(ai.ave.platform.ui.MarketActivity.class);
-        ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment[] sheet = new ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment[1];
-        // Buy answers "loading" until the token page has its data: the user taps again until the sheet opens
-        assertTrue("no quick-swap sheet: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(() -> {
-            sheet[0] = (ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment)
-                    market.getSupportFragmentManager().findFragmentByTag("AveKlineSwapDialogFragment");
-            if (sheet[0] == null) {
-                market.findViewById(R.id.bt_market_buy).performClick();
-                AppTestSupport.idleUntil(() -> false, 300);
-            }
-            return sheet[0] != null && sheet[0].getView() != null;
-        }, 15_000));
-        View view = sheet[0].getView();
+        View view = openQuickSwap(home, coin);
         TextView balance = view.findViewById(R.id.tv_available_balance);
         assertTrue("pay balance: " + balance.getText(), AppTestSupport.idleUntil(() -> balance.getText().toString().contains("100"), 10_000));
         ((EditText) view.findViewById(R.id.edt_buy_amount)).setText("25");
@@ -676,6 +664,39 @@ public class TradeJobsTest {
         System.out.println("quoted " + quoted + ", received " + got + " SYRUP; USDT left " + usdtLeft);
         assertEquals(0, quoted.compareTo(got));
         assertEquals(0, new java.math.BigDecimal("75").compareTo(usdtLeft));
+
+        // on Solana the sheet pays in its default pay coin there, Solana USDT: its balance and a quote
+        AveWalletInfo sol = importWallet("solana", SWAP_MNEMONIC);
+        server.fund("solana", sol.address, "Es9vMFrzaCERmJfrF4H2FYD4KCoNkY11McCe8BenwNYB", "60");
+        coin = new ai.ave.platform.model.CoinInfo();
+        coin.token = "E7SQJjn6JG6acTcME1qzdUiqd9P74q5y3zPX7T4Z1of4";
+        coin.chain = "solana";
+        coin.symbol = "PSEAL";
+        coin.decimals = 9;
+        View solSheet = openQuickSwap(home, coin);
+        TextView solBalance = solSheet.findViewById(R.id.tv_available_balance);
+        assertTrue("pay balance: " + solBalance.getText(), AppTestSupport.idleUntil(() -> "60 USDT".contentEquals(solBalance.getText()), 10_000));
+        ((EditText) solSheet.findViewById(R.id.edt_buy_amount)).setText("20");
+        TextView solReceive = solSheet.findViewById(R.id.tv_receive_amount);
+        assertTrue("no quote: " + solReceive.getText(), AppTestSupport.idleUntil(() -> solReceive.getText().toString().startsWith("≈"), 10_000));
+    }
+
+    /** Opens a token page as MarketActivity.start does and taps Buy: the quick-swap sheet's view. */
+    static View openQuickSwap(HomeActivity home, ai.ave.platform.model.CoinInfo coin) {
+        ai.ave.platform.ui.MarketActivity.start(home, coin);
+        ai.ave.platform.ui.MarketActivity market = startedActivity(ai.ave.platform.ui.MarketActivity.class);
+        ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment[] sheet = new ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment[1];
+        // Buy answers "loading" until the token page has its data: the user taps again until the sheet opens
+        assertTrue("no quick-swap sheet: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(() -> {
+            sheet[0] = (ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment)
+                    market.getSupportFragmentManager().findFragmentByTag("AveKlineSwapDialogFragment");
+            if (sheet[0] == null) {
+                market.findViewById(R.id.bt_market_buy).performClick();
+                AppTestSupport.idleUntil(() -> false, 300);
+            }
+            return sheet[0] != null && sheet[0].getView() != null;
+        }, 15_000));
+        return sheet[0].getView();
     }
 
     /**
