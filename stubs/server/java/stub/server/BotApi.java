@@ -545,12 +545,14 @@ final class BotApi {
                     c.put("amount", e.getValue().doubleValue());
                     c.put("balance", e.getValue().toPlainString());
                     c.put("value_decimal", e.getValue().toPlainString());
-                    c.put("value", e.getValue().doubleValue() * t.price);
+                    // the positions list, its sell dialog and the PnL card read "value" as the amount held (in USD: value × current_price_usd)
+                    c.put("value", e.getValue().doubleValue());
                     c.put("avgPrice", avg > 0 ? String.valueOf(avg) : "");
                     c.put("profitRate", avg > 0 ? (t.price - avg) / avg * 100 : 0);
+                    c.put("profit", avg > 0 ? String.valueOf((t.price - avg) * e.getValue().doubleValue()) : "");
                     rows.add(c);
                 }
-                rows.sort(Comparator.comparingDouble((JSONObject c) -> (c.getString("id").equalsIgnoreCase(pin) ? -1e30 : 0) - c.getDoubleValue("value")));
+                rows.sort(Comparator.comparingDouble((JSONObject c) -> (c.getString("id").equalsIgnoreCase(pin) ? -1e30 : 0) - c.getDoubleValue("value") * c.getDoubleValue("current_price_usd")));
                 out.addAll(rows);
             }
             return out;

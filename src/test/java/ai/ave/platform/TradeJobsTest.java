@@ -485,7 +485,8 @@ public class TradeJobsTest {
 
     /**
      * W30: with the bot wallet, the user picks a token on the Favourites tab's trade page and buys it with the
-     * first quick amount; the server runs the swap: the wallet's SOL goes down by that amount and it holds the token.
+     * first quick amount; the server runs the swap: the wallet's SOL goes down by that amount and it holds the token,
+     * which the positions tab lists with its amount and worth (and offers to sell and share).
      */
     @Test
     public void botWalletBuysAToken() throws Exception {
@@ -509,6 +510,34 @@ public class TradeJobsTest {
         System.out.println("bought " + server.balance("solana", sol, token).subtract(tokenBefore) + " PSEAL for " + spent + " SOL");
         assertTrue("spent " + spent, spent.compareTo(new java.math.BigDecimal(amount)) >= 0
                 && spent.compareTo(new java.math.BigDecimal(amount).add(new java.math.BigDecimal("0.01"))) < 0);
+
+        // the positions tab lists the holding: the amount held and its worth at the current price; its sell offers
+        // that amount, and its PnL card shows that worth and the profit over the average buy price
+        double held = server.balance("solana", sol, token).doubleValue();
+        Fragment positions = trade.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ai.ave.platform.ui.wallet.bot.BotTradingMyPositionsFragment).findFirst().orElse(null);
+        androidx.recyclerview.widget.RecyclerView rows = positions.getView().findViewById(R.id.rv_my_positions);
+        View[] row = new View[1];
+        assertTrue("no PSEAL position of " + held + ": " + AppTestSupport.visibleTexts(rows), AppTestSupport.idleUntil(() -> {
+            relayout(rows);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (AppTestSupport.visibleTexts(rows.getChildAt(i)).contains("PSEAL")) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null && Math.abs(usd(((TextView) row[0].findViewById(R.id.tv_amount)).getText().toString()).doubleValue() - held) < 0.01;
+        }, 10_000));
+        double price = usd(((TextView) row[0].findViewById(R.id.tv_current_price)).getText().toString()).doubleValue();
+        System.out.println("position: " + AppTestSupport.visibleTexts(row[0]));
+        assertEquals(held * price, usd(((TextView) row[0].findViewById(R.id.tv_hold_value)).getText().toString()).doubleValue(), held * price / 100);
+        row[0].findViewById(R.id.tv_sell).performClick();
+        android.app.Dialog sell = dialogWith(R.id.btn_sell);
+        assertEquals(held, usd(((TextView) sell.findViewById(R.id.tv_balance)).getText().toString()).doubleValue(), 0.01);
+        sell.dismiss();
+        row[0].findViewById(R.id.iv_share).performClick();
+        ai.ave.platform.ui.wallet.bot.BotTradingPNLShareActivity card = nextActivity(ai.ave.platform.ui.wallet.bot.BotTradingPNLShareActivity.class);
+        System.out.println("position PnL card: " + texts(card));
+        assertEquals(held * price, usd(((TextView) card.findViewById(R.id.tv_pnl_share_position)).getText().toString()).doubleValue(), held * price / 100);
+        String profit = ((TextView) card.findViewById(R.id.tv_pnl_share_profit_and_loss)).getText().toString();
+        assertTrue("profit " + profit, profit.matches("-?\\$[0-9.,]+"));
     }
 
     /** A shown dollar amount ("$0.58") as a number. */
