@@ -527,7 +527,8 @@ public class TradeJobsTest {
 
     /**
      * W30: with the bot wallet, the user picks a token on the Favourites tab's trade page and buys it with the
-     * first quick amount; the server runs the swap: the wallet's SOL goes down by that amount and it holds the token.
+     * first quick amount; the server runs the swap: the wallet's SOL goes down by that amount and it holds the token,
+     * which the positions tab lists with its amount and worth (and offers to sell and share).
      */
     @Test
     public void botWalletBuysAToken() throws Exception {
@@ -551,6 +552,34 @@ public class TradeJobsTest {
         System.out.println("bought " + server.balance("solana", sol, token).subtract(tokenBefore) + " PSEAL for " + spent + " SOL");
         assertTrue("spent " + spent, spent.compareTo(new java.math.BigDecimal(amount)) >= 0
                 && spent.compareTo(new java.math.BigDecimal(amount).add(new java.math.BigDecimal("0.01"))) < 0);
+
+        // the positions tab lists the holding: the amount held and its worth at the current price; its sell offers
+        // that amount, and its PnL card shows that worth and the profit over the average buy price
+        double held = server.balance("solana", sol, token).doubleValue();
+        Fragment positions = trade.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ai.ave.platform.ui.wallet.bot.BotTradingMyPositionsFragment).findFirst().orElse(null);
+        androidx.recyclerview.widget.RecyclerView rows = positions.getView().findViewById(R.id.rv_my_positions);
+        View[] row = new View[1];
+        assertTrue("no PSEAL position of " + held + ": " + AppTestSupport.visibleTexts(rows), AppTestSupport.idleUntil(() -> {
+            relayout(rows);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (AppTestSupport.visibleTexts(rows.getChildAt(i)).contains("PSEAL")) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null && Math.abs(usd(((TextView) row[0].findViewById(R.id.tv_amount)).getText().toString()).doubleValue() - held) < 0.01;
+        }, 10_000));
+        double price = usd(((TextView) row[0].findViewById(R.id.tv_current_price)).getText().toString()).doubleValue();
+        System.out.println("position: " + AppTestSupport.visibleTexts(row[0]));
+        assertEquals(held * price, usd(((TextView) row[0].findViewById(R.id.tv_hold_value)).getText().toString()).doubleValue(), held * price / 100);
+        row[0].findViewById(R.id.tv_sell).performClick();
+        android.app.Dialog sell = dialogWith(R.id.btn_sell);
+        assertEquals(held, usd(((TextView) sell.findViewById(R.id.tv_balance)).getText().toString()).doubleValue(), 0.01);
+        sell.dismiss();
+        row[0].findViewById(R.id.iv_share).performClick();
+        ai.ave.platform.ui.wallet.bot.BotTradingPNLShareActivity card = nextActivity(ai.ave.platform.ui.wallet.bot.BotTradingPNLShareActivity.class);
+        System.out.println("position PnL card: " + texts(card));
+        assertEquals(held * price, usd(((TextView) card.findViewById(R.id.tv_pnl_share_position)).getText().toString()).doubleValue(), held * price / 100);
+        String profit = ((TextView) card.findViewById(R.id.tv_pnl_share_profit_and_loss)).getText().toString();
+        assertTrue("profit " + profit, profit.matches("-?\\$[0-9.,]+"));
     }
 
     /** A shown dollar amount ("$0.58") as a number. */
@@ -668,7 +697,8 @@ public class TradeJobsTest {
      * W27: on a token page (opened as MarketActivity.start opens it) the user taps Buy; the quick-swap sheet
      * (AveKlineSwapDialogFragment) quotes the typed amount of its pay coin (USDT on BSC), and Buy approves the pay
      * coin, signs and sends the swap: the wallet receives the quoted amount and pays the USDT. The user closes the
-     * sheet before the answer: the swap is still reported as sent.
+     * sheet before the answer: the swap is still reported as sent. On a Solana token the sheet's pay coin is Solana
+     * USDT, with its balance and a quote.
      */
     @Test
     public void quickSwapBuysOnTheTokenPage() throws Exception {
@@ -681,20 +711,8 @@ public class TradeJobsTest {
         coin.chain = "bsc";
         coin.symbol = "SYRUP";
         coin.decimals = 18;
-        ai.ave.platform.ui.MarketActivity.start(home, coin);
-        ai.ave.platform.ui.MarketActivity market = startedActivity(ai.ave.platform.ui.MarketActivity.class);
-        ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment[] sheet = new ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment[1];
-        // Buy answers "loading" until the token page has its data: the user taps again until the sheet opens
-        assertTrue("no quick-swap sheet: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(() -> {
-            sheet[0] = (ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment)
-                    market.getSupportFragmentManager().findFragmentByTag("AveKlineSwapDialogFragment");
-            if (sheet[0] == null) {
-                market.findViewById(R.id.bt_market_buy).performClick();
-                AppTestSupport.idleUntil(() -> false, 300);
-            }
-            return sheet[0] != null && sheet[0].getView() != null;
-        }, 15_000));
-        View view = sheet[0].getView();
+        ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment swapSheet = openQuickSwap(home, coin);
+        View view = swapSheet.getView();
         TextView balance = view.findViewById(R.id.tv_available_balance);
         assertTrue("pay balance: " + balance.getText(), AppTestSupport.idleUntil(() -> balance.getText().toString().contains("100"), 10_000));
         ((EditText) view.findViewById(R.id.edt_buy_amount)).setText("25");
@@ -712,7 +730,7 @@ public class TradeJobsTest {
         // the user taps again a moment later (the sheet drops taps within a second of the last)
         AppTestSupport.idleUntil(() -> false, 1_100);
         view.findViewById(R.id.ll_trade).performClick();
-        sheet[0].dismiss();
+        swapSheet.dismiss();
         boolean swapped = AppTestSupport.idleUntil(() -> server.balance("bsc", wallet.address, SYRUP).signum() > 0, 10_000);
         assertTrue("the swap did not go through: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), swapped);
         assertTrue("the sent swap is not reported: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(
@@ -722,6 +740,39 @@ public class TradeJobsTest {
         System.out.println("quoted " + quoted + ", received " + got + " SYRUP; USDT left " + usdtLeft);
         assertEquals(0, quoted.compareTo(got));
         assertEquals(0, new java.math.BigDecimal("75").compareTo(usdtLeft));
+
+        // on Solana the sheet pays in its default pay coin there, Solana USDT: its balance and a quote
+        AveWalletInfo sol = importWallet("solana", SWAP_MNEMONIC);
+        server.fund("solana", sol.address, "Es9vMFrzaCERmJfrF4H2FYD4KCoNkY11McCe8BenwNYB", "60");
+        coin = new ai.ave.platform.model.CoinInfo();
+        coin.token = "E7SQJjn6JG6acTcME1qzdUiqd9P74q5y3zPX7T4Z1of4";
+        coin.chain = "solana";
+        coin.symbol = "PSEAL";
+        coin.decimals = 9;
+        View solSheet = openQuickSwap(home, coin).getView();
+        TextView solBalance = solSheet.findViewById(R.id.tv_available_balance);
+        assertTrue("pay balance: " + solBalance.getText(), AppTestSupport.idleUntil(() -> "60 USDT".contentEquals(solBalance.getText()), 10_000));
+        ((EditText) solSheet.findViewById(R.id.edt_buy_amount)).setText("20");
+        TextView solReceive = solSheet.findViewById(R.id.tv_receive_amount);
+        assertTrue("no quote: " + solReceive.getText(), AppTestSupport.idleUntil(() -> solReceive.getText().toString().startsWith("≈"), 10_000));
+    }
+
+    /** Opens a token page as MarketActivity.start does and taps Buy: the quick-swap sheet's view. */
+    static ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment openQuickSwap(HomeActivity home, ai.ave.platform.model.CoinInfo coin) {
+        ai.ave.platform.ui.MarketActivity.start(home, coin);
+        ai.ave.platform.ui.MarketActivity market = startedActivity(ai.ave.platform.ui.MarketActivity.class);
+        ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment[] sheet = new ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment[1];
+        // Buy answers "loading" until the token page has its data: the user taps again until the sheet opens
+        assertTrue("no quick-swap sheet: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(() -> {
+            sheet[0] = (ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment)
+                    market.getSupportFragmentManager().findFragmentByTag("AveKlineSwapDialogFragment");
+            if (sheet[0] == null) {
+                market.findViewById(R.id.bt_market_buy).performClick();
+                AppTestSupport.idleUntil(() -> false, 300);
+            }
+            return sheet[0] != null && sheet[0].getView() != null;
+        }, 15_000));
+        return sheet[0];
     }
 
     /**
