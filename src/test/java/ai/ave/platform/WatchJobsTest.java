@@ -271,7 +271,7 @@ public class WatchJobsTest {
         discover.tabLayout.getTabAt(1).view.performClick();
         KolHostFragment host = (KolHostFragment) discover.fragments.get(1);
         KolFragment kols = (KolFragment) host.getFragments().get(0);
-        assertTrue("no KOLs listed", AppTestSupport.idleUntil(() -> kols.listView.getChildCount() > 0, 10_000));
+        assertTrue("no KOLs listed", AppTestSupport.idleUntil(() -> !kols.mAdapter.getData().isEmpty() && kols.listView.getChildCount() > 0, 10_000));
         KolData first = kols.mAdapter.getData().get(0);
         assertEquals("solana", first.getChain());
         assertEquals(0, first.is_wallet_address_fav());
