@@ -498,7 +498,8 @@ public class DiscoverJobsTest {
         assertEquals("bsc", chainTop.getIntent().getStringExtra("chain_name"));
         assertTrue("the chain's top list is empty", shows(chainTop, "BNB", 10_000));
         AppTestSupport.awaitAnswers();
-        assertFalse("the top list of BNB Chain lists another chain's token: " + texts(chainTop), texts(chainTop).contains("ETH"));
+        List<String> bscRows = AppTestSupport.visibleTexts(chainTop.findViewById(R.id.lv_hot_coin));
+        assertFalse("the top list of BNB Chain lists another chain's token: " + bscRows, bscRows.contains("ETH"));
         // the top list of all chains (the chain banner) has ETH and BNB, both at 0xeee…: a BNB price moves BNB's row alone
         market.findViewById(R.id.iv_chain_market_bg).performClick();
         ChainTopListActivity allChains = opened(ChainTopListActivity.class);
