@@ -52,6 +52,7 @@ final class ChainNodes {
     private final Map<String, JSONObject> solTxs = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> tronTxs = new ConcurrentHashMap<>();
     private final Map<String, String> pushedRaw = new ConcurrentHashMap<>();
+    private final StarkNetNode starknet;
 
     /** told of every transfer a transaction applies (the WebSocket pushes it as an "asset" event) */
     interface TransferListener {
@@ -76,6 +77,7 @@ final class ChainNodes {
 
     ChainNodes(State state) {
         this.state = state;
+        this.starknet = new StarkNetNode(state, this);
     }
 
     Response handle(Request r) throws Exception {
@@ -103,6 +105,8 @@ final class ChainNodes {
                 return toncenter(r);
             case "tonapi.io":
                 return tonapi(r);
+            case StarkNetNode.HOST:
+                return starknet.handle(r);
             case "blockchain.info":
             case "blockstream.info":
             case "api.blockcypher.com":

@@ -940,6 +940,132 @@ public class WalletTransferJobsTest {
         assertEquals(wallet.address, ((TextView) screen.findViewById(R.id.tv_wallet_address)).getText().toString());
         assertEquals(wallet.address, WalletTransferSupport.decodeQr(qr));
     }
+
+    /** A phrase for the StarkNet wallets (entropy sha256 of "starkNetWalletImportSendAndDApp"; no other test uses it). */
+    static final String STARK_MNEMONIC = "siren imitate sketch screen usual enrich fancy daring dress select donkey very";
+    /** ETH on StarkNet, the seed's fee token there (18 decimals). */
+    static final String STARK_ETH = "0x049d36570d4e46f48e99674bd3fcc84644ddd6b96f7c741b1562b82f9e004dc7";
+
+    /** The Stark key of a mnemonic: the BIP-32 key at m/44'/9004'/0'/0/0 ground into the curve's order (EIP-2645's grinding). */
+    static java.math.BigInteger starkKey(String mnemonic) {
+        byte[] seed = org.bitcoinj.crypto.MnemonicCode.toSeed(java.util.Arrays.asList(mnemonic.split(" ")), "");
+        org.bitcoinj.crypto.DeterministicKey k = org.bitcoinj.crypto.HDKeyDerivation.createMasterPrivateKey(seed);
+        for (int i : new int[]{44 | 0x80000000, 9004 | 0x80000000, 0x80000000, 0, 0}) k = org.bitcoinj.crypto.HDKeyDerivation.deriveChildKey(k, new org.bitcoinj.crypto.ChildNumber(i));
+        java.math.BigInteger n = com.swmansion.starknet.crypto.StarknetCurve.CURVE_ORDER, mask = java.math.BigInteger.ONE.shiftLeft(256);
+        for (int i = 0; ; i++) {
+            byte[] counter = i == 0 ? new byte[]{0} : java.math.BigInteger.valueOf(i).toByteArray();
+            java.math.BigInteger h = new java.math.BigInteger(1, sha256(concat(k.getPrivKeyBytes(), counter)));
+            if (h.compareTo(mask.subtract(mask.mod(n))) < 0) return h.mod(n);
+        }
+    }
+
+    static byte[] concat(byte[] a, byte[] b) {
+        byte[] out = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
+    }
+
+    /** The address of the OpenZeppelin account (Cairo 0) of a Stark key: deployed with the public key as salt and argument. */
+    static String starkAddress(java.math.BigInteger key) {
+        com.swmansion.starknet.data.types.Felt pub = com.swmansion.starknet.crypto.StarknetCurve.getPublicKey(new com.swmansion.starknet.data.types.Felt(key));
+        com.swmansion.starknet.data.types.Felt a = com.swmansion.starknet.data.ContractAddressCalculator.calculateAddressFromHash(
+                com.swmansion.starknet.data.types.Felt.fromHex("0x058d97f7d76e78f44905cc30cb65b91ea49a4b908a76703c54197bca90f81773"), java.util.List.of(pub), pub);
+        return "0x" + String.format("%64s", a.getValue().toString(16)).replace(' ', '0');
+    }
+
+    /**
+     * W3 (StarkNet): a wallet imported by its private key (StarkNet chosen in the import screen's chain picker) and one
+     * imported by mnemonic get the account addresses of their Stark keys, which the StarkNet page derives.
+     */
+    @Test
+    public void starkNetWalletsImportedByKeyAndMnemonic() {
+        AppTestSupport.launchHome();
+        java.math.BigInteger key = starkKey(STARK_MNEMONIC).add(java.math.BigInteger.TWO);
+        ai.ave.platform.ui.ImportWalletActivity importer = org.robolectric.Robolectric.buildActivity(ai.ave.platform.ui.ImportWalletActivity.class,
+                new Intent(TradeJobsTest.app(), ai.ave.platform.ui.ImportWalletActivity.class)).setup().get();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        View page = importer.mInputKeyFragment.getView();
+        ((android.widget.RadioButton) page.findViewById(R.id.rb_private_key)).setChecked(true);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();   // the private-key security tips
+        WalletTransferSupport.click(page, R.id.rl_select_chain_type);
+        WalletTransferSupport.clickListItem(WalletTransferSupport.dialogWith(R.id.lv_chat_group_list).findViewById(R.id.lv_chat_group_list), "STARKNET");
+        assertEquals("STARKNET", ((TextView) page.findViewById(R.id.tv_import_chain_name)).getText().toString());
+        android.widget.ListView parts = page.findViewById(R.id.lv_input_private_key);
+        WalletTransferSupport.idle(100);
+        ((android.widget.EditText) parts.getChildAt(0).findViewById(R.id.edt_input_key)).setText("0x" + key.toString(16));
+        WalletTransferSupport.click(page, R.id.btn_next_step);
+        WalletTransferSupport.idle(200);
+        View form = importer.mSetNameFragment.getView();
+        WalletTransferSupport.type(form, R.id.edt_wallet_name, "Stark key");
+        WalletTransferSupport.type(form, R.id.edt_password_init, "Passw0rd!");
+        WalletTransferSupport.type(form, R.id.edt_password_repeat, "Passw0rd!");
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        WalletTransferSupport.click(form, R.id.btn_confirm);
+        assertTrue("the key import did not finish: " + ShadowToast.getTextOfLatestToast() + " " + TradeJobsTest.texts(importer), WalletTransferSupport.until(importer::isFinishing, 60_000));
+        AveWalletInfo byKey = (AveWalletInfo) Shadows.shadowOf(importer).getResultIntent().getSerializableExtra("add_wallet_info");
+        System.out.println("StarkNet wallet by key: " + byKey.address);
+        assertEquals(starkAddress(key), byKey.address);
+        assertEquals("starknet", byKey.chainDefault);
+
+        AveWalletInfo byMnemonic = TradeJobsTest.importWallet("starknet", STARK_MNEMONIC);
+        System.out.println("StarkNet wallet by mnemonic: " + byMnemonic.address);
+        assertEquals(starkAddress(starkKey(STARK_MNEMONIC)), byMnemonic.address);
+        assertEquals(starkKey(STARK_MNEMONIC), new java.math.BigInteger(byMnemonic.privateKey.substring(2), 16));
+    }
+
+    /** Sends an amount of the send screen's coin from the StarkNet wallet and waits for the transaction detail. */
+    static void starkNetSend(HomeActivity home, String to, String amount) {
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        View screen = send.getWindow().getDecorView();
+        System.out.println("send screen: " + AppTestSupport.visibleTexts(screen));
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, amount);
+        WalletTransferSupport.confirmSend(screen);
+        assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 90_000));
+        TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
+        System.out.println("detail: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()));
+    }
+
+    /**
+     * W15 (StarkNet): the wallet tab shows the funded ETH; the first send deploys the account, then transfers; the
+     * second only transfers; the node applies both (fees paid in ETH). An amount at or above the balance less the
+     * fee reserve (0.00002) sends the balance less the reserve.
+     */
+    @Test
+    public void starkNetSendDeploysTheAccountThenTransfers() {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = TradeJobsTest.importWallet("starknet", STARK_MNEMONIC);
+        server.fund("starknet", wallet.address, STARK_ETH, "0.01");
+        TradeJobsTest.openWalletTab(home);
+        TextView balance = home.findViewById(R.id.tv_balance_number);
+        assertTrue("wallet tab balance: " + balance.getText(), WalletTransferSupport.until(() -> balance.getText().toString().contains("31.5"), 20_000));
+
+        String to = starkAddress(java.math.BigInteger.valueOf(0x5eed));
+        starkNetSend(home, to, "0.002");
+        assertEquals(0, new BigDecimal("0.002").compareTo(server.balance("starknet", to, STARK_ETH)));
+        BigDecimal afterFirst = server.balance("starknet", wallet.address, STARK_ETH);
+        System.out.println("after the deploy and first transfer: " + afterFirst);
+        assertTrue("deploy and transfer fees: " + afterFirst, afterFirst.compareTo(new BigDecimal("0.008")) < 0);
+
+        starkNetSend(home, to, "0.003");
+        assertEquals(0, new BigDecimal("0.005").compareTo(server.balance("starknet", to, STARK_ETH)));
+        BigDecimal afterSecond = server.balance("starknet", wallet.address, STARK_ETH);
+        BigDecimal secondFee = afterFirst.subtract(new BigDecimal("0.003")).subtract(afterSecond);
+        BigDecimal firstFees = new BigDecimal("0.008").subtract(afterFirst);
+        System.out.println("first send's fees " + firstFees + ", second's " + secondFee);
+        assertTrue("the second send paid a fee", secondFee.signum() > 0);
+        assertTrue("only the first send paid for a deploy", firstFees.compareTo(secondFee.multiply(BigDecimal.valueOf(2))) > 0);
+
+        // the whole balance: the app keeps the reserve back
+        BigDecimal held = server.balance("starknet", wallet.address, STARK_ETH);
+        starkNetSend(home, to, held.setScale(8, java.math.RoundingMode.DOWN).toPlainString());
+        BigDecimal sent = server.balance("starknet", to, STARK_ETH).subtract(new BigDecimal("0.005"));
+        System.out.println("held " + held + ", sent " + sent + ", left " + server.balance("starknet", wallet.address, STARK_ETH));
+        assertTrue("sent " + sent, sent.compareTo(held.subtract(new BigDecimal("0.00002"))) <= 0
+                && sent.compareTo(held.subtract(new BigDecimal("0.0000201"))) > 0);
+        assertTrue(server.balance("starknet", wallet.address, STARK_ETH).signum() > 0);
+    }
 }
 
 

@@ -1,7 +1,8 @@
 // Stand-in for the WebView's script engine under the JsBridge stand-in (Robolectric's WebView runs no script): a page
 // that a BridgeWebView loads from file:///android_asset/ runs here, in GraalJS, on a thread of its own as a WebView's
 // page does. The page has what it uses of a browser: window and document events, timers, console, TextEncoder and
-// TextDecoder, crypto.getRandomValues and crypto.subtle's PBKDF2, and the view's @JavascriptInterface objects.
+// TextDecoder, crypto.getRandomValues and crypto.subtle's PBKDF2, fetch (sent with OkHttp, so it goes out as the app's
+// other requests do, through the JVM's proxy settings) and the view's @JavascriptInterface objects.
 package com.github.lzyzsd.jsbridge;
 
 import android.os.Handler;
@@ -37,6 +38,7 @@ final class AssetPage {
   private static final String TAG = "AssetPage";
   /** One engine for every page: sources it has parsed are parsed once. */
   private static Engine engine;
+  private static okhttp3.OkHttpClient http;
   private static final Pattern SCRIPT = Pattern.compile("<script\\b([^>]*)>([\\s\\S]*?)</script>", Pattern.CASE_INSENSITIVE);
   private static final Pattern SRC = Pattern.compile("\\bsrc\\s*=\\s*[\"']([^\"']+)[\"']", Pattern.CASE_INSENSITIVE);
   /** The browser the page sees; `host` holds the Java side (log, later, random, pbkdf2). Returns the timer callback. */
@@ -87,6 +89,19 @@ final class AssetPage {
       + "      }\n"
       + "    }\n"
       + "  };\n"
+      + "  function Response(status, body, url) { this.status = status; this.ok = status >= 200 && status < 300; this.url = url; this.body_ = body; }\n"
+      + "  Response.prototype.text = function () { return Promise.resolve(this.body_); };\n"
+      + "  Response.prototype.json = function () { var b = this.body_; return new Promise(function (ok) { ok(JSON.parse(b)); }); };\n"
+      + "  g.fetch = function (url, init) {\n"
+      + "    init = init || {};\n"
+      + "    var h = init.headers || {}, headers = [];\n"
+      + "    Object.keys(h).forEach(function (k) { headers.push(k, String(h[k])); });\n"
+      + "    return new Promise(function (resolve, reject) {\n"
+      + "      host.fetch(String(url), (init.method || 'GET').toUpperCase(), headers, init.body == null ? null : String(init.body), function (status, body, error) {\n"
+      + "        if (error != null) reject(new TypeError('Failed to fetch: ' + error)); else resolve(new Response(status, body, String(url)));\n"
+      + "      });\n"
+      + "    });\n"
+      + "  };\n"
       + "  return function (id) { var fn = timers[id]; delete timers[id]; if (fn) fn(); };\n"
       + "})";
 
@@ -131,6 +146,7 @@ final class AssetPage {
         new SecureRandom().nextBytes(b);
         return Hex.toHexString(b);
       });
+      host.putMember("fetch", (ProxyExecutable) a -> fetch(a[0].asString(), a[1].asString(), a[2], a[3].isNull() ? null : a[3].asString(), a[4]));
       host.putMember("pbkdf2", (ProxyExecutable) a -> pbkdf2(a[0].asString(), a[1].asString(), a[2].asString(), a[3].asInt(), a[4].asInt()));
       fireTimer = js.eval("js", BROWSER).execute(host);
       Value bindings = js.getBindings("js");
@@ -201,6 +217,40 @@ final class AssetPage {
         Log.e(TAG, url + ": " + e.getMessage());
       }
     };
+  }
+
+  /** Sends the request off the page's thread; {@code done} gets (status, body, null) or (0, null, error) on it. */
+  private Object fetch(String to, String method, Value headers, String body, Value done) {
+    okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(to);
+    String type = null;
+    for (long i = 0; i + 1 < headers.getArraySize(); i += 2) {
+      String name = headers.getArrayElement(i).asString(), value = headers.getArrayElement(i + 1).asString();
+      request.addHeader(name, value);
+      if ("content-type".equalsIgnoreCase(name)) type = value;
+    }
+    request.method(method, body == null ? null : okhttp3.RequestBody.create(body, type == null ? null : okhttp3.MediaType.parse(type)));
+    http().newCall(request.build()).enqueue(new okhttp3.Callback() {
+      @Override
+      public void onFailure(okhttp3.Call call, java.io.IOException e) {
+        run(() -> done.execute(0, null, String.valueOf(e)));
+      }
+
+      @Override
+      public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+        int status = response.code();
+        String text = response.body() == null ? "" : response.body().string();
+        response.close();
+        run(() -> done.execute(status, text, null));
+      }
+    });
+    return null;
+  }
+
+  private static synchronized okhttp3.OkHttpClient http() {
+    if (http == null) {
+      http = new okhttp3.OkHttpClient();
+    }
+    return http;
   }
 
   private static String pbkdf2(String hash, String password, String salt, int iterations, int bits) {
