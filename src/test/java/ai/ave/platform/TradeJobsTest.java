@@ -995,4 +995,35 @@ public class TradeJobsTest {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * W24 (StarkNet): a DApp page opened on a StarkNet wallet asks the wallet to execute a call (its provider's
+     * starknet_addInvokeTransaction through the bridge); after the password the StarkNet page signs and sends it from
+     * the account (deployed by a first send) and the DApp page's callback gets the transaction hash; the node moved
+     * the ETH.
+     */
+    @Test
+    public void starkNetDAppPageGetsAnInvokeExecuted() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("starknet", WalletTransferJobsTest.STARK_MNEMONIC);
+        server.fund("starknet", wallet.address, WalletTransferJobsTest.STARK_ETH, "0.01");
+        openWalletTab(home);
+        String to = WalletTransferJobsTest.starkAddress(java.math.BigInteger.valueOf(0xda99));
+        WalletTransferJobsTest.starkNetSend(home, to, "0.001");   // deploys the account
+
+        AveAppUtils.openDAppPage(home, "https://dapp-bridge.example/stark", "Stark Hub", "", false, "starknet");
+        Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup();
+        ai.ave.platform.ui.starknet.StarkNetDAppProviderActivity browser = startedActivity(ai.ave.platform.ui.starknet.StarkNetDAppProviderActivity.class);
+        com.github.lzyzsd.jsbridge.BridgeWebView page = browser.findViewById(R.id.webview);
+        String call = "{\"method\":\"starknet_addInvokeTransaction\",\"params\":{\"calls\":[{\"contract_address\":\"" + WalletTransferJobsTest.STARK_ETH
+                + "\",\"entry_point\":\"transfer\",\"calldata\":[\"" + to + "\",\"0x11c37937e08000\",\"0x0\"]}]}}";
+        callBridgeHandler(page, "starknet_request", call, "cb_stark");
+        enterPassword("Passw0rd!");
+        boolean answered = AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("cb_stark"), 60_000);
+        String reply = web(page).getLastEvaluatedJavascript();
+        System.out.println("page got: " + reply);
+        assertTrue("the page got no answer", answered);
+        assertTrue(reply, reply.contains("transaction_hash"));
+        assertEquals(0, new java.math.BigDecimal("0.006").compareTo(server.balance("starknet", to, WalletTransferJobsTest.STARK_ETH)));
+    }
 }
