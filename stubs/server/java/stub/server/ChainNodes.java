@@ -79,6 +79,7 @@ final class ChainNodes {
     }
 
     Response handle(Request r) throws Exception {
+        if (SuiNode.serves(state, r.host)) return SuiNode.of(this, state).rpc(r);
         for (JSONObject c : state.chains) {
             String rpc = c.getString("rpc_url");
             if (State.isEvm(c) && rpc.contains("://" + r.host)) return rpc(r, body -> evm(c, body));

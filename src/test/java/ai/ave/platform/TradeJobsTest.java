@@ -995,4 +995,70 @@ public class TradeJobsTest {
             throw new AssertionError(e);
         }
     }
+
+    static final String SUI_DAPP_MNEMONIC = "margin bounce auction crumble dinosaur cement join access peanut hidden combine curve";
+
+    /** A JSON-RPC call to the Sui node the app uses, as a DApp page makes it: the node's answer. */
+    static com.alibaba.fastjson.JSONObject suiRpc(String method, Object... params) {
+        java.util.Map<String, Object> call = new java.util.HashMap<>();
+        call.put("jsonrpc", "2.0");
+        call.put("id", 1);
+        call.put("method", method);
+        call.put("params", params);
+        String[] answer = new String[1];
+        ai.ave.platform.http.OkHttpClientManager.getInstance().requestByPost(app(), ai.ave.platform.wallet.SuiTransactionUtils.rpcUrl, call,
+                new ai.ave.platform.http.HttpResponseCallback<String>() {
+                    @Override public void onSuccess(String r) { answer[0] = r; }
+                    @Override public void onError(int code, String msg) { answer[0] = "{\"failed\":\"" + msg + "\"}"; }
+                });
+        assertTrue(AppTestSupport.idleUntil(() -> answer[0] != null, 5_000));
+        return com.alibaba.fastjson.JSON.parseObject(answer[0]);
+    }
+
+    /**
+     * W24 (Sui): a DApp page opened on a Sui wallet connects and asks for signTransactionBlock on a transaction it built
+     * with the node (its WAVE coin sent to another address); after the password the page gets the bytes and a signature
+     * that the node accepts: the coin moves. The signature holds for those bytes only.
+     */
+    @Test
+    public void suiDAppSignsATransactionBlockTheNodeAccepts() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("sui", SUI_DAPP_MNEMONIC);
+        server.fund("sui", wallet.address, WalletTransferJobsTest.SUI, "2");
+        server.fund("sui", wallet.address, WalletTransferJobsTest.WAVE, "75");
+        AveAppUtils.openDAppPage(home, "https://dapp-bridge.example/sui", "Sui Hub", "", false, "sui");
+        Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup();
+        ai.ave.platform.ui.sui.SuiDAppProviderActivity dapp = startedActivity(ai.ave.platform.ui.sui.SuiDAppProviderActivity.class);
+        com.github.lzyzsd.jsbridge.BridgeWebView page = dapp.contentWebView;
+        callBridgeHandler(page, "sui_request", "{\"method\":\"connect\",\"data\":{}}", "cb_1");
+        assertTrue("not connected: " + web(page).getLastEvaluatedJavascript(),
+                AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains(wallet.address), 5_000));
+
+        String coin = suiRpc("suix_getCoins", wallet.address, WalletTransferJobsTest.WAVE).getJSONObject("result").getJSONArray("data")
+                .getJSONObject(0).getString("coinObjectId");
+        String to = "0x" + "ab".repeat(32);
+        String txBytes = suiRpc("unsafe_batchTransaction", wallet.address, List.of(java.util.Map.of("transferObjectRequestParams",
+                java.util.Map.of("objectId", coin, "recipient", to))), null, "4000000").getJSONObject("result").getString("txBytes");
+        callBridgeHandler(page, "sui_request", new org.json.JSONObject().put("method", "signTransactionBlock")
+                .put("data", new org.json.JSONObject().put("transactionBlock", txBytes)).toString(), "cb_2");
+        enterPassword("Passw0rd!");
+        assertTrue("the page got no answer", AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("cb_2"), 10_000));
+        String reply = web(page).getLastEvaluatedJavascript();
+        System.out.println("page got: " + reply);
+        String message = (String) new org.json.JSONTokener(reply.substring(reply.indexOf('(') + 1, reply.lastIndexOf(')'))).nextValue();
+        org.json.JSONObject signed = new org.json.JSONObject(new org.json.JSONObject(message).getString("responseData"));
+        assertEquals(txBytes, signed.getString("bytes"));
+        String signature = signed.getString("signature");
+        com.alibaba.fastjson.JSONObject executed = suiRpc("sui_executeTransactionBlock", txBytes, List.of(signature));
+        assertNotNull("the node refused it: " + executed, executed.getJSONObject("result"));
+        assertEquals(0, new java.math.BigDecimal("75").compareTo(server.balance("sui", to, WalletTransferJobsTest.WAVE)));
+        assertEquals(0, server.balance("sui", wallet.address, WalletTransferJobsTest.WAVE).signum());
+
+        String gas = suiRpc("suix_getCoins", wallet.address, WalletTransferJobsTest.SUI).getJSONObject("result").getJSONArray("data")
+                .getJSONObject(0).getString("coinObjectId");
+        String other = suiRpc("unsafe_paySui", wallet.address, List.of(gas), List.of(to), List.of("1000"), "4000000")
+                .getJSONObject("result").getString("txBytes");
+        assertEquals("Invalid user signature: Signature is not valid", suiRpc("sui_executeTransactionBlock", other, List.of(signature))
+                .getJSONObject("error").getString("message"));
+    }
 }

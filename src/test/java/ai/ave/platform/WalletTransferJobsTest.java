@@ -940,6 +940,125 @@ public class WalletTransferJobsTest {
         assertEquals(wallet.address, ((TextView) screen.findViewById(R.id.tv_wallet_address)).getText().toString());
         assertEquals(wallet.address, WalletTransferSupport.decodeQr(qr));
     }
+
+    /** A phrase for the Sui wallet (entropy sha256 of the test's name; no other test uses it). */
+    static final String SUI_MNEMONIC = "current betray tattoo marble shove beauty canvas icon buzz bird number come";
+    static final String SUI = "0x2::sui::SUI";
+    /** WAVE, a Sui coin type of the seed (6 decimals). */
+    static final String WAVE = "0x6f2b6e4e0a6fbd5d0b6a8c6a4f2c3f1c8e5d9a7b3c2e1f0a9b8c7d6e5f4a3b2c::wave::WAVE";
+
+    /** A Sui address: BLAKE2b-256 of the ed25519 flag 0x00 and the public key of the mnemonic's SLIP-10 key m/44'/784'/0'/0'/0'. */
+    static String suiAddress(String mnemonic) throws Exception {
+        byte[] seed = org.bitcoinj.crypto.MnemonicCode.toSeed(java.util.Arrays.asList(mnemonic.split(" ")), "");
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA512");
+        mac.init(new javax.crypto.spec.SecretKeySpec("ed25519 seed".getBytes(java.nio.charset.StandardCharsets.US_ASCII), "HmacSHA512"));
+        byte[] node = mac.doFinal(seed);
+        for (int index : new int[]{44, 784, 0, 0, 0}) {
+            java.nio.ByteBuffer data = java.nio.ByteBuffer.allocate(37).put((byte) 0).put(node, 0, 32).putInt(index | 0x80000000);
+            mac.init(new javax.crypto.spec.SecretKeySpec(node, 32, 32, "HmacSHA512"));
+            node = mac.doFinal(data.array());
+        }
+        byte[] key = new org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters(node, 0).generatePublicKey().getEncoded();
+        org.bouncycastle.crypto.digests.Blake2bDigest blake = new org.bouncycastle.crypto.digests.Blake2bDigest(256);
+        blake.update((byte) 0);
+        blake.update(key, 0, key.length);
+        byte[] address = new byte[32];
+        blake.doFinal(address, 0);
+        return org.web3j.utils.Numeric.toHexString(address);
+    }
+
+    /**
+     * W3/W32/W15 (Sui): a wallet imported by mnemonic on the SUI chain of the import screen has the address of its
+     * key; the wallet tab shows the SUI and WAVE the node holds; SUI and then WAVE (picked in the coin list) sent from
+     * the send screen after the password move on the node, less the gas the node charges, which the transfer's detail
+     * shows. With its SUI spent elsewhere, a WAVE send finds no gas coin and the app says so.
+     */
+    @Test
+    public void suiWalletFromMnemonicShowsBalanceAndSends() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        WalletListActivity list = WalletTransferSupport.openWalletList(home);
+        WalletTransferSupport.click(list.getWindow().getDecorView(), R.id.btn_add);
+        WalletTransferSupport.click(WalletTransferSupport.dialogWith(R.id.fl_import_wallet).getWindow().getDecorView(), R.id.fl_import_wallet);
+        WalletTransferSupport.click(WalletTransferSupport.dialogWith(R.id.fl_word_wallet).getWindow().getDecorView(), R.id.fl_word_wallet);
+        ai.ave.platform.ui.ImportWalletActivity importer = WalletTransferSupport.next(list, ai.ave.platform.ui.ImportWalletActivity.class);
+        View screen = importer.getWindow().getDecorView();
+        WalletTransferSupport.click(screen, R.id.rl_select_chain_type);
+        WalletTransferSupport.clickListItem(WalletTransferSupport.dialogWith(R.id.lv_chat_group_list).findViewById(R.id.lv_chat_group_list), "SUI");
+        java.util.List<android.widget.EditText> words = WalletTransferSupport.find(screen.findViewById(R.id.gv_input_mnemonic),
+                android.widget.EditText.class, e -> e.getId() == R.id.edt_input_key);
+        for (int i = 0; i < 12; i++) words.get(i).setText(SUI_MNEMONIC.split(" ")[i]);
+        WalletTransferSupport.click(screen, R.id.btn_next_step);
+        View form = importer.getMSetNameFragment().getView();
+        WalletTransferSupport.type(form, R.id.edt_wallet_name, "Sui");
+        WalletTransferSupport.type(form, R.id.edt_password_init, WalletTransferSupport.PASSWORD);
+        WalletTransferSupport.type(form, R.id.edt_password_repeat, WalletTransferSupport.PASSWORD);
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        WalletTransferSupport.click(form, R.id.btn_confirm);
+        assertTrue("the import did not finish: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(importer::isFinishing, 30_000));
+        WalletTransferSupport.returnResult(list, importer);
+        WalletTransferSupport.returnResult(home, list);
+        AveWalletInfo wallet = ai.ave.platform.util.AveAppUtils.getAppWalletInfo(home);
+        String address = suiAddress(SUI_MNEMONIC);
+        assertEquals("sui", wallet.chainDefault);
+        assertEquals(address, wallet.address);
+        WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_me_wallet_receive);
+        WalletTransferReceiveActivity receive = WalletTransferSupport.next(home, WalletTransferReceiveActivity.class);
+        TextView shown = receive.findViewById(R.id.tv_wallet_address);
+        assertTrue("the receive screen shows " + shown.getText(), WalletTransferSupport.until(() -> address.contentEquals(shown.getText()), 10_000));
+        // the address is paid while the receive screen shows it; back on the wallet tab, the tab reads the node again
+        server.fund("sui", address, SUI, "3");
+        server.fund("sui", address, WAVE, "100");
+        WalletTransferSupport.back(home);
+        TradeJobsTest.openWalletTab(home);
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue("no WAVE on the wallet tab: " + AppTestSupport.visibleTexts(home.walletFragment.getView()),
+                WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "SUI") && TradeJobsTest.showsRow(tokens, "WAVE"), 10_000));
+        System.out.println("wallet tab: " + AppTestSupport.visibleTexts(tokens));
+        assertTrue(AppTestSupport.visibleTexts(tokens).containsAll(java.util.List.of("3", "100")));
+
+        String to = suiAddress(OTHER_MNEMONIC);
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        View s = send.getWindow().getDecorView();
+        assertEquals("SUI", send.selectedCoin.symbol);
+        WalletTransferSupport.type(s, R.id.edt_to_address, to);
+        WalletTransferSupport.type(s, R.id.edt_transfer_amount, "1.25");
+        WalletTransferSupport.confirmSend(s);
+        assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 10_000));
+        assertEquals(0, new BigDecimal("1.25").compareTo(server.balance("sui", to, SUI)));
+        BigDecimal fee = new BigDecimal("1.75").subtract(server.balance("sui", address, SUI));
+        assertTrue("fee " + fee, fee.signum() > 0 && fee.compareTo(new BigDecimal("0.004")) <= 0);
+        TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
+        TextView status = detail.findViewById(R.id.tv_transaction_status);
+        assertTrue("no status from the node: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()),
+                WalletTransferSupport.until(() -> detail.getString(R.string.transaction_success).contentEquals(status.getText()), 8_000));
+        assertEquals(fee.stripTrailingZeros().toPlainString() + " SUI", ((TextView) detail.findViewById(R.id.tv_gas_fee)).getText().toString());
+        WalletTransferSupport.back(home);
+
+        TransferSendActivity token = WalletTransferSupport.openSend(home);
+        View t = token.getWindow().getDecorView();
+        WalletTransferSupport.click(t, R.id.ll_transfer_token_select);
+        WalletTransferSupport.clickListItem(WalletTransferSupport.dialogWith(R.id.lv_token_selection_dialog_list).getWindow().getDecorView()
+                .findViewById(R.id.lv_token_selection_dialog_list), "WAVE");
+        assertTrue(WalletTransferSupport.until(() -> "WAVE".equals(token.selectedCoin.symbol) && token.tokenBalance != null, 5_000));
+        WalletTransferSupport.type(t, R.id.edt_to_address, to);
+        WalletTransferSupport.type(t, R.id.edt_transfer_amount, "40");
+        WalletTransferSupport.confirmSend(t);
+        assertTrue("the WAVE did not move: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> new BigDecimal("40").compareTo(server.balance("sui", to, WAVE)) == 0, 10_000));
+        assertEquals(0, new BigDecimal("60").compareTo(server.balance("sui", address, WAVE)));
+        assertTrue(server.balance("sui", address, SUI).compareTo(new BigDecimal("1.75").subtract(fee)) < 0);
+        WalletTransferSupport.back(home);
+
+        server.transfer("sui", SUI, address, to, server.balance("sui", address, SUI).toPlainString());
+        TransferSendActivity noGas = WalletTransferSupport.openSend(home);
+        View n = noGas.getWindow().getDecorView();
+        assertEquals("WAVE", noGas.selectedCoin.symbol);
+        WalletTransferSupport.type(n, R.id.edt_to_address, to);
+        WalletTransferSupport.type(n, R.id.edt_transfer_amount, "5");
+        WalletTransferSupport.confirmSend(n);
+        assertTrue("no message: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(() ->
+                "Insufficient SUI to cover transaction".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertEquals(0, new BigDecimal("60").compareTo(server.balance("sui", address, WAVE)));
+    }
 }
-
-
