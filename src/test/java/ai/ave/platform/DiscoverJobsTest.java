@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -663,5 +664,34 @@ public class DiscoverJobsTest {
         assertTrue("no verdict for the typed token: " + texts(page), AppTestSupport.idleUntil(() -> texts(page).contains("Moon Dog"), 10_000));
         assertEquals("Seems to be no problem", verdict.getText().toString());
         assertFalse("the last token's check is still shown", texts(page).contains("Frog Coin"));
+    }
+
+    /**
+     * A26, the contract check twice in a row: the second token's check shows its own rows only (none of the first
+     * token's name, holders or pool); opened with no chain, a typed address gets the server's message.
+     */
+    @Test
+    public void contractCheckShowsOnlyTheLastToken() {
+        HomeActivity home = AppTestSupport.launchHome();
+        BaseFmContainerActivity page = host(home, Check2Fragment.class);
+        ((EditText) page.findViewById(R.id.edt_contract_chain_address)).setText("0xdac17f958d2ee523a2206206994597c13d831ec7");
+        page.findViewById(R.id.btn_contract_check).performClick();
+        assertTrue("no message for a check with no chain", AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10_000));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("0xdac17f958d2ee523a2206206994597c13d831ec7"));
+
+        Check2Fragment check = (Check2Fragment) page.fragment;
+        ViewGroup basic = page.findViewById(R.id.ll_contract_basic_info), holders = page.findViewById(R.id.ll_contract_holder_info);
+        check.setCoinInfo("bsc", "0xe49ecf627140d7f0be408643e8e81e441fd2da04");
+        page.findViewById(R.id.btn_contract_check).performClick();
+        assertTrue("no check of SYRUP", AppTestSupport.idleUntil(() -> texts(page).contains("Pancake Syrup"), 10_000));
+        List<String> syrupHolders = AppTestSupport.visibleTexts(holders);
+        check.setCoinInfo("eth", "0xdac17f958d2ee523a2206206994597c13d831ec7");
+        page.findViewById(R.id.btn_contract_check).performClick();
+        assertTrue("no check of USDT", AppTestSupport.idleUntil(() -> texts(page).contains("Tether USD"), 10_000));
+        List<String> shown = texts(page);
+        assertFalse("the first token's name is still shown: " + shown, shown.contains("Pancake Syrup"));
+        assertEquals("Token Name", ((TextView) basic.getChildAt(0).findViewById(R.id.tv_contract_basic_label)).getText().toString());
+        assertEquals("Tether USD", ((TextView) basic.getChildAt(0).findViewById(R.id.tv_contract_basic_value)).getText().toString());
+        assertFalse("the first token's top holder is still shown", AppTestSupport.visibleTexts(holders).contains(syrupHolders.get(0)));
     }
 }

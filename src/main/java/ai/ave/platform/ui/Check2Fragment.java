@@ -242,8 +242,8 @@ public class Check2Fragment extends BaseFragment {
         percentText.setText(riskScore * 100 + "%");
 
         //basic info
-        if (basicInfoLayout.getChildCount() > 1) {
-            basicInfoLayout.removeViews(1, basicInfoLayout.getChildCount() - 1);
+        if (basicInfoLayout.getChildCount() > 0) {
+            basicInfoLayout.removeViews(0, basicInfoLayout.getChildCount());
         }
         addInfoRow(basicInfoLayout, "Token Name", checkResponse.name, null);
         addInfoRow(basicInfoLayout, "Token Contract Address", AveAppUtils.formatTokenAddress(checkResponse.token), AveAppUtils.parsePairUrl(checkResponse.chain, checkResponse.token, null));
@@ -257,8 +257,8 @@ public class Check2Fragment extends BaseFragment {
         }
 
         //risk check
-        if (riskCheckLayout.getChildCount() > 1) {
-            riskCheckLayout.removeViews(1, riskCheckLayout.getChildCount() - 1);
+        if (riskCheckLayout.getChildCount() > 0) {
+            riskCheckLayout.removeViews(0, riskCheckLayout.getChildCount());
         }
 
         String text = "";
@@ -288,8 +288,8 @@ public class Check2Fragment extends BaseFragment {
         }
         //holders info
 
-        if (holderInfoLayout.getChildCount() > 1) {
-            holderInfoLayout.removeViews(1, holderInfoLayout.getChildCount() - 1);
+        if (holderInfoLayout.getChildCount() > 0) {
+            holderInfoLayout.removeViews(0, holderInfoLayout.getChildCount());
         }
 
         ((TextView) (rootView.findViewById(R.id.tv_token_holders))).setText("Token Holders: " + checkResponse.holders);
@@ -311,8 +311,8 @@ public class Check2Fragment extends BaseFragment {
             addInfoRow(holderInfoLayout, AveAppUtils.formatTokenAddress(item.address), PriceUtil.formatVol(Double.valueOf(item.quantity)) + " (" + String.format("%.2f", percent) + "%)", null);
         }
         // pool info
-        if (poolInfoLayout.getChildCount() > 1) {
-            poolInfoLayout.removeViews(1, poolInfoLayout.getChildCount() - 1);
+        if (poolInfoLayout.getChildCount() > 0) {
+            poolInfoLayout.removeViews(0, poolInfoLayout.getChildCount());
         }
 
         ((TextView) (rootView.findViewById(R.id.tv_pool_holders))).setText("LP Holders: " + checkResponse.pair_holders);
@@ -335,7 +335,7 @@ public class Check2Fragment extends BaseFragment {
      */
     private void requestContractCheck() {
         // The id has the form "<address>-<chain>". Each success replaces checkResponse and
-        // redraws. An error leaves the current views unchanged.
+        // redraws. An error shows its message and leaves the current views unchanged.
         OkHttpClientManager.getInstance().requestByGet(activity, "/v1/tokens/contract?token_id=" + tokenAddress + "-" + chain, new HttpResponseCallback<ContractCheckResponse>() {
             @Override
             public void onSuccess(ContractCheckResponse response) {
@@ -345,7 +345,7 @@ public class Check2Fragment extends BaseFragment {
 
             @Override
             public void onError(int errCode, String errMsg) {
-
+                Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
