@@ -1994,7 +1994,9 @@ final class AppApi {
         on("/v3/dapp/fav/check", r -> {
             JSONObject b = r.json();
             long id = b.getLongValue("dapp_id");
-            return JSONObject.of("dapp_id", id, "is_fav", state.find("dappFav", need(b, "address"), f -> f.getLongValue("id") == id) != null, "op_result", true);
+            // with no wallet (no address) nothing is a favourite yet
+            String user = b.getString("address") == null ? "" : b.getString("address");
+            return JSONObject.of("dapp_id", id, "is_fav", !user.isEmpty() && state.find("dappFav", user, f -> f.getLongValue("id") == id) != null, "op_result", true);
         });
         on("/v3/dapp/fav/add", r -> {
             JSONObject b = r.json();

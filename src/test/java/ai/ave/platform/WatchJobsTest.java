@@ -531,4 +531,27 @@ public class WatchJobsTest {
                 () -> AppTestSupport.visibleTexts(prices).contains("FROG") && home.floatCoinList.get(0).current_price_usd == 0.0000425, 15_000));
         System.out.println("floating window: " + AppTestSupport.visibleTexts(prices));
     }
+
+    /**
+     * A10 with W25: with no wallet yet, a DApp found by its name ("bridge") opens, from the search row, the jump dialog and then the DApp
+     * browser on that DApp, as its row in the DApp list does.
+     */
+    @Test
+    public void searchOpensAFoundDApp() {
+        HomeActivity home = AppTestSupport.launchHome();
+        home.homeFragment.getView().findViewById(R.id.ll_home_top_search_edit).performClick();
+        SearchFragment search = home.searchFragment;
+        ((EditText) search.getView().findViewById(R.id.edt_home_top_search)).setText("bridge");
+        assertTrue("no DApp found", AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(search.dappResultList).contains("Bridge Line"), 10_000));
+        search.dappResultList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("no jump dialog", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump) != null, 10_000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump).performClick();
+        Intent[] opened = new Intent[1];
+        AppTestSupport.idleUntil(() -> (opened[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null, 5_000);
+        assertNotNull("the DApp did not open", opened[0]);
+        ai.ave.platform.ui.wallet.DAppParams params = (ai.ave.platform.ui.wallet.DAppParams) opened[0].getSerializableExtra("params");
+        assertEquals("Bridge Line", params.name);
+        assertTrue("opened " + params.url, params.url.startsWith("https://dapp-bridge.example/bridge"));
+    }
 }
