@@ -2159,7 +2159,33 @@ final class AppApi {
         int w = wide ? 345 : 64, h = wide ? 150 : 64;
         byte[] hash = State.sha256(req.path);
         int rgb = ((hash[0] & 0xff) << 16) | ((hash[1] & 0xff) << 8) | (hash[2] & 0xff);
-        return new Response(200, "image/png", png(w, h, rgb));
+        java.util.regex.Matcher chain = java.util.regex.Pattern.compile("/chain/([a-z0-9-]+)\\.png$").matcher(req.path);
+        byte[] named = chain.find() ? named(chain.group(1).toUpperCase(Locale.ROOT), rgb) : null;
+        return new Response(200, "image/png", named != null ? named : png(w, h, rgb));
+    }
+
+    /** A chain's icon: its name on its colour, where a real one shows the chain's logo; null where the JVM draws no text. */
+    static byte[] named(String name, int rgb) {
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(rgb));
+            g.fillRect(0, 0, 64, 64);
+            boolean light = ((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114 > 140_000;
+            g.setColor(light ? java.awt.Color.BLACK : java.awt.Color.WHITE);
+            g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            java.awt.Font font = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 30);
+            while (g.getFontMetrics(font).stringWidth(name) > 60 && font.getSize() > 8) font = font.deriveFont(font.getSize2D() - 1);
+            g.setFont(font);
+            java.awt.FontMetrics m = g.getFontMetrics();
+            g.drawString(name, (64 - m.stringWidth(name)) / 2, (64 - m.getHeight()) / 2 + m.getAscent());
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (Throwable e) {
+            return null;
+        }
     }
 
     static byte[] png(int w, int h, int rgb) {
