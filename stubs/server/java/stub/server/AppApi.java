@@ -286,7 +286,11 @@ final class AppApi {
         on("/v2/banners", r -> state.seed.getJSONArray("banners"));
         on("/v2/settings/swapConfigs", r -> {
             JSONArray out = new JSONArray();
-            for (JSONObject c : state.chains) out.add(chainConfig(c));
+            for (JSONObject c : state.chains) {
+                out.add(chainConfig(c));
+                // the app keeps a BTC wallet's chain as "brc20": the Bitcoin chain under that name
+                if (c.getString("net_name").equals("btc")) out.add(chainConfig(c).fluentPut("net_name", "brc20").fluentPut("chain_id", "brc20"));
+            }
             return out;
         });
         on("/v2/settings/globalConfig", r -> state.seed.getJSONObject("globalConfig"));

@@ -1008,9 +1008,73 @@ final class ChainNodes {
                         "address", to, "script", State.hex(o.getScriptPubKey().program())));
                 if (!to.equals(sender) && amount.signum() > 0) onTransfer.moved(btc, sender, to, amount);
             }
+            if (sender != null) brc20Inscription(tx, sender, txid);
         }
         StubServer.log("applied BTC tx " + txid);
         return txid;
+    }
+
+    /** What an address holds of a BRC-20 token: overall, transferable (its transfer inscriptions) and available, in whole tokens. */
+    private BigDecimal[] brc20Balance(String address, Token t) {
+        BigDecimal overall = state.balance("brc20", address, t), transferable = BigDecimal.ZERO;
+        for (JSONObject i : state.list("brc20Transfers", address)) if (i.getString("ticker").equals(t.token)) transferable = transferable.add(i.getBigDecimal("amount"));
+        return new BigDecimal[]{overall, transferable, overall.subtract(transferable)};
+    }
+
+    /**
+     * A BRC-20 transfer inscription a transaction commits to: a Taproot output whose key is the unspendable internal key
+     * tweaked by one script leaf, the envelope {"p":"brc-20","op":"transfer","tick":…,"amt":…} under a key that signed an
+     * input, for a token the sender holds and a whole amount it has available. That amount becomes transferable.
+     */
+    private void brc20Inscription(org.bitcoinj.core.Transaction tx, String sender, String txid) {
+        List<byte[]> keys = new ArrayList<>();
+        for (org.bitcoinj.core.TransactionInput in : tx.getInputs()) {
+            org.bitcoinj.core.TransactionWitness w = in.getWitness();
+            if (w.getPushCount() == 2 && w.getPush(1).length == 33) keys.add(Arrays.copyOfRange(w.getPush(1), 1, 33));
+            List<org.bitcoinj.script.ScriptChunk> sig = in.getScriptSig().chunks();
+            if (sig.size() == 2 && sig.get(1).data != null && sig.get(1).data.length == 33) keys.add(Arrays.copyOfRange(sig.get(1).data, 1, 33));
+        }
+        for (int i = 0; i < tx.getOutputs().size(); i++) {
+            org.bitcoinj.script.Script out = tx.getOutput(i).getScriptPubKey();
+            if (keys.isEmpty() || !org.bitcoinj.script.ScriptPattern.isP2TR(out)) continue;
+            byte[] outputKey = org.bitcoinj.script.ScriptPattern.extractOutputKeyFromP2TR(out);
+            for (Token t : state.tokens.values()) {
+                if (!t.chain.equals("brc20")) continue;
+                long available = Math.min(brc20Balance(sender, t)[2].longValue(), 100_000);
+                for (long amount = 1; amount <= available; amount++) {
+                    for (byte[] key : keys) {
+                        if (!Arrays.equals(outputKey, inscriptionKey(key, t.token, amount))) continue;
+                        state.list("brc20Transfers", sender).add(JSONObject.of("ticker", t.token, "amount", amount, "txid", txid, "vout", i));
+                        StubServer.log("BRC-20 transfer inscription of " + amount + " " + t.token + " by " + sender);
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    /** The Taproot output key of the transfer envelope's script leaf under the BIP-341 unspendable internal key. */
+    private static byte[] inscriptionKey(byte[] xOnlyKey, String ticker, long amount) {
+        byte[] body = JSONObject.of("p", "brc-20", "op", "transfer", "tick", ticker, "amt", String.valueOf(amount)).toString().getBytes(StandardCharsets.UTF_8);
+        java.io.ByteArrayOutputStream leaf = new java.io.ByteArrayOutputStream();
+        leaf.write(0x20);
+        leaf.writeBytes(xOnlyKey);
+        leaf.writeBytes(new byte[]{(byte) 0xac, 0x00, 0x63, 0x03, 'o', 'r', 'd', 0x01, 0x01, 0x18});
+        leaf.writeBytes("text/plain;charset=utf-8".getBytes(StandardCharsets.US_ASCII));
+        leaf.write(0x00);
+        if (body.length >= 0x4c) leaf.write(0x4c);
+        leaf.write(body.length);
+        leaf.writeBytes(body);
+        leaf.write(0x68);
+        java.io.ByteArrayOutputStream tapLeaf = new java.io.ByteArrayOutputStream();
+        tapLeaf.write(0xc0);
+        tapLeaf.writeBytes(org.bitcoinj.base.VarInt.of(leaf.size()).serialize());
+        tapLeaf.writeBytes(leaf.toByteArray());
+        byte[] internal = Numeric.hexStringToByteArray("50929b74c1a04954b78b4b6035e97a5e078a5a0f28ec96d547bfee9ace803ac0");
+        byte[] tweak = taggedHash("TapTweak", org.bouncycastle.util.Arrays.concatenate(internal, taggedHash("TapLeaf", tapLeaf.toByteArray())));
+        org.bouncycastle.crypto.params.ECDomainParameters c = org.bitcoinj.crypto.ECKey.ecDomainParameters();
+        org.bouncycastle.math.ec.ECPoint p = c.getCurve().decodePoint(org.bouncycastle.util.Arrays.prepend(internal, (byte) 2));
+        return org.bouncycastle.util.BigIntegers.asUnsignedByteArray(32, p.add(c.getG().multiply(new BigInteger(1, tweak))).normalize().getAffineXCoord().toBigInteger());
     }
 
     private static byte[] spentScript(JSONObject utxo) {
@@ -1129,8 +1193,31 @@ final class ChainNodes {
                     JSONObject.of("30", JSONObject.of("sat_per_vbyte", 12), "60", JSONObject.of("sat_per_vbyte", 9), "120", JSONObject.of("sat_per_vbyte", 6))));
         }
         if (path.endsWith("/default/fee-summary")) {
-            return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", JSONObject.of("list", JSONArray.of(
-                    JSONObject.of("title", "Slow", "feeRate", 6), JSONObject.of("title", "Avg", "feeRate", 9), JSONObject.of("title", "Fast", "feeRate", 12)))));
+            return Response.json(JSONObject.of("code", 0, "msg", "ok", "result", JSONObject.of("list", JSONArray.of(
+                    JSONObject.of("title", "Slow", "desc", "About 2 hours", "feeRate", 6), JSONObject.of("title", "Avg", "desc", "About 1 hour", "feeRate", 9),
+                    JSONObject.of("title", "Fast", "desc", "About 30 minutes", "feeRate", 12)))));
+        }
+        if (path.endsWith("/brc20/token-summary")) {
+            // an address's balance of one BRC-20 token, in whole tokens
+            Token t = state.token(r.param("ticker") + "-brc20");
+            if (t == null) return Response.json(JSONObject.of("code", -1, "msg", "no BRC-20 token " + r.param("ticker")));
+            BigDecimal[] b = brc20Balance(r.param("address"), t);
+            return Response.json(JSONObject.of("code", 0, "msg", "ok", "result", JSONObject.of("tokenInfo", JSONObject.of("ticker", t.token, "decimal", t.decimals),
+                    "tokenBalance", JSONObject.of("ticker", t.token, "overallBalance", b[0].stripTrailingZeros().toPlainString(),
+                            "transferableBalance", b[1].stripTrailingZeros().toPlainString(), "availableBalance", b[2].stripTrailingZeros().toPlainString()))));
+        }
+        if (path.startsWith("/v1/indexer/address/") && path.endsWith("/brc20/summary")) {
+            // the BRC-20 tokens an address holds, each balance in the token's smallest units
+            String address = path.substring("/v1/indexer/address/".length(), path.length() - "/brc20/summary".length());
+            JSONArray detail = new JSONArray();
+            for (Token t : state.tokens.values()) {
+                if (!t.chain.equals("brc20")) continue;
+                BigDecimal[] b = brc20Balance(address, t);
+                if (b[0].signum() <= 0) continue;
+                detail.add(JSONObject.of("ticker", t.token, "decimal", t.decimals, "overallBalance", State.toUnits(b[0], t.decimals).toString(),
+                        "transferableBalance", State.toUnits(b[1], t.decimals).toString(), "availableBalance", State.toUnits(b[2], t.decimals).toString()));
+            }
+            return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", JSONObject.of("start", 0, "total", detail.size(), "detail", detail)));
         }
         if (path.equals("/pushtx") || path.equals("/api/tx") || path.endsWith("/tx/broadcast") || path.endsWith("/local_pushtx")) {
             JSONObject b = r.json();
@@ -1145,7 +1232,8 @@ final class ChainNodes {
                 return Response.json(400, JSONObject.of("code", -1, "msg", "raw transaction is not hex", "error", "raw transaction is not hex"));
             }
             pushedRaw.put(txid, raw);
-            if (path.endsWith("/tx/broadcast") || path.endsWith("/local_pushtx")) return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", txid));
+            if (path.endsWith("/tx/broadcast")) return Response.json(JSONObject.of("code", 0, "msg", "ok", "result", txid));
+            if (path.endsWith("/local_pushtx")) return Response.json(JSONObject.of("code", 0, "msg", "ok", "data", txid));
             return new Response(200, "text/plain", txid.getBytes(StandardCharsets.UTF_8));
         }
         if (r.host.equals("blockchain.info") && path.startsWith("/rawtx/")) {

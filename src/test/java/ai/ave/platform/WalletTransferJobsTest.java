@@ -940,6 +940,81 @@ public class WalletTransferJobsTest {
         assertEquals(wallet.address, ((TextView) screen.findViewById(R.id.tv_wallet_address)).getText().toString());
         assertEquals(wallet.address, WalletTransferSupport.decodeQr(qr));
     }
+
+
+    /**
+     * W16/W24 (Bitcoin): a BTC wallet holding ordi (BRC-20) lists it on the wallet tab, and its receive screen names
+     * the chain; the row's Transfer opens the config's BRC-20 transfer page in the Bitcoin DApp browser. The page (the
+     * test does its part through the bridge) asks for the account and sends BTC, getting the transaction id; then it
+     * asks for a transfer inscription: the app shows the ordi available, and the inscription of the typed amount is
+     * broadcast and counted as transferable, so the next ask shows that much less available.
+     */
+    @Test
+    public void bitcoinDAppSendsAndInscribesBrc20() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = WalletTransferSupport.addBtcKeyWallet("Ordinals", java.math.BigInteger.valueOf(11));
+        WalletListActivity wallets = WalletTransferSupport.openWalletList(home);
+        WalletTransferSupport.clickText(wallets.getWindow().getDecorView(), "Ordinals");
+        WalletTransferSupport.returnResult(home, wallets);
+        server.fund("btc", wallet.address, "BTC", "0.01");
+        server.fund("brc20", wallet.address, "ordi", "500");
+        TradeJobsTest.openWalletTab(home);
+        WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_me_wallet_receive);
+        WalletTransferReceiveActivity receive = WalletTransferSupport.next(home, WalletTransferReceiveActivity.class);
+        assertEquals("Bitcoin", ((TextView) receive.findViewById(R.id.tv_transfer_receive_token_or_chain_name)).getText().toString());
+        WalletTransferSupport.back(home);
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue("ordi is not on the wallet tab: " + AppTestSupport.visibleTexts(home.walletFragment.getView()),
+                WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "ordi"), 10_000));
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("ordi")) tokens.getChildAt(i).performLongClick();
+        }
+        ai.ave.platform.ui.BalanceLongClickMenuActivity menu = WalletTransferSupport.next(home, ai.ave.platform.ui.BalanceLongClickMenuActivity.class);
+        WalletTransferSupport.click(menu.getWindow().getDecorView(), R.id.tv_transfer);
+        ai.ave.platform.dapp.DAppProviderActivity browser = WalletTransferSupport.next(menu, ai.ave.platform.dapp.DAppProviderActivity.class);
+        ai.ave.platform.ui.tron.UnisatDAppProviderActivity dApp = WalletTransferSupport.next(browser, ai.ave.platform.ui.tron.UnisatDAppProviderActivity.class);
+        android.webkit.WebView view = dApp.findViewById(R.id.webview);
+        org.robolectric.shadows.ShadowWebView page = Shadows.shadowOf(view);
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith(ai.ave.platform.AveCacheData.globalConfig.brc20_transfer_url_v2 + "?tick=ordi"));
+        page.getWebViewClient().onPageFinished(view, page.getLastLoadedUrl());
+        com.github.lzyzsd.jsbridge.BridgeWebView.PageMessages bridge =
+                (com.github.lzyzsd.jsbridge.BridgeWebView.PageMessages) page.getJavascriptInterface("WebViewJavascriptBridgeNative");
+        java.util.function.BiConsumer<String, String> ask = (id, request) -> bridge.send(com.alibaba.fastjson.JSONObject.toJSONString(
+                java.util.Map.of("handlerName", "unisat_request", "data", request, "callbackId", id)));
+        java.util.function.Function<String, String> answer = id -> {
+            WalletTransferSupport.until(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains(id), 30_000);
+            String js = String.valueOf(page.getLastEvaluatedJavascript());
+            assertTrue("the page got no answer for " + id + ": " + js, js.contains(id));
+            String message = com.alibaba.fastjson.JSON.parseObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')), String.class);
+            return com.alibaba.fastjson.JSON.parseObject(message).getString("responseData");
+        };
+        ask.accept("cb_1", "{\"method\":\"requestAccounts\",\"params\":{}}");
+        assertEquals("[\"" + wallet.address + "\"]", answer.apply("cb_1"));
+
+        String to = org.bitcoinj.crypto.ECKey.fromPrivate(java.math.BigInteger.valueOf(13))
+                .toAddress(org.bitcoinj.base.ScriptType.P2WPKH, org.bitcoinj.base.BitcoinNetwork.MAINNET).toString();
+        ask.accept("cb_2", "{\"method\":\"sendBitcoin\",\"params\":{\"toAddress\":\"" + to + "\",\"satoshis\":\"20000\",\"feeRate\":\"9\"}}");
+        WalletTransferSupport.idle(200);
+        WalletTransferSupport.authorize(WalletTransferSupport.PASSWORD);
+        String txid = answer.apply("cb_2");
+        assertTrue("not a transaction id: " + txid, txid.matches("[0-9a-f]{64}"));
+        assertEquals(0, new BigDecimal("0.0002").compareTo(server.balance("btc", to, "BTC")));
+
+        for (String[] round : new String[][]{{"cb_3", "500", "120"}, {"cb_4", "380", null}}) {
+            ask.accept(round[0], "{\"method\":\"inscribeTransfer\",\"params\":{\"ticker\":\"ordi\"}}");
+            assertTrue("no inscription dialog", WalletTransferSupport.until(() -> {
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.tv_available_balance) != null;
+            }, 10_000));
+            View dialog = WalletTransferSupport.dialogWith(R.id.tv_available_balance).getWindow().getDecorView();
+            assertEquals(round[1], ((TextView) dialog.findViewById(R.id.tv_available_balance)).getText().toString());
+            if (round[2] == null) break;
+            BigDecimal before = server.balance("btc", wallet.address, "BTC");
+            WalletTransferSupport.type(dialog, R.id.edt_input_amount, round[2]);
+            WalletTransferSupport.click(dialog, R.id.btn_confirm);
+            WalletTransferSupport.authorize(WalletTransferSupport.PASSWORD);
+            assertTrue(answer.apply(round[0]).matches("[0-9a-f]{64}"));
+            assertTrue("the inscription was not paid for", server.balance("btc", wallet.address, "BTC").compareTo(before) < 0);
+        }
+    }
 }
-
-
