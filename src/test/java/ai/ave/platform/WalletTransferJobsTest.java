@@ -1017,4 +1017,32 @@ public class WalletTransferJobsTest {
             assertTrue("the inscription was not paid for", server.balance("btc", wallet.address, "BTC").compareTo(before) < 0);
         }
     }
+
+    /**
+     * W16 (BTC address types): switching the type while the last QR code is still being made leaves the QR code of
+     * the address shown, whichever encoding ends last.
+     */
+    @Test
+    public void receiveQrFollowsTheAddressType() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = WalletTransferSupport.addBtcKeyWallet("Receiver", java.math.BigInteger.valueOf(12));
+        WalletListActivity wallets = WalletTransferSupport.openWalletList(home);
+        WalletTransferSupport.clickText(wallets.getWindow().getDecorView(), "Receiver");
+        WalletTransferSupport.returnResult(home, wallets);
+        TradeJobsTest.openWalletTab(home);
+        WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_me_wallet_receive);
+        WalletTransferReceiveActivity receive = WalletTransferSupport.next(home, WalletTransferReceiveActivity.class);
+        View r = receive.getWindow().getDecorView();
+        TextView shown = r.findViewById(R.id.tv_wallet_address);
+        ImageView qr = r.findViewById(R.id.iv_qrcode);
+        assertTrue("the receive screen shows no address", WalletTransferSupport.until(() -> wallet.address.contentEquals(shown.getText()), 30_000));
+        for (int round = 0; round < 4; round++) {
+            ((android.widget.RadioButton) r.findViewById(R.id.rb_taproot_type)).setChecked(true);
+            ((android.widget.RadioButton) r.findViewById(R.id.rb_legacy_type)).setChecked(true);
+            Thread.sleep(300); // both codes are made before the screen takes either
+            WalletTransferSupport.idle(100);
+            assertTrue(shown.getText().toString().startsWith("1"));
+            assertEquals(shown.getText().toString(), WalletTransferSupport.decodeQr(qr));
+        }
+    }
 }

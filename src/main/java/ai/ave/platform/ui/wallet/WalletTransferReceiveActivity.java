@@ -404,7 +404,7 @@ public class WalletTransferReceiveActivity extends BaseActivity {
             return;
         }
 
-        runOnUiThread(()->setQrBitmap(bitmap));
+        runOnUiThread(() -> { if (url.equals(walletAddressView.getText().toString())) setQrBitmap(bitmap); });
     }
 
     public final ECKeyPair deriveKeyPair(AveWalletInfo walletInfo) {
