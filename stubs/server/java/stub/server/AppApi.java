@@ -286,7 +286,11 @@ final class AppApi {
         on("/v2/banners", r -> state.seed.getJSONArray("banners"));
         on("/v2/settings/swapConfigs", r -> {
             JSONArray out = new JSONArray();
-            for (JSONObject c : state.chains) out.add(chainConfig(c));
+            for (JSONObject c : state.chains) {
+                out.add(chainConfig(c));
+                // the app keeps a BTC wallet's chain as "brc20": the Bitcoin chain under that name
+                if (c.getString("net_name").equals("btc")) out.add(chainConfig(c).fluentPut("net_name", "brc20").fluentPut("chain_id", "brc20"));
+            }
             return out;
         });
         on("/v2/settings/globalConfig", r -> state.seed.getJSONObject("globalConfig"));
@@ -1994,7 +1998,9 @@ final class AppApi {
         on("/v3/dapp/fav/check", r -> {
             JSONObject b = r.json();
             long id = b.getLongValue("dapp_id");
-            return JSONObject.of("dapp_id", id, "is_fav", state.find("dappFav", need(b, "address"), f -> f.getLongValue("id") == id) != null, "op_result", true);
+            // with no wallet (no address) nothing is a favourite yet
+            String user = b.getString("address") == null ? "" : b.getString("address");
+            return JSONObject.of("dapp_id", id, "is_fav", !user.isEmpty() && state.find("dappFav", user, f -> f.getLongValue("id") == id) != null, "op_result", true);
         });
         on("/v3/dapp/fav/add", r -> {
             JSONObject b = r.json();
@@ -2157,7 +2163,33 @@ final class AppApi {
         int w = wide ? 345 : 64, h = wide ? 150 : 64;
         byte[] hash = State.sha256(req.path);
         int rgb = ((hash[0] & 0xff) << 16) | ((hash[1] & 0xff) << 8) | (hash[2] & 0xff);
-        return new Response(200, "image/png", png(w, h, rgb));
+        java.util.regex.Matcher chain = java.util.regex.Pattern.compile("/chain/([a-z0-9-]+)\\.png$").matcher(req.path);
+        byte[] named = chain.find() ? named(chain.group(1).toUpperCase(Locale.ROOT), rgb) : null;
+        return new Response(200, "image/png", named != null ? named : png(w, h, rgb));
+    }
+
+    /** A chain's icon: its name on its colour, where a real one shows the chain's logo; null where the JVM draws no text. */
+    static byte[] named(String name, int rgb) {
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(rgb));
+            g.fillRect(0, 0, 64, 64);
+            boolean light = ((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114 > 140_000;
+            g.setColor(light ? java.awt.Color.BLACK : java.awt.Color.WHITE);
+            g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            java.awt.Font font = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 30);
+            while (g.getFontMetrics(font).stringWidth(name) > 60 && font.getSize() > 8) font = font.deriveFont(font.getSize2D() - 1);
+            g.setFont(font);
+            java.awt.FontMetrics m = g.getFontMetrics();
+            g.drawString(name, (64 - m.stringWidth(name)) / 2, (64 - m.getHeight()) / 2 + m.getAscent());
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (Throwable e) {
+            return null;
+        }
     }
 
     static byte[] png(int w, int h, int rgb) {
