@@ -110,6 +110,10 @@ final class ChainNodes {
             case "api.unisat.io":
             case "open-api.unisat.io":
                 return bitcoin(r);
+            case "cosmos-rest.publicnode.com":
+                return new CosmosNode(state, this).handle(r);
+            case "rpc.mainnet.near.org":
+                return new NearNode(state, this).handle(r);
             default:
                 for (JSONObject c : state.chains) {
                     if (c.getString("rpc_url").contains("://" + r.host + "/") || c.getString("rpc_url").endsWith("://" + r.host)) {
