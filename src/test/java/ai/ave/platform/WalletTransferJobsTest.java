@@ -1057,8 +1057,9 @@ public class WalletTransferJobsTest {
      * W3/W32/W15 for NEAR: the import screen's chain picker, NEAR; the wallet is the test mnemonic's implicit account. The
      * wallet tab shows the NEAR and USDT balances the stand-in node answers (view_account, ft_balance_of). From the send
      * screen, after the password: 1 NEAR moves; USDT goes to an account the token contract has not registered, so the app
-     * adds a storage deposit before ft_transfer and the node applies both. An amount above the balance less the 0.002
-     * reserve is cut to the balance less the reserve; with no more than the reserve left, a send shows the app's message.
+     * adds a storage deposit before ft_transfer and the node applies both (W18: its detail reads the status with tx). An
+     * amount above the balance less the 0.002 reserve is cut to the balance less the reserve; with no more than the
+     * reserve left, a send shows the app's message.
      */
     @Test
     public void nearWalletImportBalanceAndSend() {
@@ -1083,6 +1084,50 @@ public class WalletTransferJobsTest {
         assertEquals(0, BigDecimal.ONE.compareTo(server.balance("near", to, ETH)));
         BigDecimal left = server.balance("near", wallet.address, ETH);
         assertTrue("sender keeps " + left, left.compareTo(new BigDecimal("2")) < 0 && left.compareTo(new BigDecimal("1.999")) > 0);
-        System.out.println("NEAR after the transfer: sender " + left);
+
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("USDT")) tokens.getChildAt(i).performLongClick();
+        }
+        ai.ave.platform.ui.BalanceLongClickMenuActivity menu = WalletTransferSupport.next(home, ai.ave.platform.ui.BalanceLongClickMenuActivity.class);
+        WalletTransferSupport.click(menu.getWindow().getDecorView(), R.id.tv_transfer);
+        TransferSendActivity sendToken = WalletTransferSupport.next(menu, TransferSendActivity.class);
+        screen = sendToken.getWindow().getDecorView();
+        assertTrue(WalletTransferSupport.until(() -> "USDT".equals(sendToken.selectedCoin.symbol) && sendToken.tokenBalance != null, 10_000));
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "12.5");
+        WalletTransferSupport.confirmSend(screen);
+        assertTrue("the USDT did not move: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> server.balance("near", to, NEAR_USDT).signum() > 0, 10_000));
+        assertEquals(0, new BigDecimal("12.5").compareTo(server.balance("near", to, NEAR_USDT)));
+        assertEquals(0, new BigDecimal("27.5").compareTo(server.balance("near", wallet.address, NEAR_USDT)));
+        assertTrue("no transaction detail opened", WalletTransferSupport.until(() -> Shadows.shadowOf(sendToken).peekNextStartedActivity() != null, 5_000));
+        TransactionDetailActivity detail = WalletTransferSupport.next(sendToken, TransactionDetailActivity.class);
+        TextView status = detail.findViewById(R.id.tv_transaction_status);
+        assertTrue("no status from the node: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()),
+                WalletTransferSupport.until(() -> detail.getString(R.string.transaction_success).contentEquals(status.getText()), 8_000));
+
+        // more than the balance less the reserve: the app sends the balance less 0.002
+        BigDecimal before = server.balance("near", wallet.address, ETH), received = server.balance("near", to, ETH);
+        TransferSendActivity sendAll = WalletTransferSupport.openSend(home);
+        screen = sendAll.getWindow().getDecorView();
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, before.subtract(new BigDecimal("0.001")).setScale(4, java.math.RoundingMode.DOWN).toPlainString());
+        WalletTransferSupport.confirmSend(screen);
+        assertTrue("the NEAR did not move: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> server.balance("near", to, ETH).compareTo(received) > 0, 10_000));
+        BigDecimal sent = server.balance("near", to, ETH).subtract(received);
+        System.out.println("NEAR sent with the reserve kept: " + sent + " of " + before);
+        assertTrue("sent " + sent + " of " + before, sent.subtract(before.subtract(new BigDecimal("0.002"))).abs().compareTo(new BigDecimal("1e-15")) < 0);
+        assertTrue(WalletTransferSupport.until(() -> Shadows.shadowOf(sendAll).peekNextStartedActivity() != null, 5_000));
+        Shadows.shadowOf(sendAll).getNextStartedActivity();
+        // with no more than the reserve left, the app refuses a send
+        TransferSendActivity sendLeft = WalletTransferSupport.openSend(home);
+        screen = sendLeft.getWindow().getDecorView();
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "0.001");
+        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.idle(500);
+        assertEquals(sendLeft.getString(R.string.balance_not_enough), ShadowToast.getTextOfLatestToast());
     }
 }
