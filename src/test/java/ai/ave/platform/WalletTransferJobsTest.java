@@ -1084,6 +1084,8 @@ public class WalletTransferJobsTest {
         assertEquals(0, BigDecimal.ONE.compareTo(server.balance("near", to, ETH)));
         BigDecimal left = server.balance("near", wallet.address, ETH);
         assertTrue("sender keeps " + left, left.compareTo(new BigDecimal("2")) < 0 && left.compareTo(new BigDecimal("1.999")) > 0);
+        assertTrue(WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 5_000));
+        Shadows.shadowOf(send).getNextStartedActivity();
 
         androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
         for (int i = 0; i < tokens.getChildCount(); i++) {
