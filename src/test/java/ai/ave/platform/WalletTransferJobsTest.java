@@ -1102,13 +1102,6 @@ public class WalletTransferJobsTest {
     @Test
     public void suiWalletFromMnemonicShowsBalanceAndSends() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
-    }
-
-    /**
-     * Wallet list, "+", Import, Mnemonic wallet, then the chain picked by its name in the import screen's chain list: the
-     * wallet the app derives, stored and selected.
-     */
-    static AveWalletInfo importOnChain(HomeActivity home, String chainName, String mnemonic) {
         WalletListActivity list = WalletTransferSupport.openWalletList(home);
         WalletTransferSupport.click(list.getWindow().getDecorView(), R.id.btn_add);
         WalletTransferSupport.click(WalletTransferSupport.dialogWith(R.id.fl_import_wallet).getWindow().getDecorView(), R.id.fl_import_wallet);
@@ -1123,15 +1116,6 @@ public class WalletTransferJobsTest {
         WalletTransferSupport.click(screen, R.id.btn_next_step);
         View form = importer.getMSetNameFragment().getView();
         WalletTransferSupport.type(form, R.id.edt_wallet_name, "Sui");
-    }
-
-        WalletTransferSupport.clickListItem(WalletTransferSupport.dialogWith(R.id.lv_chat_group_list).findViewById(R.id.lv_chat_group_list), chainName);
-        java.util.List<android.widget.EditText> words = WalletTransferSupport.find(screen.findViewById(R.id.gv_input_mnemonic),
-                android.widget.EditText.class, e -> e.getId() == R.id.edt_input_key);
-        for (int i = 0; i < 12; i++) words.get(i).setText(mnemonic.split(" ")[i]);
-        WalletTransferSupport.click(screen, R.id.btn_next_step);
-        View form = importer.getMSetNameFragment().getView();
-        WalletTransferSupport.type(form, R.id.edt_wallet_name, chainName);
         WalletTransferSupport.type(form, R.id.edt_password_init, WalletTransferSupport.PASSWORD);
         WalletTransferSupport.type(form, R.id.edt_password_repeat, WalletTransferSupport.PASSWORD);
         ((android.widget.CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(true);
@@ -1170,86 +1154,6 @@ public class WalletTransferJobsTest {
         assertEquals(0, new BigDecimal("1.25").compareTo(server.balance("sui", to, SUI)));
         BigDecimal fee = new BigDecimal("1.75").subtract(server.balance("sui", address, SUI));
         assertTrue("fee " + fee, fee.signum() > 0 && fee.compareTo(new BigDecimal("0.004")) <= 0);
-    }
-
-        return ai.ave.platform.util.AveAppUtils.getAppWalletInfo(home);
-    }
-
-    /** The Cosmos Hub address of a mnemonic: bech32 "cosmos" of hash160 of the m/44'/118'/0'/0/0 key, computed with bitcoinj. */
-    static String cosmosAddress(String mnemonic) {
-        byte[] seed = org.bitcoinj.crypto.MnemonicCode.toSeed(java.util.Arrays.asList(mnemonic.split(" ")), "");
-        org.bitcoinj.crypto.DeterministicKey key = org.bitcoinj.crypto.HDKeyDerivation.createMasterPrivateKey(seed);
-        for (int n : new int[]{44 | 0x80000000, 118 | 0x80000000, 0x80000000, 0, 0}) {
-            key = org.bitcoinj.crypto.HDKeyDerivation.deriveChildKey(key, new org.bitcoinj.crypto.ChildNumber(n));
-        }
-        return org.bitcoinj.base.Bech32.encodeBytes(org.bitcoinj.base.Bech32.Encoding.BECH32, "cosmos", key.getPubKeyHash());
-    }
-
-    /** The NEAR implicit account of a mnemonic: hex of the ed25519 key at m/44'/397'/0' (SLIP-10), computed with bouncycastle. */
-    static String nearAccount(String mnemonic) {
-        byte[] seed = org.bitcoinj.crypto.MnemonicCode.toSeed(java.util.Arrays.asList(mnemonic.split(" ")), "");
-        byte[] i = hmac512("ed25519 seed".getBytes(java.nio.charset.StandardCharsets.US_ASCII), seed);
-        for (int n : new int[]{44, 397, 0}) {
-            java.nio.ByteBuffer data = java.nio.ByteBuffer.allocate(37).put((byte) 0).put(i, 0, 32).putInt(n | 0x80000000);
-            i = hmac512(java.util.Arrays.copyOfRange(i, 32, 64), data.array());
-        }
-        return org.bouncycastle.util.encoders.Hex.toHexString(new org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters(i, 0).generatePublicKey().getEncoded());
-    }
-
-    static byte[] hmac512(byte[] key, byte[] data) {
-        org.bouncycastle.crypto.macs.HMac mac = new org.bouncycastle.crypto.macs.HMac(new org.bouncycastle.crypto.digests.SHA512Digest());
-        mac.init(new org.bouncycastle.crypto.params.KeyParameter(key));
-        mac.update(data, 0, data.length);
-        byte[] out = new byte[64];
-        mac.doFinal(out, 0);
-        return out;
-    }
-
-    /** Whether the wallet tab's token list comes to show a row with these texts. */
-    static boolean walletTabShows(HomeActivity home, String... texts) {
-        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
-        return WalletTransferSupport.until(() -> {
-            for (int i = 0; i < tokens.getChildCount(); i++) {
-                if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).containsAll(java.util.Arrays.asList(texts))) return true;
-            }
-            TradeJobsTest.relayout(tokens);
-            return false;
-        }, 20_000);
-    }
-
-    /**
-     * W3/W32/W15/W18 for Cosmos: the import screen's chain picker, COSMOS; the wallet is the test mnemonic's Cosmos Hub
-     * address. The wallet tab shows the ATOM the stand-in REST node holds for it. On the send screen, after the password,
-     * an amount under the 0.001 ATOM fee is refused with the app's message; 1 ATOM is signed (SIGN_MODE_DIRECT with the
-     * node's chain id, account number and sequence), and the node checks it, takes the fee and moves the ATOM; the
-     * transfer's detail reads the transaction back from the node.
-     */
-    @Test
-    public void cosmosWalletImportBalanceAndSend() {
-        HomeActivity home = AppTestSupport.launchHome();
-        server.fund("cosmos", cosmosAddress(MNEMONIC), "uatom", "2.5");
-        AveWalletInfo wallet = importOnChain(home, "COSMOS", MNEMONIC);
-        assertEquals("cosmos", wallet.chainDefault);
-        assertEquals(cosmosAddress(MNEMONIC), wallet.address);
-        TradeJobsTest.openWalletTab(home);
-        assertTrue("the wallet tab shows no ATOM: " + AppTestSupport.visibleTexts(home.walletFragment.getView()), walletTabShows(home, "ATOM", "2.5"));
-
-        String to = cosmosAddress(OTHER_MNEMONIC);
-        TransferSendActivity send = WalletTransferSupport.openSend(home);
-        View screen = send.getWindow().getDecorView();
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "0.0005");
-        WalletTransferSupport.confirmSend(screen);
-        WalletTransferSupport.idle(500);
-        assertEquals(send.getString(R.string.Insufficient_service_charge), ShadowToast.getTextOfLatestToast());
-
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "1");
-        WalletTransferSupport.confirmSend(screen);
-        assertTrue("the ATOM did not move: " + ShadowToast.getTextOfLatestToast(),
-                WalletTransferSupport.until(() -> server.balance("cosmos", to, "uatom").signum() > 0, 10_000));
-        assertEquals(0, BigDecimal.ONE.compareTo(server.balance("cosmos", to, "uatom")));
-        assertEquals(0, new BigDecimal("1.499").compareTo(server.balance("cosmos", wallet.address, "uatom")));
-        assertTrue("no transaction detail opened", WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 5_000));
         TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
         TextView status = detail.findViewById(R.id.tv_transaction_status);
         assertTrue("no status from the node: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()),
@@ -1388,6 +1292,114 @@ public class WalletTransferJobsTest {
         }
     }
 
+    /**
+     * Wallet list, "+", Import, Mnemonic wallet, then the chain picked by its name in the import screen's chain list: the
+     * wallet the app derives, stored and selected.
+     */
+    static AveWalletInfo importOnChain(HomeActivity home, String chainName, String mnemonic) {
+        WalletListActivity list = WalletTransferSupport.openWalletList(home);
+        WalletTransferSupport.click(list.getWindow().getDecorView(), R.id.btn_add);
+        WalletTransferSupport.click(WalletTransferSupport.dialogWith(R.id.fl_import_wallet).getWindow().getDecorView(), R.id.fl_import_wallet);
+        WalletTransferSupport.click(WalletTransferSupport.dialogWith(R.id.fl_word_wallet).getWindow().getDecorView(), R.id.fl_word_wallet);
+        ai.ave.platform.ui.ImportWalletActivity importer = WalletTransferSupport.next(list, ai.ave.platform.ui.ImportWalletActivity.class);
+        View screen = importer.getWindow().getDecorView();
+        WalletTransferSupport.click(screen, R.id.rl_select_chain_type);
+        WalletTransferSupport.clickListItem(WalletTransferSupport.dialogWith(R.id.lv_chat_group_list).findViewById(R.id.lv_chat_group_list), chainName);
+        java.util.List<android.widget.EditText> words = WalletTransferSupport.find(screen.findViewById(R.id.gv_input_mnemonic),
+                android.widget.EditText.class, e -> e.getId() == R.id.edt_input_key);
+        for (int i = 0; i < 12; i++) words.get(i).setText(mnemonic.split(" ")[i]);
+        WalletTransferSupport.click(screen, R.id.btn_next_step);
+        View form = importer.getMSetNameFragment().getView();
+        WalletTransferSupport.type(form, R.id.edt_wallet_name, chainName);
+        WalletTransferSupport.type(form, R.id.edt_password_init, WalletTransferSupport.PASSWORD);
+        WalletTransferSupport.type(form, R.id.edt_password_repeat, WalletTransferSupport.PASSWORD);
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        WalletTransferSupport.click(form, R.id.btn_confirm);
+        assertTrue("the import did not finish: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(importer::isFinishing, 30_000));
+        WalletTransferSupport.returnResult(list, importer);
+        WalletTransferSupport.returnResult(home, list);
+        return ai.ave.platform.util.AveAppUtils.getAppWalletInfo(home);
+    }
+
+    /** The Cosmos Hub address of a mnemonic: bech32 "cosmos" of hash160 of the m/44'/118'/0'/0/0 key, computed with bitcoinj. */
+    static String cosmosAddress(String mnemonic) {
+        byte[] seed = org.bitcoinj.crypto.MnemonicCode.toSeed(java.util.Arrays.asList(mnemonic.split(" ")), "");
+        org.bitcoinj.crypto.DeterministicKey key = org.bitcoinj.crypto.HDKeyDerivation.createMasterPrivateKey(seed);
+        for (int n : new int[]{44 | 0x80000000, 118 | 0x80000000, 0x80000000, 0, 0}) {
+            key = org.bitcoinj.crypto.HDKeyDerivation.deriveChildKey(key, new org.bitcoinj.crypto.ChildNumber(n));
+        }
+        return org.bitcoinj.base.Bech32.encodeBytes(org.bitcoinj.base.Bech32.Encoding.BECH32, "cosmos", key.getPubKeyHash());
+    }
+
+    /** The NEAR implicit account of a mnemonic: hex of the ed25519 key at m/44'/397'/0' (SLIP-10), computed with bouncycastle. */
+    static String nearAccount(String mnemonic) {
+        byte[] seed = org.bitcoinj.crypto.MnemonicCode.toSeed(java.util.Arrays.asList(mnemonic.split(" ")), "");
+        byte[] i = hmac512("ed25519 seed".getBytes(java.nio.charset.StandardCharsets.US_ASCII), seed);
+        for (int n : new int[]{44, 397, 0}) {
+            java.nio.ByteBuffer data = java.nio.ByteBuffer.allocate(37).put((byte) 0).put(i, 0, 32).putInt(n | 0x80000000);
+            i = hmac512(java.util.Arrays.copyOfRange(i, 32, 64), data.array());
+        }
+        return org.bouncycastle.util.encoders.Hex.toHexString(new org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters(i, 0).generatePublicKey().getEncoded());
+    }
+
+    static byte[] hmac512(byte[] key, byte[] data) {
+        org.bouncycastle.crypto.macs.HMac mac = new org.bouncycastle.crypto.macs.HMac(new org.bouncycastle.crypto.digests.SHA512Digest());
+        mac.init(new org.bouncycastle.crypto.params.KeyParameter(key));
+        mac.update(data, 0, data.length);
+        byte[] out = new byte[64];
+        mac.doFinal(out, 0);
+        return out;
+    }
+
+    /** Whether the wallet tab's token list comes to show a row with these texts. */
+    static boolean walletTabShows(HomeActivity home, String... texts) {
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        return WalletTransferSupport.until(() -> {
+            for (int i = 0; i < tokens.getChildCount(); i++) {
+                if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).containsAll(java.util.Arrays.asList(texts))) return true;
+            }
+            TradeJobsTest.relayout(tokens);
+            return false;
+        }, 20_000);
+    }
+
+    /**
+     * W3/W32/W15/W18 for Cosmos: the import screen's chain picker, COSMOS; the wallet is the test mnemonic's Cosmos Hub
+     * address. The wallet tab shows the ATOM the stand-in REST node holds for it. On the send screen, after the password,
+     * an amount under the 0.001 ATOM fee is refused with the app's message; 1 ATOM is signed (SIGN_MODE_DIRECT with the
+     * node's chain id, account number and sequence), and the node checks it, takes the fee and moves the ATOM; the
+     * transfer's detail reads the transaction back from the node.
+     */
+    @Test
+    public void cosmosWalletImportBalanceAndSend() {
+        HomeActivity home = AppTestSupport.launchHome();
+        server.fund("cosmos", cosmosAddress(MNEMONIC), "uatom", "2.5");
+        AveWalletInfo wallet = importOnChain(home, "COSMOS", MNEMONIC);
+        assertEquals("cosmos", wallet.chainDefault);
+        assertEquals(cosmosAddress(MNEMONIC), wallet.address);
+        TradeJobsTest.openWalletTab(home);
+        assertTrue("the wallet tab shows no ATOM: " + AppTestSupport.visibleTexts(home.walletFragment.getView()), walletTabShows(home, "ATOM", "2.5"));
+
+        String to = cosmosAddress(OTHER_MNEMONIC);
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        View screen = send.getWindow().getDecorView();
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "0.0005");
+        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.idle(500);
+        assertEquals(send.getString(R.string.Insufficient_service_charge), ShadowToast.getTextOfLatestToast());
+
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "1");
+        WalletTransferSupport.confirmSend(screen);
+        assertTrue("the ATOM did not move: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> server.balance("cosmos", to, "uatom").signum() > 0, 10_000));
+        assertEquals(0, BigDecimal.ONE.compareTo(server.balance("cosmos", to, "uatom")));
+        assertEquals(0, new BigDecimal("1.499").compareTo(server.balance("cosmos", wallet.address, "uatom")));
+        assertTrue("no transaction detail opened", WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 5_000));
+        TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
+        TextView status = detail.findViewById(R.id.tv_transaction_status);
+        assertTrue("no status from the node: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()),
+                WalletTransferSupport.until(() -> detail.getString(R.string.transaction_success).contentEquals(status.getText()), 8_000));
     }
 
     static final String NEAR_USDT = "usdt.tether-token.near";
