@@ -995,4 +995,102 @@ public class TradeJobsTest {
             throw new AssertionError(e);
         }
     }
+
+    static final String NOSTR_MNEMONIC = "monster orient ribbon season just change hunt muffin civil vault salon prosper";
+
+    /**
+     * W24 (Nostr): a Nostr dApp opened in the DApp browser asks NostrDAppProviderActivity's bridge (nostr_request) for
+     * the public key, a NIP-04 encryption and an event signature. A watch-only wallet is refused with the app's message;
+     * with a Bitcoin wallet imported by mnemonic the page gets the x-only key of the mnemonic's NIP-06 key
+     * (m/44'/1237'/0'/0/0, computed here with bitcoinj), a ciphertext that the recipient's key decrypts to the
+     * message, and the event with its id and a BIP-340 signature that verify for that key.
+     */
+    @Test
+    public void nostrDAppGetsKeyEncryptionAndSignature() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AppTestSupport.watchWallet("bc1qw508d6qejxtdg4y5r3zarvary0c5xw7kv8f3t4", "brc20");
+        com.github.lzyzsd.jsbridge.BridgeWebView page = openNostrDApp(home);
+        callBridgeHandler(page, "nostr_request", "{\"method\":\"getPublicKey\",\"params\":{}}", "cb_1");
+        assertTrue(AppTestSupport.idleUntil(() -> home.getString(R.string.please_import_or_create_wallet)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5_000));
+        assertEquals(null, nostrReply(page, "cb_1"));
+
+        importWallet("brc20", NOSTR_MNEMONIC);
+        page = openNostrDApp(home);
+        org.bitcoinj.crypto.DeterministicKey key = org.bitcoinj.crypto.HDKeyDerivation.createMasterPrivateKey(
+                org.bitcoinj.crypto.MnemonicCode.toSeed(java.util.Arrays.asList(NOSTR_MNEMONIC.split(" ")), ""));
+        for (int n : new int[]{44 | org.bitcoinj.crypto.ChildNumber.HARDENED_BIT, 1237 | org.bitcoinj.crypto.ChildNumber.HARDENED_BIT,
+                org.bitcoinj.crypto.ChildNumber.HARDENED_BIT, 0, 0}) {
+            key = org.bitcoinj.crypto.HDKeyDerivation.deriveChildKey(key, new org.bitcoinj.crypto.ChildNumber(n));
+        }
+        String pubkey = org.web3j.utils.Numeric.toHexStringNoPrefix(java.util.Arrays.copyOfRange(key.getPubKey(), 1, 33));
+        callBridgeHandler(page, "nostr_request", "{\"method\":\"getPublicKey\",\"params\":{}}", "cb_2");
+        assertEquals(pubkey, awaitNostrReply(page, "cb_2"));
+
+        java.math.BigInteger recipient = new java.math.BigInteger(1, org.web3j.crypto.Hash.sha256("recipient".getBytes()));
+        org.bouncycastle.crypto.params.ECDomainParameters curve = org.bitcoinj.crypto.ECKey.ecDomainParameters();
+        String to = org.web3j.utils.Numeric.toHexStringNoPrefixZeroPadded(curve.getG().multiply(recipient).normalize().getAffineXCoord().toBigInteger(), 64);
+        String message = "gm from the Ave wallet";
+        callBridgeHandler(page, "nostr_request", "{\"method\":\"nip04_encrypt\",\"params\":{\"pubkey\":\"" + to
+                + "\",\"message\":\"" + message + "\"}}", "cb_3");
+        android.app.Dialog confirm = dialogWith(R.id.tv_signature_content);
+        assertEquals(message, ((TextView) confirm.findViewById(R.id.tv_signature_content)).getText().toString());
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        String[] cipher = awaitNostrReply(page, "cb_3").split("\\?iv=");
+        byte[] shared = org.bouncycastle.util.BigIntegers.asUnsignedByteArray(32,
+                liftX(pubkey).multiply(recipient).normalize().getAffineXCoord().toBigInteger());
+        javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(shared, "AES"),
+                new javax.crypto.spec.IvParameterSpec(java.util.Base64.getDecoder().decode(cipher[1])));
+        assertEquals(message, new String(aes.doFinal(java.util.Base64.getDecoder().decode(cipher[0])), java.nio.charset.StandardCharsets.UTF_8));
+
+        callBridgeHandler(page, "nostr_request", "{\"method\":\"signEvent\",\"params\":{\"kind\":1,\"created_at\":1765800000,"
+                + "\"tags\":[[\"t\",\"ave\"]],\"content\":\"" + message + "\"}}", "cb_4");
+        dialogWith(R.id.tv_signature_content).findViewById(R.id.btn_confirm).performClick();
+        com.alibaba.fastjson.JSONObject event = com.alibaba.fastjson.JSON.parseObject(awaitNostrReply(page, "cb_4"));
+        System.out.println("signed event: " + event);
+        assertEquals(pubkey, event.getString("pubkey"));
+        byte[] id = org.web3j.crypto.Hash.sha256(("[0,\"" + pubkey + "\",1765800000,1,[[\"t\",\"ave\"]],\"" + message + "\"]")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(org.web3j.utils.Numeric.toHexStringNoPrefix(id), event.getString("id"));
+        // BIP-340: R = s·G − e·P with e = hash_BIP0340/challenge(r ‖ P.x ‖ id) has an even y and the x r
+        byte[] sig = org.web3j.utils.Numeric.hexStringToByteArray(event.getString("sig"));
+        byte[] tag = org.web3j.crypto.Hash.sha256("BIP0340/challenge".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.math.BigInteger e = new java.math.BigInteger(1, org.web3j.crypto.Hash.sha256(org.bouncycastle.util.Arrays.concatenate(
+                new byte[][]{tag, tag, java.util.Arrays.copyOf(sig, 32), org.web3j.utils.Numeric.hexStringToByteArray(pubkey), id}))).mod(curve.getN());
+        org.bouncycastle.math.ec.ECPoint r = curve.getG().multiply(new java.math.BigInteger(1, java.util.Arrays.copyOfRange(sig, 32, 64)))
+                .subtract(liftX(pubkey).multiply(e)).normalize();
+        assertFalse(r.getAffineYCoord().toBigInteger().testBit(0));
+        assertEquals(new java.math.BigInteger(1, java.util.Arrays.copyOf(sig, 32)), r.getAffineXCoord().toBigInteger());
+    }
+
+    /** Opens the Nostr dApp from Home as the DApp list does; the DApp browser hands it to NostrDAppProviderActivity. */
+    static com.github.lzyzsd.jsbridge.BridgeWebView openNostrDApp(HomeActivity home) {
+        AveAppUtils.openDAppPage(home, "https://mainnet.nostrassets.com/", "NostrAssets", "", false, "brc20");
+        Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup();
+        return nextActivity(ai.ave.platform.ui.tron.NostrDAppProviderActivity.class).findViewById(R.id.webview);
+    }
+
+    /** The point of an x-only (BIP-340) public key, the one with the even y. */
+    static org.bouncycastle.math.ec.ECPoint liftX(String x) {
+        return org.bitcoinj.crypto.ECKey.ecDomainParameters().getCurve().decodePoint(org.web3j.utils.Numeric.hexStringToByteArray("02" + x));
+    }
+
+    /** The answer to the page's bridge call callbackId, once the app has sent it (the Nostr page's work runs in its engine). */
+    static String awaitNostrReply(android.webkit.WebView page, String callbackId) throws Exception {
+        assertTrue("the page got no answer to " + callbackId + ": " + web(page).getLastEvaluatedJavascript(),
+                AppTestSupport.idleUntil(() -> nostrReply(page, callbackId) != null, 60_000));
+        return nostrReply(page, callbackId);
+    }
+
+    static String nostrReply(android.webkit.WebView page, String callbackId) {
+        String js = String.valueOf(web(page).getLastEvaluatedJavascript());
+        if (!js.startsWith("WebViewJavascriptBridge._handleMessageFromNative(")) return null;
+        try {
+            org.json.JSONObject message = new org.json.JSONObject(new org.json.JSONArray("[" + js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')) + "]").getString(0));
+            return callbackId.equals(message.optString("responseId")) ? message.getString("responseData") : null;
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(js, e);
+        }
+    }
 }

@@ -132,7 +132,7 @@ class NostrDAppProviderActivity : BaseActivity() {
                     object : AveDialogUtils.OnConfirmListener() {
                         override fun onConfirm() {
                             NostrJsHelper.nip04Encrypt(walletInfo.privateKey,
-                                walletPublicKey,
+                                params.getString("pubkey"),
                                 message,
                                 object : NostrJsHelper.OnAccountMethodCallback {
                                     override fun onResult(data: String) {
