@@ -873,8 +873,12 @@ public class WalletManageJobsTest {
 
         page = currentPage(create);
         GridView choices = page.findViewById(R.id.gv_mnemonic_content);
+        List<String> left = gridTexts(choices);
         for (String word : shownWords) {
-            choices.performItemClick(null, gridTexts(choices).indexOf(word), 0);
+            // a word the mnemonic holds twice is offered twice: each copy is tapped once
+            int at = left.indexOf(word);
+            left.set(at, null);
+            choices.performItemClick(null, at, 0);
         }
         page.findViewById(R.id.btn_confirm).performClick();
         idle();

@@ -51,6 +51,7 @@ import ai.ave.platform.ui.CoinAlertActivity;
 import ai.ave.platform.ui.FavouriteRecommendFragment;
 import ai.ave.platform.ui.HomeDiscoveryFragment;
 import ai.ave.platform.ui.MarketActivity;
+import ai.ave.platform.ui.MarketFragment;
 import ai.ave.platform.ui.PersonalCenterActivity;
 import ai.ave.platform.ui.ZoneFavouriteFragment;
 import ai.ave.platform.ui.ZoneFavouriteListFragment;
@@ -200,6 +201,9 @@ public class WatchJobsTest {
         ImageView star = market.findViewById(R.id.iv_top_coin_favourite);
         assertTrue("the token page does not show the token as watched", AppTestSupport.idleUntil(
                 () -> Shadows.shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_coin_favourite_checked, 10_000));
+        // the star answers "data loading" until the token's detail is in (its holders show with it)
+        TextView holders = ((MarketFragment) market.getMarketFragment()).headBinding.tvHoldersLabel;
+        assertTrue("the token page does not show the token's detail", AppTestSupport.idleUntil(() -> holders.length() > 0, 10_000));
         star.performClick();
         assertTrue("the star did not remove the token", AppTestSupport.idleUntil(
                 () -> Shadows.shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_coin_favourite_normal, 10_000));
