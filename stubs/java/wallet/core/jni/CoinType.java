@@ -1,4 +1,4 @@
-// Stand-in for Trust Wallet Core's wallet.core.jni.CoinType: the coins the app uses, with their SLIP-44 number, curve, default path and address encoding.
+// Stand-in for Trust Wallet Core's wallet.core.jni.CoinType: the coins the app uses, with their SLIP-44 number, curve, default path and address encoding (TON: the wallet contract's address, by ton4j).
 package wallet.core.jni;
 
 import java.security.MessageDigest;
@@ -78,14 +78,22 @@ public enum CoinType {
                 return Numeric.toHexString(out);
             }
             case TON:
-                // Plain stand-in: a real TON address is the hash of the wallet contract's state
-                // init (code and data cells), and no served package builds TON cells. This gives
-                // a raw-form address "0:<sha256 of the public key>" that parses like a real one
-                // but is not the wallet contract's address.
-                return "0:" + Numeric.toHexStringNoPrefix(sha256(key));
+                // the address of the key's wallet v4 r2 contract (Wallet Core's default wallet id), user-friendly bounceable
+                return tonWallet(key).getAddress().toBounceable();
             default:
                 throw new IllegalStateException(name());
         }
+    }
+
+    /** The key's TON wallet v4 r2 contract (workchain 0, wallet id 698983191), built by ton4j. */
+    public static org.ton.java.smartcontract.wallet.v4.WalletV4R2 tonWallet(byte[] publicKey) {
+        return org.ton.java.smartcontract.wallet.v4.WalletV4R2.builder()
+                .keyPair(new com.iwebpp.crypto.TweetNaclFast.Signature.KeyPair() {
+                    @Override
+                    public byte[] getPublicKey() {
+                        return publicKey;
+                    }
+                }).walletId(698983191).build();
     }
 
     /** Last 20 bytes of Keccak-256 of the uncompressed key without its 0x04 prefix. */

@@ -1,8 +1,9 @@
 // Stand-in server for the app's servers: the chain nodes and explorers the wallet calls. EVM JSON-RPC at the
 // rpc_url hosts of the chain configs (signed transactions are decoded, the sender recovered from the signature,
 // and balances and nonces change), Solana JSON-RPC (system and SPL-token transfers are applied after the ed25519
-// signature checks), Tron (trongrid, tronscan), TON (toncenter, tonapi; the stand-in signer's messages are checked and
-// applied) and Bitcoin (blockchain.info, blockstream, unisat, fee estimates; raw transactions spend UTXO sets).
+// signature checks), Tron (trongrid, tronscan), TON (toncenter, tonapi, tonscan; wallets' BOCs are parsed with ton4j,
+// checked and applied) and Bitcoin (blockchain.info, blockstream, unisat, fee estimates; raw transactions spend UTXO
+// sets).
 package stub.server;
 
 import com.alibaba.fastjson2.JSON;
@@ -13,6 +14,12 @@ import org.bitcoinj.base.Base58;
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters;
 import org.bouncycastle.crypto.signers.Ed25519Signer;
 import org.bouncycastle.math.ec.rfc8032.Ed25519;
+import org.ton.java.cell.CellBuilder;
+import org.ton.java.cell.CellSlice;
+import org.ton.java.tlb.ExternalMessageInInfo;
+import org.ton.java.tlb.InternalMessageInfoRelaxed;
+import org.ton.java.tlb.Message;
+import org.ton.java.tlb.MessageRelaxed;
 import org.web3j.crypto.Hash;
 import org.web3j.crypto.Keys;
 import org.web3j.crypto.RawTransaction;
@@ -103,6 +110,8 @@ final class ChainNodes {
                 return toncenter(r);
             case "tonapi.io":
                 return tonapi(r);
+            case "api.tonscan.com":
+                return tonscan(r);
             case "blockchain.info":
             case "blockstream.info":
             case "api.blockcypher.com":
@@ -766,17 +775,30 @@ final class ChainNodes {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // TON: toncenter and tonapi. A broadcast is the stand-in TON signer's message (stubs/java/wallet/core/java/TonSigner:
-    // Base64 of JSON fields, ed25519-signed over SHA-256 of the fields before "signature"); it is checked and applied.
+    // TON: toncenter and tonapi. A broadcast is a wallet contract's external message as a BOC: ton4j parses it; its
+    // signature is checked against the wallet's public key (from the state init it carries on its first send, which
+    // must hash to the wallet's address), its seqno against the wallet's, and each internal message it sends is
+    // applied: a jetton transfer to the sender's jetton wallet, an NFT transfer to an item it holds, else TON.
+
+    /** Deployed TON wallets (raw address): their public key, and their type from the code of their state init. */
+    private final Map<String, byte[]> tonKeys = new ConcurrentHashMap<>();
+    private final Map<String, String> tonTypes = new ConcurrentHashMap<>();
 
     private Response toncenter(Request r) {
         Token ton = state.nativeToken("ton");
         if (r.path.endsWith("/getWalletInformation") || r.path.endsWith("/getAddressBalance")) {
             String address = r.param("address");
+            try {
+                org.ton.java.address.Address.of(address);
+            } catch (RuntimeException | Error e) {   // ton4j throws Error for a malformed address
+                return Response.json(416, JSONObject.of("ok", false, "error", "Incorrect address", "code", 416));
+            }
             BigInteger units = State.toUnits(state.balance("ton", address, ton), 9);
-            Object result = r.path.endsWith("/getAddressBalance") ? units.toString() : JSONObject.of("wallet", true,
-                    "balance", units.toString(), "account_state", units.signum() > 0 ? "active" : "uninitialized",
-                    "seqno", state.wallet("ton", address).nonce, "wallet_type", "wallet v4 r2");
+            String type = tonTypes.get(State.tonRaw(address));
+            JSONObject info = JSONObject.of("wallet", type != null, "balance", units.toString(),
+                    "account_state", type != null ? "active" : "uninitialized", "seqno", state.wallet("ton", address).nonce);
+            if (type != null) info.put("wallet_type", type);
+            Object result = r.path.endsWith("/getAddressBalance") ? units.toString() : info;
             return Response.json(JSONObject.of("ok", true, "result", result));
         }
         if (r.path.endsWith("/jsonRPC")) {
@@ -784,11 +806,13 @@ final class ChainNodes {
             String method = req.getString("method");
             if ("sendBocReturnHash".equals(method) || "sendBoc".equals(method)) {
                 String boc = req.getJSONObject("params").getString("boc");
-                String hash = Base64.getEncoder().encodeToString(State.sha256(boc));
+                String hash;
                 try {
-                    applyTon(boc);
+                    hash = applyTon(boc);
                 } catch (RpcError e) {
                     return Response.json(JSONObject.of("ok", false, "error", e.getMessage(), "code", e.code, "id", req.get("id"), "jsonrpc", "2.0"));
+                } catch (RuntimeException | Error e) {
+                    return Response.json(JSONObject.of("ok", false, "error", "message does not parse: " + e.getMessage(), "code", 400, "id", req.get("id"), "jsonrpc", "2.0"));
                 }
                 pushedRaw.put(hash, boc);
                 return Response.json(JSONObject.of("ok", true, "result", JSONObject.of("@type", "ext.message.info", "hash", hash), "id", req.get("id"), "jsonrpc", "2.0"));
@@ -798,54 +822,115 @@ final class ChainNodes {
         return Response.json(404, JSONObject.of("ok", false, "error", "not served by the stand-in node: " + r.path));
     }
 
+    /** tonscan's address information: the account's TON balance (nanotons), which the wallet tab lists. */
+    private Response tonscan(Request r) {
+        if (r.path.endsWith("/getAddressInformation")) {
+            BigInteger units = State.toUnits(state.balance("ton", r.param("address"), state.nativeToken("ton")), 9);
+            return Response.json(JSONObject.of("json", JSONObject.of("data", JSONObject.of("detail", JSONObject.of("balance", units.toString())))));
+        }
+        StubServer.log("tonscan call not served: " + r);
+        return Response.json(404, JSONObject.of("error", "not served by the stand-in explorer: " + r.path));
+    }
+
     /** The jetton wallet of an owner for a jetton (an address of the TON form fixed by both). */
     static String jettonWallet(String owner, Token jetton) {
         return State.fakeAddress("ton", "jetton wallet " + State.tonRaw(owner) + " " + State.tonRaw(jetton.token));
     }
 
-    private void applyTon(String boc) {
-        String text;
-        JSONObject m;
+    /** Applies a wallet's signed external message; returns the message's hash (Base64). */
+    private String applyTon(String boc) {
+        org.ton.java.cell.Cell cell;
+        Message m;
         try {
-            text = new String(Base64.getDecoder().decode(boc), StandardCharsets.UTF_8);
-            m = JSON.parseObject(text);
-        } catch (Exception e) {
+            cell = org.ton.java.cell.Cell.fromBocBase64(boc);
+            m = Message.deserialize(CellSlice.beginParse(cell));
+        } catch (RuntimeException | Error e) {
             throw new RpcError(400, "message does not decode");
         }
-        int cut = text.lastIndexOf(",\"signature\":\"");
-        if (m == null || cut < 0 || m.getString("public_key") == null) throw new RpcError(400, "message is not signed");
-        byte[] body = (text.substring(0, cut) + "}").getBytes(StandardCharsets.UTF_8);
-        byte[] pub = Numeric.hexStringToByteArray(m.getString("public_key"));
-        Ed25519Signer v = new Ed25519Signer();
-        v.init(false, new Ed25519PublicKeyParameters(pub, 0));
-        byte[] digest = Hash.sha256(body);
-        v.update(digest, 0, digest.length);
-        if (!v.verifySignature(Numeric.hexStringToByteArray(m.getString("signature")))) throw new RpcError(401, "signature does not verify");
-        String sender = "0:" + State.hex(State.sha256Bytes(pub));
-        if (m.getLongValue("expire_at") > 0 && m.getLongValue("expire_at") < System.currentTimeMillis() / 1000) throw new RpcError(400, "message expired");
-        Token ton = state.nativeToken("ton");
+        if (!(m.getInfo() instanceof ExternalMessageInInfo)) throw new RpcError(400, "not an external message");
+        String sender = ((ExternalMessageInInfo) m.getInfo()).getDstAddr().toAddress().toRaw().toLowerCase(Locale.ROOT);
         synchronized (state) {
-            State.Wallet w = state.wallet("ton", sender);
-            if (m.getLongValue("seqno") != w.nonce) throw new RpcError(400, "seqno " + m.getLongValue("seqno") + " is not the wallet's " + w.nonce);
-            BigDecimal attached = State.fromUnits(new BigInteger(m.getString("amount")), 9);
-            if (m.containsKey("jetton_amount")) {
-                // the message goes to the sender's jetton wallet; it moves the jetton to to_owner, the attached TON pays for it
-                Token jetton = null;
-                for (Token t : state.tokens.values()) {
-                    if (t.chain.equals("ton") && !t.isNative && State.tonRaw(jettonWallet(sender, t)).equals(State.tonRaw(m.getString("dest")))) jetton = t;
-                }
-                if (jetton == null) throw new RpcError(400, "dest is not a jetton wallet of the sender");
-                BigDecimal amount = State.fromUnits(new BigInteger(m.getString("jetton_amount")), jetton.decimals);
-                if (state.balance("ton", sender, ton).compareTo(attached) < 0) throw new RpcError(400, "not enough TON to attach");
-                if (!move(jetton, sender, m.getString("to_owner"), amount)) throw new RpcError(400, "jetton balance is not sufficient");
-                // what the transfer does not spend of the attached TON returns to response_address: the forward amount goes on
-                state.transfer(ton, sender, null, State.fromUnits(new BigInteger(m.getString("forward_amount")), 9));
-            } else if (!move(ton, sender, m.getString("dest"), attached)) {
-                throw new RpcError(400, "balance is not sufficient");
+            byte[] pub = tonKeys.get(sender);
+            String type = tonTypes.get(sender);
+            if (m.getInit() != null) {
+                if (!m.getInit().getAddress().toRaw().equalsIgnoreCase(sender)) throw new RpcError(400, "state init is not the wallet's");
+                // wallet v3 r2 / v4 r2 data: seqno, wallet id, public key
+                CellSlice data = CellSlice.beginParse(m.getInit().getData());
+                data.skipBits(64);
+                pub = data.loadBytes(256);
+                type = Arrays.equals(m.getInit().getCode().hash(), TON_V3R2_CODE.hash()) ? "wallet v3 r2" : "wallet v4 r2";
             }
+            if (pub == null) throw new RpcError(400, "wallet " + sender + " is not deployed");
+            CellSlice body = CellSlice.beginParse(m.getBody());
+            byte[] signature = body.loadBytes(512);
+            org.ton.java.cell.Cell signed = CellBuilder.beginCell().storeSlice(body.clone()).endCell();
+            if (!new com.iwebpp.crypto.TweetNaclFast.Signature(pub, null).detached_verify(signed.hash(), signature)) throw new RpcError(401, "signature does not verify");
+            body.skipBits(32);
+            long expireAt = body.loadUint(32).longValue(), seqno = body.loadUint(32).longValue();
+            if (expireAt < System.currentTimeMillis() / 1000) throw new RpcError(400, "message expired");
+            State.Wallet w = state.wallet("ton", sender);
+            if (seqno != w.nonce) throw new RpcError(400, "seqno " + seqno + " is not the wallet's " + w.nonce);
+            if (type.equals("wallet v4 r2") && body.loadUint(8).signum() != 0) throw new RpcError(400, "not a simple send");
+            tonKeys.put(sender, pub);
+            tonTypes.put(sender, type);
             w.nonce++;
+            while (body.getRefsCount() > 0) {
+                body.loadUint(8);
+                applyTonMessage(sender, MessageRelaxed.deserialize(CellSlice.beginParse(body.loadRef())));
+            }
         }
-        StubServer.log("applied TON message from " + sender + " seqno " + m.getLongValue("seqno"));
+        StubServer.log("applied TON message from " + sender);
+        return Base64.getEncoder().encodeToString(cell.hash());
+    }
+
+    private static final org.ton.java.cell.Cell TON_V3R2_CODE = org.ton.java.smartcontract.wallet.v3.WalletV3R2.builder()
+            .keyPair(new com.iwebpp.crypto.TweetNaclFast.Signature.KeyPair()).build().createCodeCell();
+
+    /** One internal message a wallet sends: a jetton transfer, an NFT transfer or TON. */
+    private void applyTonMessage(String sender, MessageRelaxed out) {
+        InternalMessageInfoRelaxed info = (InternalMessageInfoRelaxed) out.getInfo();
+        String dest = info.getDstAddr().toAddress().toRaw().toLowerCase(Locale.ROOT);
+        Token ton = state.nativeToken("ton");
+        BigDecimal attached = State.fromUnits(info.getValue().getCoins(), 9);
+        CellSlice body = out.getBody() == null ? null : CellSlice.beginParse(out.getBody());
+        long op = body == null || body.getRestBits() < 32 ? 0 : body.preloadUint(32).longValue();
+        if (op == 0x0f8a7ea5L || op == 0x5fcc3d14L) {
+            body.skipBits(32 + 64);
+            if (state.balance("ton", sender, ton).compareTo(attached) < 0) throw new RpcError(400, "not enough TON to attach");
+        }
+        if (op == 0x0f8a7ea5L) {
+            // jetton transfer: query_id, amount, destination, response_destination, custom_payload, forward_ton_amount
+            Token jetton = null;
+            for (Token t : state.tokens.values()) {
+                if (t.chain.equals("ton") && !t.isNative && State.tonRaw(jettonWallet(sender, t)).equals(dest)) jetton = t;
+            }
+            if (jetton == null) throw new RpcError(400, "dest is not a jetton wallet of the sender");
+            BigDecimal amount = State.fromUnits(body.loadCoins(), jetton.decimals);
+            String to = body.loadAddress().toRaw();
+            body.loadAddress();
+            body.loadMaybeRefX();
+            if (!move(jetton, sender, to, amount)) throw new RpcError(400, "jetton balance is not sufficient");
+            // what the transfer does not spend of the attached TON returns to response_destination: the forward amount goes on
+            state.transfer(ton, sender, null, State.fromUnits(body.loadCoins(), 9));
+        } else if (op == 0x5fcc3d14L) {
+            // NFT transfer: query_id, new_owner, response_destination, custom_payload, forward_amount
+            String to = body.loadAddress().toRaw();
+            body.loadAddress();
+            body.loadMaybeRefX();
+            String[] item = null;
+            for (Token c : state.collections.values()) {
+                if (!c.chain.equals("ton")) continue;
+                for (Map.Entry<String, String> e : state.nftOwners.getOrDefault(c.token.toLowerCase(Locale.ROOT), Map.of()).entrySet()) {
+                    if (State.tonNftItem(c.token, e.getKey()).equals(dest)) item = new String[]{c.token, e.getKey(), e.getValue()};
+                }
+            }
+            if (item == null) throw new RpcError(400, "dest is not an NFT item");
+            if (!item[2].equals(sender)) throw new RpcError(400, "the sender does not own the NFT item");
+            state.giveNft(item[0], item[1], to);
+            state.transfer(ton, sender, null, State.fromUnits(body.loadCoins(), 9));
+        } else if (!move(ton, sender, dest, attached)) {
+            throw new RpcError(400, "balance is not sufficient");
+        }
     }
 
     private Response tonapi(Request r) {
