@@ -995,4 +995,38 @@ public class TradeJobsTest {
             throw new AssertionError(e);
         }
     }
+
+    /** A phrase for the TON wallet of the DApp test (a BIP-39 test vector no other test here uses). */
+    static final String TON_MNEMONIC = "cat swing flag economy stadium alone churn speed unique patch report train";
+
+    /**
+     * W24 (TON): a DApp page opened with a TON wallet runs in the TON provider. The page's TON Connect sendTransaction
+     * (its ton_request bridge call) asks for the password; the app then has the TON page sign the wallet's message with
+     * the wallet's seqno, broadcasts the BOC, and answers the page with it; the node moved the TON to the page's address.
+     */
+    @Test
+    public void tonDAppSendTransactionIsSignedAndBroadcast() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("ton", TON_MNEMONIC);
+        server.fund("ton", wallet.address, "TON", "2");
+        String to = WalletTransferJobsTest.tonWalletAddress("44".repeat(32));
+        AveAppUtils.openDAppPage(home, "https://dapp-bridge.example/ton", "Ton Hub", "", false, "ton");
+        Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup();
+        ai.ave.platform.ui.tron.TonDAppProviderActivity provider = nextActivity(ai.ave.platform.ui.tron.TonDAppProviderActivity.class);
+        com.github.lzyzsd.jsbridge.BridgeWebView page = provider.findViewById(R.id.webview);
+        AppTestSupport.awaitAnswers();
+        String tx = new org.json.JSONObject().put("valid_until", System.currentTimeMillis() / 1000 + 300)
+                .put("messages", new org.json.JSONArray().put(new org.json.JSONObject().put("address", to).put("amount", "700000000"))).toString();
+        String request = new org.json.JSONObject().put("method", "tonConnect_sendTransaction").put("params", new org.json.JSONArray()
+                .put(new org.json.JSONObject().put("id", "5").put("method", "sendTransaction").put("params", new org.json.JSONArray().put(tx)))).toString();
+        callBridgeHandler(page, "ton_request", request, "cb_5");
+        enterPassword("Passw0rd!");
+        boolean answered = AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("cb_5"), 20_000);
+        String reply = web(page).getLastEvaluatedJavascript();
+        System.out.println("page got: " + reply);
+        assertTrue("the page got no answer", answered);
+        assertTrue(reply, reply.contains("te6cc"));
+        assertEquals(0, new java.math.BigDecimal("0.7").compareTo(server.balance("ton", to, "TON")));
+        assertEquals(0, new java.math.BigDecimal("1.3").compareTo(server.balance("ton", wallet.address, "TON")));
+    }
 }

@@ -940,6 +940,142 @@ public class WalletTransferJobsTest {
         assertEquals(wallet.address, ((TextView) screen.findViewById(R.id.tv_wallet_address)).getText().toString());
         assertEquals(wallet.address, WalletTransferSupport.decodeQr(qr));
     }
+
+    /** A phrase for the TON sender below (a BIP-39 test vector no other test here uses). */
+    static final String TON_MNEMONIC = "scheme spot photo card baby mountain device kick cradle pact join borrow";
+    /** TFISH, a jetton of the seed (9 decimals). */
+    static final String TFISH = "EQDeclsUL3POamR2G_laP5TMdaOQ9Ffn65-n_hRxyKQilI7q";
+
+    /** The user-friendly non-bounceable address of a key's TON wallet v4 r2 contract (wallet id 698983191), by ton4j. */
+    static String tonWalletAddress(String privateKeyHex) {
+        com.iwebpp.crypto.TweetNaclFast.Signature.KeyPair key = org.ton.java.utils.Utils.generateSignatureKeyPairFromSeed(
+                org.web3j.utils.Numeric.hexStringToByteArray(privateKeyHex));
+        return org.ton.java.smartcontract.wallet.v4.WalletV4R2.builder().keyPair(key).walletId(698983191).build()
+                .getAddress().toString(true, true, false);
+    }
+
+    /**
+     * W15/W16 (TON): a TON wallet imported by mnemonic shows its wallet contract's address and the receive QR holds it.
+     * From the send screen, TON with a comment (the wallet's first message, which deploys it) and then a jetton reach
+     * another address on the node; a bad address and an amount above the balance stop there.
+     */
+    @Test
+    public void tonWalletReceivesAndSendsTonAndJetton() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = TradeJobsTest.importWallet("ton", TON_MNEMONIC);
+        assertEquals(tonWalletAddress(wallet.privateKey), wallet.address);
+        server.fund("ton", wallet.address, "TON", "3");
+        server.fund("ton", wallet.address, TFISH, "500");
+        String to = tonWalletAddress("11".repeat(32));
+
+        TradeJobsTest.openWalletTab(home);
+        WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_me_wallet_receive);
+        WalletTransferReceiveActivity receive = WalletTransferSupport.next(home, WalletTransferReceiveActivity.class);
+        ImageView qr = receive.findViewById(R.id.iv_qrcode);
+        assertTrue("no QR code drawn", WalletTransferSupport.until(() -> qr.getDrawable() != null, 5_000));
+        assertEquals(wallet.address, WalletTransferSupport.decodeQr(qr));
+        receive.finish();
+
+        TransferSendActivity send = sendFromWalletTab(home, "TON");
+        View screen = send.getWindow().getDecorView();
+        WalletTransferSupport.type(screen, R.id.edt_to_address, "EQ" + to.substring(3));
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "1.25");
+        WalletTransferSupport.confirmSend(screen);
+        assertTrue("a bad address was not refused: " + ShadowToast.getTextOfLatestToast() + " " + AppTestSupport.visibleTexts(screen), WalletTransferSupport.until(() ->
+                String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Incorrect address"), 10_000));
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "4");
+        WalletTransferSupport.confirmSend(screen);
+        assertEquals(send.getString(R.string.balance_not_enough), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.balance("ton", to, "TON").signum());
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "1.25");
+        WalletTransferSupport.type(screen, R.id.edt_transfer_remarks, "May rent");
+        WalletTransferSupport.confirmSend(screen);
+        assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 15_000));
+        assertEquals(0, new BigDecimal("1.25").compareTo(server.balance("ton", to, "TON")));
+        assertEquals(0, new BigDecimal("1.75").compareTo(server.balance("ton", wallet.address, "TON")));
+        send.finish();
+
+        TransferSendActivity jetton = sendFromWalletTab(home, "TFISH");
+        View j = jetton.getWindow().getDecorView();
+        WalletTransferSupport.type(j, R.id.edt_to_address, to);
+        WalletTransferSupport.type(j, R.id.edt_transfer_amount, "120.5");
+        WalletTransferSupport.confirmSend(j);
+        assertTrue("the node moved no TFISH: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(() ->
+                new BigDecimal("120.5").compareTo(server.balance("ton", to, TFISH)) == 0, 15_000));
+        assertEquals(0, new BigDecimal("379.5").compareTo(server.balance("ton", wallet.address, TFISH)));
+    }
+
+    /** Opens the send screen for a token of the wallet tab (long press on its row, Transfer) once it shows the balance. */
+    static TransferSendActivity sendFromWalletTab(HomeActivity home, String symbol) {
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue(symbol + " is not on the wallet tab: " + AppTestSupport.visibleTexts(home.walletFragment.getView()),
+                WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, symbol), 10_000));
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains(symbol)) tokens.getChildAt(i).performLongClick();
+        }
+        ai.ave.platform.ui.BalanceLongClickMenuActivity menu = WalletTransferSupport.next(home, ai.ave.platform.ui.BalanceLongClickMenuActivity.class);
+        WalletTransferSupport.click(menu.getWindow().getDecorView(), R.id.tv_transfer);
+        TransferSendActivity send = WalletTransferSupport.next(menu, TransferSendActivity.class);
+        assertTrue("the send screen has no " + symbol + " balance: " + AppTestSupport.visibleTexts(send.getWindow().getDecorView()),
+                WalletTransferSupport.until(() -> symbol.equals(send.selectedCoin.symbol) && send.tokenBalance != null, 10_000));
+        return send;
+    }
+
+    /**
+     * W20 (TON): a TON wallet imported by its private key shows its wallet contract's address; Transfer on an NFT item
+     * it holds opens the NFT send screen, and after the password the TON page's signed NFT transfer, broadcast by the
+     * app, gives the item to the recipient on the node.
+     */
+    @Test
+    public void tonKeyWalletTransfersNft() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        String key = "9d61b19deffd5a60ba844af492ec2cc44449c5697b326919703bac031cae7f60";
+        ai.ave.platform.ui.ImportWalletActivity importer = org.robolectric.Robolectric.buildActivity(ai.ave.platform.ui.ImportWalletActivity.class,
+                new Intent(home, ai.ave.platform.ui.ImportWalletActivity.class).putExtra("chain", "ton")).setup().get();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ((android.widget.RadioButton) importer.findViewById(R.id.rb_private_key)).setChecked(true);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        WalletTransferSupport.idle(200);
+        android.widget.ListView parts = importer.findViewById(R.id.lv_input_private_key);
+        for (int i = 0; i < 3; i++) {
+            ((android.widget.EditText) parts.getChildAt(i).findViewById(R.id.edt_input_key)).setText(key.substring(20 * i, i == 2 ? 64 : 20 * i + 20));
+        }
+        WalletTransferSupport.click(importer.getWindow().getDecorView(), R.id.btn_next_step);
+        WalletTransferSupport.idle(200);
+        View form = importer.getMSetNameFragment().getView();
+        WalletTransferSupport.type(form, R.id.edt_wallet_name, "Ton key");
+        WalletTransferSupport.type(form, R.id.edt_password_init, WalletTransferSupport.PASSWORD);
+        WalletTransferSupport.type(form, R.id.edt_password_repeat, WalletTransferSupport.PASSWORD);
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        WalletTransferSupport.click(form, R.id.btn_confirm);
+        ai.ave.platform.ui.wallet.WalletListActivity list = org.robolectric.Robolectric.buildActivity(ai.ave.platform.ui.wallet.WalletListActivity.class,
+                new Intent(home, ai.ave.platform.ui.wallet.WalletListActivity.class)).setup().get();
+        list.onActivityResult(2, android.app.Activity.RESULT_OK, Shadows.shadowOf(importer).getResultIntent());
+        AveWalletInfo wallet = ai.ave.platform.util.AveAppUtils.getAppWalletInfo(home);
+        assertEquals(tonWalletAddress(key), wallet.address);
+        server.fund("ton", wallet.address, "TON", "1");
+        server.giveNft(TON_DIAMONDS, "31", wallet.address);
+        String to = tonWalletAddress("33".repeat(32));
+
+        TradeJobsTest.openWalletTab(home);
+        com.google.android.material.tabs.TabLayout tabs = home.walletFragment.tabLayout;
+        for (int i = 0; i < tabs.getTabCount(); i++) if (home.getString(R.string.nft).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        androidx.recyclerview.widget.RecyclerView nfts = home.walletFragment.getView().findViewById(R.id.lv_nft_assets);
+        assertTrue("no TON NFT listed: " + AppTestSupport.visibleTexts(home.walletFragment.getView()),
+                WalletTransferSupport.until(() -> nfts.getAdapter() != null && TradeJobsTest.showsRow(nfts, "#31"), 10_000));
+        WalletTransferSupport.clickText(nfts, "#31");
+        ai.ave.platform.ui.TonNftItemDetailActivity detail = WalletTransferSupport.next(home, ai.ave.platform.ui.TonNftItemDetailActivity.class);
+        WalletTransferSupport.click(detail.getWindow().getDecorView(), R.id.bt_transfer);
+        ai.ave.platform.ui.wallet.TransferNftActivity transfer = WalletTransferSupport.next(detail, ai.ave.platform.ui.wallet.TransferNftActivity.class);
+        View t = transfer.getWindow().getDecorView();
+        WalletTransferSupport.type(t, R.id.edt_input_address, to);
+        WalletTransferSupport.click(t, R.id.btn_confirm);
+        WalletTransferSupport.authorize(WalletTransferSupport.PASSWORD);
+        assertTrue("the NFT did not move: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(() ->
+                org.ton.ton4j.address.Address.of(to).toRaw().equalsIgnoreCase(server.nftOwner(TON_DIAMONDS, "31")), 20_000));
+        assertTrue(WalletTransferSupport.until(() -> Shadows.shadowOf(transfer).peekNextStartedActivity() != null, 5_000));
+        assertEquals(TransactionDetailActivity.class.getName(), Shadows.shadowOf(transfer).peekNextStartedActivity().getComponent().getClassName());
+    }
 }
-
-
