@@ -44,6 +44,7 @@ public final class StubServer {
     final AppApi api;
     final ChainNodes nodes;
     final WsHub ws;
+    public final WcRelay relay = new WcRelay();
     private final ServerSocket serverSocket;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stand-in-server");
@@ -355,6 +356,7 @@ public final class StubServer {
         if (Boolean.getBoolean("stub.trace")) log(req + (req.body.length > 0 ? " body " + req.text() : ""));
         Response r = api.handle(req);
         if (r == null) r = nodes.handle(req);
+        if (r == null) r = relay.handle(req);
         if (r == null) {
             log("no such host/path: " + req);
             r = Response.json(404, AppApi.error(404, "stand-in server: unknown " + req.host + req.path));
@@ -363,7 +365,8 @@ public final class StubServer {
     }
 
     private void upgrade(Request req, InputStream in, OutputStream out) throws IOException {
-        if (!api.servesHost(req.host) || !req.path.endsWith("/ws")) {
+        boolean relayed = relay.servesSocket(req);
+        if (!relayed && (!api.servesHost(req.host) || !req.path.endsWith("/ws"))) {
             log("no WebSocket at " + req);
             write(out, Response.json(404, AppApi.error(404, "no WebSocket here")), true);
             return;
@@ -379,7 +382,8 @@ public final class StubServer {
         out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
                 + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
         out.flush();
-        ws.run(req, in, out);
+        if (relayed) relay.run(req, in, out);
+        else ws.run(req, in, out);
     }
 
     private static String readHead(InputStream in) throws IOException {

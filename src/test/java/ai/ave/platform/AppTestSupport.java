@@ -39,6 +39,8 @@ final class AppTestSupport {
         if (Boolean.getBoolean("app.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         StubServer.start();
         StubServer.installAsProxy();
+        // a device's runtime registers its key store provider at start
+        stub.keystore.AndroidKeyStoreProvider.install();
         return StubServer.get();
     }
 
@@ -95,6 +97,24 @@ final class AppTestSupport {
         FloatPriceService service = Robolectric.buildService(FloatPriceService.class).create().get();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FloatPriceService.class), service.onBind(new Intent()));
+    }
+
+    /**
+     * Does what the system does for a network callback (which Robolectric leaves to the test): reports the active
+     * network, validated Wi-Fi with internet, to the callbacks the app has registered.
+     */
+    static void reportNetwork() {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = cm.getActiveNetwork();
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
+        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+            callback.onCapabilitiesChanged(network, caps);
+        }
     }
 
     /** Launches the app and opens the Home screen it leads to. */

@@ -185,33 +185,75 @@ public class TradeJobsTest {
     }
 
     /**
-     * W23: the user scans a dApp's WalletConnect code from the wallet tab; the scan screen hands the "wc:" link to
-     * WalletConnectActivity, which pairs it through WalletConnectManager. The WalletConnect client refuses setup here
-     * (no project id is configured, and its relay can't be had), so the pairing fails the way the screen handles it:
-     * the client's error is shown and the screen closes, leaving no session to restore.
+     * W23: WalletConnect from the wallet tab's scanner. A dApp's "wc:" URI opens the approve screen with the dApp's name,
+     * URL and chain; Approve (with the password) opens the online screen and the dApp holds a session for the wallet's
+     * address; its personal_sign, confirmed with the password, recovers that address; a second proposal rejected reaches
+     * the dApp as a rejection; Disconnect reaches it as a deleted session; a scanned text that is no "wc:" URI opens
+     * nothing.
      */
     @Test
-    public void walletConnectScanPairsThroughTheManager() throws Exception {
+    public void walletConnectPairsSignsAndDisconnects() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
         AveWalletInfo wallet = importWallet("bsc", MNEMONIC);
         openWalletTab(home);
+        AppTestSupport.reportNetwork();
+        stub.server.WcPeer peer = server.relay.newPeer("Example DApp", "https://dapp.example", List.of("eip155:56"));
+        peer.propose();
+        ai.ave.platform.ui.wallet.WalletConnectActivity connect = scanWalletConnect(home, peer.uri);
+        assertTrue("no proposal shown: " + texts(connect), AppTestSupport.idleUntil(() -> texts(connect).contains("https://dapp.example"), 20_000));
+        List<String> shown = texts(connect);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Example DApp")));
+        assertTrue(shown.toString(), shown.contains(AveAppUtils.netNameToChainName("bsc")));
+        connect.findViewById(R.id.btn_approve).performClick();
+        enterPassword("Passw0rd!");
+        assertTrue("no session at the dApp", AppTestSupport.idleUntil(() -> !peer.accounts.isEmpty(), 20_000));
+        assertEquals(List.of("eip155:56:" + wallet.address), peer.accounts);
+        assertTrue(AppTestSupport.idleUntil(() -> connect.findViewById(R.id.btn_disconnect) != null
+                && connect.findViewById(R.id.btn_disconnect).isShown(), 10_000));
+
+        long sign = peer.personalSign("Sign in to Example DApp");
+        enterPassword("Passw0rd!");
+        assertTrue(AppTestSupport.idleUntil(() -> peer.signResults.containsKey(sign), 20_000));
+        assertEquals("verified", peer.signResults.get(sign));
+
+        // a restart: the wallet tab finds the stored session's URI and the bridge takes the client's session up again
+        ai.ave.platform.wc.WalletConnectManager manager = ai.ave.platform.wc.WalletConnectManager.INSTANCE;
+        while (Shadows.shadowOf(app()).getNextStartedActivity() != null) { /* what the first run left started */ }
+        openWalletTab(AppTestSupport.launchHome());
+        ai.ave.platform.ui.wallet.WalletReconnectBridgeActivity bridge = nextActivity(ai.ave.platform.ui.wallet.WalletReconnectBridgeActivity.class);
+        assertTrue(AppTestSupport.idleUntil(() -> manager.getOtherActivity() == bridge, 10_000));
+        assertTrue(manager.isConnected());
+        assertEquals(peer.uri, ai.ave.platform.util.SharedPreferenceUtils.getInstance(app()).getString("key_walletconnect_last_uri"));
+
+        connect.findViewById(R.id.btn_disconnect).performClick();
+        assertTrue("no delete at the dApp", AppTestSupport.idleUntil(() -> peer.deleted != null, 20_000));
+        assertTrue(peer.accounts.isEmpty());
+        assertEquals("", ai.ave.platform.util.SharedPreferenceUtils.getInstance(app()).getString("key_walletconnect_last_uri"));
+
+        stub.server.WcPeer second = server.relay.newPeer("Other DApp", "https://other.example", List.of("eip155:1"));
+        second.propose();
+        ai.ave.platform.ui.wallet.WalletConnectActivity again = scanWalletConnect(home, second.uri);
+        assertTrue(AppTestSupport.idleUntil(() -> texts(again).contains("https://other.example"), 20_000));
+        again.findViewById(R.id.btn_reject).performClick();
+        assertTrue("no rejection at the dApp", AppTestSupport.idleUntil(() -> second.proposalAnswer != null, 20_000));
+        assertTrue(second.proposalAnswer, second.proposalAnswer.contains("Reject"));
+        assertTrue(second.accounts.isEmpty());
+
         home.findViewById(R.id.v_me_wallet_scan).performClick();
         ai.ave.platform.ui.wallet.WalletScanActivity scan = startedActivity(ai.ave.platform.ui.wallet.WalletScanActivity.class);
-        String uri = "wc:7f6e504bfad60b485450578e05678ed3e8e8c4751d3c6160be17160d63ec90f9@2?relay-protocol=irn"
-                + "&symKey=587d5484ce2a2a6ee3ba1962fdd7e8588e06200c46823bd18fbd67def96ad303";
+        while (Shadows.shadowOf(app()).getNextStartedActivity() != null) { /* the camera permission request */ }
+        scan.handleScanResult("hello wallet");
+        Intent next = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next == null || !next.getComponent().getClassName().contains("WalletConnect"));
+        assertTrue(!manager.isConnected());
+    }
+
+    /** Scans a text with the wallet tab's scanner and builds the WalletConnect screen it opens. */
+    static ai.ave.platform.ui.wallet.WalletConnectActivity scanWalletConnect(HomeActivity home, String uri) {
+        home.findViewById(R.id.v_me_wallet_scan).performClick();
+        ai.ave.platform.ui.wallet.WalletScanActivity scan = startedActivity(ai.ave.platform.ui.wallet.WalletScanActivity.class);
         scan.handleScanResult(uri);
-        Intent connectIntent = Shadows.shadowOf(app()).getNextStartedActivity();
-        assertEquals(uri, connectIntent.getStringExtra("url"));
-        ai.ave.platform.ui.wallet.WalletConnectActivity connect =
-                Robolectric.buildActivity(ai.ave.platform.ui.wallet.WalletConnectActivity.class, connectIntent).setup().get();
-        assertEquals(wallet.address, connect.getWalletInfo().address);
-        assertEquals(wallet.address, ai.ave.platform.wc.WalletConnectManager.INSTANCE.getWalletInfo().address);
-        assertTrue("the failed pairing did not close the screen", AppTestSupport.idleUntil(connect::isFinishing, 10_000));
-        String error = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        System.out.println("WalletConnect pairing ended with: " + error);
-        assertTrue("the client's setup error was not shown: " + error, error != null && error.contains("Project Id"));
-        assertTrue(!ai.ave.platform.wc.WalletConnectManager.INSTANCE.isConnected());
-        assertEquals("", ai.ave.platform.util.SharedPreferenceUtils.getInstance(app()).getString("key_walletconnect_last_uri"));
+        return startedActivity(ai.ave.platform.ui.wallet.WalletConnectActivity.class);
     }
 
     /** Types the wallet password into the app's password dialog (the one shown last) and confirms it. */

@@ -122,7 +122,7 @@ class WalletConnectManager private constructor() {
                 redirect = null
             )
             CoreClient.initialize(
-                app, PROJECT_ID, metaData, ConnectionType.AUTOMATIC, null, null, null, false
+                app, app.getString(R.string.wallet_connect_project_id), metaData, ConnectionType.AUTOMATIC, null, null, null, false
             ) { error -> clientError = error.throwable.message.toString() }
             if (clientError == null) {
                 Web3Wallet.initialize(Wallet.Params.Init(CoreClient), {
@@ -299,12 +299,6 @@ class WalletConnectManager private constructor() {
 
     companion object {
         private const val KEY_LAST_URI = "key_walletconnect_last_uri"
-
-        /**
-         * The WalletConnect Cloud project id the relay asks for. None is configured for this app,
-         * so the client reports an error on setup and connect() hands it to onFailed.
-         */
-        private const val PROJECT_ID = ""
 
         @JvmField
         val INSTANCE = WalletConnectManager()
