@@ -103,7 +103,7 @@ final class AppTestSupport {
      * Does what the system does for a network callback (which Robolectric leaves to the test): reports the active
      * network, validated Wi-Fi with internet, to the callbacks the app has registered.
      */
-    static void reportNetwork() {
+    private static void reportNetwork() {
         android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
         android.net.Network network = cm.getActiveNetwork();
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
@@ -124,7 +124,9 @@ final class AppTestSupport {
             throw new AssertionError("the launcher did not open HomeActivity: " + home);
         }
         provideBoundServices();
-        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        reportNetwork();
+        return activity;
     }
 
     /** Runs the main looper until the app's HTTP requests have all been answered (a later answer may rebind a list). */

@@ -196,7 +196,6 @@ public class TradeJobsTest {
         HomeActivity home = AppTestSupport.launchHome();
         AveWalletInfo wallet = importWallet("bsc", MNEMONIC);
         openWalletTab(home);
-        AppTestSupport.reportNetwork();
         stub.server.WcPeer peer = server.relay.newPeer("Example DApp", "https://dapp.example", List.of("eip155:56"));
         peer.propose();
         ai.ave.platform.ui.wallet.WalletConnectActivity connect = scanWalletConnect(home, peer.uri);
