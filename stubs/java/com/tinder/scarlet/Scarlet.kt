@@ -1,9 +1,11 @@
 // Stand-in for Scarlet (com.walletconnect.Scarlet: scarlet, websocket-okhttp, message-adapter-moshi, lifecycle-android),
 // the WebSocket client the WalletConnect client (foundation, android-core) opens its relay connection with; the
-// registry does not serve it. Members its callers use only: a service interface becomes a proxy whose @Send methods
-// write a message through the message adapters and whose @Receive methods return a stream (through the stream
-// adapters) of the socket's events or of the received messages the adapters can read; the socket opens while the
-// lifecycle is started and opens again after the backoff when it fails or closes.
+// registry does not serve it (Tinder's Scarlet 0.1.12 on Maven Central is another API: its LifecycleRegistry takes an
+// RxJava Scheduler, where android-core constructs it with a timeout alone). Members its callers use only: a service
+// interface becomes a proxy whose @Send methods write a message through the message adapters and whose @Receive
+// methods return a stream (through the stream adapters) of the socket's events or of the received messages the
+// adapters can read; the socket opens while the lifecycle is started and opens again after the backoff when it fails
+// or closes.
 package com.tinder.scarlet
 
 import com.tinder.scarlet.retry.BackoffStrategy
