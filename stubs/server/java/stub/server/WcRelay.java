@@ -9,7 +9,6 @@ import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -62,7 +61,7 @@ public final class WcRelay {
         synchronized void send(JSONObject frame) {
             byte[] payload = JSON.toJSONString(frame).getBytes(StandardCharsets.UTF_8);
             try {
-                writeFrame(out, 1, payload);
+                WsHub.writeFrame(out, 1, payload);
             } catch (IOException e) {
                 subscribers.remove(this);
             }
@@ -135,38 +134,14 @@ public final class WcRelay {
     void run(StubServer.Request req, InputStream in, OutputStream out) throws IOException {
         Conn c = new Conn(out);
         if (req.param("projectId").isEmpty()) {
-            writeFrame(out, 8, new byte[]{0x0f, (byte) 0xa3});  // 4003: no project id
+            WsHub.writeFrame(out, 8, new byte[]{0x0f, (byte) 0xa3});  // 4003: no project id
             return;
         }
         subscribers.add(c);
         try {
-            ByteArrayOutputStream message = new ByteArrayOutputStream();
-            while (true) {
-                int b0 = in.read(), b1 = in.read();
-                if (b0 < 0 || b1 < 0) return;
-                int opcode = b0 & 0x0f;
-                long len = b1 & 0x7f;
-                if (len == 126) len = (in.read() << 8) | in.read();
-                else if (len == 127) {
-                    len = 0;
-                    for (int i = 0; i < 8; i++) len = (len << 8) | in.read();
-                }
-                byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null;
-                byte[] payload = in.readNBytes((int) len);
-                if (mask != null) for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
-                if (opcode == 8) {
-                    synchronized (c) { writeFrame(out, 8, payload.length >= 2 ? new byte[]{payload[0], payload[1]} : new byte[0]); }
-                    return;
-                } else if (opcode == 9) {
-                    synchronized (c) { writeFrame(out, 10, payload); }
-                } else if (opcode != 10) {
-                    message.write(payload);
-                    if ((b0 & 0x80) != 0) {
-                        onText(c, message.toString(StandardCharsets.UTF_8));
-                        message.reset();
-                    }
-                }
-            }
+            WsHub.readMessages(in, out, c, (opcode, message) -> {
+                if (opcode == 1) onText(c, new String(message, StandardCharsets.UTF_8));
+            });
         } finally {
             subscribers.remove(c);
         }
@@ -234,22 +209,6 @@ public final class WcRelay {
         byte[] b = n.toByteArray(), out = new byte[32];
         System.arraycopy(b, Math.max(0, b.length - 32), out, Math.max(0, 32 - b.length), Math.min(32, b.length));
         return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(out);
-    }
-
-    static void writeFrame(OutputStream out, int opcode, byte[] payload) throws IOException {
-        out.write(0x80 | opcode);
-        if (payload.length < 126) {
-            out.write(payload.length);
-        } else if (payload.length < 65536) {
-            out.write(126);
-            out.write(payload.length >>> 8);
-            out.write(payload.length);
-        } else {
-            out.write(127);
-            for (int i = 7; i >= 0; i--) out.write((int) ((long) payload.length >>> (8 * i)));
-        }
-        out.write(payload);
-        out.flush();
     }
 
     /** A dApp for a test: its pairing URI is ready, its proposal waits on the relay. */

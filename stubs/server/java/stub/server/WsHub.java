@@ -54,19 +54,7 @@ final class WsHub {
 
         synchronized void send(int opcode, byte[] payload) {
             try {
-                out.write(0x80 | opcode);
-                if (payload.length < 126) {
-                    out.write(payload.length);
-                } else if (payload.length < 65536) {
-                    out.write(126);
-                    out.write(payload.length >>> 8);
-                    out.write(payload.length);
-                } else {
-                    out.write(127);
-                    for (int i = 7; i >= 0; i--) out.write((int) ((long) payload.length >>> (8 * i)));
-                }
-                out.write(payload);
-                out.flush();
+                writeFrame(out, opcode, payload);
             } catch (IOException e) {
                 sessions.remove(this);
             }
@@ -78,41 +66,71 @@ final class WsHub {
         Session s = new Session(out, req.headers.getOrDefault("x-forwarded-for", req.host));
         sessions.add(s);
         try {
-            java.io.ByteArrayOutputStream message = new java.io.ByteArrayOutputStream();
-            int messageOpcode = 0;
-            while (true) {
-                int b0 = in.read(), b1 = in.read();
-                if (b0 < 0 || b1 < 0) return;
-                int opcode = b0 & 0x0f;
-                long len = b1 & 0x7f;
-                if (len == 126) len = (in.read() << 8) | in.read();
-                else if (len == 127) {
-                    len = 0;
-                    for (int i = 0; i < 8; i++) len = (len << 8) | in.read();
-                }
-                byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null;
-                byte[] payload = in.readNBytes((int) len);
-                if (mask != null) for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
-                if (opcode == 8) {
-                    s.send(8, payload.length >= 2 ? new byte[]{payload[0], payload[1]} : new byte[0]);
-                    return;
-                } else if (opcode == 9) {
-                    s.send(10, payload);
-                } else if (opcode == 10) {
-                    // pong
-                } else {
-                    if (opcode != 0) messageOpcode = opcode;
-                    message.write(payload);
-                    if ((b0 & 0x80) != 0) {
-                        if (messageOpcode == 1) onText(s, message.toString(StandardCharsets.UTF_8));
-                        else StubServer.log("WebSocket binary frame from client ignored (" + message.size() + " bytes)");
-                        message.reset();
-                    }
-                }
-            }
+            readMessages(in, out, s, (opcode, message) -> {
+                if (opcode == 1) onText(s, new String(message, StandardCharsets.UTF_8));
+                else StubServer.log("WebSocket binary frame from client ignored (" + message.length + " bytes)");
+            });
         } finally {
             sessions.remove(s);
         }
+    }
+
+    /** A whole message from a client: its opcode (1 text, 2 binary) and its unmasked data. */
+    interface Messages {
+        void message(int opcode, byte[] data) throws IOException;
+    }
+
+    /**
+     * Reads a client's frames until it closes: pings are answered and a close is returned (both written while holding
+     * lock, as the connection's other writes are); the fragments of each message are joined and handed on.
+     */
+    static void readMessages(InputStream in, OutputStream out, Object lock, Messages to) throws IOException {
+        java.io.ByteArrayOutputStream message = new java.io.ByteArrayOutputStream();
+        int messageOpcode = 0;
+        while (true) {
+            int b0 = in.read(), b1 = in.read();
+            if (b0 < 0 || b1 < 0) return;
+            int opcode = b0 & 0x0f;
+            long len = b1 & 0x7f;
+            if (len == 126) len = (in.read() << 8) | in.read();
+            else if (len == 127) {
+                len = 0;
+                for (int i = 0; i < 8; i++) len = (len << 8) | in.read();
+            }
+            byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null;
+            byte[] payload = in.readNBytes((int) len);
+            if (mask != null) for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+            if (opcode == 8) {
+                synchronized (lock) { writeFrame(out, 8, payload.length >= 2 ? new byte[]{payload[0], payload[1]} : new byte[0]); }
+                return;
+            } else if (opcode == 9) {
+                synchronized (lock) { writeFrame(out, 10, payload); }
+            } else if (opcode != 10) {
+                if (opcode != 0) messageOpcode = opcode;
+                message.write(payload);
+                if ((b0 & 0x80) != 0) {
+                    to.message(messageOpcode, message.toByteArray());
+                    message.reset();
+                }
+            }
+        }
+    }
+
+    /** One unmasked frame to a client. */
+    static void writeFrame(OutputStream out, int opcode, byte[] payload) throws IOException {
+        out.write(0x80 | opcode);
+        if (payload.length < 126) {
+            out.write(payload.length);
+        } else if (payload.length < 65536) {
+            out.write(126);
+            out.write(payload.length >>> 8);
+            out.write(payload.length);
+        } else {
+            out.write(127);
+            for (int i = 7; i >= 0; i--) out.write((int) ((long) payload.length >>> (8 * i)));
+        }
+        out.write(payload);
+        out.flush();
     }
 
     private void onText(Session s, String text) {

@@ -1102,28 +1102,7 @@ public class WalletTransferJobsTest {
     @Test
     public void suiWalletFromMnemonicShowsBalanceAndSends() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
-        WalletListActivity list = WalletTransferSupport.openWalletList(home);
-        WalletTransferSupport.click(list.getWindow().getDecorView(), R.id.btn_add);
-        WalletTransferSupport.click(WalletTransferSupport.dialogWith(R.id.fl_import_wallet).getWindow().getDecorView(), R.id.fl_import_wallet);
-        WalletTransferSupport.click(WalletTransferSupport.dialogWith(R.id.fl_word_wallet).getWindow().getDecorView(), R.id.fl_word_wallet);
-        ai.ave.platform.ui.ImportWalletActivity importer = WalletTransferSupport.next(list, ai.ave.platform.ui.ImportWalletActivity.class);
-        View screen = importer.getWindow().getDecorView();
-        WalletTransferSupport.click(screen, R.id.rl_select_chain_type);
-        WalletTransferSupport.clickListItem(WalletTransferSupport.dialogWith(R.id.lv_chat_group_list).findViewById(R.id.lv_chat_group_list), "SUI");
-        java.util.List<android.widget.EditText> words = WalletTransferSupport.find(screen.findViewById(R.id.gv_input_mnemonic),
-                android.widget.EditText.class, e -> e.getId() == R.id.edt_input_key);
-        for (int i = 0; i < 12; i++) words.get(i).setText(SUI_MNEMONIC.split(" ")[i]);
-        WalletTransferSupport.click(screen, R.id.btn_next_step);
-        View form = importer.getMSetNameFragment().getView();
-        WalletTransferSupport.type(form, R.id.edt_wallet_name, "Sui");
-        WalletTransferSupport.type(form, R.id.edt_password_init, WalletTransferSupport.PASSWORD);
-        WalletTransferSupport.type(form, R.id.edt_password_repeat, WalletTransferSupport.PASSWORD);
-        ((android.widget.CheckBox) form.findViewById(R.id.cb_user_agreement)).setChecked(true);
-        WalletTransferSupport.click(form, R.id.btn_confirm);
-        assertTrue("the import did not finish: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(importer::isFinishing, 30_000));
-        WalletTransferSupport.returnResult(list, importer);
-        WalletTransferSupport.returnResult(home, list);
-        AveWalletInfo wallet = ai.ave.platform.util.AveAppUtils.getAppWalletInfo(home);
+        AveWalletInfo wallet = importOnChain(home, "SUI", SUI_MNEMONIC);
         String address = suiAddress(SUI_MNEMONIC);
         assertEquals("sui", wallet.chainDefault);
         assertEquals(address, wallet.address);
