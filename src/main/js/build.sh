@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Assets step: stages src/main/assets in $T/assets with the page scripts built from src/main/js: each folder holds a
 # page's index.js with its package.json and package-lock.json; npm ci installs the lock in $T/js/<page> (again only
-# when the lock changes) and esbuild bundles index.js into $T/assets/<page>/bundle.js. aapt and Robolectric read
-# the staged folder.
+# when the lock changes) and esbuild bundles index.js (with bridge.js, the bridge side the pages share) into
+# $T/assets/<page>/bundle.js. aapt and Robolectric read the staged folder.
 set -euo pipefail
 T=$1
 B=$(cd "$(dirname "$0")/../../.." && pwd)

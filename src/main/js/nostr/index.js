@@ -8,10 +8,7 @@ import { finalizeEvent, getPublicKey } from 'nostr-tools/pure';
 import { encrypt } from 'nostr-tools/nip04';
 import { npubEncode } from 'nostr-tools/nip19';
 import { bytesToHex, hexToBytes } from 'nostr-tools/utils';
-
-function bridge() {
-  return window.WebViewJavascriptBridge;
-}
+import { serve } from '../bridge.js';
 
 const handlers = {
   /** {mnemonic} → {address (npub), publicKey, privateKey} of the NIP-06 key of account 0 */
@@ -34,16 +31,4 @@ const handlers = {
   },
 };
 
-function register() {
-  for (const name of Object.keys(handlers)) {
-    bridge().registerHandler(name, (data, respond) => {
-      Promise.resolve()
-        .then(() => handlers[name](JSON.parse(data)))
-        .then((r) => respond(typeof r === 'string' ? r : JSON.stringify(r)),
-          (e) => respond(JSON.stringify({ error: name + ': ' + (e && e.message ? e.message : String(e)) })));
-    });
-  }
-}
-
-if (bridge()) register();
-else document.addEventListener('WebViewJavascriptBridgeReady', register, { once: true });
+serve(handlers);

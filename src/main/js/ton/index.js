@@ -6,12 +6,9 @@ import './buffer-global.js';
 import { Address, Cell, SendMode, beginCell, external, internal, loadStateInit, storeMessage, toNano } from '@ton/core';
 import { keyPairFromSeed } from '@ton/crypto';
 import { WalletContractV4 } from '@ton/ton/dist/wallets/WalletContractV4';
+import { serve } from '../bridge.js';
 
 const TIMEOUT = 60;
-
-function bridge() {
-  return window.WebViewJavascriptBridge;
-}
 
 function keyPair(secretKey) {
   const t = String(secretKey || '').replace(/^0x/, '');
@@ -65,19 +62,8 @@ const handlers = {
   },
 };
 
-function register() {
-  for (const name of Object.keys(handlers)) {
-    bridge().registerHandler(name, (data, respond) => {
-      Promise.resolve()
-        .then(() => handlers[name](JSON.parse(data)))
-        .then((r) => respond(typeof r === 'string' ? r : JSON.stringify(r)), (e) => {
-          console.log(name + ': ' + (e && e.message ? e.message : String(e)));
-          // TonJsHelper takes an empty NFT-transfer reply as a failed transfer
-          respond(name === 'transferNftItem' ? '' : JSON.stringify({ error: name + ': ' + (e && e.message ? e.message : String(e)) }));
-        });
-    });
-  }
-}
-
-if (bridge()) register();
-else document.addEventListener('WebViewJavascriptBridgeReady', register, { once: true });
+serve(handlers, (name, message) => {
+  console.log(name + ': ' + message);
+  // TonJsHelper takes an empty NFT-transfer reply as a failed transfer
+  return name === 'transferNftItem' ? '' : JSON.stringify({ error: name + ': ' + message });
+});

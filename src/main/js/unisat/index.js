@@ -9,6 +9,7 @@ import { base64, hex } from '@scure/base';
 import { secp256k1, schnorr } from '@noble/curves/secp256k1.js';
 import { sha256 } from '@noble/hashes/sha2.js';
 import { concatBytes, utf8ToBytes } from '@noble/hashes/utils.js';
+import { serve } from '../bridge.js';
 
 const NET = btc.NETWORK;
 const INDEXER = 'https://open-api.unisat.io/v1/indexer';
@@ -214,16 +215,4 @@ const handlers = {
   },
 };
 
-function register() {
-  for (const name of Object.keys(handlers)) {
-    bridge().registerHandler(name, (data, respond) => {
-      Promise.resolve()
-        .then(() => handlers[name](JSON.parse(data)))
-        .then((r) => respond(typeof r === 'string' ? r : JSON.stringify(r)),
-          (e) => respond(JSON.stringify({ error: name + ': ' + (e && e.message ? e.message : String(e)) })));
-    });
-  }
-}
-
-if (bridge()) register();
-else document.addEventListener('WebViewJavascriptBridgeReady', register, { once: true });
+serve(handlers);
