@@ -328,8 +328,22 @@ public final class State {
         Wallet w = findWallet(t.chain, wallet);
         tr.put("wallet_tag", w != null && w.kol() ? "kol" : w != null && w.smart() ? "smarter" : "");
         tr.put("remark", w != null ? w.label() : "");
+        JSONArray tags = tags(wallet);
+        // only a tagged trader's: the row's avatar opens the tag popup for any list, an empty one too
+        if (!tags.isEmpty()) tr.put("newTags", tags);
         tr.put("is_wallet_address_fav", 0);
         return tr;
+    }
+
+    /** Tags of a wallet as the app shows them (WalletTagInfo), from the seed of the wallets at the address. */
+    JSONArray tags(String address) {
+        JSONArray out = new JSONArray();
+        for (Wallet w : walletsOf(address)) {
+            if (w.kol()) out.add(JSONObject.of("type", "kol", "en", "KOL", "cn", "KOL", "tw", "KOL", "color", "#F5A623", "nick_name", w.label()));
+            else if (w.smart()) out.add(JSONObject.of("type", "smarter", "en", "Smart money", "cn", "聪明钱", "tw", "聰明錢", "color", "#28C27A", "nick_name", w.label()));
+            if (!out.isEmpty()) break;
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -147,13 +147,7 @@ final class WalletPages {
 
     /** Tags of a wallet as the app shows them (WalletTagInfo). */
     JSONArray tags(String address) {
-        JSONArray out = new JSONArray();
-        for (Wallet w : state.walletsOf(address)) {
-            if (w.kol()) out.add(JSONObject.of("type", "kol", "en", "KOL", "cn", "KOL", "tw", "KOL", "color", "#F5A623", "nick_name", w.label()));
-            else if (w.smart()) out.add(JSONObject.of("type", "smarter", "en", "Smart money", "cn", "聪明钱", "tw", "聰明錢", "color", "#28C27A", "nick_name", w.label()));
-            if (!out.isEmpty()) break;
-        }
-        return out;
+        return state.tags(address);
     }
 
     /** The remark a user gave a wallet (followed-wallet remark first), or the wallet's label. */

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -486,5 +487,32 @@ public class TokenPageJobsTest {
         assertEquals(FROG + "-eth", token.token + "-" + token.chain);
     }
 
-
+    /**
+     * On a token's page, Trades: a tagged trader's avatar (the seeded KOL "Alpha Hunter", who has just traded) opens
+     * its tag popup, which names the tag and the trader's address.
+     */
+    @Test
+    public void traderTagPopup() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        server.trade(FROG + "-eth", ALPHA, true, 66666);
+        MarketActivity market = openFromHome(home, "FROG");
+        MarketFragment page = (MarketFragment) market.getMarketFragment();
+        page.binding.tlDetail.getTabAt(0).select();
+        RecyclerView trades = page.contentBinding.lvTxs;
+        int[] at = {-1};
+        assertTrue("no trade row of the wallet", AppTestSupport.idleUntil(() -> {
+            for (int i = 0; trades.getAdapter() != null && i < trades.getAdapter().getItemCount() && at[0] < 0; i++) {
+                trades.scrollToPosition(i);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder h = trades.findViewHolderForAdapterPosition(i);
+                if (h != null && AppTestSupport.visibleTexts(h.itemView).contains("Alpha Hunter")) at[0] = i;
+            }
+            return at[0] >= 0;
+        }, 20_000));
+        trades.findViewHolderForAdapterPosition(at[0]).itemView.findViewById(R.id.ll_user_avatar).performClick();
+        PopupWindow popup = Shadows.shadowOf(app()).getLatestPopupWindow();
+        assertTrue("no tag popup", popup != null && popup.isShowing());
+        List<String> texts = AppTestSupport.visibleTexts(popup.getContentView());
+        assertTrue("the popup shows " + texts, texts.contains("[KOL]") && texts.contains(ALPHA));
+    }
 }
