@@ -1977,6 +1977,11 @@ final class AppApi {
                 out.add(JSONObject.of("chain_id", c.getString("chain_id"), "title", c.getString("name"),
                         "icon", "chain/" + c.getString("net_name") + ".png", "grayicon", "chain/" + c.getString("net_name") + "_gray.png"));
             }
+            // a DApp's chain that is no chain of the seed (StarkNet) under its net name, the wallet chain the app compares
+            for (String id : ids.split(",")) {
+                if (!id.isEmpty() && state.chain(id) == null) out.add(JSONObject.of("chain_id", id, "title", id,
+                        "icon", "chain/" + id + ".png", "grayicon", "chain/" + id + "_gray.png"));
+            }
             return out;
         };
         on("/v2/dapp/chains", dappChains);

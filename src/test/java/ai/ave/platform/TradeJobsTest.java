@@ -1088,9 +1088,9 @@ public class TradeJobsTest {
     }
 
     /**
-     * W24 (Sui): a DApp page opened on a Sui wallet connects and asks for signTransactionBlock on a transaction it built
-     * with the node (its WAVE coin sent to another address); after the password the page gets the bytes and a signature
-     * that the node accepts: the coin moves. The signature holds for those bytes only.
+     * W24 (Sui): a DApp page opened from the DApp list on a Sui wallet connects and asks for signTransactionBlock on a
+     * transaction it built with the node (its WAVE coin sent to another address); after the password the page gets the
+     * bytes and a signature that the node accepts: the coin moves. The signature holds for those bytes only.
      */
     @Test
     public void suiDAppSignsATransactionBlockTheNodeAccepts() throws Exception {
@@ -1098,8 +1098,7 @@ public class TradeJobsTest {
         AveWalletInfo wallet = importWallet("sui", SUI_DAPP_MNEMONIC);
         server.fund("sui", wallet.address, WalletTransferJobsTest.SUI, "2");
         server.fund("sui", wallet.address, WalletTransferJobsTest.WAVE, "75");
-        AveAppUtils.openDAppPage(home, "https://dapp-bridge.example/sui", "Sui Hub", "", false, "sui");
-        Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup();
+        openDAppFromList(home, "Sui Hub");
         ai.ave.platform.ui.sui.SuiDAppProviderActivity dapp = startedActivity(ai.ave.platform.ui.sui.SuiDAppProviderActivity.class);
         com.github.lzyzsd.jsbridge.BridgeWebView page = dapp.contentWebView;
         callBridgeHandler(page, "sui_request", "{\"method\":\"connect\",\"data\":{}}", "cb_1");
@@ -1264,5 +1263,48 @@ public class TradeJobsTest {
         assertTrue(reply, reply.contains("te6cc"));
         assertEquals(0, new java.math.BigDecimal("0.7").compareTo(server.balance("ton", to, "TON")));
         assertEquals(0, new java.math.BigDecimal("1.3").compareTo(server.balance("ton", wallet.address, "TON")));
+    }
+
+    /**
+     * W25 (non-EVM): the DApp list holds a DApp of each of TON, Sui, StarkNet, Nostr and Bitcoin; tapped on a wallet of
+     * that chain, it opens the chain's own DApp screen and the wallet stays the current one (no switch to an EVM wallet).
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachChainsDAppOpensFromTheListOnItsWallet() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        Object[][] dApps = {{"ton", TON_MNEMONIC, "Ton Hub", ai.ave.platform.ui.tron.TonDAppProviderActivity.class},
+                {"sui", SUI_DAPP_MNEMONIC, "Sui Hub", ai.ave.platform.ui.sui.SuiDAppProviderActivity.class},
+                {"starknet", WalletTransferJobsTest.STARK_MNEMONIC, "Stark Hub", ai.ave.platform.ui.starknet.StarkNetDAppProviderActivity.class},
+                {"brc20", NOSTR_MNEMONIC, "NostrAssets", ai.ave.platform.ui.tron.NostrDAppProviderActivity.class},
+                {"brc20", MNEMONIC, "UniSat Market", ai.ave.platform.ui.tron.UnisatDAppProviderActivity.class}};
+        for (Object[] d : dApps) {
+            AveWalletInfo wallet = importWallet((String) d[0], (String) d[1]);
+            openDAppFromList(home, (String) d[2]);
+            nextActivity((Class<Activity>) d[3]);
+            assertEquals(d[2] + " switched the wallet", wallet.address, AveAppUtils.getAppWalletInfo(app()).address);
+            assertEquals(d[0], AveAppUtils.getWalletChain(app()));
+        }
+    }
+
+    /** From the personal centre's DApp list, the DEX tab's row of the named DApp and the jump dialog: the DApp browser built on it. */
+    static ai.ave.platform.dapp.DAppProviderActivity openDAppFromList(HomeActivity home, String name) {
+        while (Shadows.shadowOf(app()).getNextStartedActivity() != null) { /* screens the import started */ }
+        home.findViewById(R.id.iv_home_personal_center).performClick();
+        startedActivity(ai.ave.platform.ui.PersonalCenterActivity.class).findViewById(R.id.ll_my_dapp).performClick();
+        ai.ave.platform.ui.dapp.DAppFeaturedActivity featured = startedActivity(ai.ave.platform.ui.dapp.DAppFeaturedActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = featured.findViewById(R.id.ll_dapp_head_filter);
+        assertTrue("no DApp tags", AppTestSupport.idleUntil(() -> tabs.getTabCount() > 1, 10_000));
+        for (int i = 0; i < tabs.getTabCount(); i++) if ("DEX".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        Fragment[] page = new Fragment[1];
+        assertTrue("no DEX page", AppTestSupport.idleUntil(() -> (page[0] = featured.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("f" + "DEX".hashCode())) != null && page[0].getView() != null, 5_000));
+        androidx.recyclerview.widget.RecyclerView list = page[0].getView().findViewById(R.id.rv_mine_collect);
+        assertTrue(name + " is not listed: " + AppTestSupport.visibleTexts(list), AppTestSupport.idleUntil(() -> showsRow(list, name), 10_000));
+        for (int i = 0; i < list.getChildCount(); i++) if (AppTestSupport.visibleTexts(list.getChildAt(i)).contains(name)) list.getChildAt(i).performClick();
+        dialogWith(R.id.btn_jump).findViewById(R.id.btn_jump).performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue("the DApp did not open", AppTestSupport.idleUntil(() -> (opened[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null, 5_000));
+        return Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, opened[0]).setup().get();
     }
 }
