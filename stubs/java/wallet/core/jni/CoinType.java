@@ -78,8 +78,9 @@ public enum CoinType {
                 return Numeric.toHexString(out);
             }
             case TON:
-                // the address of the key's wallet v4 r2 contract (Wallet Core's default wallet id), user-friendly bounceable
-                return tonWallet(key).getAddress().toBounceable();
+                // the address of the key's wallet v4 r2 contract (Wallet Core's default wallet id), user-friendly URL-safe
+                // non-bounceable, the form the app stores
+                return tonWallet(key).getAddress().toNonBounceable();
             default:
                 throw new IllegalStateException(name());
         }

@@ -718,8 +718,8 @@ final class AppApi {
                 Token t = state.token(id.toString());
                 String[] ac = splitId(id.toString());
                 JSONObject c = state.chain(ac[1]);
-                // a chain's wrapped main coin is priced as its main coin
-                if (t == null && c != null && ac[0].equalsIgnoreCase(c.getString("wmain_wrapper"))) t = state.nativeToken(ac[1]);
+                // a chain's wrapped main coin, and the all-e placeholder a balance reader gives the main coin (the wallet tab's TON), are priced as it
+                if (t == null && c != null && (ac[0].equalsIgnoreCase(c.getString("wmain_wrapper")) || ac[0].equalsIgnoreCase("0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee"))) t = state.nativeToken(ac[1]);
                 if (t == null) continue;
                 double ch = change24(t);
                 out.put(id.toString(), JSONObject.of("current_price_usd", t.price, "price_change", ch, "symbol", t.symbol,

@@ -1600,4 +1600,35 @@ public class WalletTransferJobsTest {
         assertTrue(WalletTransferSupport.until(() -> Shadows.shadowOf(transfer).peekNextStartedActivity() != null, 5_000));
         assertEquals(TransactionDetailActivity.class.getName(), Shadows.shadowOf(transfer).peekNextStartedActivity().getComponent().getClassName());
     }
+
+    /** TON's price in the seed. */
+    static final double TON_SEED_PRICE = 6.42;
+
+    /**
+     * W3/W32 (TON): a TON wallet imported from the wallet list and imported again is refused with the app's message, and
+     * the wallet list keeps it as it was. Its wallet tab shows TON's worth at the seed's price, above a jetton worth less,
+     * so Send opens on TON.
+     */
+    @Test
+    public void tonWalletImportedTwiceIsRefusedAndSendOpensOnTon() {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importOnChain(home, "TON", OTHER_MNEMONIC);
+        assertEquals("ton", wallet.chainDefault);
+        server.fund("ton", wallet.address, "TON", "2.5");
+        server.fund("ton", wallet.address, TFISH, "1000");
+        java.util.List<String> before = ai.ave.platform.AveCacheData.walletList.stream().map(w -> w.name + " " + w.address).toList();
+        org.junit.Assert.assertThrows("the same key was imported again", AssertionError.class, () -> TradeJobsTest.importWallet("ton", OTHER_MNEMONIC));
+        assertEquals(home.getString(R.string.import_wallet_exist_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ai.ave.platform.AveCacheData.walletList.stream().map(w -> w.name + " " + w.address).toList());
+
+        // back on the wallet tab, the user pulls it to refresh
+        TradeJobsTest.openWalletTab(home);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(
+                home.walletFragment.getView().findViewById(R.id.refresh_layout), "mListener")).onRefresh();
+        double worth = server.balance("ton", wallet.address, "TON").doubleValue() * TON_SEED_PRICE;
+        String shown = "≈ " + ai.ave.platform.util.PriceUtil.getCurrencySymbol() + ai.ave.platform.util.PriceUtil.formatPriceByRate2(worth, 2, true);
+        assertTrue("TON is not worth " + shown + ": " + AppTestSupport.visibleTexts(home.walletFragment.getView()),
+                worth > 0 && walletTabShows(home, "TON", shown));
+        assertEquals("TON", WalletTransferSupport.openSend(home).selectedCoin.symbol);
+    }
 }
