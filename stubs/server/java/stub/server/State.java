@@ -289,16 +289,64 @@ public final class State {
         for (Wallet w : allWallets()) if (w.balances.containsKey(t.id())) holders.add(w);
         double gap = Math.max(5, Math.min(3600, t.baseTradeUsd() / Math.max(t.baseVolumePerMinute(), 1e-9) * 60));
         long end = Math.min(beforeMillis, startMillis) / 1000;
-        for (long k = (long) (end / gap); out.size() < limit && k > end / gap - 5000; k--) {
-            long time = (long) (k * gap + unit(t.id() + "tt" + k) * gap);
-            if (time >= end) continue;
-            double u = unit(t.id() + "tu" + k);
-            double usd = t.baseTradeUsd() * Math.exp((unit(t.id() + "ts" + k) - 0.5) * 4);
-            String who = !holders.isEmpty() && unit(t.id() + "tw" + k) < 0.25 ? holders.get((int) (k % holders.size() + holders.size()) % holders.size()).address
-                    : fakeAddress(t.chain, t.id() + "trader" + Math.floorMod(k, 97));
-            out.add(trade(t, time, u < 0.55, usd, t.priceAt(time * 1000, startMillis), who, hex(sha256(t.id() + "tx" + k))));
+        History h = histories.compute(t, (k, old) -> old != null && old.gap == gap && old.end == end ? old : new History(gap, end));
+        for (Step s : h.first(t, limit - out.size())) {
+            // the wallet and the trade's JSON are made at each read: the holders, the wallets and the quote's price change
+            String who = !holders.isEmpty() && s.holderDraw < 0.25 ? holders.get((int) (s.k % holders.size() + holders.size()) % holders.size()).address : s.trader;
+            out.add(trade(t, s.time, s.buy, s.usd, s.price, who, s.hash));
         }
         return out;
+    }
+
+    /** Each token's generated history, kept: generating it (hashes, the price walk) is what makes trades() slow. */
+    private final Map<Token, History> histories = new ConcurrentHashMap<>();
+
+    /**
+     * The generated trades of a token before the end (seconds), newest first, for one gap between trades (the gap follows
+     * the token's price): all are before the server's start, so they stay the same while the gap and the end do.
+     */
+    private final class History {
+        final double gap;
+        final long end;
+        final List<Step> steps = new ArrayList<>();
+        long k;
+
+        History(double gap, long end) {
+            this.gap = gap;
+            this.end = end;
+            k = (long) (end / gap);
+        }
+
+        /** The newest n (fewer when the 5,000 steps run out), generated as far as they are asked for. */
+        synchronized List<Step> first(Token t, int n) {
+            for (; steps.size() < n && k > end / gap - 5000; k--) {
+                long time = (long) (k * gap + unit(t.id() + "tt" + k) * gap);
+                if (time >= end) continue;
+                steps.add(new Step(k, time, unit(t.id() + "tu" + k) < 0.55, t.baseTradeUsd() * Math.exp((unit(t.id() + "ts" + k) - 0.5) * 4),
+                        t.priceAt(time * 1000, startMillis), unit(t.id() + "tw" + k), fakeAddress(t.chain, t.id() + "trader" + Math.floorMod(k, 97)),
+                        hex(sha256(t.id() + "tx" + k))));
+            }
+            return new ArrayList<>(steps.subList(0, Math.max(0, Math.min(n, steps.size()))));
+        }
+    }
+
+    /** One generated trade: holderDraw below 0.25 makes it a trade of one of the token's holders (if it has any), else of the trader. */
+    private static final class Step {
+        final long k, time;
+        final boolean buy;
+        final double usd, price, holderDraw;
+        final String trader, hash;
+
+        Step(long k, long time, boolean buy, double usd, double price, double holderDraw, String trader, String hash) {
+            this.k = k;
+            this.time = time;
+            this.buy = buy;
+            this.usd = usd;
+            this.price = price;
+            this.holderDraw = holderDraw;
+            this.trader = trader;
+            this.hash = hash;
+        }
     }
 
     JSONObject trade(Token t, long timeSec, boolean buy, double usd, double price, String wallet, String hash) {

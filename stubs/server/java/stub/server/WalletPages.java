@@ -1119,9 +1119,13 @@ final class WalletPages {
                 for (Wallet w : state.walletsOf(m.getString("address"))) {
                     for (Token t : state.tokens.values()) {
                         if (!t.chain.equals(w.chain)) continue;
-                        for (JSONObject tr : trades(w.address, t)) {
+                        // the token's trades read once: the wallet's rows and its position in the token both come from them
+                        List<JSONObject> all = state.trades(t, System.currentTimeMillis() + 1, 400);
+                        Map<String, Pos> positions = new HashMap<>();
+                        for (JSONObject tr : all) {
+                            if (!tr.getString("wallet_address").equalsIgnoreCase(w.address)) continue;
                             if (!m.getJSONArray("monitor_types").isEmpty() && !m.getJSONArray("monitor_types").contains(tr.getString("type"))) continue;
-                            out.add(dynamic(self, m, t, tr));
+                            out.add(dynamic(self, m, t, tr, positions.computeIfAbsent(tr.getString("wallet_address"), a -> new Pos(a, t, 0, all))));
                         }
                     }
                 }
@@ -1170,15 +1174,19 @@ final class WalletPages {
     }
 
     /** A followed wallet's trade as the dynamics list and the "monitor" push carry it (WalletDynamicInfo / WalletDynamicPushInfo). */
-    JSONObject dynamic(String self, JSONObject monitor, Token t, JSONObject tr) {
-        JSONObject msg = pushInfo(monitor, t, tr);
+    JSONObject dynamic(String self, JSONObject monitor, Token t, JSONObject tr, Pos p) {
+        JSONObject msg = pushInfo(monitor, t, tr, p);
         return JSONObject.of("id", Math.abs(tr.getString("transaction").hashCode()), "guid", self, "msg_content", msg.toJSONString(),
                 "created_time", tr.getLongValue("time"), "is_read", 0);
     }
 
     JSONObject pushInfo(JSONObject monitor, Token t, JSONObject tr) {
+        return pushInfo(monitor, t, tr, new Pos(tr.getString("wallet_address"), t, 0));
+    }
+
+    /** The same with the trader's position in the token already worked out (p). */
+    JSONObject pushInfo(JSONObject monitor, Token t, JSONObject tr, Pos p) {
         boolean buy = "buy".equals(tr.getString("type"));
-        Pos p = new Pos(tr.getString("wallet_address"), t, 0);
         Token from = state.token(tr.getString("from_address"), t.chain), to = state.token(tr.getString("to_address"), t.chain);
         JSONObject m = new JSONObject();
         m.put("id", tr.getString("id"));
