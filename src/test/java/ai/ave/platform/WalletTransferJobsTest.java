@@ -1234,6 +1234,18 @@ public class WalletTransferJobsTest {
             View dialog = WalletTransferSupport.dialogWith(R.id.tv_available_balance).getWindow().getDecorView();
             assertEquals(round[1], ((TextView) dialog.findViewById(R.id.tv_available_balance)).getText().toString());
             if (round[2] == null) break;
+            WalletTransferSupport.idle(100);
+            for (int id : new int[]{R.id.edt_input_amount, R.id.tv_available_balance, R.id.tv_input_all, R.id.btn_confirm}) {
+                TextView v = dialog.findViewById(id);
+                assertTrue(home.getResources().getResourceEntryName(id) + " does not show", v.getWidth() > 0 && v.getHeight() > 0 && v.getCurrentTextColor() != 0);
+            }
+            int[] amountAt = new int[2], confirmAt = new int[2];
+            dialog.findViewById(R.id.edt_input_amount).getLocationInWindow(amountAt);
+            dialog.findViewById(R.id.btn_confirm).getLocationInWindow(confirmAt);
+            assertTrue("Confirm is not below the amount", confirmAt[1] > amountAt[1]);
+            assertTrue("the close icon shows nothing", ((ImageView) dialog.findViewById(R.id.iv_close)).getDrawable() != null);
+            WalletTransferSupport.click(dialog, R.id.tv_input_all);
+            assertEquals(round[1], ((TextView) dialog.findViewById(R.id.edt_input_amount)).getText().toString());
             BigDecimal before = server.balance("btc", wallet.address, "BTC");
             WalletTransferSupport.type(dialog, R.id.edt_input_amount, round[2]);
             WalletTransferSupport.click(dialog, R.id.btn_confirm);
@@ -1601,19 +1613,14 @@ public class WalletTransferJobsTest {
         assertEquals(TransactionDetailActivity.class.getName(), Shadows.shadowOf(transfer).peekNextStartedActivity().getComponent().getClassName());
     }
 
-    /**
-     * Issue 35 (3, 4): on a BTC wallet the address-type dialog's copy icon shows and copies its row's address; the
-     * BRC-20 inscribe dialog asked for by the page shows its amount, available balance, "All" and close icon, and its
-     * Confirm goes on to the password.
-     */
+    /** W16 (Bitcoin): on a BTC wallet's tab, the address-type dialog's copy icon shows and copies its row's address. */
     @Test
-    public void btcAddressCopyAndInscribeDialogShowTheirControls() throws Exception {
+    public void btcAddressTypeDialogCopiesTheAddress() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
-        AveWalletInfo wallet = WalletTransferSupport.addBtcKeyWallet("Inscriber", java.math.BigInteger.valueOf(15));
+        WalletTransferSupport.addBtcKeyWallet("Inscriber", java.math.BigInteger.valueOf(15));
         WalletListActivity wallets = WalletTransferSupport.openWalletList(home);
         WalletTransferSupport.clickText(wallets.getWindow().getDecorView(), "Inscriber");
         WalletTransferSupport.returnResult(home, wallets);
-        server.fund("brc20", wallet.address, "ordi", "70");
         TradeJobsTest.openWalletTab(home);
         java.util.function.IntPredicate shown = id -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -1627,42 +1634,6 @@ public class WalletTransferJobsTest {
         WalletTransferSupport.click(types, R.id.iv_copy_taproot_address);
         android.content.ClipboardManager clip = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(((TextView) types.findViewById(R.id.tv_taproot_address)).getText().toString(), clip.getPrimaryClip().getItemAt(0).getText().toString());
-        WalletTransferSupport.click(types, R.id.btn_cancel);
-
-        // to the receive screen and back, as bitcoinDAppSendsAndInscribesBrc20 goes: back on the wallet tab, ordi is listed
-        WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_me_wallet_receive);
-        WalletTransferSupport.next(home, WalletTransferReceiveActivity.class);
-        WalletTransferSupport.back(home);
-        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
-        assertTrue(WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "ordi"), 10_000));
-        for (int i = 0; i < tokens.getChildCount(); i++) {
-            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("ordi")) tokens.getChildAt(i).performLongClick();
-        }
-        ai.ave.platform.ui.BalanceLongClickMenuActivity menu = WalletTransferSupport.next(home, ai.ave.platform.ui.BalanceLongClickMenuActivity.class);
-        WalletTransferSupport.click(menu.getWindow().getDecorView(), R.id.tv_transfer);
-        ai.ave.platform.dapp.DAppProviderActivity browser = WalletTransferSupport.next(menu, ai.ave.platform.dapp.DAppProviderActivity.class);
-        android.webkit.WebView view = WalletTransferSupport.next(browser, ai.ave.platform.ui.tron.UnisatDAppProviderActivity.class).findViewById(R.id.webview);
-        org.robolectric.shadows.ShadowWebView page = Shadows.shadowOf(view);
-        page.getWebViewClient().onPageFinished(view, page.getLastLoadedUrl());
-        ((com.github.lzyzsd.jsbridge.BridgeWebView.PageMessages) page.getJavascriptInterface("WebViewJavascriptBridgeNative")).send(com.alibaba.fastjson.JSONObject.toJSONString(java.util.Map.of(
-                "handlerName", "unisat_request", "data", "{\"method\":\"inscribeTransfer\",\"params\":{\"ticker\":\"ordi\"}}", "callbackId", "cb_1")));
-        assertTrue("no inscription dialog", WalletTransferSupport.until(() -> shown.test(R.id.tv_input_all), 10_000));
-        View dialog = WalletTransferSupport.dialogWith(R.id.tv_input_all).getWindow().getDecorView();
-        WalletTransferSupport.idle(100);
-        for (int id : new int[]{R.id.edt_input_amount, R.id.tv_available_balance, R.id.tv_input_all, R.id.btn_confirm}) {
-            TextView v = dialog.findViewById(id);
-            assertTrue(home.getResources().getResourceEntryName(id) + " does not show", v.getWidth() > 0 && v.getHeight() > 0 && v.getCurrentTextColor() != 0);
-        }
-        int[] amountAt = new int[2], confirmAt = new int[2];
-        dialog.findViewById(R.id.edt_input_amount).getLocationInWindow(amountAt);
-        dialog.findViewById(R.id.btn_confirm).getLocationInWindow(confirmAt);
-        assertTrue("Confirm is not below the amount", confirmAt[1] > amountAt[1]);
-        assertTrue("the close icon shows nothing", ((ImageView) dialog.findViewById(R.id.iv_close)).getDrawable() != null);
-        WalletTransferSupport.click(dialog, R.id.tv_input_all);
-        assertEquals("70", ((TextView) dialog.findViewById(R.id.edt_input_amount)).getText().toString());
-        WalletTransferSupport.type(dialog, R.id.edt_input_amount, "30");
-        WalletTransferSupport.click(dialog, R.id.btn_confirm);
-        assertTrue(WalletTransferSupport.dialogWith(R.id.edt_password).isShowing());
     }
 
     /** TON's price in the seed. */
