@@ -309,14 +309,9 @@ public class TradeJobsTest {
         assertTrue("Lending list: " + AppTestSupport.visibleTexts(list), listed);
         assertTrue("Lending list: " + AppTestSupport.visibleTexts(list), !AppTestSupport.visibleTexts(list).contains("Swap Hub"));
         list.getChildAt(0).performClick();
-        assertTrue("no jump dialog", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump) != null, 10_000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump).performClick();
-        Intent[] opened = new Intent[1];
-        AppTestSupport.idleUntil(() -> (opened[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null, 5_000);
-        assertNotNull("the DApp did not open", opened[0]);
-        assertEquals(ai.ave.platform.dapp.DAppProviderActivity.class.getName(), opened[0].getComponent().getClassName());
-        ai.ave.platform.ui.wallet.DAppParams params = (ai.ave.platform.ui.wallet.DAppParams) opened[0].getSerializableExtra("params");
+        Intent opened = jumpToDApp();
+        assertEquals(ai.ave.platform.dapp.DAppProviderActivity.class.getName(), opened.getComponent().getClassName());
+        ai.ave.platform.ui.wallet.DAppParams params = (ai.ave.platform.ui.wallet.DAppParams) opened.getSerializableExtra("params");
         assertTrue("opened " + params.url, params.url.startsWith("https://dapp-bridge.example/lend"));
         assertEquals("Lend Vault", params.name);
         assertEquals("Lend Vault", ai.ave.platform.AveDexApplication.instance.getDaoSession().getDAppItemBeanDao().loadAll().get(0).name);
@@ -394,12 +389,7 @@ public class TradeJobsTest {
                 && browser.findViewById(R.id.tron_webview).getVisibility() == View.VISIBLE, 5_000));
         com.github.lzyzsd.jsbridge.BridgeWebView page = browser.findViewById(R.id.tron_webview);
         AppTestSupport.awaitAnswers();
-        callBridgeHandler(page, "tron_signMessage", "[\"0x48692054726f6e\"]", "cb_9");
-        enterPassword("Passw0rd!");
-        boolean answered = AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("cb_9"), 10_000);
-        String reply = web(page).getLastEvaluatedJavascript();
-        System.out.println("page got: " + reply);
-        assertTrue("the page got no answer", answered);
+        String reply = answerAfterPassword(page, "tron_signMessage", "[\"0x48692054726f6e\"]", "cb_9", 10_000);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("responseData\\\\\":\\\\\"(0x[0-9a-f]{130})").matcher(reply);
         assertTrue(reply, m.find());
         byte[] digest = org.web3j.crypto.Hash.sha3(concat("\u0019TRON Signed Message:\n32".getBytes(java.nio.charset.StandardCharsets.UTF_8),
@@ -931,6 +921,17 @@ public class TradeJobsTest {
         bridge.getClass().getMethod("send", String.class).invoke(bridge, message);
     }
 
+    /** Calls the handler, confirms with the password, and gives the page's answer with that callback id once it has it. */
+    static String answerAfterPassword(com.github.lzyzsd.jsbridge.BridgeWebView view, String handler, String data, String callbackId, long millis) throws Exception {
+        callBridgeHandler(view, handler, data, callbackId);
+        enterPassword("Passw0rd!");
+        boolean answered = AppTestSupport.idleUntil(() -> String.valueOf(web(view).getLastEvaluatedJavascript()).contains(callbackId), millis);
+        String reply = web(view).getLastEvaluatedJavascript();
+        System.out.println("page got: " + reply);
+        assertTrue("the page got no answer", answered);
+        return reply;
+    }
+
     /**
      * W26: a Tron wallet opens "Energy and bandwidth" from the wallet tab's tools; the staking page asks the app to
      * stake TRX for energy (its freezeBalanceV2 bridge call); after the password the app signs and broadcasts the
@@ -972,12 +973,7 @@ public class TradeJobsTest {
         System.out.println("staking page: " + web(staking.webView).getLastLoadedUrl());
         String stake = new org.json.JSONObject().put("owner_address", wallet.address).put("frozen_balance", 100_000_000L)
                 .put("resource", "ENERGY").put("visible", true).toString();
-        callBridgeHandler(staking.webView, "freezeBalanceV2", stake, "cb_1");
-        enterPassword("Passw0rd!");
-        boolean answered = AppTestSupport.idleUntil(() -> String.valueOf(web(staking.webView).getLastEvaluatedJavascript()).contains("cb_1"), 10_000);
-        String reply = web(staking.webView).getLastEvaluatedJavascript();
-        System.out.println("page got: " + reply);
-        assertTrue("the page got no answer", answered);
+        String reply = answerAfterPassword(staking.webView, "freezeBalanceV2", stake, "cb_1", 10_000);
         java.util.regex.Matcher txid = java.util.regex.Pattern.compile("responseData\\\\\":\\\\\"([0-9a-f]{64})").matcher(reply);
         assertTrue(reply, txid.find());
         assertEquals(0, new java.math.BigDecimal("400").compareTo(server.balance("tron", wallet.address, "T9yD14Nj9j7xAB4dbGeiX9h8unkKHxuWwb")));
@@ -1058,12 +1054,7 @@ public class TradeJobsTest {
         com.github.lzyzsd.jsbridge.BridgeWebView page = browser.findViewById(R.id.webview);
         String call = "{\"method\":\"starknet_addInvokeTransaction\",\"params\":{\"calls\":[{\"contract_address\":\"" + WalletTransferJobsTest.STARK_ETH
                 + "\",\"entry_point\":\"transfer\",\"calldata\":[\"" + to + "\",\"0x11c37937e08000\",\"0x0\"]}]}}";
-        callBridgeHandler(page, "starknet_request", call, "cb_stark");
-        enterPassword("Passw0rd!");
-        boolean answered = AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("cb_stark"), 60_000);
-        String reply = web(page).getLastEvaluatedJavascript();
-        System.out.println("page got: " + reply);
-        assertTrue("the page got no answer", answered);
+        String reply = answerAfterPassword(page, "starknet_request", call, "cb_stark", 60_000);
         assertTrue(reply, reply.contains("transaction_hash"));
         assertEquals(0, new java.math.BigDecimal("0.006").compareTo(server.balance("starknet", to, WalletTransferJobsTest.STARK_ETH)));
     }
@@ -1110,12 +1101,8 @@ public class TradeJobsTest {
         String to = "0x" + "ab".repeat(32);
         String txBytes = suiRpc("unsafe_batchTransaction", wallet.address, List.of(java.util.Map.of("transferObjectRequestParams",
                 java.util.Map.of("objectId", coin, "recipient", to))), null, "4000000").getJSONObject("result").getString("txBytes");
-        callBridgeHandler(page, "sui_request", new org.json.JSONObject().put("method", "signTransactionBlock")
-                .put("data", new org.json.JSONObject().put("transactionBlock", txBytes)).toString(), "cb_2");
-        enterPassword("Passw0rd!");
-        assertTrue("the page got no answer", AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("cb_2"), 10_000));
-        String reply = web(page).getLastEvaluatedJavascript();
-        System.out.println("page got: " + reply);
+        String reply = answerAfterPassword(page, "sui_request", new org.json.JSONObject().put("method", "signTransactionBlock")
+                .put("data", new org.json.JSONObject().put("transactionBlock", txBytes)).toString(), "cb_2", 10_000);
         String message = (String) new org.json.JSONTokener(reply.substring(reply.indexOf('(') + 1, reply.lastIndexOf(')'))).nextValue();
         org.json.JSONObject signed = new org.json.JSONObject(new org.json.JSONObject(message).getString("responseData"));
         assertEquals(txBytes, signed.getString("bytes"));
@@ -1254,12 +1241,7 @@ public class TradeJobsTest {
                 .put("messages", new org.json.JSONArray().put(new org.json.JSONObject().put("address", to).put("amount", "700000000"))).toString();
         String request = new org.json.JSONObject().put("method", "tonConnect_sendTransaction").put("params", new org.json.JSONArray()
                 .put(new org.json.JSONObject().put("id", "5").put("method", "sendTransaction").put("params", new org.json.JSONArray().put(tx)))).toString();
-        callBridgeHandler(page, "ton_request", request, "cb_5");
-        enterPassword("Passw0rd!");
-        boolean answered = AppTestSupport.idleUntil(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).contains("cb_5"), 20_000);
-        String reply = web(page).getLastEvaluatedJavascript();
-        System.out.println("page got: " + reply);
-        assertTrue("the page got no answer", answered);
+        String reply = answerAfterPassword(page, "ton_request", request, "cb_5", 20_000);
         assertTrue(reply, reply.contains("te6cc"));
         assertEquals(0, new java.math.BigDecimal("0.7").compareTo(server.balance("ton", to, "TON")));
         assertEquals(0, new java.math.BigDecimal("1.3").compareTo(server.balance("ton", wallet.address, "TON")));
@@ -1302,9 +1284,16 @@ public class TradeJobsTest {
         androidx.recyclerview.widget.RecyclerView list = page[0].getView().findViewById(R.id.rv_mine_collect);
         assertTrue(name + " is not listed: " + AppTestSupport.visibleTexts(list), AppTestSupport.idleUntil(() -> showsRow(list, name), 10_000));
         for (int i = 0; i < list.getChildCount(); i++) if (AppTestSupport.visibleTexts(list.getChildAt(i)).contains(name)) list.getChildAt(i).performClick();
-        dialogWith(R.id.btn_jump).findViewById(R.id.btn_jump).performClick();
+        return Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, jumpToDApp()).setup().get();
+    }
+
+    /** Open in the jump dialog a DApp's row has shown: the intent of the DApp browser the app starts. */
+    static Intent jumpToDApp() {
+        assertTrue("no jump dialog", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump) != null, 10_000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump).performClick();
         Intent[] opened = new Intent[1];
         assertTrue("the DApp did not open", AppTestSupport.idleUntil(() -> (opened[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null, 5_000));
-        return Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, opened[0]).setup().get();
+        return opened[0];
     }
 }

@@ -384,9 +384,7 @@ public class WalletTransferJobsTest {
                 .toAddress(org.bitcoinj.base.ScriptType.P2WPKH, org.bitcoinj.base.BitcoinNetwork.MAINNET).toString();
         TransferSendActivity send = WalletTransferSupport.openSend(home);
         View s = send.getWindow().getDecorView();
-        WalletTransferSupport.type(s, R.id.edt_to_address, to);
-        WalletTransferSupport.type(s, R.id.edt_transfer_amount, "0.004");
-        WalletTransferSupport.confirmSend(s);
+        WalletTransferSupport.send(s, to, "0.004");
         assertTrue("the BTC did not move: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> new BigDecimal("0.004").compareTo(server.balance("btc", to, "BTC")) == 0, 30_000));
         BigDecimal left = server.balance("btc", taproot, "BTC");
@@ -671,9 +669,7 @@ public class WalletTransferJobsTest {
         TransferSendActivity send = WalletTransferSupport.openSend(home);
         View screen = send.getWindow().getDecorView();
         System.out.println("send screen: " + AppTestSupport.visibleTexts(screen));
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "0.25");
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, to, "0.25");
         assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 10_000));
         TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
@@ -702,21 +698,11 @@ public class WalletTransferJobsTest {
         String to = "9TY64Htzn4WTQfPP3ZV5GR8jkqtKsxQqduycG12xGDdB";
 
         TradeJobsTest.openWalletTab(home);
-        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
-        assertTrue("XTK is not on the wallet tab: " + AppTestSupport.visibleTexts(home.walletFragment.getView()),
-                WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "XTK"), 10_000));
-        for (int i = 0; i < tokens.getChildCount(); i++) {
-            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("XTK")) tokens.getChildAt(i).performLongClick();
-        }
-        ai.ave.platform.ui.BalanceLongClickMenuActivity menu = WalletTransferSupport.next(home, ai.ave.platform.ui.BalanceLongClickMenuActivity.class);
-        WalletTransferSupport.click(menu.getWindow().getDecorView(), R.id.tv_transfer);
-        TransferSendActivity send = WalletTransferSupport.next(menu, TransferSendActivity.class);
+        TransferSendActivity send = WalletTransferSupport.next(transferFromWalletTab(home, "XTK"), TransferSendActivity.class);
         View screen = send.getWindow().getDecorView();
         assertTrue("the send screen has no XTK balance: " + AppTestSupport.visibleTexts(screen), WalletTransferSupport.until(() ->
                 "XTK".equals(send.selectedCoin.symbol) && send.tokenBalance != null && send.solBalance != null && send.solBalance.signum() > 0, 10_000));
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "12.5");
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, to, "12.5");
         assertTrue("the node moved no XTK: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> server.balance("solana", to, XTK).signum() > 0, 10_000));
         System.out.println("XTK: sender " + server.balance("solana", wallet.address, XTK) + ", recipient " + server.balance("solana", to, XTK));
@@ -779,9 +765,7 @@ public class WalletTransferJobsTest {
                 .findViewById(R.id.lv_token_selection_dialog_list);
         WalletTransferSupport.clickListItem(coins, "USDT");
         assertTrue(WalletTransferSupport.until(() -> send.selectedCoin != null && "USDT".equals(send.selectedCoin.symbol) && send.tokenBalance != null, 5_000));
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "12.5");
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, to, "12.5");
         assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 10_000));
         assertEquals(0, before.add(new BigDecimal("12.5")).compareTo(server.balance("bsc", to, USDT_BSC)));
@@ -1018,9 +1002,7 @@ public class WalletTransferJobsTest {
         TransferSendActivity send = WalletTransferSupport.openSend(home);
         View screen = send.getWindow().getDecorView();
         System.out.println("send screen: " + AppTestSupport.visibleTexts(screen));
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, amount);
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, to, amount);
         assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 90_000));
         TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
@@ -1125,9 +1107,7 @@ public class WalletTransferJobsTest {
         TransferSendActivity send = WalletTransferSupport.openSend(home);
         View s = send.getWindow().getDecorView();
         assertEquals("SUI", send.selectedCoin.symbol);
-        WalletTransferSupport.type(s, R.id.edt_to_address, to);
-        WalletTransferSupport.type(s, R.id.edt_transfer_amount, "1.25");
-        WalletTransferSupport.confirmSend(s);
+        WalletTransferSupport.send(s, to, "1.25");
         assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 10_000));
         assertEquals(0, new BigDecimal("1.25").compareTo(server.balance("sui", to, SUI)));
@@ -1146,9 +1126,7 @@ public class WalletTransferJobsTest {
         WalletTransferSupport.clickListItem(WalletTransferSupport.dialogWith(R.id.lv_token_selection_dialog_list).getWindow().getDecorView()
                 .findViewById(R.id.lv_token_selection_dialog_list), "WAVE");
         assertTrue(WalletTransferSupport.until(() -> "WAVE".equals(token.selectedCoin.symbol) && token.tokenBalance != null, 5_000));
-        WalletTransferSupport.type(t, R.id.edt_to_address, to);
-        WalletTransferSupport.type(t, R.id.edt_transfer_amount, "40");
-        WalletTransferSupport.confirmSend(t);
+        WalletTransferSupport.send(t, to, "40");
         assertTrue("the WAVE did not move: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> new BigDecimal("40").compareTo(server.balance("sui", to, WAVE)) == 0, 10_000));
         assertEquals(0, new BigDecimal("60").compareTo(server.balance("sui", address, WAVE)));
@@ -1159,9 +1137,7 @@ public class WalletTransferJobsTest {
         TransferSendActivity noGas = WalletTransferSupport.openSend(home);
         View n = noGas.getWindow().getDecorView();
         assertEquals("WAVE", noGas.selectedCoin.symbol);
-        WalletTransferSupport.type(n, R.id.edt_to_address, to);
-        WalletTransferSupport.type(n, R.id.edt_transfer_amount, "5");
-        WalletTransferSupport.confirmSend(n);
+        WalletTransferSupport.send(n, to, "5");
         assertTrue("no message: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(() ->
                 "Insufficient SUI to cover transaction".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals(0, new BigDecimal("60").compareTo(server.balance("sui", address, WAVE)));
@@ -1177,10 +1153,7 @@ public class WalletTransferJobsTest {
     @Test
     public void bitcoinDAppSendsAndInscribesBrc20() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
-        AveWalletInfo wallet = WalletTransferSupport.addBtcKeyWallet("Ordinals", java.math.BigInteger.valueOf(11));
-        WalletListActivity wallets = WalletTransferSupport.openWalletList(home);
-        WalletTransferSupport.clickText(wallets.getWindow().getDecorView(), "Ordinals");
-        WalletTransferSupport.returnResult(home, wallets);
+        AveWalletInfo wallet = WalletTransferSupport.selectBtcKeyWallet(home, "Ordinals", java.math.BigInteger.valueOf(11));
         server.fund("btc", wallet.address, "BTC", "0.01");
         server.fund("brc20", wallet.address, "ordi", "500");
         TradeJobsTest.openWalletTab(home);
@@ -1188,14 +1161,7 @@ public class WalletTransferJobsTest {
         WalletTransferReceiveActivity receive = WalletTransferSupport.next(home, WalletTransferReceiveActivity.class);
         assertEquals("Bitcoin", ((TextView) receive.findViewById(R.id.tv_transfer_receive_token_or_chain_name)).getText().toString());
         WalletTransferSupport.back(home);
-        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
-        assertTrue("ordi is not on the wallet tab: " + AppTestSupport.visibleTexts(home.walletFragment.getView()),
-                WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "ordi"), 10_000));
-        for (int i = 0; i < tokens.getChildCount(); i++) {
-            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("ordi")) tokens.getChildAt(i).performLongClick();
-        }
-        ai.ave.platform.ui.BalanceLongClickMenuActivity menu = WalletTransferSupport.next(home, ai.ave.platform.ui.BalanceLongClickMenuActivity.class);
-        WalletTransferSupport.click(menu.getWindow().getDecorView(), R.id.tv_transfer);
+        ai.ave.platform.ui.BalanceLongClickMenuActivity menu = transferFromWalletTab(home, "ordi");
         ai.ave.platform.dapp.DAppProviderActivity browser = WalletTransferSupport.next(menu, ai.ave.platform.dapp.DAppProviderActivity.class);
         ai.ave.platform.ui.tron.UnisatDAppProviderActivity dApp = WalletTransferSupport.next(browser, ai.ave.platform.ui.tron.UnisatDAppProviderActivity.class);
         android.webkit.WebView view = dApp.findViewById(R.id.webview);
@@ -1262,10 +1228,7 @@ public class WalletTransferJobsTest {
     @Test
     public void receiveQrFollowsTheAddressType() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
-        AveWalletInfo wallet = WalletTransferSupport.addBtcKeyWallet("Receiver", java.math.BigInteger.valueOf(12));
-        WalletListActivity wallets = WalletTransferSupport.openWalletList(home);
-        WalletTransferSupport.clickText(wallets.getWindow().getDecorView(), "Receiver");
-        WalletTransferSupport.returnResult(home, wallets);
+        AveWalletInfo wallet = WalletTransferSupport.selectBtcKeyWallet(home, "Receiver", java.math.BigInteger.valueOf(12));
         TradeJobsTest.openWalletTab(home);
         WalletTransferSupport.click(home.walletFragment.getView(), R.id.v_me_wallet_receive);
         WalletTransferReceiveActivity receive = WalletTransferSupport.next(home, WalletTransferReceiveActivity.class);
@@ -1374,9 +1337,7 @@ public class WalletTransferJobsTest {
         String to = cosmosAddress(OTHER_MNEMONIC);
         TransferSendActivity send = WalletTransferSupport.openSend(home);
         View screen = send.getWindow().getDecorView();
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "0.0005");
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, to, "0.0005");
         WalletTransferSupport.idle(500);
         assertEquals(send.getString(R.string.Insufficient_service_charge), ShadowToast.getTextOfLatestToast());
 
@@ -1418,9 +1379,7 @@ public class WalletTransferJobsTest {
         String to = nearAccount(OTHER_MNEMONIC);
         TransferSendActivity send = WalletTransferSupport.openSend(home);
         View screen = send.getWindow().getDecorView();
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "1");
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, to, "1");
         assertTrue("the NEAR did not move: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> server.balance("near", to, ETH).signum() > 0, 10_000));
         assertEquals(0, BigDecimal.ONE.compareTo(server.balance("near", to, ETH)));
@@ -1429,18 +1388,10 @@ public class WalletTransferJobsTest {
         assertTrue(WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 5_000));
         Shadows.shadowOf(send).getNextStartedActivity();
 
-        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
-        for (int i = 0; i < tokens.getChildCount(); i++) {
-            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("USDT")) tokens.getChildAt(i).performLongClick();
-        }
-        ai.ave.platform.ui.BalanceLongClickMenuActivity menu = WalletTransferSupport.next(home, ai.ave.platform.ui.BalanceLongClickMenuActivity.class);
-        WalletTransferSupport.click(menu.getWindow().getDecorView(), R.id.tv_transfer);
-        TransferSendActivity sendToken = WalletTransferSupport.next(menu, TransferSendActivity.class);
+        TransferSendActivity sendToken = WalletTransferSupport.next(transferFromWalletTab(home, "USDT"), TransferSendActivity.class);
         screen = sendToken.getWindow().getDecorView();
         assertTrue(WalletTransferSupport.until(() -> "USDT".equals(sendToken.selectedCoin.symbol) && sendToken.tokenBalance != null, 10_000));
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "12.5");
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, to, "12.5");
         assertTrue("the USDT did not move: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> server.balance("near", to, NEAR_USDT).signum() > 0, 10_000));
         assertEquals(0, new BigDecimal("12.5").compareTo(server.balance("near", to, NEAR_USDT)));
@@ -1455,9 +1406,7 @@ public class WalletTransferJobsTest {
         BigDecimal before = server.balance("near", wallet.address, ETH), received = server.balance("near", to, ETH);
         TransferSendActivity sendAll = WalletTransferSupport.openSend(home);
         screen = sendAll.getWindow().getDecorView();
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, before.subtract(new BigDecimal("0.001")).setScale(4, java.math.RoundingMode.DOWN).toPlainString());
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, to, before.subtract(new BigDecimal("0.001")).setScale(4, java.math.RoundingMode.DOWN).toPlainString());
         assertTrue("the NEAR did not move: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> server.balance("near", to, ETH).compareTo(received) > 0, 10_000));
         BigDecimal sent = server.balance("near", to, ETH).subtract(received);
@@ -1468,9 +1417,7 @@ public class WalletTransferJobsTest {
         // with no more than the reserve left, the app refuses a send
         TransferSendActivity sendLeft = WalletTransferSupport.openSend(home);
         screen = sendLeft.getWindow().getDecorView();
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "0.001");
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, to, "0.001");
         WalletTransferSupport.idle(500);
         assertEquals(sendLeft.getString(R.string.balance_not_enough), ShadowToast.getTextOfLatestToast());
     }
@@ -1512,14 +1459,10 @@ public class WalletTransferJobsTest {
 
         TransferSendActivity send = sendFromWalletTab(home, "TON");
         View screen = send.getWindow().getDecorView();
-        WalletTransferSupport.type(screen, R.id.edt_to_address, "EQ" + to.substring(3));
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "1.25");
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, "EQ" + to.substring(3), "1.25");
         assertTrue("a bad address was not refused: " + ShadowToast.getTextOfLatestToast() + " " + AppTestSupport.visibleTexts(screen), WalletTransferSupport.until(() ->
                 String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Incorrect address"), 10_000));
-        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
-        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "4");
-        WalletTransferSupport.confirmSend(screen);
+        WalletTransferSupport.send(screen, to, "4");
         assertEquals(send.getString(R.string.balance_not_enough), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.balance("ton", to, "TON").signum());
         WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "1.25");
@@ -1533,9 +1476,7 @@ public class WalletTransferJobsTest {
 
         TransferSendActivity jetton = sendFromWalletTab(home, "TFISH");
         View j = jetton.getWindow().getDecorView();
-        WalletTransferSupport.type(j, R.id.edt_to_address, to);
-        WalletTransferSupport.type(j, R.id.edt_transfer_amount, "120.5");
-        WalletTransferSupport.confirmSend(j);
+        WalletTransferSupport.send(j, to, "120.5");
         assertTrue("the node moved no TFISH: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(() ->
                 new BigDecimal("120.5").compareTo(server.balance("ton", to, TFISH)) == 0, 15_000));
         assertEquals(0, new BigDecimal("379.5").compareTo(server.balance("ton", wallet.address, TFISH)));
@@ -1543,6 +1484,14 @@ public class WalletTransferJobsTest {
 
     /** Opens the send screen for a token of the wallet tab (long press on its row, Transfer) once it shows the balance. */
     static TransferSendActivity sendFromWalletTab(HomeActivity home, String symbol) {
+        TransferSendActivity send = WalletTransferSupport.next(transferFromWalletTab(home, symbol), TransferSendActivity.class);
+        assertTrue("the send screen has no " + symbol + " balance: " + AppTestSupport.visibleTexts(send.getWindow().getDecorView()),
+                WalletTransferSupport.until(() -> symbol.equals(send.selectedCoin.symbol) && send.tokenBalance != null, 10_000));
+        return send;
+    }
+
+    /** Long press on a token's row of the wallet tab, then Transfer: the menu, which starts the token's transfer screen. */
+    static ai.ave.platform.ui.BalanceLongClickMenuActivity transferFromWalletTab(HomeActivity home, String symbol) {
         androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
         assertTrue(symbol + " is not on the wallet tab: " + AppTestSupport.visibleTexts(home.walletFragment.getView()),
                 WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, symbol), 10_000));
@@ -1551,10 +1500,7 @@ public class WalletTransferJobsTest {
         }
         ai.ave.platform.ui.BalanceLongClickMenuActivity menu = WalletTransferSupport.next(home, ai.ave.platform.ui.BalanceLongClickMenuActivity.class);
         WalletTransferSupport.click(menu.getWindow().getDecorView(), R.id.tv_transfer);
-        TransferSendActivity send = WalletTransferSupport.next(menu, TransferSendActivity.class);
-        assertTrue("the send screen has no " + symbol + " balance: " + AppTestSupport.visibleTexts(send.getWindow().getDecorView()),
-                WalletTransferSupport.until(() -> symbol.equals(send.selectedCoin.symbol) && send.tokenBalance != null, 10_000));
-        return send;
+        return menu;
     }
 
     /**
@@ -1617,10 +1563,7 @@ public class WalletTransferJobsTest {
     @Test
     public void btcAddressTypeDialogCopiesTheAddress() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
-        WalletTransferSupport.addBtcKeyWallet("Inscriber", java.math.BigInteger.valueOf(15));
-        WalletListActivity wallets = WalletTransferSupport.openWalletList(home);
-        WalletTransferSupport.clickText(wallets.getWindow().getDecorView(), "Inscriber");
-        WalletTransferSupport.returnResult(home, wallets);
+        WalletTransferSupport.selectBtcKeyWallet(home, "Inscriber", java.math.BigInteger.valueOf(15));
         TradeJobsTest.openWalletTab(home);
         java.util.function.IntPredicate shown = id -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -190,6 +190,13 @@ final class WalletTransferSupport {
         return send;
     }
 
+    /** Types the address and the amount into the send screen and confirms the send. */
+    static void send(View sendScreen, String to, String amount) {
+        type(sendScreen, R.id.edt_to_address, to);
+        type(sendScreen, R.id.edt_transfer_amount, amount);
+        confirmSend(sendScreen);
+    }
+
     /** Confirms the transfer tip and authorises with the wallet password. */
     static void confirmSend(View sendScreen) {
         click(sendScreen, R.id.btn_confirm);
@@ -222,6 +229,15 @@ final class WalletTransferSupport {
         ai.ave.platform.util.AveWalletUtils.addWalletInfo(w, 0);
         idle(100);
         return w;
+    }
+
+    /** Stores a single-key BTC wallet and picks it in the wallet list, so Home shows it. */
+    static AveWalletInfo selectBtcKeyWallet(HomeActivity home, String name, java.math.BigInteger secret) {
+        AveWalletInfo wallet = addBtcKeyWallet(name, secret);
+        WalletListActivity wallets = openWalletList(home);
+        clickText(wallets.getWindow().getDecorView(), name);
+        returnResult(home, wallets);
+        return wallet;
     }
 
     /** Decodes the QR code an image view shows. */

@@ -548,13 +548,7 @@ public class WatchJobsTest {
         ((EditText) search.getView().findViewById(R.id.edt_home_top_search)).setText("bridge");
         assertTrue("no DApp found", AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(search.dappResultList).contains("Bridge Line"), 10_000));
         search.dappResultList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue("no jump dialog", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump) != null, 10_000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump).performClick();
-        Intent[] opened = new Intent[1];
-        AppTestSupport.idleUntil(() -> (opened[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null, 5_000);
-        assertNotNull("the DApp did not open", opened[0]);
-        ai.ave.platform.ui.wallet.DAppParams params = (ai.ave.platform.ui.wallet.DAppParams) opened[0].getSerializableExtra("params");
+        ai.ave.platform.ui.wallet.DAppParams params = (ai.ave.platform.ui.wallet.DAppParams) TradeJobsTest.jumpToDApp().getSerializableExtra("params");
         assertEquals("Bridge Line", params.name);
         assertTrue("opened " + params.url, params.url.startsWith("https://dapp-bridge.example/bridge"));
     }
