@@ -335,6 +335,12 @@ final class AppApi {
             for (Token t : ts) out.add(hotCoin(t, r.param("self_address")));
             return out;
         });
+        // the search screen's hot list: the app asks "/v1/tokens/hot", which it sends as /v2/tokens/hot
+        on("/v2/tokens/hot", r -> {
+            JSONArray out = new JSONArray();
+            for (Token t : category("hot")) out.add(hotCoin(t, r.param("self_address")));
+            return out;
+        });
         on("/v2api/smart_wallet/v1/app/kol/top3", r -> {
             List<State.Wallet> kols = kols(null);
             JSONArray out = new JSONArray();

@@ -122,6 +122,8 @@ public class WatchJobsTest {
     @Test
     public void searchTurnsToWalletsAndLinks() {
         HomeActivity home = AppTestSupport.launchHome();
+        // as on a first start where search opens before the home list has been kept: the hot list comes from the server
+        ai.ave.platform.util.SharedPreferenceUtils.getInstance(home).remove("home_hot_list");
         home.homeFragment.getView().findViewById(R.id.ll_home_top_search_edit).performClick();
         SearchFragment search = home.searchFragment;
         EditText input = search.getView().findViewById(R.id.edt_home_top_search);
