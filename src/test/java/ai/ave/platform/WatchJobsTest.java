@@ -369,7 +369,7 @@ public class WatchJobsTest {
     }
 
     /** Opens the search from Home, types the keyword and clicks the hit with that symbol; returns the page it opens. */
-    private static Intent openTokenPageBySearch(HomeActivity home, String keyword, String symbol) {
+    private static MarketActivity openTokenPageBySearch(HomeActivity home, String keyword, String symbol) {
         home.homeFragment.getView().findViewById(R.id.ll_home_top_search_edit).performClick();
         SearchFragment search = home.searchFragment;
         ((EditText) search.getView().findViewById(R.id.edt_home_top_search)).setText(keyword);
@@ -378,7 +378,11 @@ public class WatchJobsTest {
         int row = -1;
         for (int i = 0; i < search.tokenItems.size(); i++) if (symbol.equals(search.tokenItems.get(i).symbol)) row = i;
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        return Shadows.shadowOf(app()).getNextStartedActivity();
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup().get();
+        // the bell hands on the page's coin, which has its price once the token's detail has come
+        TextView holders = market.findViewById(R.id.tv_holders_label);
+        assertTrue("the token page shows no detail", AppTestSupport.idleUntil(() -> holders.getText().length() > 0, 10_000));
+        return market;
     }
 
     /**
@@ -389,7 +393,7 @@ public class WatchJobsTest {
     public void priceAlertNotifiesWhenThePriceReachesTheTarget() {
         AppTestSupport.watchWallet("0xa5214065eef99a2e022909bc4d3a9ff0e0315061", "eth");
         HomeActivity home = AppTestSupport.launchHome();
-        MarketActivity market = Robolectric.buildActivity(MarketActivity.class, openTokenPageBySearch(home, "lend", "LVLT")).setup().get();
+        MarketActivity market = openTokenPageBySearch(home, "lend", "LVLT");
         market.findViewById(R.id.iv_top_coin_remind).performClick();
         Intent alertPage = Shadows.shadowOf(app()).getNextStartedActivity();
         assertEquals(CoinAlertActivity.class.getName(), alertPage.getComponent().getClassName());
@@ -428,7 +432,7 @@ public class WatchJobsTest {
     public void priceAlertStepsAndFallAlert() {
         AppTestSupport.watchWallet("0x97aad1ce55b618d17f6f65b2a581293033a57389", "eth");
         HomeActivity home = AppTestSupport.launchHome();
-        MarketActivity market = Robolectric.buildActivity(MarketActivity.class, openTokenPageBySearch(home, "oracle", "ORCL")).setup().get();
+        MarketActivity market = openTokenPageBySearch(home, "oracle", "ORCL");
         market.findViewById(R.id.iv_top_coin_remind).performClick();
         Intent alertPage = Shadows.shadowOf(app()).getNextStartedActivity();
         CoinInfo coin = (CoinInfo) alertPage.getSerializableExtra("coinInfo");
