@@ -368,7 +368,7 @@ public class WatchJobsTest {
         return null;
     }
 
-    /** Opens the search from Home, types the keyword and clicks the hit with that symbol; returns the page it opens. */
+    /** Opens the search from Home, types the keyword and clicks the hit with that symbol; returns the page it opens once it shows the token's detail. */
     private static MarketActivity openTokenPageBySearch(HomeActivity home, String keyword, String symbol) {
         home.homeFragment.getView().findViewById(R.id.ll_home_top_search_edit).performClick();
         SearchFragment search = home.searchFragment;
