@@ -1024,8 +1024,10 @@ final class AppApi {
         JSONObject o = new JSONObject();
         o.put("id", d.getLongValue("id"));
         o.put("name", d.getString("name"));
-        o.put("icon", "dapp/" + d.getLongValue("id") + ".png");
+        // the app loads a DApp's icon as given (no storage prefix) and shows detail under its name
+        o.put("icon", state.seed.getJSONObject("globalConfig").getString("token_logo_url") + "dapp/" + d.getLongValue("id") + ".png");
         o.put("url", d.getString("url"));
+        o.put("detail", d.getString("description"));
         o.put("intro", d.getString("description"));
         o.put("intro_zh", d.getString("description"));
         o.put("chaintag", String.join(",", d.getJSONArray("chain_ids").toJavaList(String.class)));

@@ -383,12 +383,12 @@ public final class State {
         return tr;
     }
 
-    /** Tags of a wallet as the app shows them (WalletTagInfo), from the seed of the wallets at the address. */
+    /** Tags of a wallet as the app shows them (WalletTagInfo), from the seed of the wallets at the address; colours that read on white. */
     JSONArray tags(String address) {
         JSONArray out = new JSONArray();
         for (Wallet w : walletsOf(address)) {
-            if (w.kol()) out.add(JSONObject.of("type", "kol", "en", "KOL", "cn", "KOL", "tw", "KOL", "color", "#F5A623", "nick_name", w.label()));
-            else if (w.smart()) out.add(JSONObject.of("type", "smarter", "en", "Smart money", "cn", "聪明钱", "tw", "聰明錢", "color", "#28C27A", "nick_name", w.label()));
+            if (w.kol()) out.add(JSONObject.of("type", "kol", "en", "KOL", "cn", "KOL", "tw", "KOL", "color", "#B45309", "icon", "kol.png", "nick_name", w.label()));
+            else if (w.smart()) out.add(JSONObject.of("type", "smarter", "en", "Smart money", "cn", "聪明钱", "tw", "聰明錢", "color", "#15803D", "icon", "smarter.png", "nick_name", w.label()));
             if (!out.isEmpty()) break;
         }
         return out;
