@@ -83,9 +83,12 @@ final class AppTestSupport {
     static Intent launch(long timeoutMillis) {
         freshInstall();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        org.robolectric.android.controller.ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMillis);
+        // the system destroys the splash screen once it has finished, which Robolectric leaves to the test (a finished
+        // but living one stays among the app's open screens, and a language change would recreate it and open Home again)
+        if (welcome.get().isFinishing()) welcome.pause().stop().destroy();
         return started[0];
     }
 
