@@ -811,10 +811,11 @@ final class Listings {
                 if (start > 0 && e.getLongValue("block_time") >= start) continue;
                 Token t = state.token(e.getString("token"), chain);
                 if (t == null || (!r.param("token_id").isEmpty() && !r.param("token_id").equalsIgnoreCase(t.token))) continue;
+                // a sent entry names the counterparty in to_addr, a received one in from_addr (the row takes its sign from from_addr)
                 boolean in = e.getIntValue("flow_type") == 0;
                 JSONObject mine = JSONObject.of("amount", e.getDoubleValue("amount"), "price", e.getDoubleValue("token_price_u"), "token_id", t.token,
                         "token_contract_id", t.token, "token_symbol", t.symbol, "token_name", t.name, "token_logo_url", t.logo(),
-                        "from_addr", in ? e.getString("opponent_address") : address, "to_addr", in ? address : e.getString("opponent_address"));
+                        in ? "from_addr" : "to_addr", e.getString("opponent_address"));
                 JSONObject h = JSONObject.of("id", e.getString("tx_hash"), "chain", chain, "time_at", e.getLongValue("block_time"),
                         "other_addr", e.getString("opponent_address"), "op_name", e.getString("event_type").toLowerCase(Locale.ROOT),
                         "op_name_cn", e.getString("event_type").toLowerCase(Locale.ROOT), "is_scam", false, "usd_gas_fee", 0, "eth_gas_fee", 0,
@@ -822,7 +823,7 @@ final class Listings {
                 if (e.containsKey("token1")) {
                     Token q = state.token(e.getString("token1"), chain);
                     JSONObject other = JSONObject.of("amount", e.getDoubleValue("token1_amount"), "price", q == null ? 0 : q.price, "token_id", e.getString("token1"),
-                            "token_symbol", e.getString("token1_symbol"), "token_logo_url", e.getString("token1_logo_url"), "from_addr", address, "to_addr", e.getString("opponent_address"));
+                            "token_symbol", e.getString("token1_symbol"), "token_logo_url", e.getString("token1_logo_url"), in ? "to_addr" : "from_addr", e.getString("opponent_address"));
                     h.getJSONArray(in ? "sends" : "receives").add(other);
                     if (q != null) dict.put(q.token, JSONObject.of("contract_id", q.token, "logo_url", q.logo(), "name", q.name, "symbol", q.symbol, "chain", chain, "price", q.price));
                 }

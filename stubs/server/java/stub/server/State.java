@@ -286,7 +286,8 @@ public final class State {
             if (tr.getDoubleValue("time") * 1000 < beforeMillis) out.add(tr);
         }
         List<Wallet> holders = new ArrayList<>();
-        for (Wallet w : allWallets()) if (w.balances.containsKey(t.id())) holders.add(w);
+        // the generated traders are the seed's wallets: a user's wallet lists only what it did
+        for (Wallet w : allWallets()) if (!w.seed.isEmpty() && w.balances.containsKey(t.id())) holders.add(w);
         double gap = Math.max(5, Math.min(3600, t.baseTradeUsd() / Math.max(t.baseVolumePerMinute(), 1e-9) * 60));
         long end = Math.min(beforeMillis, startMillis) / 1000;
         History h = histories.compute(t, (k, old) -> old != null && old.gap == gap && old.end == end ? old : new History(gap, end));

@@ -678,6 +678,39 @@ public class WalletTransferJobsTest {
         assertTrue(server.balance("bsc", wallet.address, ETH).compareTo(new BigDecimal("1.75")) < 0);
     }
 
+    /** A phrase for the wallet of the Recent test (entropy: the first 16 bytes of sha256 of the test's name; no other test uses it). */
+    static final String RECENT_MNEMONIC = "improve flower fox general used snow jewel sport labor cabin grain wear";
+
+    /**
+     * W32 (Recent): the wallet tab's Recent lists what a newly imported and funded wallet did: its BNB send with "-"
+     * and the USDT it received with "+", and none of the market's swaps.
+     */
+    @Test
+    public void recentListsSendsAndReceiptsWithTheirSigns() {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, RECENT_MNEMONIC, "Recent");
+        server.fund("bsc", wallet.address, ETH, "1");
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        WalletTransferSupport.send(send.getWindow().getDecorView(), "0x70997970c51812dc3a010c7d01b50e0d17dc79c8", "0.1");
+        assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 10_000));
+        send.finish();
+        server.transfer("bsc", USDT_BSC, "0x04c5e03f9d5b070d236b8e2466a8f045a8478d9e", wallet.address, "7");
+
+        com.google.android.material.tabs.TabLayout tabs = home.walletFragment.tabLayout;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (Integer.valueOf(R.string.wallet_recent_text).equals(tabs.getTabAt(i).getTag())) tabs.getTabAt(i).view.performClick();
+        }
+        androidx.recyclerview.widget.RecyclerView recent = home.walletFragment.getView().findViewById(R.id.rv_recent);
+        assertTrue("Recent shows: " + AppTestSupport.visibleTexts(recent), WalletTransferSupport.until(() -> recent.getAdapter() != null
+                && recent.getAdapter().getItemCount() >= 2 && AppTestSupport.visibleTexts(recent).size() > 4, 10_000));
+        java.util.List<String> shown = AppTestSupport.visibleTexts(recent);
+        System.out.println("Recent shows: " + shown);
+        assertTrue("the send is not shown with -: " + shown, shown.stream().anyMatch(t -> t.startsWith("-0.1 BNB")));
+        assertTrue("the receipt is not shown with +: " + shown, shown.stream().anyMatch(t -> t.startsWith("+7 ")));
+        assertFalse("a swap the wallet never made: " + shown, shown.contains("swap"));
+    }
+
     /** A phrase for the Solana wallet of the Token-2022 send (entropy sha256 of the test's name; no other test uses it). */
     static final String SOL_MNEMONIC = "snake inhale custom spy solar merry combine useful lazy grace green inherit";
     /** XTK, a Token-2022 mint of the seed (6 decimals). */
