@@ -787,11 +787,16 @@ final class ChainNodes {
     // TON: toncenter and tonapi. A broadcast is a wallet contract's external message as a BOC: ton4j parses it; its
     // signature is checked against the wallet's public key (from the state init it carries on its first send, which
     // must hash to the wallet's address), its seqno against the wallet's, and each internal message it sends is
-    // applied: a jetton transfer to the sender's jetton wallet, an NFT transfer to an item it holds, else TON.
+    // applied: a jetton transfer to the sender's jetton wallet, an NFT transfer to an item it holds, else TON. The wallet
+    // pays the fee: gas and the forwarding of the message it takes in and of each it sends (basechain prices).
 
     /** Deployed TON wallets (raw address): their public key, and their type from the code of their state init. */
     private final Map<String, byte[]> tonKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tonTypes = new ConcurrentHashMap<>();
+    /** Applied wallet messages (hash, Base64): the fee taken (nanotons) and the internal messages sent (dest, value, decoded body). */
+    private final Map<String, JSONObject> tonTxs = new ConcurrentHashMap<>();
+    /** gas price (nanotons a unit, config 21) and the gas of a wallet's simple send; forwarding prices (config 25, 2^-16 nanotons) */
+    private static final long TON_GAS_PRICE = 400, TON_WALLET_GAS = 3308, TON_LUMP = 400_000, TON_BIT = 26_214_400, TON_CELL = 2_621_440_000L;
 
     private Response toncenter(Request r) {
         Token ton = state.nativeToken("ton");
@@ -826,6 +831,14 @@ final class ChainNodes {
                 pushedRaw.put(hash, boc);
                 return Response.json(JSONObject.of("ok", true, "result", JSONObject.of("@type", "ext.message.info", "hash", hash), "id", req.get("id"), "jsonrpc", "2.0"));
             }
+        }
+        // v3: the transaction an applied message started (the sending wallet's), its fee and messages; none for another hash
+        if (r.path.equals("/api/v3/transactionsByMessage")) {
+            JSONObject tx = r.param("direction").equals("out") ? null : tonTxs.get(r.param("msg_hash"));
+            JSONArray out = new JSONArray();
+            if (tx != null) for (Object o : tx.getJSONArray("sent")) out.add(JSONObject.of("destination", ((JSONObject) o).get("dest"), "value", ((JSONObject) o).get("value")));
+            return Response.json(JSONObject.of("transactions", tx == null ? new JSONArray() : JSONArray.of(JSONObject.of("total_fees", tx.get("fee"),
+                    "description", JSONObject.of("aborted", false), "out_msgs", out))));
         }
         StubServer.log("toncenter call not served: " + r);
         return Response.json(404, JSONObject.of("ok", false, "error", "not served by the stand-in node: " + r.path));
@@ -880,16 +893,53 @@ final class ChainNodes {
             State.Wallet w = state.wallet("ton", sender);
             if (seqno != w.nonce) throw new RpcError(400, "seqno " + seqno + " is not the wallet's " + w.nonce);
             if (type.equals("wallet v4 r2") && body.loadUint(8).signum() != 0) throw new RpcError(400, "not a simple send");
+            long fee = TON_WALLET_GAS * TON_GAS_PRICE + tonFwdFee(cell);
+            for (org.ton.java.cell.Cell out : body.preloadRefs(body.getRefsCount())) fee += tonFwdFee(out);
+            if (!state.transfer(state.nativeToken("ton"), sender, null, State.fromUnits(BigInteger.valueOf(fee), 9))) throw new RpcError(400, "not enough TON for the fee");
             tonKeys.put(sender, pub);
             tonTypes.put(sender, type);
             w.nonce++;
+            JSONArray sent = new JSONArray();
             while (body.getRefsCount() > 0) {
                 body.loadUint(8);
-                applyTonMessage(sender, MessageRelaxed.deserialize(CellSlice.beginParse(body.loadRef())));
+                MessageRelaxed out = MessageRelaxed.deserialize(CellSlice.beginParse(body.loadRef()));
+                InternalMessageInfoRelaxed info = (InternalMessageInfoRelaxed) out.getInfo();
+                JSONObject decoded = null;
+                try {
+                    decoded = tonBody(CellSlice.beginParse(out.getBody()));
+                } catch (RuntimeException | Error e) {   // no body, or one it does not decode
+                }
+                sent.add(JSONObject.of("dest", info.getDstAddr().toAddress().toRaw(), "value", info.getValue().getCoins().toString(), "body", decoded));
+                applyTonMessage(sender, out);
             }
+            tonTxs.put(Base64.getEncoder().encodeToString(cell.hash()), JSONObject.of("fee", String.valueOf(fee), "sent", sent));
         }
         StubServer.log("applied TON message from " + sender);
         return Base64.getEncoder().encodeToString(cell.hash());
+    }
+
+    /** A message's forwarding fee: the lump price, and the bits and cells below its root. */
+    private static long tonFwdFee(org.ton.java.cell.Cell msg) {
+        long bits = 0, cells = 0;
+        java.util.Deque<org.ton.java.cell.Cell> todo = new java.util.ArrayDeque<>(msg.getRefs());
+        for (org.ton.java.cell.Cell c; (c = todo.poll()) != null; cells++, todo.addAll(c.getRefs())) bits += c.getBits().getUsedBits();
+        return TON_LUMP + (TON_BIT * bits + TON_CELL * cells + 65_535) / 65_536;
+    }
+
+    /** A message body as tonapi decodes it: a text comment, or a jetton or NFT transfer with its forward payload (Either Cell ^Cell). */
+    private static JSONObject tonBody(CellSlice s) {
+        long op = s.getRestBits() < 32 ? -1 : s.loadUint(32).longValue();
+        if (op == 0) return JSONObject.of("sum_type", "TextComment", "value", JSONObject.of("text", s.loadSnakeString()));
+        if (op != 0x0f8a7ea5L && op != 0x5fcc3d14L) return null;
+        // query_id, (a jetton's) amount, destination or new owner, response_destination, custom_payload, forward amount
+        s.skipBits(64);
+        if (op == 0x0f8a7ea5L) s.loadCoins();
+        s.loadAddress();
+        s.loadAddress();
+        s.loadMaybeRefX();
+        s.loadCoins();
+        JSONObject payload = tonBody(s.loadBit() ? CellSlice.beginParse(s.loadRef()) : s);
+        return JSONObject.of("sum_type", op == 0x0f8a7ea5L ? "JettonTransfer" : "NftTransfer", "value", JSONObject.of("forward_payload", JSONObject.of("value", payload)));
     }
 
     private static final org.ton.java.cell.Cell TON_V3R2_CODE = org.ton.java.smartcontract.wallet.v3.WalletV3R2.builder()
@@ -978,6 +1028,16 @@ final class ChainNodes {
             if (held) return Response.json(JSONObject.of("nft_items", items));
             if (!items.isEmpty()) return Response.json(events ? JSONObject.of("events", items.get(0), "next_from", 0) : items.get(0));
             return Response.json(404, JSONObject.of("error", "entity not found"));
+        }
+        // /v2/blockchain/messages/{hash}/transaction: the transaction an applied message started, its message decoded
+        if (p.length == 6 && p[2].equals("blockchain") && p[3].equals("messages") && p[5].equals("transaction")) {
+            JSONObject tx = tonTxs.get(java.net.URLDecoder.decode(p[4], StandardCharsets.UTF_8));
+            if (tx == null) return Response.json(404, JSONObject.of("error", "entity not found"));
+            JSONArray payload = new JSONArray();
+            for (Object o : tx.getJSONArray("sent")) {
+                payload.add(JSONObject.of("message", JSONObject.of("message_internal", JSONObject.of("body", JSONObject.of("value", ((JSONObject) o).get("body"))))));
+            }
+            return Response.json(JSONObject.of("in_msg", JSONObject.of("decoded_body", JSONObject.of("payload", payload))));
         }
         StubServer.log("tonapi call not served: " + r);
         return Response.json(404, JSONObject.of("error", "not served by the stand-in: " + r.path));

@@ -1244,7 +1244,8 @@ public class TradeJobsTest {
         String reply = answerAfterPassword(page, "ton_request", request, "cb_5", 20_000);
         assertTrue(reply, reply.contains("te6cc"));
         assertEquals(0, new java.math.BigDecimal("0.7").compareTo(server.balance("ton", to, "TON")));
-        assertEquals(0, new java.math.BigDecimal("1.3").compareTo(server.balance("ton", wallet.address, "TON")));
+        java.math.BigDecimal left = server.balance("ton", wallet.address, "TON");   // 1.3 less the network fee
+        assertTrue(left.toString(), left.compareTo(new java.math.BigDecimal("1.3")) < 0 && left.compareTo(new java.math.BigDecimal("1.29")) > 0);
     }
 
     /**

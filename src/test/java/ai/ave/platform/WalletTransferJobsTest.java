@@ -1471,7 +1471,8 @@ public class WalletTransferJobsTest {
     /**
      * W15/W16 (TON): a TON wallet imported by mnemonic shows its wallet contract's address and the receive QR holds it.
      * From the send screen, TON with a comment (the wallet's first message, which deploys it) and then a jetton reach
-     * another address on the node; a bad address and an amount above the balance stop there.
+     * another address on the node; a bad address and an amount above the balance stop there. The detail each send opens
+     * shows success, the fee the node took and the memo (none for the jetton).
      */
     @Test
     public void tonWalletReceivesAndSendsTonAndJetton() throws Exception {
@@ -1504,8 +1505,8 @@ public class WalletTransferJobsTest {
         assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 15_000));
         assertEquals(0, new BigDecimal("1.25").compareTo(server.balance("ton", to, "TON")));
-        assertEquals(0, new BigDecimal("1.75").compareTo(server.balance("ton", wallet.address, "TON")));
-        send.finish();
+        BigDecimal fee = tonDetailFee(WalletTransferSupport.next(send, TransactionDetailActivity.class), "May rent");
+        assertEquals(0, new BigDecimal("1.75").subtract(fee).compareTo(server.balance("ton", wallet.address, "TON")));
 
         TransferSendActivity jetton = sendFromWalletTab(home, "TFISH");
         View j = jetton.getWindow().getDecorView();
@@ -1513,6 +1514,22 @@ public class WalletTransferJobsTest {
         assertTrue("the node moved no TFISH: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(() ->
                 new BigDecimal("120.5").compareTo(server.balance("ton", to, TFISH)) == 0, 15_000));
         assertEquals(0, new BigDecimal("379.5").compareTo(server.balance("ton", wallet.address, TFISH)));
+        assertTrue(WalletTransferSupport.until(() -> Shadows.shadowOf(jetton).peekNextStartedActivity() != null, 5_000));
+        tonDetailFee(WalletTransferSupport.next(jetton, TransactionDetailActivity.class), "");
+    }
+
+    /** A TON transfer's detail once the explorers answered: it shows success and the memo; returns the network fee it shows. */
+    static BigDecimal tonDetailFee(TransactionDetailActivity detail, String memo) {
+        View d = detail.getWindow().getDecorView();
+        TextView status = d.findViewById(R.id.tv_transaction_status), fee = d.findViewById(R.id.tv_gas_fee);
+        assertTrue("no status or fee: " + AppTestSupport.visibleTexts(d), WalletTransferSupport.until(() ->
+                detail.getString(R.string.transaction_success).contentEquals(status.getText()) && fee.getText().toString().endsWith(" TON"), 10_000));
+        AppTestSupport.awaitAnswers();
+        System.out.println("TON detail: " + AppTestSupport.visibleTexts(d));
+        assertEquals(memo, ((TextView) d.findViewById(R.id.tv_transaction_remarks)).getText().toString());
+        BigDecimal shown = new BigDecimal(fee.getText().toString().replace(" TON", ""));
+        assertTrue("no fee: " + shown, shown.signum() > 0);
+        return shown;
     }
 
     /** Opens the send screen for a token of the wallet tab (long press on its row, Transfer) once it shows the balance. */
