@@ -1977,18 +1977,21 @@ final class AppApi {
             for (String tag : tags) out.add(JSONObject.of("tagId", tag, "title", tag, "titleZh", tag, "hasSub", false));
             return out;
         });
+        // chain icons in full (the app loads them as given, no storage prefix); names of DApp chains that are no chain of the seed
+        String files = state.seed.getJSONObject("globalConfig").getString("token_logo_url");
+        Map<String, String> names = Map.of("starknet", "StarkNet");
         Handler dappChains = r -> {
             JSONArray out = new JSONArray();
             String ids = r.param("chain_ids");
             for (JSONObject c : state.chains) {
                 if (!ids.isEmpty() && !List.of(ids.split(",")).contains(c.getString("net_name"))) continue;
                 out.add(JSONObject.of("chain_id", c.getString("chain_id"), "title", c.getString("name"),
-                        "icon", "chain/" + c.getString("net_name") + ".png", "grayicon", "chain/" + c.getString("net_name") + "_gray.png"));
+                        "icon", files + "chain/" + c.getString("net_name") + ".png", "grayicon", files + "chain/" + c.getString("net_name") + "_gray.png"));
             }
-            // a DApp's chain that is no chain of the seed (StarkNet) under its net name, the wallet chain the app compares
+            // a DApp's chain that is no chain of the seed (StarkNet): its net name as chain_id, its name as title
             for (String id : ids.split(",")) {
-                if (!id.isEmpty() && state.chain(id) == null) out.add(JSONObject.of("chain_id", id, "title", id,
-                        "icon", "chain/" + id + ".png", "grayicon", "chain/" + id + "_gray.png"));
+                if (!id.isEmpty() && state.chain(id) == null) out.add(JSONObject.of("chain_id", id, "title", names.getOrDefault(id, id),
+                        "icon", files + "chain/" + id + ".png", "grayicon", files + "chain/" + id + "_gray.png"));
             }
             return out;
         };

@@ -1250,20 +1250,29 @@ public class TradeJobsTest {
 
     /**
      * W25 (non-EVM): the DApp list holds a DApp of each of TON, Sui, StarkNet, Nostr and Bitcoin; tapped on a wallet of
-     * that chain, it opens the chain's own DApp screen and the wallet stays the current one (no switch to an EVM wallet).
+     * that chain, its jump dialog shows the chain's chip (name and icon), it opens the chain's own DApp screen and the
+     * wallet stays the current one (no switch to an EVM wallet).
      */
     @Test
     @SuppressWarnings("unchecked")
     public void eachChainsDAppOpensFromTheListOnItsWallet() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
-        Object[][] dApps = {{"ton", TON_MNEMONIC, "Ton Hub", ai.ave.platform.ui.tron.TonDAppProviderActivity.class},
-                {"sui", SUI_DAPP_MNEMONIC, "Sui Hub", ai.ave.platform.ui.sui.SuiDAppProviderActivity.class},
-                {"starknet", WalletTransferJobsTest.STARK_MNEMONIC, "Stark Hub", ai.ave.platform.ui.starknet.StarkNetDAppProviderActivity.class},
-                {"brc20", NOSTR_MNEMONIC, "NostrAssets", ai.ave.platform.ui.tron.NostrDAppProviderActivity.class},
-                {"brc20", MNEMONIC, "UniSat Market", ai.ave.platform.ui.tron.UnisatDAppProviderActivity.class}};
+        Object[][] dApps = {{"ton", TON_MNEMONIC, "Ton Hub", ai.ave.platform.ui.tron.TonDAppProviderActivity.class, "TON"},
+                {"sui", SUI_DAPP_MNEMONIC, "Sui Hub", ai.ave.platform.ui.sui.SuiDAppProviderActivity.class, "Sui"},
+                {"starknet", WalletTransferJobsTest.STARK_MNEMONIC, "Stark Hub", ai.ave.platform.ui.starknet.StarkNetDAppProviderActivity.class, "StarkNet"},
+                {"brc20", NOSTR_MNEMONIC, "NostrAssets", ai.ave.platform.ui.tron.NostrDAppProviderActivity.class, "Bitcoin"},
+                {"brc20", MNEMONIC, "UniSat Market", ai.ave.platform.ui.tron.UnisatDAppProviderActivity.class, "Bitcoin"}};
         for (Object[] d : dApps) {
             AveWalletInfo wallet = importWallet((String) d[0], (String) d[1]);
-            openDAppFromList(home, (String) d[2]);
+            tapDAppInList(home, (String) d[2]);
+            androidx.recyclerview.widget.RecyclerView chips = dialogWith(R.id.rv_chain).findViewById(R.id.rv_chain);
+            assertTrue("no chain chip", AppTestSupport.idleUntil(() -> chips.getChildCount() > 0, 5_000));
+            assertEquals(d[4], ((TextView) chips.getChildAt(0).findViewById(R.id.tv_dapp_chain_name)).getText().toString());
+            // its icon has loaded: not the default coin, Glide's placeholder and error picture
+            android.widget.ImageView icon = chips.getChildAt(0).findViewById(R.id.iv_dapp_chain_icon);
+            assertTrue(d[4] + " shows the default picture", AppTestSupport.idleUntil(() -> icon.getDrawable() != null
+                    && Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() != R.mipmap.ic_coin_icon_default, 10_000));
+            Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, jumpToDApp()).setup();
             nextActivity((Class<Activity>) d[3]);
             assertEquals(d[2] + " switched the wallet", wallet.address, AveAppUtils.getAppWalletInfo(app()).address);
             assertEquals(d[0], AveAppUtils.getWalletChain(app()));
@@ -1272,6 +1281,12 @@ public class TradeJobsTest {
 
     /** From the personal centre's DApp list, the DEX tab's row of the named DApp and the jump dialog: the DApp browser built on it. */
     static ai.ave.platform.dapp.DAppProviderActivity openDAppFromList(HomeActivity home, String name) {
+        tapDAppInList(home, name);
+        return Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, jumpToDApp()).setup().get();
+    }
+
+    /** From the personal centre's DApp list, a tap on the DEX tab's row of the named DApp: its jump dialog opens. */
+    static void tapDAppInList(HomeActivity home, String name) {
         while (Shadows.shadowOf(app()).getNextStartedActivity() != null) { /* screens the import started */ }
         home.findViewById(R.id.iv_home_personal_center).performClick();
         startedActivity(ai.ave.platform.ui.PersonalCenterActivity.class).findViewById(R.id.ll_my_dapp).performClick();
@@ -1285,7 +1300,6 @@ public class TradeJobsTest {
         androidx.recyclerview.widget.RecyclerView list = page[0].getView().findViewById(R.id.rv_mine_collect);
         assertTrue(name + " is not listed: " + AppTestSupport.visibleTexts(list), AppTestSupport.idleUntil(() -> showsRow(list, name), 10_000));
         for (int i = 0; i < list.getChildCount(); i++) if (AppTestSupport.visibleTexts(list.getChildAt(i)).contains(name)) list.getChildAt(i).performClick();
-        return Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, jumpToDApp()).setup().get();
     }
 
     /** Open in the jump dialog a DApp's row has shown: the intent of the DApp browser the app starts. */
