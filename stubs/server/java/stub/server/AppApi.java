@@ -1977,9 +1977,8 @@ final class AppApi {
             for (String tag : tags) out.add(JSONObject.of("tagId", tag, "title", tag, "titleZh", tag, "hasSub", false));
             return out;
         });
-        // chain icons in full (the app loads them as given, no storage prefix); names of DApp chains that are no chain of the seed
+        // chain icons in full (the app loads them as given, no storage prefix)
         String files = state.seed.getJSONObject("globalConfig").getString("token_logo_url");
-        Map<String, String> names = Map.of("starknet", "StarkNet");
         Handler dappChains = r -> {
             JSONArray out = new JSONArray();
             String ids = r.param("chain_ids");
@@ -1988,9 +1987,10 @@ final class AppApi {
                 out.add(JSONObject.of("chain_id", c.getString("chain_id"), "title", c.getString("name"),
                         "icon", files + "chain/" + c.getString("net_name") + ".png", "grayicon", files + "chain/" + c.getString("net_name") + "_gray.png"));
             }
-            // a DApp's chain that is no chain of the seed (StarkNet): its net name as chain_id, its name as title
+            // a DApp's chain that is no chain of the seed (StarkNet) under its net name: the app turns a chip's title back into
+            // the wallet chain by the names of swapConfigs, which lists no such chain
             for (String id : ids.split(",")) {
-                if (!id.isEmpty() && state.chain(id) == null) out.add(JSONObject.of("chain_id", id, "title", names.getOrDefault(id, id),
+                if (!id.isEmpty() && state.chain(id) == null) out.add(JSONObject.of("chain_id", id, "title", id,
                         "icon", files + "chain/" + id + ".png", "grayicon", files + "chain/" + id + "_gray.png"));
             }
             return out;

@@ -1259,7 +1259,7 @@ public class TradeJobsTest {
         HomeActivity home = AppTestSupport.launchHome();
         Object[][] dApps = {{"ton", TON_MNEMONIC, "Ton Hub", ai.ave.platform.ui.tron.TonDAppProviderActivity.class, "TON"},
                 {"sui", SUI_DAPP_MNEMONIC, "Sui Hub", ai.ave.platform.ui.sui.SuiDAppProviderActivity.class, "Sui"},
-                {"starknet", WalletTransferJobsTest.STARK_MNEMONIC, "Stark Hub", ai.ave.platform.ui.starknet.StarkNetDAppProviderActivity.class, "StarkNet"},
+                {"starknet", WalletTransferJobsTest.STARK_MNEMONIC, "Stark Hub", ai.ave.platform.ui.starknet.StarkNetDAppProviderActivity.class, "starknet"},
                 {"brc20", NOSTR_MNEMONIC, "NostrAssets", ai.ave.platform.ui.tron.NostrDAppProviderActivity.class, "Bitcoin"},
                 {"brc20", MNEMONIC, "UniSat Market", ai.ave.platform.ui.tron.UnisatDAppProviderActivity.class, "Bitcoin"}};
         for (Object[] d : dApps) {
