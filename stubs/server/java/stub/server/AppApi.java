@@ -658,7 +658,12 @@ final class AppApi {
             // a rune pool asked with an address answers that wallet's trades (Brc20MyTxsInfo)
             if (t.categories.contains("rune") && r.params.containsKey("address")) return listings.myTxs(t, r.param("address"));
             JSONArray out = new JSONArray();
-            for (JSONObject tr : state.trades(t, System.currentTimeMillis() + 1, r.intParam("pageSize", 50))) out.add(withFav(tr, userOf(r)));
+            List<JSONObject> top = state.holders(t, 25);
+            for (JSONObject tr : state.trades(t, System.currentTimeMillis() + 1, r.intParam("pageSize", 50))) {
+                JSONObject o = withFav(tr, userOf(r));
+                state.putTagCodes(o, tr.getString("wallet_address"), top);
+                out.add(o);
+            }
             return out;
         });
         on("/v3/tokens/checkfavorite", r -> favourite(r.param("address"), token(r.param("token_id"))) != null);

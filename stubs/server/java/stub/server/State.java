@@ -384,6 +384,20 @@ public final class State {
         return tr;
     }
 
+    /**
+     * A wallet's tags in a token as the codes the app reads (wallet_tag_v2, AveUserTokenHelper): "11" an exchange's wallet,
+     * with the exchange in wallet_tag_extra.hot_wallet_info; "TOPn" the n-th (up to 25) of the token's holders in top.
+     */
+    void putTagCodes(JSONObject o, String address, List<JSONObject> top) {
+        List<String> codes = new ArrayList<>();
+        String exchange = null;
+        for (Wallet w : walletsOf(address)) if (w.seed.getString("exchange") != null) exchange = w.seed.getString("exchange");
+        if (exchange != null) codes.add("11");
+        for (int i = 0; i < Math.min(25, top.size()); i++) if (top.get(i).getString("address").equalsIgnoreCase(address)) codes.add("TOP" + (i + 1));
+        o.put("wallet_tag_v2", String.join(",", codes));
+        if (exchange != null) o.put("wallet_tag_extra", JSONObject.of("hot_wallet_info", exchange));
+    }
+
     /** Tags of a wallet as the app shows them (WalletTagInfo), from the seed of the wallets at the address; colours that read on white. */
     JSONArray tags(String address) {
         JSONArray out = new JSONArray();

@@ -582,8 +582,7 @@ final class WalletPages {
             stats.put("sell_tx_count_cur", p.sells);
             stats.put("trade_first_at", p.first);
             stats.put("trade_last_at", p.last);
-            JSONArray tags = tags(address);
-            stats.put("wallet_tag_v2", tags.isEmpty() ? "" : tags.getJSONObject(0).getString("type"));
+            state.putTagCodes(stats, address, state.holders(t, 25));
             JSONArray txs = new JSONArray();
             for (JSONObject tr : p.trades) txs.add(api.withFav(tr, r.param("self_address")));
             return JSONObject.of("cur_token_price", t.price, "stats", stats, "txs", txs);
@@ -832,13 +831,14 @@ final class WalletPages {
             Token t = api.token(need(r, "token_id"));
             JSONArray out = new JSONArray();
             List<JSONObject> all = state.trades(t, System.currentTimeMillis() + 1, 400);
-            for (JSONObject h : state.holders(t, 100)) {
+            List<JSONObject> holders = state.holders(t, 100);
+            for (JSONObject h : holders) {
                 Pos p = new Pos(h.getString("address"), t, 0, all);
-                JSONArray tags = tags(h.getString("address"));
-                out.add(JSONObject.of("address", h.getString("address"), "amount_cur", h.getDoubleValue("amount"), "cost_cur", p.avgBuy(),
+                JSONObject o = JSONObject.of("address", h.getString("address"), "amount_cur", h.getDoubleValue("amount"), "cost_cur", p.avgBuy(),
                         "buy_amount_cur", p.boughtUnits, "buy_volume_cur", p.boughtUsd, "sell_amount_cur", p.soldUnits, "sell_volume_cur", p.soldUsd,
-                        "buy_tx_count_cur", p.buys, "sell_tx_count_cur", p.sells, "trade_first_at", p.first, "trade_last_at", p.last,
-                        "wallet_tag_v2", tags.isEmpty() ? "" : tags.getJSONObject(0).getString("type")));
+                        "buy_tx_count_cur", p.buys, "sell_tx_count_cur", p.sells, "trade_first_at", p.first, "trade_last_at", p.last);
+                state.putTagCodes(o, h.getString("address"), holders);
+                out.add(o);
             }
             return out;
         });

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -81,6 +83,9 @@ public class TokenPageJobsTest {
     /** a seeded Solana wallet */
     private static final String SOL_WHALE = "HUbATXEShnEwtydVYKedn2f9ip8SnZkaokWUnZrHCMJi";
     private static final String RUNE = "DOG\u2022GO\u2022TO\u2022THE\u2022MOON";
+    /** the seeded exchange wallets (Binance): the largest holders of FROG and of ordi */
+    private static final String BINANCE = "0x28c6c06298d514db089934071355e5743bf21d60";
+    private static final String BINANCE_BTC = "bc1qm34lsc65zpw79lxes69zkqmk6ee3ewf0j77s3h";
     private static StubServer server;
 
     @BeforeClass
@@ -230,7 +235,8 @@ public class TokenPageJobsTest {
      * A8: an inscription from the personal centre's Inscriptions &amp; Runes list opens its page with the server's
      * candles, trades and token info; a trade at a new price comes as a kline push and moves the shown price and
      * the 24h figures; the market button opens the market that the app's inscription_config names for the
-     * token's pool. A rune from the Runes tab opens its page, whose market button opens rune_config's market.
+     * token's pool. A rune from the Runes tab opens its page, whose market button opens rune_config's market. A trade
+     * row is one line; the exchange's (the first holder) shows its tags, which open the tag popup.
      */
     @Test
     public void inscriptionTokenPage() throws Exception {
@@ -246,6 +252,19 @@ public class TokenPageJobsTest {
                 && ((RecyclerView) page.getFragments().get(0).getView().findViewById(R.id.lv_txs)).getAdapter().getItemCount() > 0
                 && !"--".contentEquals(((TextView) page.getFragments().get(4).getView().findViewById(R.id.tv_coin_info_code)).getText()), 20_000));
         System.out.println("inscription page: " + AppTestSupport.visibleTexts(market.getWindow().getDecorView()));
+        // the exchange's trade row: one line, its tags (hot wallet, first holder) open the tag popup
+        RecyclerView txs = page.getFragments().get(0).getView().findViewById(R.id.lv_txs);
+        View row = rowWith(txs, R.id.tv_txs_user, "TOP1");
+        int[] first = new int[2], at = new int[2];
+        View time = row.findViewById(R.id.tv_txs_time);
+        time.getLocationOnScreen(first);
+        for (int id : new int[]{R.id.tv_txs_price, R.id.tv_txs_amount, R.id.tv_txs_amount_usd, R.id.tv_txs_user}) {
+            View v = row.findViewById(id);
+            v.getLocationOnScreen(at);
+            assertTrue("the trade row is not one line", at[0] > first[0] && Math.abs(at[1] + v.getHeight() / 2 - first[1] - time.getHeight() / 2) <= 1);
+        }
+        List<String> tags = tapTags(row.findViewById(R.id.tv_txs_user));
+        assertTrue("the popup shows " + tags, tags.contains("[Binance]TOP1") && tags.contains(BINANCE_BTC));
 
         server.tick("ordi-brc20", 42.5);
         TextView price = page.getBinding().headBinding.coinPriceText;
@@ -489,7 +508,8 @@ public class TokenPageJobsTest {
 
     /**
      * On a token's page, Trades: a tagged trader's avatar (the seeded KOL "Alpha Hunter", who has just traded) opens
-     * its tag popup, which names the tag and the trader's address.
+     * its tag popup, which names the tag and the trader's address; Holders: the exchange's row shows its hot-wallet tag,
+     * whose popup names the exchange.
      */
     @Test
     public void traderTagPopup() throws Exception {
@@ -514,5 +534,39 @@ public class TokenPageJobsTest {
         assertTrue("no tag popup", popup != null && popup.isShowing());
         List<String> texts = AppTestSupport.visibleTexts(popup.getContentView());
         assertTrue("the popup shows " + texts, texts.contains("[KOL]") && texts.contains(ALPHA));
+
+        // Holders: the exchange's row (the largest holder) shows its hot-wallet tag, which opens the popup
+        popup.dismiss();
+        page.binding.tlDetail.getTabAt(1).select();
+        View holder = rowWith(page.contentBinding.viewDetailHoldersInfo.holdersMainChipList, R.id.tv_detail_holders_address, "1d60");
+        texts = tapTags(holder.findViewById(R.id.tv_detail_holders_address));
+        assertTrue("the popup shows " + texts, texts.contains("[Binance]") && texts.contains(BINANCE));
+    }
+
+    /** The row of a list whose view (id) shows the text, scrolled to. */
+    private static View rowWith(RecyclerView list, int id, String text) {
+        View[] row = new View[1];
+        assertTrue("no row shows " + text, AppTestSupport.idleUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && row[0] == null; i++) {
+                list.scrollToPosition(i);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                TextView v = h == null ? null : h.itemView.findViewById(id);
+                if (v != null && v.getText().toString().contains(text)) row[0] = h.itemView;
+            }
+            return row[0] != null;
+        }, 20_000));
+        return row[0];
+    }
+
+    /** Taps a trader's name with its tag icons as a finger does; the texts of the tag popup it opened (none: empty). */
+    private static List<String> tapTags(TextView name) {
+        float x = name.getTotalPaddingLeft() + (name.getLayout().getLineLeft(0) + name.getLayout().getLineRight(0)) / 2, y = name.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        name.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        name.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = Shadows.shadowOf(app()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? AppTestSupport.visibleTexts(popup.getContentView()) : List.of();
     }
 }
