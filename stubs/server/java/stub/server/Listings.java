@@ -119,7 +119,7 @@ final class Listings {
         JSONArray out = new JSONArray();
         int rank = 1;
         for (JSONObject h : state.holders(t, 100)) {
-            out.add(JSONObject.of("rank", rank++, "address", h.getString("address"), "ratio", h.getDoubleValue("percent"),
+            out.add(JSONObject.of("rank", rank++, "address", h.getString("address"), "ratio", h.getDoubleValue("ratio"),
                     "token", t.token, "chain", t.chain, "quantity", (long) h.getDoubleValue("amount")));
         }
         return out;

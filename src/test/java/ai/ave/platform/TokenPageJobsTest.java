@@ -236,7 +236,8 @@ public class TokenPageJobsTest {
      * candles, trades and token info; a trade at a new price comes as a kline push and moves the shown price and
      * the 24h figures; the market button opens the market that the app's inscription_config names for the
      * token's pool. A rune from the Runes tab opens its page, whose market button opens rune_config's market. A trade
-     * row is one line; the exchange's (the first holder) shows its tags, which open the tag popup.
+     * row is one line; the exchange's (the first holder) shows its tags, which open the tag popup. Holdings gives the
+     * exchange's share of the supply.
      */
     @Test
     public void inscriptionTokenPage() throws Exception {
@@ -265,6 +266,10 @@ public class TokenPageJobsTest {
         }
         List<String> tags = tapTags(row.findViewById(R.id.tv_txs_user));
         assertTrue("the popup shows " + tags, tags.contains("[Binance]TOP1") && tags.contains(BINANCE_BTC));
+        // Holdings: the exchange's 1.8M of the 21M ordi
+        page.getBinding().detailTabs.getTabAt(2).select();
+        View holder = rowWith(page.getFragments().get(2).getView().findViewById(R.id.rv_detail_holders), R.id.tv_address, "*7s3h");
+        assertEquals("8.57%", ((TextView) holder.findViewById(R.id.tv_ratio)).getText().toString());
 
         server.tick("ordi-brc20", 42.5);
         TextView price = page.getBinding().headBinding.coinPriceText;
