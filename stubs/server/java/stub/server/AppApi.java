@@ -659,9 +659,12 @@ final class AppApi {
             if (t.categories.contains("rune") && r.params.containsKey("address")) return listings.myTxs(t, r.param("address"));
             JSONArray out = new JSONArray();
             List<JSONObject> top = state.holders(t, 25);
+            Token q = state.quoteOf(t);
             for (JSONObject tr : state.trades(t, System.currentTimeMillis() + 1, r.intParam("pageSize", 50))) {
                 JSONObject o = withFav(tr, userOf(r));
                 state.putTagCodes(o, tr.getString("wallet_address"), top);
+                // sender: the token the trader sent (the BRC-20 trade row takes the pair's token as a sell); a buy's quote, none where the chain has no coin to quote in
+                o.put("sender", "sell".equals(tr.getString("type")) ? t.token : q == t ? "" : q.token);
                 out.add(o);
             }
             return out;

@@ -264,6 +264,12 @@ public class TokenPageJobsTest {
             v.getLocationOnScreen(at);
             assertTrue("the trade row is not one line", at[0] > first[0] && Math.abs(at[1] + v.getHeight() / 2 - first[1] - time.getHeight() / 2) <= 1);
         }
+        // every trade, a sell too, at ordi's price (a sell shows the side it sent), not at the quote's
+        double ordi = Double.parseDouble(page.getBinding().headBinding.coinPriceText.getText().toString().substring(1));
+        for (int i = 0; i < txs.getChildCount(); i++) {
+            String p = ((TextView) txs.getChildAt(i).findViewById(R.id.tv_txs_price)).getText().toString();
+            assertTrue("a trade at " + p + ", ordi at " + ordi, Math.abs(Double.parseDouble(p) / ordi - 1) < 0.05);
+        }
         List<String> tags = tapTags(row.findViewById(R.id.tv_txs_user));
         assertTrue("the popup shows " + tags, tags.contains("[Binance]TOP1") && tags.contains(BINANCE_BTC));
         // Holdings: the exchange's 1.8M of the 21M ordi
