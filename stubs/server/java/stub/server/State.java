@@ -257,7 +257,7 @@ public final class State {
         String c = chain.toLowerCase(Locale.ROOT);
         if (c.equals("solana")) return org.bitcoinj.base.Base58.encode(h);
         if (c.equals("tron")) return org.bitcoinj.base.Base58.encodeChecked(0x41, java.util.Arrays.copyOf(h, 20));
-        if (c.equals("btc")) return "bc1q" + hex(h).substring(0, 38);
+        if (c.equals("btc") || c.equals("brc20")) return "bc1q" + hex(h).substring(0, 38);
         if (c.equals("ton")) {
             // user-friendly form: tag 0x11, workchain 0, 32-byte hash, CRC-16/XMODEM
             byte[] b = new byte[36];
