@@ -291,6 +291,7 @@ final class AppApi {
                 // the app keeps a BTC wallet's chain as "brc20": the Bitcoin chain under that name
                 if (c.getString("net_name").equals("btc")) out.add(chainConfig(c).fluentPut("net_name", "brc20").fluentPut("chain_id", "brc20"));
             }
+            for (Object c : state.seed.getJSONArray("walletOnlyChains")) out.add(chainConfig((JSONObject) c));
             return out;
         });
         on("/v2/settings/globalConfig", r -> state.seed.getJSONObject("globalConfig"));
@@ -1990,16 +1991,12 @@ final class AppApi {
         Handler dappChains = r -> {
             JSONArray out = new JSONArray();
             String ids = r.param("chain_ids");
-            for (JSONObject c : state.chains) {
+            List<JSONObject> chains = new ArrayList<>(state.chains);
+            for (Object c : state.seed.getJSONArray("walletOnlyChains")) chains.add((JSONObject) c);
+            for (JSONObject c : chains) {
                 if (!ids.isEmpty() && !List.of(ids.split(",")).contains(c.getString("net_name"))) continue;
                 out.add(JSONObject.of("chain_id", c.getString("chain_id"), "title", c.getString("name"),
                         "icon", files + "chain/" + c.getString("net_name") + ".png", "grayicon", files + "chain/" + c.getString("net_name") + "_gray.png"));
-            }
-            // a DApp's chain that is no chain of the seed (StarkNet) under its net name: the app turns a chip's title back into
-            // the wallet chain by the names of swapConfigs, which lists no such chain
-            for (String id : ids.split(",")) {
-                if (!id.isEmpty() && state.chain(id) == null) out.add(JSONObject.of("chain_id", id, "title", id,
-                        "icon", files + "chain/" + id + ".png", "grayicon", files + "chain/" + id + "_gray.png"));
             }
             return out;
         };

@@ -1251,7 +1251,7 @@ public class TradeJobsTest {
     /**
      * W25 (non-EVM): the DApp list holds a DApp of each of TON, Sui, StarkNet, Nostr and Bitcoin; tapped on a wallet of
      * that chain, its jump dialog shows the chain's chip (name and icon), it opens the chain's own DApp screen and the
-     * wallet stays the current one (no switch to an EVM wallet).
+     * wallet stays the current one (no switch to an EVM wallet); StarkNet's, tapped on a BSC wallet, switches to StarkNet.
      */
     @Test
     @SuppressWarnings("unchecked")
@@ -1259,11 +1259,13 @@ public class TradeJobsTest {
         HomeActivity home = AppTestSupport.launchHome();
         Object[][] dApps = {{"ton", TON_MNEMONIC, "Ton Hub", ai.ave.platform.ui.tron.TonDAppProviderActivity.class, "TON"},
                 {"sui", SUI_DAPP_MNEMONIC, "Sui Hub", ai.ave.platform.ui.sui.SuiDAppProviderActivity.class, "Sui"},
-                {"starknet", WalletTransferJobsTest.STARK_MNEMONIC, "Stark Hub", ai.ave.platform.ui.starknet.StarkNetDAppProviderActivity.class, "starknet"},
+                {"starknet", WalletTransferJobsTest.STARK_MNEMONIC, "Stark Hub", ai.ave.platform.ui.starknet.StarkNetDAppProviderActivity.class, "StarkNet"},
                 {"brc20", NOSTR_MNEMONIC, "NostrAssets", ai.ave.platform.ui.tron.NostrDAppProviderActivity.class, "Bitcoin"},
                 {"brc20", MNEMONIC, "UniSat Market", ai.ave.platform.ui.tron.UnisatDAppProviderActivity.class, "Bitcoin"}};
         for (Object[] d : dApps) {
             AveWalletInfo wallet = importWallet((String) d[0], (String) d[1]);
+            // StarkNet's from a BSC wallet of the same phrase: the checked chip's name turns back into the chain to switch to
+            if (d[0].equals("starknet")) importWallet("bsc", (String) d[1]);
             tapDAppInList(home, (String) d[2]);
             androidx.recyclerview.widget.RecyclerView chips = dialogWith(R.id.rv_chain).findViewById(R.id.rv_chain);
             assertTrue("no chain chip", AppTestSupport.idleUntil(() -> chips.getChildCount() > 0, 5_000));
