@@ -425,7 +425,9 @@ public class TokenPageJobsTest {
         holders.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
         assertTrue("no holder sheet", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_track) != null, 10_000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_track).performClick();
+        View track = ShadowDialog.getLatestDialog().findViewById(R.id.btn_track);
+        assertTrue("Track is not a button holding its label", track.getHeight() > 0 && track.findViewById(R.id.tv_track) != null);
+        track.performClick();
         WhaleTrackingActivity whale = started(WhaleTrackingActivity.class);
         assertEquals(ALPHA, whale.getIntent().getStringExtra("wallet_address"));
         String made = PriceUtil.formatPriceByRate2(77777, 2, true, true);
