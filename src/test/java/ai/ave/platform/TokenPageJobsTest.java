@@ -43,6 +43,7 @@ import java.util.List;
 
 import ai.ave.platform.adapter.HomeHotCoinV2Adapter;
 import ai.ave.platform.adapter.NftTxsListAdapter;
+import ai.ave.platform.adapter.WhaleTrackingTransactionAdapter;
 import ai.ave.platform.dapp.DAppProviderActivity;
 import ai.ave.platform.model.CoinInfo;
 import ai.ave.platform.ui.CoinAlertActivity;
@@ -61,6 +62,7 @@ import ai.ave.platform.ui.WhaleTrackingListActivity;
 import ai.ave.platform.ui.home.adapter.HomePrimaryTokenAdapter;
 import ai.ave.platform.ui.home.resp.HotCoinV2;
 import ai.ave.platform.ui.market.NewMarketFragment;
+import ai.ave.platform.ui.market.adapter.MarketTxsAdapter;
 import ai.ave.platform.ui.wallet.DAppParams;
 import ai.ave.platform.ui.wallet.WalletListActivity;
 import ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment;
@@ -272,6 +274,10 @@ public class TokenPageJobsTest {
         }
         List<String> tags = tapTags(row.findViewById(R.id.tv_txs_user));
         assertTrue("the popup shows " + tags, tags.contains("[Binance]TOP1") && tags.contains(BINANCE_BTC));
+        // the row opens its transaction on the chain's explorer
+        row.performClick();
+        assertEquals("https://mempool.space/tx/" + ((MarketTxsAdapter) txs.getAdapter()).getList().get(txs.getChildAdapterPosition(row)).transaction,
+                Shadows.shadowOf(app()).getNextStartedActivity().getDataString());
         // Holdings: the exchange's 1.8M of the 21M ordi
         page.getBinding().detailTabs.getTabAt(2).select();
         View holder = rowWith(page.getFragments().get(2).getView().findViewById(R.id.rv_detail_holders), R.id.tv_address, "*7s3h");
@@ -431,14 +437,20 @@ public class TokenPageJobsTest {
         WhaleTrackingActivity whale = started(WhaleTrackingActivity.class);
         assertEquals(ALPHA, whale.getIntent().getStringExtra("wallet_address"));
         String made = PriceUtil.formatPriceByRate2(77777, 2, true, true);
+        int[] trade = {-1};
         assertTrue("the wallet's trade is not listed", AppTestSupport.idleUntil(() -> {
             ListView trades = whale.findViewById(R.id.lv_transaction_detail);
             if (trades == null || trades.getAdapter() == null) return false;
             for (int i = 0; i < trades.getAdapter().getCount(); i++) {
-                if (AppTestSupport.visibleTexts(trades.getAdapter().getView(i, null, trades)).contains(made)) return true;
+                if (AppTestSupport.visibleTexts(trades.getAdapter().getView(i, null, trades)).contains(made)) trade[0] = i;
             }
-            return false;
+            return trade[0] >= 0;
         }, 20_000));
+        // the trade's row opens its transaction on the chain's explorer
+        ListView trades = whale.findViewById(R.id.lv_transaction_detail);
+        trades.performItemClick(null, trade[0], 0);
+        assertEquals("https://etherscan.io/tx/" + ((WhaleTrackingTransactionAdapter) trades.getAdapter()).detail.txs.get(trade[0]).transaction,
+                Shadows.shadowOf(app()).getNextStartedActivity().getDataString());
         System.out.println("whale page: " + AppTestSupport.visibleTexts(whale.getWindow().getDecorView()));
 
         // a Solana wallet's Track, as the sheet builds it, goes to the Solana screen, which lists its trade too

@@ -18,10 +18,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
+import ai.ave.platform.adapter.WalletRecentAdapter;
 import ai.ave.platform.ui.wallet.AddContactActivity;
 import ai.ave.platform.ui.wallet.AddCustomChainActivity;
 import ai.ave.platform.ui.wallet.CustomChainListActivity;
 import ai.ave.platform.ui.wallet.FavouriteChainsManagementActivity;
+import ai.ave.platform.ui.wallet.AveTransferInfo;
 import ai.ave.platform.ui.wallet.AveWalletInfo;
 import ai.ave.platform.ui.wallet.ContactBookInfo;
 import ai.ave.platform.ui.wallet.ContactListActivity;
@@ -676,6 +678,10 @@ public class WalletTransferJobsTest {
         System.out.println("detail: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()));
         assertEquals(0, before.add(new BigDecimal("0.25")).compareTo(server.balance("bsc", to, ETH)));
         assertTrue(server.balance("bsc", wallet.address, ETH).compareTo(new BigDecimal("1.75")) < 0);
+        // the detail's explorer link opens the transaction itself
+        detail.findViewById(R.id.tv_block_explorer).performClick();
+        assertEquals("https://bscscan.com/tx/" + ((AveTransferInfo) detail.getIntent().getSerializableExtra("transfer_info")).getTransactionHash(),
+                Shadows.shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
     /** A phrase for the wallet of the Recent test (entropy: the first 16 bytes of sha256 of the test's name; no other test uses it). */
@@ -709,6 +715,16 @@ public class WalletTransferJobsTest {
         assertTrue("the send is not shown with -: " + shown, shown.stream().anyMatch(t -> t.startsWith("-0.1 BNB")));
         assertTrue("the receipt is not shown with +: " + shown, shown.stream().anyMatch(t -> t.startsWith("+7 ")));
         assertFalse("a swap the wallet never made: " + shown, shown.contains("swap"));
+        // the send's row opens that transaction on the chain's explorer
+        View row = null;
+        for (int i = 0; i < recent.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(recent.getChildAt(i)).stream().anyMatch(t -> t.startsWith("-0.1 BNB"))) row = recent.getChildAt(i);
+        }
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) { /* the send's detail */ }
+        row.performClick();
+        String hash = ((WalletRecentAdapter) recent.getAdapter()).getDataList().get(recent.getChildAdapterPosition(row)).id;
+        assertEquals("https://bscscan.com/tx/" + hash, android.net.Uri.parse(Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"))
+                .buildUpon().clearQuery().toString());
     }
 
     /** A phrase for the Solana wallet of the Token-2022 send (entropy sha256 of the test's name; no other test uses it). */
