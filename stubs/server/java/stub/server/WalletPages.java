@@ -832,11 +832,15 @@ final class WalletPages {
             JSONArray out = new JSONArray();
             List<JSONObject> all = state.trades(t, System.currentTimeMillis() + 1, 400);
             List<JSONObject> holders = state.holders(t, 100);
+            long three = System.currentTimeMillis() / 1000 - 3 * 86400;
             for (JSONObject h : holders) {
-                Pos p = new Pos(h.getString("address"), t, 0, all);
+                Pos p = new Pos(h.getString("address"), t, 0, all), p3 = new Pos(h.getString("address"), t, three, all);
                 JSONObject o = JSONObject.of("address", h.getString("address"), "amount_cur", h.getDoubleValue("amount"), "cost_cur", p.avgBuy(),
                         "buy_amount_cur", p.boughtUnits, "buy_volume_cur", p.boughtUsd, "sell_amount_cur", p.soldUnits, "sell_volume_cur", p.soldUsd,
-                        "buy_tx_count_cur", p.buys, "sell_tx_count_cur", p.sells, "trade_first_at", p.first, "trade_last_at", p.last);
+                        "buy_tx_count_cur", p.buys, "sell_tx_count_cur", p.sells, "trade_first_at", p.first, "trade_last_at", p.last,
+                        // what the holder bought and sold in the last three days (the Holders tab's 3-day change and PnL)
+                        "amount_diff_3days", p3.boughtUnits - p3.soldUnits, "buy_amount_diff_3days", p3.boughtUnits, "buy_volume_diff_3days", p3.boughtUsd,
+                        "sell_amount_diff_3days", p3.soldUnits, "sell_volume_diff_3days", p3.soldUsd);
                 state.putTagCodes(o, h.getString("address"), holders);
                 out.add(o);
             }

@@ -428,6 +428,9 @@ public class TokenPageJobsTest {
             }
             return at[0] >= 0;
         }, 20_000));
+        // the wallet's buy of the last three days is its 3-day change
+        TextView diff = holders.findViewHolderForAdapterPosition(at[0]).itemView.findViewById(R.id.tv_amount_diff_3_days);
+        assertTrue("the 3-day change reads " + diff.getText(), !PriceUtil.formatPriceByRate2(0, 2, false).contentEquals(diff.getText()));
         holders.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
         assertTrue("no holder sheet", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_track) != null, 10_000));
