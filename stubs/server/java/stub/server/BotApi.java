@@ -568,12 +568,12 @@ final class BotApi {
             BigDecimal amount = State.fromUnits(new BigInteger(AppApi.need(b, "amount")), t.decimals);
             String to = AppApi.need(b, "transferTo"), batch = AppApi.need(b, "batchId");
             boolean ok = state.transfer(t, wallet, to, amount);
-            String hash = Swaps.txHash("bot transfer", batch);
+            String hash = Swaps.txHash("bot transfer", batch), txHash = "solana".equals(chain) ? org.bitcoinj.base.Base58.encode(State.sha256(hash)) : hash;
             state.list("botTransfers", chain + ":" + batch).add(JSONObject.of("status", ok ? "confirmed" : "error",
-                    "txHash", "solana".equals(chain) ? org.bitcoinj.base.Base58.encode(State.sha256(hash)) : hash, "amount", amount.toPlainString(),
+                    "txHash", txHash, "amount", amount.toPlainString(),
                     "from", wallet, "to", to, "token", t.token));
             if (!ok) throw new ApiError(1, "insufficient balance");
-            api.nodes.onTransfer.moved(t, wallet, to, amount);
+            api.nodes.onTransfer.moved(t, wallet, to, amount, txHash, null);
             return batch;
         });
         on("/swap/getTransfer", true, (r, b, me) -> {

@@ -61,12 +61,15 @@ final class ChainNodes {
     private final Map<String, String> pushedRaw = new ConcurrentHashMap<>();
     private final StarkNetNode starknet;
 
-    /** told of every transfer a transaction applies (the WebSocket pushes it as an "asset" event) */
+    /**
+     * told of every transfer a transaction applies (the WebSocket pushes it as an "asset" event), with the hash the sender
+     * got back for the transaction and, on EVM chains, its nonce (else null)
+     */
     interface TransferListener {
-        void moved(Token t, String from, String to, BigDecimal amount);
+        void moved(Token t, String from, String to, BigDecimal amount, String hash, Long nonce);
     }
 
-    TransferListener onTransfer = (t, from, to, amount) -> { };
+    TransferListener onTransfer = (t, from, to, amount, hash, nonce) -> { };
 
     /** A call to a chain's router (its "router" in the seed): applies the swap it encodes; false reverts it. */
     interface RouterCall {
@@ -76,9 +79,9 @@ final class ChainNodes {
     RouterCall onRouterCall = (c, from, value, data, hash) -> false;
 
     /** Moves an amount and tells the listener; false when the sender lacks it. */
-    private boolean move(Token t, String from, String to, BigDecimal amount) {
+    private boolean move(Token t, String from, String to, BigDecimal amount, String hash, Long nonce) {
         boolean ok = state.transfer(t, from, to, amount);
-        if (ok && amount.signum() > 0) onTransfer.moved(t, from, to, amount);
+        if (ok && amount.signum() > 0) onTransfer.moved(t, from, to, amount, hash, nonce);
         return ok;
     }
 
@@ -354,7 +357,7 @@ final class ChainNodes {
             if (token != null && !token.isNative && data.startsWith("a9059cbb") && data.length() >= 136) {
                 String dest = "0x" + data.substring(32, 72);
                 BigInteger units = new BigInteger(data.substring(72, 136), 16);
-                ok = move(token, from, dest, State.fromUnits(units, token.decimals));
+                ok = move(token, from, dest, State.fromUnits(units, token.decimals), hash, tx.getNonce().longValue());
                 if (ok) logs.add(JSONObject.of("address", token.token, "topics", JSONArray.of(
                         "0xddf252ad1be2c89b69c2b068fc378daa952ba7f163c4a11628f55a4df523b3ef", topic(from), topic(dest)), "data", word(units)));
             } else if (token != null && !token.isNative && data.startsWith("095ea7b3") && data.length() >= 136) {
@@ -378,7 +381,7 @@ final class ChainNodes {
             // any other address holds no code here (eth_getCode answers "0x"): it takes the value as an account
             // does, whatever data rides along
             state.transfer(nat, from, null, State.fromUnits(fee, 18));
-            if (ok && value.signum() > 0 && !router) move(nat, from, to, State.fromUnits(value, 18));
+            if (ok && value.signum() > 0 && !router) move(nat, from, to, State.fromUnits(value, 18), hash, tx.getNonce().longValue());
             w.nonce++;
             long block = blockNumber() + 1;
             JSONObject receipt = new JSONObject();
@@ -580,7 +583,7 @@ final class ChainNodes {
                     String from = keys[acc[0]], to = keys[acc[1]];
                     BigDecimal amount = State.fromUnits(BigInteger.valueOf(d.getLong(4)), 9);
                     if (state.balance("solana", from, sol).compareTo(amount) < 0) throw new RpcError(-32002, "insufficient lamports");
-                    effects.add(() -> move(sol, from, to, amount));
+                    effects.add(() -> move(sol, from, to, amount, signature, null));
                 } else if ((program.equals(TOKEN_PROGRAM) || program.equals(TOKEN_2022_PROGRAM)) && data.length >= 9 && (data[0] == 3 || data[0] == 12)) {
                     boolean checked = data[0] == 12;
                     String source = keys[acc[0]], dest = keys[acc[checked ? 2 : 1]], owner = keys[acc[checked ? 3 : 2]];
@@ -593,7 +596,7 @@ final class ChainNodes {
                     if (destOwner == null) throw new RpcError(-32002, "destination token account unknown");
                     BigDecimal amount = State.fromUnits(BigInteger.valueOf(units), t.decimals);
                     if (state.balance("solana", owner, t).compareTo(amount) < 0) throw new RpcError(-32002, "insufficient token balance");
-                    effects.add(() -> move(t, owner, destOwner, amount));
+                    effects.add(() -> move(t, owner, destOwner, amount, signature, null));
                 } else if (program.equals(ATA_PROGRAM)) {
                     // creating an associated token account: the account exists once it holds a balance
                     String owner = keys[acc[2]];
@@ -714,13 +717,13 @@ final class ChainNodes {
             if ("TransferContract".equals(contract.getString("type"))) {
                 Token trx = state.nativeToken("tron");
                 BigDecimal amount = State.fromUnits(value.getBigInteger("amount"), 6);
-                if (!move(trx, owner, hexToTron(value.getString("to_address")), amount)) {
+                if (!move(trx, owner, hexToTron(value.getString("to_address")), amount, txid, null)) {
                     return JSONObject.of("result", false, "code", "CONTRACT_VALIDATE_ERROR", "message", "balance is not sufficient");
                 }
             } else if ("FreezeBalanceV2Contract".equals(contract.getString("type"))) {
                 // stake 2.0: the TRX leaves the balance and counts for the resource it is staked for
                 BigDecimal amount = State.fromUnits(value.getBigInteger("frozen_balance"), 6);
-                if (!move(state.nativeToken("tron"), owner, null, amount)) {
+                if (!move(state.nativeToken("tron"), owner, null, amount, txid, null)) {
                     return JSONObject.of("result", false, "code", "CONTRACT_VALIDATE_ERROR", "message", "frozenBalance must be less than or equal to accountBalance");
                 }
                 state.list("tronFrozen", owner).add(JSONObject.of("resource", value.getString("resource") == null ? "BANDWIDTH" : value.getString("resource"),
@@ -730,7 +733,7 @@ final class ChainNodes {
                 String data = value.getString("data");
                 if (t != null && data != null && data.startsWith("a9059cbb")) {
                     String to = Base58.encodeChecked(0x41, Numeric.hexStringToByteArray(data.substring(32, 72)));
-                    if (!move(t, owner, to, State.fromUnits(new BigInteger(data.substring(72, 136), 16), t.decimals))) {
+                    if (!move(t, owner, to, State.fromUnits(new BigInteger(data.substring(72, 136), 16), t.decimals), txid, null)) {
                         return JSONObject.of("result", false, "code", "CONTRACT_VALIDATE_ERROR", "message", "token balance is not sufficient");
                     }
                 }
@@ -900,6 +903,7 @@ final class ChainNodes {
             tonTypes.put(sender, type);
             w.nonce++;
             JSONArray sent = new JSONArray();
+            String hash = Base64.getEncoder().encodeToString(cell.hash());
             while (body.getRefsCount() > 0) {
                 body.loadUint(8);
                 MessageRelaxed out = MessageRelaxed.deserialize(CellSlice.beginParse(body.loadRef()));
@@ -910,9 +914,9 @@ final class ChainNodes {
                 } catch (RuntimeException | Error e) {   // no body, or one it does not decode
                 }
                 sent.add(JSONObject.of("dest", info.getDstAddr().toAddress().toRaw(), "value", info.getValue().getCoins().toString(), "body", decoded));
-                applyTonMessage(sender, out);
+                applyTonMessage(sender, out, hash);
             }
-            tonTxs.put(Base64.getEncoder().encodeToString(cell.hash()), JSONObject.of("fee", String.valueOf(fee), "sent", sent));
+            tonTxs.put(hash, JSONObject.of("fee", String.valueOf(fee), "sent", sent));
         }
         StubServer.log("applied TON message from " + sender);
         return Base64.getEncoder().encodeToString(cell.hash());
@@ -945,8 +949,11 @@ final class ChainNodes {
     private static final org.ton.java.cell.Cell TON_V3R2_CODE = org.ton.java.smartcontract.wallet.v3.WalletV3R2.builder()
             .keyPair(new com.iwebpp.crypto.TweetNaclFast.Signature.KeyPair()).build().createCodeCell();
 
-    /** One internal message a wallet sends: a jetton transfer, an NFT transfer or TON. */
-    private void applyTonMessage(String sender, MessageRelaxed out) {
+    /**
+     * One internal message a wallet sends (in the external message of the hash): a jetton transfer, an NFT transfer or TON.
+     * The transfers name both ends in the form the app shows and asks with (UQ…), not the raw form messages carry.
+     */
+    private void applyTonMessage(String sender, MessageRelaxed out, String hash) {
         InternalMessageInfoRelaxed info = (InternalMessageInfoRelaxed) out.getInfo();
         String dest = info.getDstAddr().toAddress().toRaw().toLowerCase(Locale.ROOT);
         Token ton = state.nativeToken("ton");
@@ -965,10 +972,10 @@ final class ChainNodes {
             }
             if (jetton == null) throw new RpcError(400, "dest is not a jetton wallet of the sender");
             BigDecimal amount = State.fromUnits(body.loadCoins(), jetton.decimals);
-            String to = body.loadAddress().toRaw();
+            String to = State.tonUser(body.loadAddress().toRaw());
             body.loadAddress();
             body.loadMaybeRefX();
-            if (!move(jetton, sender, to, amount)) throw new RpcError(400, "jetton balance is not sufficient");
+            if (!move(jetton, State.tonUser(sender), to, amount, hash, null)) throw new RpcError(400, "jetton balance is not sufficient");
             // what the transfer does not spend of the attached TON returns to response_destination: the forward amount goes on
             state.transfer(ton, sender, null, State.fromUnits(body.loadCoins(), 9));
         } else if (op == 0x5fcc3d14L) {
@@ -987,7 +994,7 @@ final class ChainNodes {
             if (!item[2].equals(sender)) throw new RpcError(400, "the sender does not own the NFT item");
             state.giveNft(item[0], item[1], to);
             state.transfer(ton, sender, null, State.fromUnits(body.loadCoins(), 9));
-        } else if (!move(ton, sender, dest, attached)) {
+        } else if (!move(ton, State.tonUser(sender), State.tonUser(dest), attached, hash, null)) {
             throw new RpcError(400, "balance is not sufficient");
         }
     }
@@ -1160,7 +1167,7 @@ final class ChainNodes {
                 state.transfer(btc, null, to, amount);
                 state.list("utxos", to).add(JSONObject.of("txid", txid, "vout", i, "value", BigInteger.valueOf(o.getValue().value),
                         "address", to, "script", State.hex(o.getScriptPubKey().program())));
-                if (!to.equals(sender) && amount.signum() > 0) onTransfer.moved(btc, sender, to, amount);
+                if (!to.equals(sender) && amount.signum() > 0) onTransfer.moved(btc, sender, to, amount, txid, null);
             }
             if (sender != null) brc20Inscription(tx, sender, txid);
         }

@@ -149,7 +149,7 @@ final class CosmosNode {
                     Token t = (Token) mv[0];
                     BigDecimal amount = (BigDecimal) mv[3];
                     if (state.transfer(t, (String) mv[1], (String) mv[2], amount) && amount.signum() > 0 && mv[2] != null) {
-                        nodes.onTransfer.moved(t, (String) mv[1], (String) mv[2], amount);
+                        nodes.onTransfer.moved(t, (String) mv[1], (String) mv[2], amount, hash, null);
                     }
                     if (mv[2] != null) accountNumber((String) mv[2]);
                 }

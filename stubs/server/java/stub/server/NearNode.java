@@ -225,7 +225,7 @@ final class NearNode {
             }
             account.nonce = nonce;
             state.transfer(near, signer, null, fee);
-            Object status = apply(signer, receiver, actions);
+            Object status = apply(signer, receiver, actions, hash);
             JSONObject outcome = JSONObject.of("logs", new JSONArray(), "receipt_ids", new JSONArray(), "gas_burnt", gas,
                     "tokens_burnt", State.toUnits(fee, 24).toString(), "executor_id", signer, "status", status);
             JSONObject result = JSONObject.of("status", status,
@@ -244,7 +244,7 @@ final class NearNode {
      * an account and ft_transfer (one yoctoNEAR attached) moves tokens between registered accounts. A failed action gives
      * the Failure status and the deposits go back to the signer.
      */
-    private Object apply(String signer, String receiver, List<Object[]> actions) {
+    private Object apply(String signer, String receiver, List<Object[]> actions, String hash) {
         Token near = near(), token = state.token(receiver, CHAIN);
         List<Object[]> moves = new ArrayList<>();
         List<String> registers = new ArrayList<>();
@@ -279,7 +279,7 @@ final class NearNode {
         for (Object[] mv : moves) {
             Token t = (Token) mv[0];
             BigDecimal amount = (BigDecimal) mv[3];
-            if (state.transfer(t, (String) mv[1], (String) mv[2], amount) && amount.signum() > 0) nodes.onTransfer.moved(t, (String) mv[1], (String) mv[2], amount);
+            if (state.transfer(t, (String) mv[1], (String) mv[2], amount) && amount.signum() > 0) nodes.onTransfer.moved(t, (String) mv[1], (String) mv[2], amount, hash, null);
         }
         return JSONObject.of("SuccessValue", "");
     }

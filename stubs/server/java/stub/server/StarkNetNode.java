@@ -108,10 +108,10 @@ final class StarkNetNode {
         return State.toUnits(state.balance(CHAIN, pad(address), t), t.decimals);
     }
 
-    private boolean move(Token t, String from, String to, BigInteger units) {
+    private boolean move(Token t, String from, String to, BigInteger units, Felt hash) {
         BigDecimal amount = new BigDecimal(units).movePointLeft(t.decimals);
         boolean ok = state.transfer(t, from, to, amount);
-        if (ok && to != null && amount.signum() > 0) nodes.onTransfer.moved(t, from, to, amount);
+        if (ok && to != null && amount.signum() > 0) nodes.onTransfer.moved(t, from, to, amount, hash.hexString(), null);
         return ok;
     }
 
@@ -243,7 +243,7 @@ final class StarkNetNode {
         checkSignature(calldata.get(0), hash, tx.getJSONArray("signature"));
         BigInteger fee = checkFee(tx, address);
         accounts.put(address, new Account(classHash, calldata.get(0)));
-        move(feeToken(), address, null, fee);
+        move(feeToken(), address, null, fee, hash);
         JSONObject receipt = receipt("DEPLOY_ACCOUNT", hash, fee, null);
         receipt.put("contract_address", address);
         return JSONObject.of("transaction_hash", hash.hexString(), "contract_address", address);
@@ -261,14 +261,14 @@ final class StarkNetNode {
         checkSignature(a.publicKey, hash, tx.getJSONArray("signature"));
         BigInteger fee = checkFee(tx, sender);
         a.nonce = a.nonce.add(BigInteger.ONE);
-        String revert = execute(sender, calldata);
-        move(feeToken(), sender, null, fee);
+        String revert = execute(sender, calldata, hash);
+        move(feeToken(), sender, null, fee, hash);
         receipt("INVOKE", hash, fee, revert);
         return JSONObject.of("transaction_hash", hash.hexString());
     }
 
     /** Null when every call ran, else why the calls reverted (then none applies). */
-    private String execute(String sender, List<Felt> calldata) {
+    private String execute(String sender, List<Felt> calldata, Felt hash) {
         try {
             int n = calldata.get(0).getValue().intValueExact(), base = 1 + 4 * n + 1;
             List<Object[]> transfers = new ArrayList<>();
@@ -285,7 +285,7 @@ final class StarkNetNode {
                 if (balance(t, sender).compareTo(total) < 0) return "ERC20: transfer amount exceeds balance";
                 transfers.add(new Object[]{t, pad(args.get(0).hexString()), amount});
             }
-            for (Object[] m : transfers) move((Token) m[0], sender, (String) m[1], (BigInteger) m[2]);
+            for (Object[] m : transfers) move((Token) m[0], sender, (String) m[1], (BigInteger) m[2], hash);
             return null;
         } catch (RuntimeException e) {
             return "Invalid __execute__ calldata: " + e.getMessage();

@@ -163,6 +163,11 @@ public final class State {
         }
     }
 
+    /** A TON address in the form the app shows and asks with (user-friendly, URL-safe, non-bounceable: UQ…) from either form. */
+    static String tonUser(String address) {
+        return org.ton.java.address.Address.of(address).toString(true, true, false);
+    }
+
     synchronized Wallet wallet(String chain, String address) {
         return wallets.computeIfAbsent(key(chain, address), k -> new Wallet(chain, address));
     }
@@ -425,12 +430,17 @@ public final class State {
         return out;
     }
 
-    /** Keeps a transfer a transaction applied, in the lists of both ends (wallet pages read them). */
-    JSONObject recordTransfer(Token t, String from, String to, BigDecimal amount) {
-        long now = System.currentTimeMillis();
+    /**
+     * Keeps a transfer a transaction applied, in the lists of both ends (wallet pages read them): the transaction's hash
+     * and nonce (null when none; a transfer no transaction made gets a hash of its own), and seq, the order it came in
+     * (milliseconds, then a count).
+     */
+    JSONObject recordTransfer(Token t, String from, String to, BigDecimal amount, String hash, Long nonce) {
+        long now = System.currentTimeMillis(), id = ids.incrementAndGet();
         JSONObject tf = JSONObject.of("token_id", t.id(), "from", from == null ? "" : from, "to", to == null ? "" : to,
-                "amount", amount.doubleValue(), "price", t.price, "time", now / 1000,
-                "hash", (isEvm(chain(t.chain)) ? "0x" : "") + hex(sha256(t.id() + from + to + amount + now + ids.incrementAndGet())));
+                "amount", amount.doubleValue(), "price", t.price, "time", now / 1000, "seq", now * 1000 + id % 1000,
+                "hash", hash != null ? hash : (isEvm(chain(t.chain)) ? "0x" : "") + hex(sha256(t.id() + from + to + amount + now + id)));
+        if (nonce != null) tf.put("nonce", nonce);
         if (from != null) list("transfers", key(t.chain, from)).add(tf);
         if (to != null) list("transfers", key(t.chain, to)).add(tf);
         return tf;

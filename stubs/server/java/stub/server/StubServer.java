@@ -58,8 +58,8 @@ public final class StubServer {
         nodes = new ChainNodes(state);
         api = new AppApi(state, nodes);
         ws = new WsHub(state);
-        nodes.onTransfer = (t, from, to, amount) -> {
-            JSONObject tf = state.recordTransfer(t, from, to, amount);
+        nodes.onTransfer = (t, from, to, amount, hash, nonce) -> {
+            JSONObject tf = state.recordTransfer(t, from, to, amount, hash, nonce);
             api.assetMessage(t, from, to, amount);
             ws.pushAsset(t, from, to, amount);
             // a move into or out of an exchange wallet goes to the token's deposit/withdraw subscribers
@@ -188,7 +188,7 @@ public final class StubServer {
         if (t == null) throw new IllegalArgumentException("no token " + token + " on " + chain);
         java.math.BigDecimal a = new java.math.BigDecimal(amount);
         if (!state.transfer(t, from, to, a)) throw new IllegalArgumentException(from + " lacks " + amount + " " + token);
-        nodes.onTransfer.moved(t, from, to, a);
+        nodes.onTransfer.moved(t, from, to, a, null, null);
     }
 
     /**

@@ -473,7 +473,7 @@ final class SuiNode {
         }
         List<Coin> after = new ArrayList<>(work.values());
         after.addAll(created);
-        settle(sender, before, balances(after), fee);
+        settle(sender, before, balances(after), fee, digest);
 
         JSONObject status = error == null ? JSONObject.of("status", "success") : JSONObject.of("status", "failure", "error", error);
         JSONObject effects = JSONObject.of("messageVersion", "v1", "status", status, "executedEpoch", "0", "gasUsed",
@@ -563,7 +563,7 @@ final class SuiNode {
     }
 
     /** Moves on the server's balances what the objects gained from the sender, and takes the fee from it. */
-    private void settle(String sender, Map<String, BigInteger> before, Map<String, BigInteger> after, BigInteger fee) {
+    private void settle(String sender, Map<String, BigInteger> before, Map<String, BigInteger> after, BigInteger fee, String digest) {
         for (Map.Entry<String, BigInteger> e : after.entrySet()) {
             String[] ownerType = e.getKey().split(" ", 2);
             BigInteger gained = e.getValue().subtract(before.getOrDefault(e.getKey(), BigInteger.ZERO));
@@ -571,7 +571,7 @@ final class SuiNode {
             Token t = token(ownerType[1]);
             java.math.BigDecimal amount = State.fromUnits(gained, t.decimals);
             state.transfer(t, sender, ownerType[0], amount);
-            nodes.onTransfer.moved(t, sender, ownerType[0], amount);
+            nodes.onTransfer.moved(t, sender, ownerType[0], amount, digest, null);
         }
         state.transfer(token(SUI), sender, null, State.fromUnits(fee, 9));
     }

@@ -176,7 +176,8 @@ final class WalletPages {
             for (JSONObject tr : trades(address, t)) {
                 boolean buy = "buy".equals(tr.getString("type"));
                 Token q = state.quoteOf(t);
-                JSONObject e = event(t, tr.getLongValue("time"), "SWAP", buy ? 0 : 1, tr.getString("transaction"),
+                long time = tr.getLongValue("time");
+                JSONObject e = event(t, time, time * 1_000_000 + Math.abs(tr.getString("transaction").hashCode() % 1_000_000), "SWAP", buy ? 0 : 1, tr.getString("transaction"),
                         tr.getDoubleValue(buy ? "to_amount" : "from_amount"), tr.getDoubleValue("amount_usd"), tr.getString("pair_address"));
                 e.put("token1", q.token);
                 e.put("token1_symbol", q.symbol);
@@ -192,7 +193,7 @@ final class WalletPages {
             Token t = state.token(tf.getString("token_id"));
             if (t == null || (only != null && only != t)) continue;
             boolean in = tf.getString("to").equalsIgnoreCase(address);
-            JSONObject e = event(t, tf.getLongValue("time"), "TRANSFER", in ? 0 : 1, tf.getString("hash"), tf.getDoubleValue("amount"),
+            JSONObject e = event(t, tf.getLongValue("time"), tf.getLongValue("seq"), "TRANSFER", in ? 0 : 1, tf.getString("hash"), tf.getDoubleValue("amount"),
                     tf.getDoubleValue("amount") * tf.getDoubleValue("price"), in ? tf.getString("from") : tf.getString("to"));
             out.add(e);
         }
@@ -200,9 +201,13 @@ final class WalletPages {
         return out;
     }
 
-    private JSONObject event(Token t, long time, String type, int flow, String hash, double amount, double usd, String opponent) {
+    /**
+     * An event; its id orders the events of a block newest first (the pages' cursor is a block and an id): a transfer's
+     * seq (the millisecond it came in, then a count), a trade's second and a part of its hash.
+     */
+    private JSONObject event(Token t, long time, long id, String type, int flow, String hash, double amount, double usd, String opponent) {
         JSONObject e = new JSONObject();
-        e.put("event_id", Math.abs(State.hex(State.sha256(hash + type)).hashCode()));
+        e.put("event_id", id);
         e.put("tx_hash", hash);
         // blocks advance 12 s on the EVM chains the seed names; the same clock orders the other chains' events
         e.put("block_number", time / 12);
@@ -646,7 +651,7 @@ final class WalletPages {
                 st[in ? 2 : 5] += usd;
                 list.add(JSONObject.of("state", "", "time", tf.getLongValue("time"), "chain", t.chain, "wallet_address", address,
                         "from_address", tf.getString("from"), "to_address", tf.getString("to"), "block_number", tf.getLongValue("time") / 12,
-                        "transaction", tf.getString("hash"), "token_symbol", t.symbol, "token_address", t.token, "amount", amount,
+                        "transaction", tf.getString("hash"), "nonce", tf.get("nonce"), "token_symbol", t.symbol, "token_address", t.token, "amount", amount,
                         "price_usd", tf.getDoubleValue("price")));
             }
             list.sort(Comparator.comparingLong(o -> -((JSONObject) o).getLongValue("time")));

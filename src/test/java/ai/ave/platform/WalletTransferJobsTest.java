@@ -689,7 +689,7 @@ public class WalletTransferJobsTest {
 
     /**
      * W32 (Recent): the wallet tab's Recent lists what a newly imported and funded wallet did: its BNB send with "-"
-     * and the USDT it received with "+", and none of the market's swaps.
+     * and the USDT it received with "+", newest first (three receipts in a row, in one block), and none of the market's swaps.
      */
     @Test
     public void recentListsSendsAndReceiptsWithTheirSigns() {
@@ -701,7 +701,7 @@ public class WalletTransferJobsTest {
         assertTrue("no transaction detail opened: " + ShadowToast.getTextOfLatestToast(),
                 WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 10_000));
         send.finish();
-        server.transfer("bsc", USDT_BSC, "0x04c5e03f9d5b070d236b8e2466a8f045a8478d9e", wallet.address, "7");
+        for (String amount : new String[]{"7", "8", "9"}) server.transfer("bsc", USDT_BSC, "0x04c5e03f9d5b070d236b8e2466a8f045a8478d9e", wallet.address, amount);
 
         com.google.android.material.tabs.TabLayout tabs = home.walletFragment.tabLayout;
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -715,6 +715,9 @@ public class WalletTransferJobsTest {
         assertTrue("the send is not shown with -: " + shown, shown.stream().anyMatch(t -> t.startsWith("-0.1 BNB")));
         assertTrue("the receipt is not shown with +: " + shown, shown.stream().anyMatch(t -> t.startsWith("+7 ")));
         assertFalse("a swap the wallet never made: " + shown, shown.contains("swap"));
+        java.util.List<Integer> at = new java.util.ArrayList<>();
+        for (String first : new String[]{"+9 ", "+8 ", "+7 ", "-0.1 BNB"}) at.add(java.util.stream.IntStream.range(0, shown.size()).filter(i -> shown.get(i).startsWith(first)).findFirst().orElse(-1));
+        assertTrue("not newest first: " + shown, at.get(0) >= 0 && at.get(0) < at.get(1) && at.get(1) < at.get(2) && at.get(2) < at.get(3));
         // the send's row opens that transaction on the chain's explorer
         View row = null;
         for (int i = 0; i < recent.getChildCount(); i++) {
@@ -1532,6 +1535,32 @@ public class WalletTransferJobsTest {
         assertEquals(0, new BigDecimal("379.5").compareTo(server.balance("ton", wallet.address, TFISH)));
         assertTrue(WalletTransferSupport.until(() -> Shadows.shadowOf(jetton).peekNextStartedActivity() != null, 5_000));
         tonDetailFee(WalletTransferSupport.next(jetton, TransactionDetailActivity.class), "");
+
+        // the TON row's Transfer list shows the send once, opening its detail; the recipient named there lists it in
+        // Recent with "+", naming the sender as the app does (UQ…)
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue(WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "TON"), 10_000));
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("TON")) tokens.getChildAt(i).performClick();
+        }
+        ai.ave.platform.ui.WhaleTrackingActivity page = WalletTransferSupport.next(home, ai.ave.platform.ui.WhaleTrackingActivity.class);
+        android.widget.ListView rows = page.findViewById(R.id.lv_transfer_record);
+        java.util.List<Integer> sends = new java.util.ArrayList<>();
+        WalletTransferSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 10_000);
+        AppTestSupport.awaitAnswers();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (AppTestSupport.visibleTexts(rows.getAdapter().getView(i, null, rows)).contains("-1.25")) sends.add(i);
+        }
+        assertEquals("the send is not listed once", 1, sends.size());
+        View row = rows.getAdapter().getView(sends.get(0), null, rows);
+        rows.performItemClick(row, sends.get(0), 0);
+        tonDetailFee(WalletTransferSupport.next(page, TransactionDetailActivity.class), "May rent");
+        row.findViewById(R.id.tv_transaction_detail_address).performClick();
+        ai.ave.platform.ui.ObserveBalanceActivity receiver = WalletTransferSupport.next(page, ai.ave.platform.ui.ObserveBalanceActivity.class);
+        receiver.tabLayout.getTabAt(receiver.findTabIndex(R.string.wallet_recent_text)).select();
+        assertTrue("the receiver's Recent: " + AppTestSupport.visibleTexts(receiver.recentRecycler), WalletTransferSupport.until(() ->
+                AppTestSupport.visibleTexts(receiver.recentRecycler).contains(wallet.address), 10_000));
+        assertTrue(AppTestSupport.visibleTexts(receiver.recentRecycler).stream().anyMatch(t -> t.startsWith("+1.25 ")));
     }
 
     /** A TON transfer's detail once the explorers answered: it shows success and the memo; returns the network fee it shows. */
