@@ -307,7 +307,9 @@ public class TokenPageJobsTest {
         }, 5_000);
         MarketActivity runePage = openRow(runeList[0], RUNE);
         NewMarketFragment rune = (NewMarketFragment) runePage.getMarketFragment();
-        assertTrue("the rune's page did not load", AppTestSupport.idleUntil(() -> !rune.getMarketModel().isFailData(), 20_000));
+        // the market button acts once the data is in and a pair is picked (selectPair, after the data)
+        assertTrue("the rune's page did not load", AppTestSupport.idleUntil(
+                () -> !rune.getMarketModel().isFailData() && rune.getMarketModel().getPairInfo() != null, 20_000));
         rune.getBinding().bottomBinding.ivAmm.performClick();
         String runeUrl = ((DAppParams) Shadows.shadowOf(app()).getNextStartedActivity().getParcelableExtra("params")).url;
         assertTrue("not the market of rune_config: " + runeUrl, runeUrl.startsWith("https://inscriptions.example/runes/market?rune=" + RUNE + "&id=840000:3"));
