@@ -1050,7 +1050,7 @@ final class WalletPages {
         h.put("total_profit", p.profit());
         h.put("total_profit_ratio", p.ratio());
         h.put("main_coin_balance", main == null ? 0 : state.balance(t.chain, who, main).doubleValue());
-        h.put("age", String.valueOf(firstSeen(who, t.chain)));
+        h.put("age", java.time.Instant.ofEpochSecond(firstSeen(who, t.chain)).toString());
         h.put("last_txn_time", String.valueOf(p.last));
         h.put("remark", remark);
         h.put("is_wallet_address_fav", fav);

@@ -539,7 +539,7 @@ public class TokenPageJobsTest {
     /**
      * On a token's page, Trades: a tagged trader's avatar (the seeded KOL "Alpha Hunter", who has just traded) opens
      * its tag popup, which names the tag and the trader's address; Holders: the exchange's row shows its hot-wallet tag,
-     * whose popup names the exchange.
+     * whose popup names the exchange, and Top holders lists the holders with their age.
      */
     @Test
     public void traderTagPopup() throws Exception {
@@ -571,6 +571,11 @@ public class TokenPageJobsTest {
         View holder = rowWith(page.contentBinding.viewDetailHoldersInfo.holdersMainChipList, R.id.tv_detail_holders_address, "1d60");
         texts = tapTags(holder.findViewById(R.id.tv_detail_holders_address));
         assertTrue("the popup shows " + texts, texts.contains("[Binance]") && texts.contains(BINANCE));
+
+        // Top holders: the holders' rows show each one's age
+        android.widget.RadioGroup groups = page.contentBinding.viewDetailHoldersInfo.mainChipRadioGroup;
+        for (int i = 0; i < groups.getChildCount(); i++) if (app().getString(R.string.top_holder_info).contentEquals(((TextView) groups.getChildAt(i)).getText())) groups.getChildAt(i).performClick();
+        rowWith(page.contentBinding.viewDetailHoldersInfo.mainChipFullData.rvMainChipAddressList, R.id.tv_main_chip_address_age, " ago");
     }
 
     /** The row of a list whose view (id) shows the text, scrolled to. */
