@@ -823,10 +823,10 @@ final class WalletPages {
             for (JSONObject tr : state.trades(t, System.currentTimeMillis() + 1, 400)) {
                 if (who.stream().noneMatch(a -> a.equalsIgnoreCase(tr.getString("wallet_address")))) continue;
                 boolean buy = "buy".equals(tr.getString("type"));
-                out.add(JSONObject.of("type", tr.getString("type"), "base_token_amount", tr.getDoubleValue(buy ? "to_amount" : "from_amount"),
+                out.add(JSONObject.of("type", tr.getString("type").toUpperCase(Locale.ROOT), "base_token_amount", tr.getDoubleValue(buy ? "to_amount" : "from_amount"),
                         "quote_token_amount", tr.getDoubleValue(buy ? "from_amount" : "to_amount"), "base_token_price_u", tr.getDoubleValue(buy ? "to_price_usd" : "from_price_usd"),
                         "quote_token_price_u", q.price, "base_token_symbol", t.symbol, "quote_token_symbol", q.symbol, "quote_token", q.token,
-                        "txhash", tr.getString("transaction"), "time", String.valueOf(tr.getLongValue("time")), "amm", t.amm,
+                        "txhash", tr.getString("transaction"), "time", AppApi.isoTime(tr.getLongValue("time") * 1000), "amm", t.amm,
                         "wallet_address", tr.getString("wallet_address"), "token", t.token, "pair", t.pair, "block_number", tr.getLongValue("time") / 12,
                         "instruction_index", 0));
             }
