@@ -688,7 +688,7 @@ final class AppApi {
                 double amount = h.getDoubleValue("amount");
                 stats.put("balance", amount);
                 stats.put("balance_usd", amount * t.price);
-                stats.put("balance_ratio", h.getDoubleValue("percent"));
+                stats.put("balance_ratio", h.getDoubleValue("percent") / 100);
                 out.add(stats);
                 balance += amount;
                 largest = Math.max(largest, amount);

@@ -792,7 +792,7 @@ final class WalletPages {
             for (String a : tagged(t, r.param("tag_type"))) {
                 Pos p = new Pos(a, t, 0);
                 out.add(JSONObject.of("address", a, "balance", p.balance, "total_value", p.balance * t.price, "cumulative_purchase", p.boughtUsd,
-                        "cumulative_sold", p.soldUsd, "balance_ratio", t.supply > 0 ? p.balance / t.supply * 100 : 0, "sort", i++,
+                        "cumulative_sold", p.soldUsd, "balance_ratio", t.supply > 0 ? p.balance / t.supply : 0, "sort", i++,
                         "is_wallet_address_fav", false));
             }
             return out;
@@ -810,7 +810,7 @@ final class WalletPages {
                 sell += p.soldUsd;
                 profit += p.profit();
             }
-            double ratio = t.supply > 0 ? balance / t.supply * 100 : 0;
+            double ratio = t.supply > 0 ? balance / t.supply : 0;
             return JSONObject.of("date", AppApi.isoTime(System.currentTimeMillis()).substring(0, 10), "token", t.token, "balance", balance,
                     "balance_ratio_cur", ratio, "balance_ratio_max", ratio, "all_addresses", all, "unsettled_addresses", open,
                     "vol_buy", buy, "vol_sell", sell, "vol_profit", profit, "vol_profit_ratio", buy > 0 ? profit / buy * 100 : 0);

@@ -539,7 +539,7 @@ public class TokenPageJobsTest {
     /**
      * On a token's page, Trades: a tagged trader's avatar (the seeded KOL "Alpha Hunter", who has just traded) opens
      * its tag popup, which names the tag and the trader's address; Holders: the exchange's row shows its hot-wallet tag,
-     * whose popup names the exchange, and Top holders lists the holders with their age.
+     * whose popup names the exchange, and Top holders lists the holders with their age and share of the supply.
      */
     @Test
     public void traderTagPopup() throws Exception {
@@ -575,7 +575,15 @@ public class TokenPageJobsTest {
         // Top holders: the holders' rows show each one's age
         android.widget.RadioGroup groups = page.contentBinding.viewDetailHoldersInfo.mainChipRadioGroup;
         for (int i = 0; i < groups.getChildCount(); i++) if (app().getString(R.string.top_holder_info).contentEquals(((TextView) groups.getChildAt(i)).getText())) groups.getChildAt(i).performClick();
-        rowWith(page.contentBinding.viewDetailHoldersInfo.mainChipFullData.rvMainChipAddressList, R.id.tv_main_chip_address_age, " ago");
+        RecyclerView addresses = page.contentBinding.viewDetailHoldersInfo.mainChipFullData.rvMainChipAddressList;
+        rowWith(addresses, R.id.tv_main_chip_address_age, " ago");
+        // and its share of the supply beside it: the exchange's 40T of FROG's 420T
+        int exchange = addresses.getChildAdapterPosition(rowWith(addresses, R.id.tv_main_chip_address, "Exchange hot wallet"));
+        View share = rowWith(page.contentBinding.viewDetailHoldersInfo.mainChipFullData.rvMainChipInfoList, R.id.tv_main_chip_balance_ratio, "%");
+        RecyclerView data = (RecyclerView) share.getParent();
+        data.scrollToPosition(exchange);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9.523%", ((TextView) data.findViewHolderForAdapterPosition(exchange).itemView.findViewById(R.id.tv_main_chip_balance_ratio)).getText().toString());
     }
 
     /** The row of a list whose view (id) shows the text, scrolled to. */
