@@ -89,7 +89,7 @@ final class Listings {
         o.put("total", t.supply);
         o.put("confirmed_minted", t.supply * minted);
         o.put("total_minted", t.supply * minted);
-        o.put("confirmed_minted_rate", minted * 100);
+        o.put("confirmed_minted_rate", minted);
         o.put("created_at", AppApi.isoTime(t.createdAt(state.startMillis) * 1000));
         o.put("premine", t.seed.getDoubleValue("premine"));
         o.put("amm", t.chain);
@@ -460,7 +460,7 @@ final class Listings {
         for (int d = 30; d >= 0; d--) {
             long at = now - d * 86_400_000L;
             data.add(s(f.applyAsDouble(at)));
-            time.add(AppApi.isoTime(at).substring(0, 10));
+            time.add(String.valueOf(at / 1000));
         }
         return JSONObject.of("tvl_data", data, "tvl_time", time);
     }

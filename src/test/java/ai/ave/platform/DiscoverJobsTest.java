@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebResourceRequest;
@@ -486,6 +488,14 @@ public class DiscoverJobsTest {
         assertTrue("no hot inscriptions", shows(runes, "ordi", 10_000));
         ((TabLayout) runes.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         assertTrue("no runes", shows(runes, "DOG•GO•TO•THE•MOON", 10_000));
+        // the minting runes show each one's minted share of its supply, at most 100%
+        ((TabLayout) runes.findViewById(R.id.tl_rune_public_chain)).getTabAt(1).select();
+        RecyclerView minting = runes.findViewById(R.id.rv_minting);
+        assertTrue("no minting runes", AppTestSupport.idleUntil(() -> minting.getChildCount() > 0, 10_000));
+        for (int i = 0; i < minting.getChildCount(); i++) {
+            String share = ((TextView) minting.getChildAt(i).findViewById(R.id.tv_minting_item_minted_percentage)).getText().toString();
+            assertTrue("a rune minted past its supply: " + share, Double.parseDouble(share.replace("%", "").replace(",", "")) <= 100);
+        }
 
         BaseFmContainerActivity market = host(home, DiscoveryMarketFragment.class);
         TextView fear = market.findViewById(R.id.tv_emotion_index_value);
@@ -529,6 +539,9 @@ public class DiscoverJobsTest {
 
         BaseFmContainerActivity chainPage = host(home, DiscoveryChainFragment.class);
         assertTrue("no chains", shows(chainPage, "Ethereum", 10_000));
+        // the TVL chart labels its days (drawing the page formats them)
+        View chainWindow = chainPage.getWindow().getDecorView();
+        chainWindow.draw(new Canvas(Bitmap.createBitmap(chainWindow.getWidth(), chainWindow.getHeight(), Bitmap.Config.ARGB_8888)));
         ((RecyclerView) chainPage.findViewById(R.id.rv_chain)).findViewHolderForAdapterPosition(0).itemView.performClick();
         DiscoveryChainDetailActivity detail = opened(DiscoveryChainDetailActivity.class);
         assertTrue("no protocols of the chain", shows(detail, "Uniswap V2", 10_000));
