@@ -22,7 +22,9 @@
       window.postMessage({ message: { action: 'setAccount', data: { address: address } } }, '*');
     },
     trx: {
-      sign: function (transaction) { return call('tron_sign', [transaction]); },
+      // a text (hex) is a message, signed with the TRON header; anything else is a transaction
+      sign: function (transaction) { return call(typeof transaction === 'string' ? 'tron_signMessage' : 'tron_sign', [transaction]); },
+      signMessageV2: function (message) { return call('tron_signMessageV2', [message]); },
       sendRawTransaction: function (signed) {
         return fetch(tronWeb.fullNode.host + '/wallet/broadcasttransaction', {
           method: 'POST', headers: { 'Content-Type': 'application/json' }, body: JSON.stringify(signed)

@@ -375,8 +375,9 @@ public class TradeJobsTest {
     }
 
     /**
-     * W24 (Tron): a DApp page opened on Tron asks the injected TronWeb to sign a message (its tron_signMessage bridge
-     * call); after the password the page's callback gets the signature, which recovers to the wallet's key.
+     * W24 (Tron): a DApp page opened on Tron asks the injected TronWeb (the app's tronWeb.js) to sign a hex message with
+     * trx.sign; the script's bridge call reaches the app, and after the password the page's promise gets the signature,
+     * which recovers to the wallet's key. trx.signMessageV2 calls the app's tron_signMessageV2 handler.
      */
     @Test
     public void tronDAppPageGetsAMessageSignature() throws Exception {
@@ -389,14 +390,43 @@ public class TradeJobsTest {
                 && browser.findViewById(R.id.tron_webview).getVisibility() == View.VISIBLE, 5_000));
         com.github.lzyzsd.jsbridge.BridgeWebView page = browser.findViewById(R.id.tron_webview);
         AppTestSupport.awaitAnswers();
-        String reply = answerAfterPassword(page, "tron_signMessage", "[\"0x48692054726f6e\"]", "cb_9", 10_000);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("responseData\\\\\":\\\\\"(0x[0-9a-f]{130})").matcher(reply);
-        assertTrue(reply, m.find());
-        byte[] digest = org.web3j.crypto.Hash.sha3(concat("\u0019TRON Signed Message:\n32".getBytes(java.nio.charset.StandardCharsets.UTF_8),
-                org.web3j.utils.Numeric.hexStringToByteArray("48692054726f6e")));
-        byte[] tronAddress = org.bitcoinj.base.Base58.decodeChecked(wallet.address);
-        assertEquals(org.web3j.utils.Numeric.toHexStringNoPrefix(java.util.Arrays.copyOfRange(tronAddress, 1, 21)),
-                org.web3j.crypto.Keys.getAddress(recover(digest, m.group(1))));
+        List<String[]> calls = new java.util.ArrayList<>();
+        try (org.graalvm.polyglot.Context script = tronPage(calls)) {
+            script.eval("js", "var signed; tronWeb.trx.sign('0x48692054726f6e').then(function (s) { signed = s; });");
+            assertEquals(1, calls.size());
+            String reply = answerAfterPassword(page, calls.get(0)[0], calls.get(0)[1], calls.get(0)[2], 10_000);
+            script.eval("js", reply);
+            String signature = script.getBindings("js").getMember("signed").toString();
+            assertTrue(signature, signature.matches("0x[0-9a-f]{130}"));
+            byte[] digest = org.web3j.crypto.Hash.sha3(concat("\u0019TRON Signed Message:\n32".getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                    org.web3j.utils.Numeric.hexStringToByteArray("48692054726f6e")));
+            byte[] tronAddress = org.bitcoinj.base.Base58.decodeChecked(wallet.address);
+            assertEquals(org.web3j.utils.Numeric.toHexStringNoPrefix(java.util.Arrays.copyOfRange(tronAddress, 1, 21)),
+                    org.web3j.crypto.Keys.getAddress(recover(digest, signature)));
+            script.eval("js", "tronWeb.trx.signMessageV2('Hi Tron');");
+            assertEquals("tron_signMessageV2", calls.get(1)[0]);
+            assertEquals("[\"Hi Tron\"]", calls.get(1)[1]);
+        }
+    }
+
+    /**
+     * The page side of a Tron DApp page: the app's tronWeb.js runs over a WebViewJavascriptBridge whose calls are kept
+     * in {@code calls} (handler, data, callback id) for the test to hand to the app, and whose
+     * _handleMessageFromNative takes the app's answers as the page's bridge does.
+     */
+    static org.graalvm.polyglot.Context tronPage(List<String[]> calls) {
+        org.graalvm.polyglot.Context script = org.graalvm.polyglot.Context.newBuilder("js")
+                .option("engine.WarnInterpreterOnly", "false").build();
+        script.getBindings("js").putMember("toApp", (org.graalvm.polyglot.proxy.ProxyExecutable) a ->
+                calls.add(new String[]{a[0].asString(), a[1].asString(), a[2].asString()}));
+        script.eval("js", "var window = globalThis, document = { addEventListener: function () {} }, callbacks = {}, uid = 0;"
+                + "window.postMessage = function () {};"
+                + "window.WebViewJavascriptBridge = {"
+                + "  callHandler: function (name, data, cb) { var id = 'cb_page_' + (++uid); callbacks[id] = cb; toApp(name, data, id); },"
+                + "  _handleMessageFromNative: function (json) { var m = JSON.parse(json); callbacks[m.responseId](m.responseData); }"
+                + "};");
+        script.eval("js", com.github.lzyzsd.jsbridge.BridgeUtil.assetFile2Str(app(), "tronWeb.js"));
+        return script;
     }
 
     /** The last dialog shown, once it holds a view with the id. */
