@@ -1,7 +1,8 @@
 // Stand-in for a dApp (the web page at the other end of a WalletConnect v2 session, with its sign client): it makes a
-// pairing and its "wc:" URI, proposes a session for EVM chains with personal_sign, reads the wallet's approval (or
-// rejection) and the session settlement, sends personal_sign requests and checks that each signature recovers the
-// session's address, and takes the session's deletion. Messages go through the relay (WcRelay) in the v2 envelope:
+// pairing and its "wc:" URI, proposes a session for EVM chains with personal_sign and eth_sendTransaction (and
+// eth_signTypedData_v4 as optional), reads the wallet's approval (or rejection) and the session settlement with the
+// methods it granted, sends personal_sign requests and checks that each signature recovers the session's address,
+// sends eth_sendTransaction requests and keeps the wallet's answer, and takes the session's deletion. Messages go through the relay (WcRelay) in the v2 envelope:
 // X25519 key agreement, HKDF-SHA256 to the symmetric key, ChaCha20-Poly1305, topic = sha256 of the key (bouncycastle).
 package stub.server;
 
@@ -39,17 +40,22 @@ public final class WcPeer {
     private final byte[] privateKey = new byte[32], publicKey = new byte[32];
     private final Map<Long, String> proposals = new ConcurrentHashMap<>();
     private final Map<Long, String> signRequests = new ConcurrentHashMap<>();
+    private final Map<Long, String> txRequests = new ConcurrentHashMap<>();
     private volatile String sessionTopic;
     private volatile byte[] sessionKey;
 
     /** The session's accounts ("eip155:56:0x…") once the wallet settled it; empty before and after it ends. */
     public volatile List<String> accounts = List.of();
+    /** The methods the settled session grants the dApp. */
+    public volatile List<String> methods = List.of();
     /** The wallet's answer to the last proposal: "approved", or the rejection's message; null while none came. */
     public volatile String proposalAnswer;
     /** The reason the wallet gave when it deleted the session, or null. */
     public volatile String deleted;
     /** Per personal_sign request: whether the returned signature recovers the session's address, or the wallet's error. */
     public final Map<Long, String> signResults = new ConcurrentHashMap<>();
+    /** Per eth_sendTransaction request: the transaction hash the wallet returned, or "error <code>: <message>". */
+    public final Map<Long, String> txResults = new ConcurrentHashMap<>();
 
     WcPeer(WcRelay relay, String name, String url, List<String> chains) {
         this.relay = relay;
@@ -65,14 +71,18 @@ public final class WcPeer {
         relay.subscribe(pairingTopic, this, m -> onMessage(pairingKey, m));
     }
 
-    /** Proposes a session (on the pairing topic): personal_sign on the peer's chains; returns the proposal's id. */
+    /**
+     * Proposes a session (on the pairing topic): personal_sign and eth_sendTransaction on the peer's chains, and
+     * eth_signTypedData_v4 on them as optional; returns the proposal's id.
+     */
     public long propose() {
         long id = relay.nextId();
         proposalAnswer = null;
         JSONObject metadata = JSONObject.of("name", name, "description", name, "url", url, "icons", new JSONArray());
         JSONObject params = JSONObject.of("requiredNamespaces", JSONObject.of("eip155", JSONObject.of("chains", chains,
-                        "methods", List.of("personal_sign"), "events", List.of("chainChanged", "accountsChanged"))),
-                "optionalNamespaces", new JSONObject(), "relays", List.of(JSONObject.of("protocol", "irn")),
+                        "methods", List.of("personal_sign", "eth_sendTransaction"), "events", List.of("chainChanged", "accountsChanged"))),
+                "optionalNamespaces", JSONObject.of("eip155", JSONObject.of("chains", chains,
+                        "methods", List.of("eth_signTypedData_v4"), "events", List.of("chainChanged", "accountsChanged"))), "relays", List.of(JSONObject.of("protocol", "irn")),
                 "proposer", JSONObject.of("publicKey", Numeric.toHexStringNoPrefix(publicKey), "metadata", metadata),
                 "expiryTimestamp", System.currentTimeMillis() / 1000 + 300, "pairingTopic", pairingTopic);
         String message = JSON.toJSONString(JSONObject.of("id", id, "jsonrpc", "2.0", "method", "wc_sessionPropose", "params", params));
@@ -96,6 +106,18 @@ public final class WcPeer {
         return id;
     }
 
+    /** Asks the session's account to send {@code value} (hex wei) to {@code to}; returns the request's id. */
+    public long sendTransaction(String to, String value) {
+        String account = accounts.get(0);
+        String chain = account.substring(0, account.lastIndexOf(':'));
+        long id = relay.nextId();
+        JSONObject tx = JSONObject.of("from", account.substring(account.lastIndexOf(':') + 1), "to", to, "value", value, "data", "0x");
+        txRequests.put(id, to);
+        send(JSONObject.of("id", id, "jsonrpc", "2.0", "method", "wc_sessionRequest", "params",
+                JSONObject.of("request", JSONObject.of("method", "eth_sendTransaction", "params", List.of(tx)), "chainId", chain)), 1108);
+        return id;
+    }
+
     private void onMessage(byte[] key, WcRelay.Msg m) {
         JSONObject rpc = JSON.parseObject(open(key, m.message));
         long id = rpc.getLongValue("id");
@@ -104,9 +126,13 @@ public final class WcPeer {
             onProposalAnswer(rpc);
         } else if (method == null && signRequests.containsKey(id)) {
             onSignature(id, rpc);
+        } else if (method == null && txRequests.containsKey(id)) {
+            JSONObject error = rpc.getJSONObject("error");
+            txResults.put(id, error != null ? "error " + error.getIntValue("code") + ": " + error.getString("message") : rpc.getString("result"));
         } else if ("wc_sessionSettle".equals(method)) {
             JSONObject ns = rpc.getJSONObject("params").getJSONObject("namespaces").getJSONObject("eip155");
             accounts = ns.getJSONArray("accounts").toJavaList(String.class);
+            methods = ns.getJSONArray("methods").toJavaList(String.class);
             send(JSONObject.of("id", id, "jsonrpc", "2.0", "result", true), 1103);
         } else if ("wc_sessionDelete".equals(method)) {
             deleted = rpc.getJSONObject("params").getString("message");

@@ -49,6 +49,7 @@ public class TradeJobsTest {
     static final String FUNDED_MNEMONIC = "dwarf buyer salt weapon cage material eye pitch couch clog where report";
     static final String SWAP_MNEMONIC = "deposit fancy paper dignity grit response proof expire demise elite provide random";
     static final String TRON_MNEMONIC = "phrase ozone volume cigar wet foil thing chest goose boat repair identify";
+    static final String WC_MNEMONIC = "tissue magnet release indicate grid bonus enhance north among kid fit broken";
     private static StubServer server;
 
     @BeforeClass
@@ -245,6 +246,53 @@ public class TradeJobsTest {
         Intent next = Shadows.shadowOf(app()).getNextStartedActivity();
         assertTrue(String.valueOf(next), next == null || !next.getComponent().getClassName().contains("WalletConnect"));
         assertTrue(!manager.isConnected());
+    }
+
+    /**
+     * W23 (transactions): the session grants the dApp only the methods the wallet answers; the dApp's
+     * eth_sendTransaction asks the user for the password, is signed and sent on the wallet's chain (the BNB moves on
+     * the node) and its hash goes back to the dApp; one the user cancels reaches the dApp as 4001 and moves nothing.
+     */
+    @Test
+    public void walletConnectSendsATransaction() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("bsc", WC_MNEMONIC);
+        server.fund("bsc", wallet.address, BNB, "1");
+        openWalletTab(home);
+        stub.server.WcPeer peer = server.relay.newPeer("Pay DApp", "https://pay.example", List.of("eip155:56"));
+        peer.propose();
+        ai.ave.platform.ui.wallet.WalletConnectActivity connect = scanWalletConnect(home, peer.uri);
+        assertTrue("no proposal shown: " + texts(connect), AppTestSupport.idleUntil(() -> texts(connect).contains("https://pay.example"), 20_000));
+        connect.findViewById(R.id.btn_approve).performClick();
+        enterPassword("Passw0rd!");
+        assertTrue("no session at the dApp", AppTestSupport.idleUntil(() -> !peer.accounts.isEmpty(), 20_000));
+        assertEquals(List.of("personal_sign", "eth_sendTransaction"), peer.methods);
+
+        String to = "0x7c3a1e5b2d9f40c6a8e1b3d5f7092c4e6a8b0d21";
+        java.math.BigDecimal before = server.balance("bsc", to, BNB);
+        long send = peer.sendTransaction(to, "0x2386f26fc10000");   // 0.01 BNB
+        assertTrue("no password asked", AppTestSupport.idleUntil(TradeJobsTest::passwordAsked, 20_000));
+        enterPassword("Passw0rd!");
+        assertTrue("no answer at the dApp", AppTestSupport.idleUntil(() -> peer.txResults.containsKey(send), 20_000));
+        System.out.println("dApp got: " + peer.txResults.get(send));
+        assertTrue(peer.txResults.get(send), peer.txResults.get(send).matches("0x[0-9a-f]{64}"));
+        assertEquals(0, before.add(new java.math.BigDecimal("0.01")).compareTo(server.balance("bsc", to, BNB)));
+
+        long refused = peer.sendTransaction(to, "0x2386f26fc10000");
+        assertTrue("no password asked", AppTestSupport.idleUntil(TradeJobsTest::passwordAsked, 20_000));
+        dialogWith(R.id.edt_password).findViewById(R.id.tv_cancel).performClick();
+        assertTrue("no answer at the dApp", AppTestSupport.idleUntil(() -> peer.txResults.containsKey(refused), 20_000));
+        assertTrue(peer.txResults.get(refused), peer.txResults.get(refused).startsWith("error 4001"));
+        assertEquals(0, before.add(new java.math.BigDecimal("0.01")).compareTo(server.balance("bsc", to, BNB)));
+
+        connect.findViewById(R.id.btn_disconnect).performClick();
+        assertTrue("no delete at the dApp", AppTestSupport.idleUntil(() -> peer.deleted != null, 20_000));
+    }
+
+    /** Whether the app's password dialog is up. */
+    static boolean passwordAsked() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.edt_password) != null;
     }
 
     /** Scans a text with the wallet tab's scanner and builds the WalletConnect screen it opens. */

@@ -2,6 +2,7 @@ package ai.ave.platform.wc
 
 import ai.ave.platform.AveDexApplication
 import ai.ave.platform.R
+import ai.ave.platform.dapp.DAppSwapUtils
 import ai.ave.platform.ui.wallet.AveWalletInfo
 import ai.ave.platform.util.AveAppUtils
 import ai.ave.platform.util.AveDialogUtils
@@ -185,7 +186,8 @@ class WalletConnectManager private constructor() {
     }
 
     /**
-     * Approves the pending proposal with the wallet's address on every EVM chain the dApp asks for.
+     * Approves the pending proposal with the wallet's address on every EVM chain the dApp asks for,
+     * granting of the methods it asks for only those [handleRequest] answers.
      */
     fun approve() {
         val proposal = sessionProposal ?: return
@@ -200,7 +202,7 @@ class WalletConnectManager private constructor() {
                 "eip155" to Wallet.Model.Namespace.Session(
                     chains = chains,
                     accounts = chains.map { "$it:$address" },
-                    methods = asked.flatMap { it.methods }.distinct(),
+                    methods = asked.flatMap { it.methods }.distinct().filter { it in HANDLED_METHODS },
                     events = asked.flatMap { it.events }.distinct()
                 )
             )
@@ -240,15 +242,34 @@ class WalletConnectManager private constructor() {
     }
 
     /**
-     * personal_sign is signed with the wallet once the user confirms on [otherActivity]; any other
-     * method, or a refusal, is answered with a JSON-RPC error.
+     * personal_sign is signed with the wallet once the user confirms on [otherActivity];
+     * eth_sendTransaction goes the way a DApp page's transaction does (DAppSwapUtils.sign: the
+     * password, then signed and sent on the wallet's chain) and its hash is the answer. Any other
+     * method, a refusal (4001) or a failed send is answered with a JSON-RPC error.
      */
     private fun handleRequest(request: Wallet.Model.SessionRequest) {
         val rpc = request.request
         val info = walletInfo
         val activity = otherActivity
-        if (rpc.method != "personal_sign" || info == null || activity == null) {
+        if (rpc.method !in HANDLED_METHODS || info == null || activity == null) {
             respond(request, Wallet.Model.JsonRpcResponse.JsonRpcError(rpc.id, 4200, "Unsupported method"))
+            return
+        }
+        if (rpc.method == "eth_sendTransaction") {
+            val tx = JSON.parseArray(rpc.params).getJSONObject(0).toJSONString()
+            DAppSwapUtils.sign(activity, tx, object : DAppSwapUtils.OnAuthorizeCallback {
+                override fun onSuccess(result: String?) {
+                    mainHandler.post { respond(request, Wallet.Model.JsonRpcResponse.JsonRpcResult(rpc.id, result.orEmpty())) }
+                }
+
+                override fun onError(error: String?) {
+                    mainHandler.post { respond(request, Wallet.Model.JsonRpcResponse.JsonRpcError(rpc.id, -32000, error ?: "Transaction failed")) }
+                }
+
+                override fun onCancel() {
+                    respond(request, Wallet.Model.JsonRpcResponse.JsonRpcError(rpc.id, 4001, "User rejected"))
+                }
+            })
             return
         }
         AveDialogUtils.showPayAuthorizeDialog(activity, info, object : AveDialogUtils.OnConfirmListener() {
@@ -299,6 +320,7 @@ class WalletConnectManager private constructor() {
 
     companion object {
         private const val KEY_LAST_URI = "key_walletconnect_last_uri"
+        private val HANDLED_METHODS = setOf("personal_sign", "eth_sendTransaction")
 
         @JvmField
         val INSTANCE = WalletConnectManager()
