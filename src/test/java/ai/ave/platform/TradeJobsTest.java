@@ -866,6 +866,30 @@ public class TradeJobsTest {
         assertTrue("no quote: " + solReceive.getText(), AppTestSupport.idleUntil(() -> solReceive.getText().toString().startsWith("≈"), 10_000));
     }
 
+    /** W28: a token page's My transactions, the history icon: the swap history page's title names it. */
+    @Test
+    public void swapHistoryTitleNamesThePage() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet("bsc", SWAP_MNEMONIC);
+        ai.ave.platform.model.CoinInfo coin = new ai.ave.platform.model.CoinInfo();
+        coin.token = SYRUP;
+        coin.chain = "bsc";
+        coin.symbol = "SYRUP";
+        coin.decimals = 18;
+        ai.ave.platform.ui.MarketActivity.start(home, coin);
+        ai.ave.platform.ui.MarketFragment page = (ai.ave.platform.ui.MarketFragment)
+                startedActivity(ai.ave.platform.ui.MarketActivity.class).getMarketFragment();
+        for (int i = 0; i < page.binding.tlDetail.getTabCount(); i++) {
+            if (app().getString(R.string.my_transaction).contentEquals(page.binding.tlDetail.getTabAt(i).getText())) page.binding.tlDetail.getTabAt(i).select();
+        }
+        View icon = page.contentBinding.solTxsView.getRoot().findViewById(R.id.iv_transaction_history);
+        assertTrue("no swap history icon", AppTestSupport.idleUntil(icon::isShown, 5_000));
+        icon.performClick();
+        ai.ave.platform.ui.BaseFmContainerActivity history = startedActivity(ai.ave.platform.ui.BaseFmContainerActivity.class);
+        assertTrue(AppTestSupport.idleUntil(() -> history.findViewById(R.id.tv_page_title) != null, 5_000));
+        assertEquals("Swap history", ((TextView) history.findViewById(R.id.tv_page_title)).getText().toString());
+    }
+
     /** Opens a token page as MarketActivity.start does and taps Buy: the quick-swap sheet's view. */
     static ai.ave.platform.ui.wallet.swap.AveKlineSwapDialogFragment openQuickSwap(HomeActivity home, ai.ave.platform.model.CoinInfo coin) {
         ai.ave.platform.ui.MarketActivity.start(home, coin);
@@ -1040,12 +1064,15 @@ public class TradeJobsTest {
             return tools.getChildCount() > 0 && (grid[0] = tools.getChildAt(0).findViewById(R.id.gv_chain_tools)).getAdapter() != null
                     && grid[0].getAdapter().getCount() > 0;
         }, 10_000));
+        // every tool is laid out in the grid (a plain GridView in the list's row measured one row of three)
+        AppTestSupport.idleUntil(() -> false, 500);
+        assertEquals("tools shown: " + AppTestSupport.visibleTexts(grid[0]), grid[0].getAdapter().getCount(), grid[0].getChildCount());
         View energy = null;
-        for (int i = 0; i < grid[0].getAdapter().getCount(); i++) {
-            View cell = grid[0].getAdapter().getView(i, null, grid[0]);
-            if (AppTestSupport.visibleTexts(cell).contains(app().getString(R.string.energy_bandwidth))) energy = cell;
+        for (int i = 0; i < grid[0].getChildCount(); i++) {
+            View cell = grid[0].getChildAt(i);
+            if (cell.isShown() && AppTestSupport.visibleTexts(cell).contains(app().getString(R.string.energy_bandwidth))) energy = cell;
         }
-        assertNotNull("no energy tool for a Tron wallet", energy);
+        assertNotNull("no energy tool shown for a Tron wallet", energy);
         energy.performClick();
         ai.ave.platform.ui.wallet.TronEnergyWebActivity staking = startedActivity(ai.ave.platform.ui.wallet.TronEnergyWebActivity.class);
         System.out.println("staking page: " + web(staking.webView).getLastLoadedUrl());
