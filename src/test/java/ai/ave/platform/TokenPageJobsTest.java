@@ -477,6 +477,44 @@ public class TokenPageJobsTest {
         }, 20_000));
     }
 
+    /**
+     * A28: on a token's page, Holders, a holder's row, then Monitor adds the monitor and takes the user to Home's
+     * Favourites (its CLEAR_TOP intent reaches the running Home's onNewIntent).
+     */
+    @Test
+    public void holderMonitorOpensFavourites() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet(home);
+        MarketFragment page = (MarketFragment) openFromHome(home, "FROG").getMarketFragment();
+        page.binding.tlDetail.getTabAt(1).select();
+        rowWith(page.contentBinding.viewDetailHoldersInfo.holdersMainChipList, R.id.tv_detail_holders_address, "1d60").performClick();
+        assertTrue("no holder sheet", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_monitor) != null, 10_000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_monitor).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue("Monitor opened nothing", AppTestSupport.idleUntil(() -> (next[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null, 10_000));
+        HomeActivity shown = toHome(home, next[0]);
+        assertTrue("Monitor did not land on Favourites", AppTestSupport.idleUntil(() ->
+                shown.menuRadioGroup.getCheckedRadioButtonId() == HomeActivity.favouriteMenuId, 5_000));
+    }
+
+    /**
+     * Hands an intent for HomeActivity to the Home under the started screens as Android does: to its onNewIntent when
+     * its launch mode is singleTask/singleInstance, or singleTop (or the intent's FLAG_ACTIVITY_SINGLE_TOP) with
+     * FLAG_ACTIVITY_CLEAR_TOP; otherwise Android finishes it and creates a new Home from the intent.
+     */
+    private static HomeActivity toHome(HomeActivity home, Intent intent) throws Exception {
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        int mode = app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE || (clearTop && singleTop)) {
+            home.onNewIntent(intent);
+            return home;
+        }
+        return build(HomeActivity.class, intent);
+    }
+
     /** The texts of a list's row, bound as the list binds it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<String> rowTexts(RecyclerView list, int position) {
