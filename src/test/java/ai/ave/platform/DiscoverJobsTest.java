@@ -613,7 +613,8 @@ public class DiscoverJobsTest {
         WalletDetailActivity older = Robolectric.buildActivity(WalletDetailActivity.class, new Intent(app(), WalletDetailActivity.class)
                 .putExtra("extra_key_wallet_detail_wallet_chain", "bsc").putExtra("extra_key_wallet_detail_wallet_address", "0xe0c42908303426ab023619ac8d18472de1867f6d")).setup().get();
         assertTrue("the older profile shows no balance", shows(older, "950", 10_000));
-        assertTrue(texts(older).contains("Degen Lion"));
+        // the name comes from another request (loadWalletInfo) than the balance (loadTokens), answered in either order
+        assertTrue("the older profile shows no name", shows(older, "Degen Lion", 10_000));
     }
 
     /**
