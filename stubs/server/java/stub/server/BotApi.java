@@ -1,12 +1,14 @@
 // Stand-in server for the app's servers: the bot wallet API (/botapi/…), a custodial trading account. E-mail accounts
 // (register, log in by password or e-mail code, reset the password; the codes "sent" are kept in the State and logged),
-// Bearer access and refresh tokens, an authenticator (TOTP) secret, the account's wallets per chain with their
+// Bearer access and refresh tokens (JWTs with an expiry, kept until they expire or the password changes), an authenticator (TOTP) secret, the account's wallets per chain with their
 // balances in the State, market and limit swaps at the pool prices, positions with average price and PnL, trade
 // history, transfers, and the referral code. Answers are read raw by the app: {"status":0,"msg":"","data":…}.
 package stub.server;
 
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -14,6 +16,7 @@ import java.nio.ByteBuffer;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -38,6 +41,8 @@ final class BotApi {
     private final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
     /** refresh tokens → guid (access tokens are the State's botTokens) */
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** how long an access token and a refresh token hold (the app reads the access token's exp and renews it 5 minutes early) */
+    private static final long ACCESS_SECONDS = 2 * 3600, REFRESH_SECONDS = 30 * 86400;
 
     BotApi(AppApi api) {
         this.api = api;
@@ -66,7 +71,8 @@ final class BotApi {
     /** A bot API route: the account is the Bearer token's (null on the calls made before logging in). */
     private void on(String path, boolean signedIn, Call c) {
         api.on("/botapi" + path, r -> {
-            JSONObject account = accounts.get(state.botTokens.getOrDefault(bearer(r), ""));
+            String guid = live(state.botTokens, bearer(r));
+            JSONObject account = guid == null ? null : accounts.get(guid);
             if (signedIn && account == null) return Response.json(401, AppApi.error(401, "not logged in"));
             try {
                 return Swaps.zero(c.handle(r, r.json(), account));
@@ -74,6 +80,23 @@ final class BotApi {
                 return Response.json(AppApi.error(e.status == 0 ? 1 : e.status, e.getMessage()));
             }
         });
+    }
+
+    /** A JWT for the account: signed with the server's secret, expiring after the given seconds. */
+    private String jwt(String guid, String use, long seconds) {
+        long now = System.currentTimeMillis();
+        return JWT.create().withSubject(guid).withClaim("use", use).withJWTId(UUID.randomUUID().toString())
+                .withIssuedAt(new Date(now)).withExpiresAt(new Date(now + seconds * 1000)).sign(Algorithm.HMAC256(state.authSecret));
+    }
+
+    /** The account (guid) of a token handed out and kept, while it has not expired; an expired one is dropped. */
+    private static String live(Map<String, String> kept, String token) {
+        String guid = kept.get(token);
+        if (guid != null && JWT.decode(token).getExpiresAt().getTime() <= System.currentTimeMillis()) {
+            kept.remove(token);
+            return null;
+        }
+        return guid;
     }
 
     private static String bearer(Request r) {
@@ -114,7 +137,7 @@ final class BotApi {
     }
 
     private JSONObject login(JSONObject a) {
-        String access = UUID.randomUUID().toString().replace("-", ""), refresh = UUID.randomUUID().toString().replace("-", "");
+        String access = jwt(a.getString("tgUid"), "access", ACCESS_SECONDS), refresh = jwt(a.getString("tgUid"), "refresh", REFRESH_SECONDS);
         state.botTokens.put(access, a.getString("tgUid"));
         refreshTokens.put(refresh, a.getString("tgUid"));
         return JSONObject.of("accessToken", access, "refreshToken", refresh, "tgUid", a.getString("tgUid"),
@@ -191,14 +214,14 @@ final class BotApi {
         });
         api.on("/botapi/user/refreshNewToken", r -> {
             // the app sends the refresh token on this call; "acc" renews the access token, "ref" both
-            String guid = refreshTokens.get(bearer(r));
+            String guid = live(refreshTokens, bearer(r));
             if (guid == null) return Response.json(401, AppApi.error(401, "refresh token not known"));
-            String access = UUID.randomUUID().toString().replace("-", "");
+            String access = jwt(guid, "access", ACCESS_SECONDS);
             state.botTokens.put(access, guid);
             String refresh = bearer(r);
             if ("ref".equals(r.param("type"))) {
                 refreshTokens.remove(refresh);
-                refresh = UUID.randomUUID().toString().replace("-", "");
+                refresh = jwt(guid, "refresh", REFRESH_SECONDS);
                 refreshTokens.put(refresh, guid);
             }
             return Swaps.zero(JSONObject.of("accessToken", access, "refreshToken", refresh));

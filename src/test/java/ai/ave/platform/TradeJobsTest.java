@@ -554,6 +554,26 @@ public class TradeJobsTest {
                 AppTestSupport.idleUntil(login2::isFinishing, 10_000));
     }
 
+    /**
+     * W15 (bot wallet): with the bot wallet current, the wallet tab opens (the app reads its access token's expiry) and a
+     * send from it, once its tip is confirmed, asks for the bot wallet's verification.
+     */
+    @Test
+    public void botWalletTabOpensAndASendAsksForVerification() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo bot = botSignIn(home);
+        openWalletTab(home);
+        ai.ave.platform.ui.wallet.TransferSendActivity send = WalletTransferSupport.openSend(home);
+        View screen = send.getWindow().getDecorView();
+        String to = "solana".equals(bot.chainDefault) ? "9TY64Htzn4WTQfPP3ZV5GR8jkqtKsxQqduycG12xGDdB" : "0x70997970c51812dc3a010c7d01b50e0d17dc79c8";
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.type(screen, R.id.edt_transfer_amount, "0.01");
+        WalletTransferSupport.click(screen, R.id.btn_confirm);
+        WalletTransferSupport.confirmDialog(R.id.btn_confirm);
+        assertTrue("the send asks for no verification: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(
+                () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_email_auth) != null), 5_000));
+    }
+
     /** Drives ModifyBotWalletPwdActivity: e-mail, the code the server mailed, the new password twice. */
     static void resetBotPassword(Activity reset, String email, String newPassword) {
         String before = server.emailCode(email);
