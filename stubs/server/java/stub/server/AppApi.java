@@ -730,11 +730,8 @@ final class AppApi {
             JSONObject out = new JSONObject();
             JSONArray ids = r.json().getJSONArray("token_ids");
             if (ids != null) for (Object id : ids) {
+                // a chain's wrapped main coin and the all-e placeholder are that chain's main coin (State.token)
                 Token t = state.token(id.toString());
-                String[] ac = splitId(id.toString());
-                JSONObject c = state.chain(ac[1]);
-                // a chain's wrapped main coin, and the all-e placeholder a balance reader gives the main coin (the wallet tab's TON), are priced as it
-                if (t == null && c != null && (ac[0].equalsIgnoreCase(c.getString("wmain_wrapper")) || ac[0].equalsIgnoreCase("0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee"))) t = state.nativeToken(ac[1]);
                 if (t == null) continue;
                 double ch = change24(t);
                 out.put(id.toString(), JSONObject.of("current_price_usd", t.price, "price_change", ch, "symbol", t.symbol,
@@ -1117,7 +1114,8 @@ final class AppApi {
         });
         on("/v3/tokens/favorite/editRemark", r -> {
             JSONObject b = r.json();
-            JSONObject f = favourite(need(b, "address"), token(need(b, "token_id")));
+            // the app names the token as "token-chain" under "token"
+            JSONObject f = favourite(need(b, "address"), token(need(b, "token")));
             if (f == null) throw new ApiError(0, "not a favourite");
             f.put("remark", b.getString("remark"));
             return tokenDetail(token(f.getString("token_id")));
@@ -1424,7 +1422,9 @@ final class AppApi {
         o.put("rank_score", walletValue(w.address));
         o.put("total_profit", p[0]);
         o.put("total_profit_rate", p[1]);
-        o.put("token_profit_rate", p[1]);
+        // the win rate: the share (0 to 1) of the tokens the wallet traded that it traded at a profit, from its trades as its PnL
+        JSONObject stats = walletPages.chainStats(w.address, chain, 0);
+        o.put("token_profit_rate", stats.getIntValue("tokens") > 0 ? stats.getDoubleValue("wins") / stats.getIntValue("tokens") : 0);
         o.put("main_token_symbol", main == null ? "" : main.symbol);
         o.put("main_token_price", main == null ? 0 : main.price);
         // an ISO time: the lists tell a trade of the last day by Instant.parse (AveDateUtils.isTimeLessThan1D)

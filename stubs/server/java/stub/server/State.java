@@ -98,7 +98,14 @@ public final class State {
         return chain != null && "evm".equals(chain.getString("vm_type"));
     }
 
-    /** Finds a token by "token-chain", "token_chain", or a bare address (first match on any chain). */
+    /** the address the app gives a chain's main coin where it has none (EVM chains, and Solana's and Tron's token pages) */
+    static final String MAIN_PLACEHOLDER = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee";
+
+    /**
+     * Finds a token by "token-chain", "token_chain", or a bare address (first match on any chain). A chain's wrapped main
+     * coin (its wmain_wrapper) and the placeholder 0xeeee…, named with the chain, are that chain's main coin, as the app
+     * asks for the main coin with them.
+     */
     Token token(String id) {
         if (id == null || id.isEmpty()) return null;
         Token t = tokens.get(id);
@@ -107,12 +114,21 @@ public final class State {
             if (c.id().equalsIgnoreCase(id) || (c.token + "_" + c.chain).equalsIgnoreCase(id) || c.token.equalsIgnoreCase(id)
                     || c.pair.equalsIgnoreCase(id) || (c.pair + "-" + c.chain).equalsIgnoreCase(id)) return c;
         }
+        for (JSONObject c : chains) {
+            String net = c.getString("net_name");
+            if (!id.regionMatches(true, id.length() - net.length() - 1, "-" + net, 0, net.length() + 1)
+                    && !id.regionMatches(true, id.length() - net.length() - 1, "_" + net, 0, net.length() + 1)) continue;
+            String address = id.substring(0, id.length() - net.length() - 1);
+            if (address.equalsIgnoreCase(c.getString("wmain_wrapper")) || address.equalsIgnoreCase(MAIN_PLACEHOLDER)) return nativeToken(net);
+        }
         return null;
     }
 
+    /** A token on the named chain only (any chain when none is named). */
     Token token(String address, String chain) {
+        if (chain == null || chain.isEmpty()) return token(address);
         Token t = token(address + "-" + chain);
-        return t != null ? t : token(address);
+        return t != null && t.chain.equalsIgnoreCase(chain) ? t : null;
     }
 
     Token bySymbol(String chain, String symbol) {

@@ -582,7 +582,7 @@ public class WalletTransferJobsTest {
     @Test
     public void favouriteChainsAndCustomNetwork() {
         HomeActivity home = AppTestSupport.launchHome();
-        WalletTransferSupport.importMnemonic(home, MNEMONIC, "Networks");
+        AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, MNEMONIC, "Networks");
         View tab = home.walletFragment.getView();
         WalletTransferSupport.click(tab, R.id.ll_switch_wallet_chain);
         WalletTransferSupport.idle(500);
@@ -649,6 +649,52 @@ public class WalletTransferJobsTest {
         againTags.getTabAt(2).select();
         WalletTransferSupport.idle(200);
         assertTrue(AppTestSupport.visibleTexts(again.getWindow().getDecorView()).toString(), AppTestSupport.visibleTexts(again.getWindow().getDecorView()).contains("devnet"));
+
+        again.finish();
+        WalletTransferSupport.back(home);
+        WalletTransferSupport.click(tab, R.id.ll_switch_wallet_chain);
+        WalletTransferSupport.idle(500);
+        // the devnet node holds the wallet's coin: the wallet tab shows it, and a send on the network arrives
+        server.fund("devnet", wallet.address, ETH, "3");
+        WalletTransferSupport.clickTextInDialog("devnet");
+        assertTrue(WalletTransferSupport.until(() -> "devnet".equals(ai.ave.platform.util.AveAppUtils.getAppWalletInfo(home).chainDefault), 5_000));
+        TextView total = home.walletFragment.getView().findViewById(R.id.tv_balance_number);
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        boolean shown = WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "3"), 10_000);
+        System.out.println("devnet wallet tab: " + AppTestSupport.visibleTexts(tokens) + " total " + total.getText());
+        assertTrue("the devnet balance is not shown: " + AppTestSupport.visibleTexts(tokens), shown);
+        String dest = "0x70997970c51812dc3a010c7d01b50e0d17dc79c8";
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        WalletTransferSupport.send(send.getWindow().getDecorView(), dest, "0.5");
+        assertTrue("the devnet send did not arrive: " + ShadowToast.getTextOfLatestToast(), WalletTransferSupport.until(
+                () -> server.balance("devnet", dest, ETH).compareTo(new BigDecimal("0.5")) == 0, 10_000));
+    }
+
+    /**
+     * W15/W18 (Solana): the SOL page (wallet tab → SOL; the app asks for the main coin by the 0xeeee… placeholder) lists
+     * the wallet's SOL send.
+     */
+    @Test
+    public void solPageListsTheWalletsSolSends() {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = TradeJobsTest.importWallet("solana", SOL_MNEMONIC);
+        String sol = "So11111111111111111111111111111111111111112";
+        server.fund("solana", wallet.address, sol, "2");
+        server.transfer("solana", sol, wallet.address, "9TY64Htzn4WTQfPP3ZV5GR8jkqtKsxQqduycG12xGDdB", "0.3");
+        WalletTransferSupport.back(home);
+        TradeJobsTest.openWalletTab(home);
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue("no SOL row", WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "SOL"), 10_000));
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("SOL")) tokens.getChildAt(i).performClick();
+        }
+        // the token page hands a Solana coin on to its second version and finishes as it is created
+        ai.ave.platform.ui.WhaleTrackingActivity first = org.robolectric.Robolectric.buildActivity(ai.ave.platform.ui.WhaleTrackingActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).create().get();
+        ai.ave.platform.ui.WhaleTrackingActivityV2 page = WalletTransferSupport.next(first, ai.ave.platform.ui.WhaleTrackingActivityV2.class);
+        boolean listed = WalletTransferSupport.until(() -> page.historyList.stream().anyMatch(e -> e.flow_type == 1 && "TRANSFER".equals(e.event_type)
+                && new BigDecimal(e.amount).compareTo(new BigDecimal("0.3")) == 0), 10_000);
+        assertTrue("the SOL page lists no send: " + ShadowToast.getTextOfLatestToast() + " " + AppTestSupport.visibleTexts(page.getWindow().getDecorView()), listed);
     }
 
     static int indexContaining(java.util.List<String> texts, String part) {
@@ -682,6 +728,25 @@ public class WalletTransferJobsTest {
         detail.findViewById(R.id.tv_block_explorer).performClick();
         assertEquals("https://bscscan.com/tx/" + ((AveTransferInfo) detail.getIntent().getSerializableExtra("transfer_info")).getTransactionHash(),
                 Shadows.shadowOf(detail).getNextStartedActivity().getDataString());
+
+        // the BNB page (wallet tab → BNB; the app asks for it by WBNB's id) lists the send and a BNB receipt, with the totals
+        server.transfer("bsc", ETH, to, wallet.address, "0.1");
+        detail.finish();
+        WalletTransferSupport.back(home);
+        TradeJobsTest.openWalletTab(home);
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue("no BNB row", WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "BNB"), 10_000));
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("BNB")) tokens.getChildAt(i).performClick();
+        }
+        ai.ave.platform.ui.WhaleTrackingActivity page = WalletTransferSupport.next(home, ai.ave.platform.ui.WhaleTrackingActivity.class);
+        android.widget.ListView rows = page.findViewById(R.id.lv_transfer_record);
+        TextView in = page.findViewById(R.id.tv_transfer_in_amount), out = page.findViewById(R.id.tv_transfer_out_amount);
+        boolean listed = WalletTransferSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2
+                && "0.100".contentEquals(in.getText()) && "0.250".contentEquals(out.getText()), 10_000);
+        System.out.println("BNB page: in " + in.getText() + ", out " + out.getText() + ", rows " + (rows.getAdapter() == null ? 0 : rows.getAdapter().getCount())
+                + "; toast " + ShadowToast.getTextOfLatestToast());
+        assertTrue("the BNB page lists no transfers or totals: " + AppTestSupport.visibleTexts(page.getWindow().getDecorView()), listed);
     }
 
     /** A phrase for the wallet of the Recent test (entropy: the first 16 bytes of sha256 of the test's name; no other test uses it). */

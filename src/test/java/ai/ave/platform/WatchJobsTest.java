@@ -226,10 +226,24 @@ public class WatchJobsTest {
         assertTrue("the new group has no tab", AppTestSupport.idleUntil(() -> zone.tabLayout.getTabCount() == 2
                 && AppTestSupport.visibleTexts(zone.tabLayout.getTabAt(1).getCustomView()).contains("Swaps"), 10_000));
         int group = zone.getGroups().stream().filter(g -> "Swaps".equals(g.name)).findFirst().get().group_id;
-        post(home, "/v3/tokens/favorite/add", "address", user, "token_id", "0xa0e81a188c620e0dbed1bec0e18c83c1e222cb9c-eth", "group", group, "remark", "");
+        post(home, "/v3/tokens/favorite/add", "address", user, "token_id", "0xa0e81a188c620e0dbed1bec0e18c83c1e222cb9c-eth", "group", group, "remark", "Swap pick");
         zone.tabLayout.getTabAt(1).select();
         assertTrue("the group's tab does not list its token", AppTestSupport.idleUntil(() -> listPage.getAdapter().getItemCount() == 1
                 && "SWPU".equals(((CoinInfo) listPage.getAdapter().dataList.get(0)).symbol), 10_000));
+
+        // its remark, tapped, is edited: "Success", and the list shows the new remark, also after a refresh
+        AppTestSupport.idleUntil(() -> list.getChildCount() == 1 && AppTestSupport.visibleTexts(list).contains("Swap pick"), 5_000);
+        list.getChildAt(0).findViewById(R.id.tv_favourite_token_remark).performClick();
+        android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) edit.findViewById(R.id.edt_remark)).setText("Hold till May");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("the remark was not saved: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppTestSupport.idleUntil(
+                () -> "Success".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5_000));
+        pull.onRefresh();
+        assertTrue("the list does not show the new remark: " + AppTestSupport.visibleTexts(list), AppTestSupport.idleUntil(() -> {
+            AppTestSupport.awaitAnswers();
+            return list.getChildCount() == 1 && AppTestSupport.visibleTexts(list).contains("Hold till May");
+        }, 10_000));
     }
 
     /** Posts to the server as the app's pages do (a page outside the app, such as the favourites manager). */
@@ -353,6 +367,18 @@ public class WatchJobsTest {
         for (int i = 1; i < ranked.size(); i++) {
             assertEquals("solana", ranked.get(i).getChain());
             assertTrue("not by win rate", ranked.get(i - 1).getToken_profit_rate() >= ranked.get(i).getToken_profit_rate());
+        }
+        // a win rate is the share of the wallet's traded tokens it traded at a profit: at most 100% on every row
+        List<KolData> all = new java.util.ArrayList<>(ranked);
+        all.addAll(kols.mAdapter.getData());
+        for (KolData k : all) {
+            assertTrue("win rate " + k.getToken_profit_rate() + " of " + k.getRemark(), k.getToken_profit_rate() >= 0 && k.getToken_profit_rate() <= 1);
+        }
+        for (int i = 0; i < traders.listView.getChildCount(); i++) {
+            TextView shownRate = traders.listView.getChildAt(i).findViewById(R.id.tv_win_rate);
+            if (shownRate == null) continue;
+            String rate = shownRate.getText().toString();
+            assertTrue("shown win rate " + rate, Double.parseDouble(rate.replace("%", "").replace(",", "")) <= 100);
         }
     }
 
