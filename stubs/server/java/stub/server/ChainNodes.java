@@ -59,6 +59,8 @@ final class ChainNodes {
     private final Map<String, JSONObject> solTxs = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> tronTxs = new ConcurrentHashMap<>();
     private final Map<String, String> pushedRaw = new ConcurrentHashMap<>();
+    /** Applied Bitcoin transactions (txid): the block height they are counted in, the fee (satoshis) and when. */
+    private final Map<String, JSONObject> btcTxs = new ConcurrentHashMap<>();
     private final StarkNetNode starknet;
 
     /**
@@ -1105,6 +1107,11 @@ final class ChainNodes {
         }
     }
 
+    /** The Bitcoin chain's height: a block each ten minutes since the start, and one for each transaction applied. */
+    private long btcHeight() {
+        return 840_000L + (System.currentTimeMillis() - state.startMillis) / 600_000 + btcTxs.size();
+    }
+
     /** Applies a signed raw transaction; returns its txid. */
     private String applyBitcoin(byte[] raw) {
         org.bitcoinj.core.Transaction tx;
@@ -1170,6 +1177,9 @@ final class ChainNodes {
                 if (!to.equals(sender) && amount.signum() > 0) onTransfer.moved(btc, sender, to, amount, txid, null);
             }
             if (sender != null) brc20Inscription(tx, sender, txid);
+            // applied at once: counted in the next block, the fee being what the inputs hold beyond the outputs
+            long height = btcHeight() + 1;
+            btcTxs.put(txid, JSONObject.of("block_height", height, "fee", in.subtract(out), "time", System.currentTimeMillis() / 1000));
         }
         StubServer.log("applied BTC tx " + txid);
         return txid;
@@ -1399,8 +1409,10 @@ final class ChainNodes {
         }
         if (r.host.equals("blockchain.info") && path.startsWith("/rawtx/")) {
             String txid = path.substring(7);
-            if (!pushedRaw.containsKey(txid)) return Response.json(404, JSONObject.of("error", "Transaction not found"));
-            return Response.json(JSONObject.of("hash", txid, "block_height", null, "time", System.currentTimeMillis() / 1000));
+            JSONObject applied = btcTxs.get(txid);
+            if (applied == null) return Response.json(404, JSONObject.of("error", "Transaction not found"));
+            return Response.json(JSONObject.of("hash", txid, "block_height", applied.getLongValue("block_height"),
+                    "fee", applied.getBigInteger("fee"), "time", applied.getLongValue("time")));
         }
         if (path.startsWith("/v1/indexer/address/") && path.endsWith("/utxo-data")) {
             // an address's unspent outputs, a page of them from cursor (the stand-in's outputs hold no inscriptions)

@@ -391,6 +391,32 @@ public class WalletTransferJobsTest {
                 WalletTransferSupport.until(() -> new BigDecimal("0.004").compareTo(server.balance("btc", to, "BTC")) == 0, 30_000));
         BigDecimal left = server.balance("btc", taproot, "BTC");
         assertTrue("the change is not the rest less a fee: " + left, left.compareTo(new BigDecimal("0.006")) < 0 && left.compareTo(new BigDecimal("0.0059")) > 0);
+
+        // the send's detail reads the node's answer: Succeeded, with the fee the wallet paid beyond the 0.004 sent
+        assertTrue("no transaction detail opened", WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 5_000));
+        TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
+        View d = detail.getWindow().getDecorView();
+        TextView status = d.findViewById(R.id.tv_transaction_status), fee = d.findViewById(R.id.tv_gas_fee);
+        assertTrue("the send is not confirmed: " + AppTestSupport.visibleTexts(d), WalletTransferSupport.until(() ->
+                detail.getString(R.string.transaction_success).contentEquals(status.getText()) && fee.getText().toString().endsWith(" BTC"), 8_000));
+        System.out.println("BTC detail: " + AppTestSupport.visibleTexts(d));
+        assertEquals(0, new BigDecimal("0.006").subtract(left).compareTo(new BigDecimal(fee.getText().toString().replace(" BTC", ""))));
+
+        // the BTC row's Transfer list shows the send as done, not "To be confirmed"
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue(WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "BTC"), 10_000));
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("BTC")) tokens.getChildAt(i).performClick();
+        }
+        ai.ave.platform.ui.WhaleTrackingActivity page = WalletTransferSupport.next(home, ai.ave.platform.ui.WhaleTrackingActivity.class);
+        android.widget.ListView rows = page.findViewById(R.id.lv_transfer_record);
+        assertTrue("the send is not listed", WalletTransferSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 10_000));
+        AppTestSupport.awaitAnswers();
+        java.util.List<String> listed = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) listed.addAll(AppTestSupport.visibleTexts(rows.getAdapter().getView(i, null, rows)));
+        System.out.println("BTC transfers: " + listed);
+        assertTrue("the send is not listed: " + listed, listed.stream().anyMatch(t -> t.contains("0.004")));
+        assertFalse("the send still waits: " + listed, listed.contains(page.getString(R.string.transfer_record_to_be_confirmed)));
     }
 
     /**
