@@ -58,6 +58,8 @@ final class ChainNodes {
     private final Map<String, JSONObject> evmTxs = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> solTxs = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> tronTxs = new ConcurrentHashMap<>();
+    /** What each applied Tron transaction cost (txid → tronscan's cost object). */
+    private final Map<String, JSONObject> tronCosts = new ConcurrentHashMap<>();
     private final Map<String, String> pushedRaw = new ConcurrentHashMap<>();
     /** Applied Bitcoin transactions (txid): the block height they are counted in, the fee (satoshis) and when. */
     private final Map<String, JSONObject> btcTxs = new ConcurrentHashMap<>();
@@ -741,9 +743,30 @@ final class ChainNodes {
                 }
             }
             tronTxs.put(txid, tx);
+            // the node burns no TRX and meters no energy; the bandwidth is the bytes of the signed transaction
+            long bandwidth = tronBandwidth(rawHex, sigs);
+            tronCosts.put(txid, JSONObject.of("net_usage", bandwidth, "net_fee", 0, "net_fee_cost", 0, "energy_usage", 0,
+                    "energy_fee", 0, "energy_usage_total", 0, "origin_energy_usage", 0, "fee", 0));
         }
         StubServer.log("applied Tron tx " + txid);
         return JSONObject.of("result", true, "txid", txid);
+    }
+
+    /**
+     * The bandwidth a signed transaction takes, as java-tron counts it: the size of the Transaction message (raw_data as
+     * field 1, each signature as field 2) and 64 bytes kept for the contract's result.
+     */
+    private static long tronBandwidth(String rawHex, JSONArray sigs) {
+        long size = field(Numeric.hexStringToByteArray(rawHex).length);
+        for (int i = 0; i < sigs.size(); i++) size += field(Numeric.hexStringToByteArray(sigs.getString(i)).length);
+        return size + 64;
+    }
+
+    /** A length-delimited protobuf field of n bytes: its one-byte tag, the varint length, the bytes. */
+    private static long field(int n) {
+        int varint = 1;
+        for (int v = n >>> 7; v != 0; v >>>= 7) varint++;
+        return 1 + varint + n;
     }
 
     /** TRX the address has staked for a resource (ENERGY or BANDWIDTH). */
@@ -782,7 +805,7 @@ final class ChainNodes {
         if (r.path.equals("/api/transaction-info")) {
             JSONObject tx = tronTxs.get(r.param("hash"));
             return Response.json(tx == null ? new JSONObject() : JSONObject.of("hash", r.param("hash"), "confirmed", true,
-                    "contractRet", "SUCCESS", "timestamp", System.currentTimeMillis(), "raw", tx));
+                    "contractRet", "SUCCESS", "timestamp", System.currentTimeMillis(), "raw", tx, "cost", tronCosts.get(r.param("hash"))));
         }
         StubServer.log("tronscan call not served: " + r);
         return Response.json(404, JSONObject.of("message", "not served by the stand-in explorer: " + r.path));

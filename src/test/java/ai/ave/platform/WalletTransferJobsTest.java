@@ -1428,6 +1428,17 @@ public class WalletTransferJobsTest {
         return org.bitcoinj.base.Bech32.encodeBytes(org.bitcoinj.base.Bech32.Encoding.BECH32, "cosmos", key.getPubKeyHash());
     }
 
+    /** The Tron address of a mnemonic: Base58Check of 0x41 and the Ethereum-style address of the m/44'/195'/0'/0/0 key. */
+    static String tronAddress(String mnemonic) {
+        byte[] seed = org.bitcoinj.crypto.MnemonicCode.toSeed(java.util.Arrays.asList(mnemonic.split(" ")), "");
+        org.bitcoinj.crypto.DeterministicKey key = org.bitcoinj.crypto.HDKeyDerivation.createMasterPrivateKey(seed);
+        for (int n : new int[]{44 | 0x80000000, 195 | 0x80000000, 0x80000000, 0, 0}) {
+            key = org.bitcoinj.crypto.HDKeyDerivation.deriveChildKey(key, new org.bitcoinj.crypto.ChildNumber(n));
+        }
+        String hex = org.web3j.crypto.Keys.getAddress(org.web3j.crypto.ECKeyPair.create(key.getPrivKey()));
+        return org.bitcoinj.base.Base58.encodeChecked(0x41, org.bouncycastle.util.encoders.Hex.decode(hex));
+    }
+
     /** The NEAR implicit account of a mnemonic: hex of the ed25519 key at m/44'/397'/0' (SLIP-10), computed with bouncycastle. */
     static String nearAccount(String mnemonic) {
         byte[] seed = org.bitcoinj.crypto.MnemonicCode.toSeed(java.util.Arrays.asList(mnemonic.split(" ")), "");
@@ -1495,6 +1506,43 @@ public class WalletTransferJobsTest {
         TextView status = detail.findViewById(R.id.tv_transaction_status);
         assertTrue("no status from the node: " + AppTestSupport.visibleTexts(detail.getWindow().getDecorView()),
                 WalletTransferSupport.until(() -> detail.getString(R.string.transaction_success).contentEquals(status.getText()), 8_000));
+    }
+
+    static final String TRX = "T9yD14Nj9j7xAB4dbGeiX9h8unkKHxuWwb";
+
+    /**
+     * W15/W18 for Tron: the import screen's chain picker, TRON; from the send screen, after the password, 12 TRX move
+     * on the node, and the transfer's detail reads tronscan's answer: Succeeded, the bandwidth the signed transaction
+     * took, and no energy row (the node burns no energy for a TRX transfer).
+     */
+    @Test
+    public void tronSendDetailShowsItsBandwidth() {
+        HomeActivity home = AppTestSupport.launchHome();
+        server.fund("tron", tronAddress(LETTER_MNEMONIC), TRX, "50");
+        AveWalletInfo wallet = importOnChain(home, "TRON", LETTER_MNEMONIC);
+        assertEquals("tron", wallet.chainDefault);
+        assertEquals(tronAddress(LETTER_MNEMONIC), wallet.address);
+        TradeJobsTest.openWalletTab(home);
+        assertTrue("the wallet tab shows no TRX", walletTabShows(home, "TRX"));
+        String to = "TEKKoTSWZWAJqcxP9jETei9twKqbvvV7pR";
+        BigDecimal before = server.balance("tron", to, TRX);
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        WalletTransferSupport.send(send.getWindow().getDecorView(), to, "12");
+        assertTrue("the TRX did not move: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> before.add(new BigDecimal("12")).compareTo(server.balance("tron", to, TRX)) == 0, 10_000));
+        assertTrue("no transaction detail opened", WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 5_000));
+        TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
+        View d = detail.getWindow().getDecorView();
+        TextView status = d.findViewById(R.id.tv_transaction_status), bandwidth = d.findViewById(R.id.tv_net_usage);
+        assertTrue("no status from the explorer: " + AppTestSupport.visibleTexts(d), WalletTransferSupport.until(() ->
+                detail.getString(R.string.transaction_success).contentEquals(status.getText()) && bandwidth.getText().length() > 0, 8_000));
+        System.out.println("TRX detail: " + AppTestSupport.visibleTexts(d));
+        // a one-signature TRX transfer takes some 270 bytes of bandwidth (with 64 kept for its result); no energy is shown
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("- (\\d+) " + detail.getString(R.string.bandwidth)).matcher(bandwidth.getText());
+        assertTrue(bandwidth.getText().toString(), m.matches());
+        int bytes = Integer.parseInt(m.group(1));
+        assertTrue("bandwidth " + bytes, bytes > 200 && bytes < 300);
+        assertEquals(View.GONE, d.findViewById(R.id.ll_energy_usage).getVisibility());
     }
 
     static final String NEAR_USDT = "usdt.tether-token.near";
