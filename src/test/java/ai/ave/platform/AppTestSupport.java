@@ -172,6 +172,18 @@ final class AppTestSupport {
         }
     }
 
+    /**
+     * The words of the view with this id under root as the user sees them: "" unless it is shown, laid out wider and
+     * taller than 0 px, and a text view with words.
+     */
+    static String wordsShown(View root, int id) {
+        View v = root.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+        idleUntil(() -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0, 2_000);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !(v instanceof TextView)) return "";
+        return ((TextView) v).getText().toString().trim();
+    }
+
     /** Draws the activity's window into a PNG file. */
     static File screenshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();

@@ -316,6 +316,10 @@ public class WalletManageJobsTest {
         list.activity.findViewById(R.id.iv_search_wallet_clear).performClick();
         idle();
         assertEquals(Arrays.asList("Alpha", "Beta"), walletRowNames(list.activity));
+        // a row reads its address end in brackets: "(*xxxx)"
+        View alphaRow = walletRow(list.activity, "Alpha");
+        assertEquals("(*" + ABANDON_ADDRESS.substring(ABANDON_ADDRESS.length() - 4) + ")",
+                AppTestSupport.wordsShown(alphaRow, R.id.tv_wallet_address) + AppTestSupport.wordsShown(alphaRow, R.id.tv_wallet_address2));
 
         walletRow(list.activity, "Alpha").performClick();
         returnResult(home, list);

@@ -34,6 +34,7 @@ import ai.ave.platform.ui.wallet.CreateMultiSigWalletGuidActivity;
 import ai.ave.platform.ui.wallet.ImportMultiSigWalletActivity;
 import ai.ave.platform.ui.wallet.ImputationDetailActivity;
 import ai.ave.platform.ui.wallet.MultiSigTransferDetailActivity;
+import ai.ave.platform.ui.wallet.MultiSigTxManagerActivity;
 import ai.ave.platform.ui.wallet.SelectImputationWalletActivity;
 import ai.ave.platform.ui.wallet.MultiSigWalletKeysActivity;
 import ai.ave.platform.ui.wallet.MultiSigWalletScriptActivity;
@@ -277,6 +278,32 @@ public class WalletTransferJobsTest {
         WalletTransferSupport.idle(300);
         System.out.println("multisig detail: " + AppTestSupport.visibleTexts(d));
         assertFalse(d.findViewById(R.id.btn_tx).isEnabled());
+
+        // back on Home while the transfer waits: the tip says what Confirm does, and Confirm opens this wallet's pending transactions
+        WalletTransferSupport.back(home);
+        View tip = WalletTransferSupport.dialogWith(R.id.tv_sure).getWindow().getDecorView();
+        assertEquals(home.getString(R.string.multisig_transfer_tip_message), AppTestSupport.wordsShown(tip, R.id.tv_message));
+        assertEquals(home.getString(R.string.cancel), AppTestSupport.wordsShown(tip, R.id.tv_cancel));
+        assertEquals(home.getString(R.string.confirm), AppTestSupport.wordsShown(tip, R.id.tv_sure));
+        tip.findViewById(R.id.tv_sure).performClick();
+        MultiSigTxManagerActivity pending = WalletTransferSupport.next(home, MultiSigTxManagerActivity.class);
+        assertEquals(wallet.address, pending.getIntent().getStringExtra("wallet_address"));
+        // the pending banner's clear tip: its Confirm stops the reminder
+        WalletTransferSupport.back(home);
+        View banner = home.walletFragment.getView();
+        com.google.android.material.tabs.TabLayout walletTabs = home.walletFragment.tabLayout;
+        for (int i = 0; i < walletTabs.getTabCount(); i++) {
+            if (Integer.valueOf(R.string.wallet_recent_text).equals(walletTabs.getTabAt(i).getTag())) walletTabs.getTabAt(i).view.performClick();
+        }
+        assertTrue("no pending banner", WalletTransferSupport.until(() -> banner.findViewById(R.id.ll_pending_tx).isShown(), 5_000));
+        WalletTransferSupport.click(banner, R.id.iv_pending_tx_tip_clear);
+        View clear = WalletTransferSupport.dialogWith(R.id.tv_sure).getWindow().getDecorView();
+        assertEquals(home.getString(R.string.multisig_clear_tip_message), AppTestSupport.wordsShown(clear, R.id.tv_message));
+        assertEquals(home.getString(R.string.cancel), AppTestSupport.wordsShown(clear, R.id.tv_cancel));
+        assertEquals(home.getString(R.string.confirm), AppTestSupport.wordsShown(clear, R.id.tv_sure));
+        WalletTransferSupport.click(clear, R.id.tv_sure);
+        assertTrue(ai.ave.platform.util.SharedPreferenceUtils.getInstance(home).getBoolean("key_pending_tx_no_tip"));
+
         for (String signer : new String[]{"Signer A", "Signer B"}) {
             View row = (View) WalletTransferSupport.textView(d, signer).getParent();
             while (row.findViewById(R.id.tv_to_sign) == null) row = (View) row.getParent();
