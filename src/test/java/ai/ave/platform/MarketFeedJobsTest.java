@@ -206,14 +206,35 @@ public class MarketFeedJobsTest {
 
         // a holders minimum above PFROG's, and no minimum of snipers
         TabLayout filters = sniper.getView().findViewById(R.id.tb_sniper_filter);
+        // the filter shows Restore default, Confirm and its close icon; close closes it
         clickTab(findText(filters, sniper.getString(R.string.brc20_tab_hold_title)));
         Dialog holders = ShadowDialog.getLatestDialog();
+        View sheet = holders.getWindow().getDecorView();
+        assertEquals(sniper.getString(R.string.filter_restore_default), AppTestSupport.wordsShown(sheet, R.id.tv_sniper_filter_dialog_restore_default));
+        assertEquals(sniper.getString(R.string.confirm), AppTestSupport.wordsShown(sheet, R.id.tv_sniper_filter_dialog_confirm));
+        android.widget.ImageView close = sheet.findViewById(R.id.iv_sniper_filter_dialog_close);
+        assertTrue("the close icon shows nothing", close.getDrawable() != null && close.getWidth() > 0 && close.isShown());
+        close.performClick();
+        assertFalse(holders.isShowing());
+        clickTab(findText(filters, sniper.getString(R.string.brc20_tab_hold_title)));
+        holders = ShadowDialog.getLatestDialog();
         ((EditText) holders.findViewById(R.id.et_sniper_filter_dialog_min)).setText(String.valueOf((long) pfrogHolders + 10));
         holders.findViewById(R.id.tv_sniper_filter_dialog_confirm).performClick();
         clickTab(findText(filters, sniper.getString(R.string.sniper_filter_snipers)));
         Dialog snipers = ShadowDialog.getLatestDialog();
         ((EditText) snipers.findViewById(R.id.et_sniper_filter_dialog_min)).setText("0");
         snipers.findViewById(R.id.tv_sniper_filter_dialog_confirm).performClick();
+        assertTrue("PFROG stayed in the list", AppTestSupport.idleUntil(
+                () -> !names(rows(list, R.id.tv_hot_coin_name, R.id.tv_holders)).contains("PFROG"), 10_000));
+        // Restore default brings the holders filter back, and PFROG with it; the minimum is then set again
+        clickTab(findText(filters, sniper.getString(R.string.brc20_tab_hold_title)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sniper_filter_dialog_restore_default).performClick();
+        assertTrue("Restore default left PFROG out", AppTestSupport.idleUntil(
+                () -> names(rows(list, R.id.tv_hot_coin_name, R.id.tv_holders)).contains("PFROG"), 10_000));
+        clickTab(findText(filters, sniper.getString(R.string.brc20_tab_hold_title)));
+        holders = ShadowDialog.getLatestDialog();
+        ((EditText) holders.findViewById(R.id.et_sniper_filter_dialog_min)).setText(String.valueOf((long) pfrogHolders + 10));
+        holders.findViewById(R.id.tv_sniper_filter_dialog_confirm).performClick();
         assertTrue("PFROG stayed in the list", AppTestSupport.idleUntil(
                 () -> !names(rows(list, R.id.tv_hot_coin_name, R.id.tv_holders)).contains("PFROG"), 10_000));
 
@@ -240,7 +261,12 @@ public class MarketFeedJobsTest {
     public void pumpTokenGraduatesLiveAndOffersQuickBuy() {
         server.tick(PFROG, PFROG_SEED_PRICE);
         ZonesFragment zones = openMarket();
+        // the strip shows which tab is selected: the selected All chains reads apart from Pump, and they swap on a change
+        int selected = tabNameColour(zones, 0), unselected = tabNameColour(zones, 1);
+        assertTrue("All chains (selected) and Pump look alike", selected != unselected);
         clickTab(findText(zones.tabLayout, zones.getString(R.string.pump_text)));
+        assertEquals(selected, tabNameColour(zones, 1));
+        assertEquals(unselected, tabNameColour(zones, 0));
         PumpHostFragment pump = (PumpHostFragment) zones.fragments.get(1);
         assertTrue(AppTestSupport.idleUntil(() -> pump.getFragmentNew().getView() != null
                 && findText(pump.getFragmentNew().getView(), "PFROG") != null, 20_000));
@@ -260,6 +286,9 @@ public class MarketFeedJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         String message = ((TextView) confirm.findViewById(R.id.tv_message)).getText().toString();
         assertTrue(message, message.contains("PFROG") && message.contains("0.01"));
+        View confirmView = confirm.getWindow().getDecorView();
+        assertEquals(pump.getString(R.string.cancel), AppTestSupport.wordsShown(confirmView, R.id.tv_cancel));
+        assertEquals(pump.getString(R.string.confirm), AppTestSupport.wordsShown(confirmView, R.id.tv_confirm));
         confirm.findViewById(R.id.tv_confirm).performClick();
         AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3_000);
         assertEquals(String.format(pump.getString(R.string.pump_wallet_support_tips), "solana"), ShadowToast.getTextOfLatestToast());
@@ -271,6 +300,11 @@ public class MarketFeedJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
+
+    /** The colour of the name of the Market strip's custom tab (All chains, Pump) at this position. */
+    private static int tabNameColour(ZonesFragment zones, int position) {
+        return ((TextView) zones.tabLayout.getTabAt(position).getCustomView().findViewById(R.id.tv_tab_name)).getCurrentTextColor();
+    }
 
     /** Launches the app and taps the Market button of the bottom menu. */
     private static ZonesFragment openMarket() {
