@@ -205,11 +205,32 @@ public class TokenPageJobsTest {
         assertEquals(CoinAlertActivity.class.getName(), alert.getComponent().getClassName());
         assertEquals(FROG, ((CoinInfo) alert.getSerializableExtra("coinInfo")).token);
 
+        // more: the sheet shows its four choices, and Report opens the report dialog
+        market.findViewById(R.id.iv_top_title_more).performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        View sheet = more.getWindow().getDecorView();
+        assertEquals(market.getString(R.string.report_title), AppTestSupport.wordsShown(sheet, R.id.tv_more_report));
+        assertEquals(market.getString(R.string.dapp_more_copy_link), AppTestSupport.wordsShown(sheet, R.id.tv_more_copy_address));
+        assertEquals(market.getString(R.string.market_day_night_mode), AppTestSupport.wordsShown(sheet, R.id.tv_black_white_mode));
+        assertEquals(market.getString(R.string.cancel), AppTestSupport.wordsShown(sheet, R.id.tv_more_cancel));
+        sheet.findViewById(R.id.tv_more_report).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        assertTrue("Report opened no report dialog", !more.isShowing() && report.isShowing() && report.findViewById(R.id.lv_group) != null);
+        report.dismiss();
+
         page.bottomBinding.btMarketBuy.performClick();
         assertTrue("no quick swap", AppTestSupport.idleUntil(() ->
                 market.getSupportFragmentManager().findFragmentByTag(AveKlineSwapDialogFragment.class.getSimpleName()) != null, 5_000));
         Fragment swap = market.getSupportFragmentManager().findFragmentByTag(AveKlineSwapDialogFragment.class.getSimpleName());
         assertEquals(FROG, ((CoinInfo) swap.getArguments().getSerializable("extra_trading_coin_info")).token);
+        // its settings' Slippage tip: the tips popup's Confirm has its word and closes the popup
+        assertTrue(AppTestSupport.idleUntil(() -> swap.getView() != null, 5_000));
+        swap.getView().findViewById(R.id.iv_settings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_slippage_tips).performClick();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertEquals(market.getString(R.string.confirm), AppTestSupport.wordsShown(tips.getWindow().getDecorView(), R.id.tv_confirm));
+        tips.findViewById(R.id.tv_confirm).performClick();
+        assertTrue("the tip did not close", !tips.isShowing());
 
         // the server keeps the favourite: the page opened again shows the star on
         MarketActivity again = Robolectric.buildActivity(MarketActivity.class, market.getIntent()).setup().get();
