@@ -430,11 +430,7 @@ public class WalletTransferJobsTest {
         assertEquals(0, new BigDecimal("0.006").subtract(left).compareTo(new BigDecimal(fee.getText().toString().replace(" BTC", ""))));
 
         // the BTC row's Transfer list shows the send as done, not "To be confirmed"
-        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
-        assertTrue(WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "BTC"), 10_000));
-        for (int i = 0; i < tokens.getChildCount(); i++) {
-            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("BTC")) tokens.getChildAt(i).performClick();
-        }
+        tapWalletTabRow(home, "BTC");
         ai.ave.platform.ui.WhaleTrackingActivity page = WalletTransferSupport.next(home, ai.ave.platform.ui.WhaleTrackingActivity.class);
         android.widget.ListView rows = page.findViewById(R.id.lv_transfer_record);
         assertTrue("the send is not listed", WalletTransferSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 10_000));
@@ -736,11 +732,7 @@ public class WalletTransferJobsTest {
         server.transfer("solana", sol, wallet.address, "9TY64Htzn4WTQfPP3ZV5GR8jkqtKsxQqduycG12xGDdB", "0.3");
         WalletTransferSupport.back(home);
         TradeJobsTest.openWalletTab(home);
-        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
-        assertTrue("no SOL row", WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "SOL"), 10_000));
-        for (int i = 0; i < tokens.getChildCount(); i++) {
-            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("SOL")) tokens.getChildAt(i).performClick();
-        }
+        tapWalletTabRow(home, "SOL");
         // the token page hands a Solana coin on to its second version and finishes as it is created
         ai.ave.platform.ui.WhaleTrackingActivity first = org.robolectric.Robolectric.buildActivity(ai.ave.platform.ui.WhaleTrackingActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).create().get();
@@ -787,11 +779,7 @@ public class WalletTransferJobsTest {
         detail.finish();
         WalletTransferSupport.back(home);
         TradeJobsTest.openWalletTab(home);
-        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
-        assertTrue("no BNB row", WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "BNB"), 10_000));
-        for (int i = 0; i < tokens.getChildCount(); i++) {
-            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("BNB")) tokens.getChildAt(i).performClick();
-        }
+        tapWalletTabRow(home, "BNB");
         ai.ave.platform.ui.WhaleTrackingActivity page = WalletTransferSupport.next(home, ai.ave.platform.ui.WhaleTrackingActivity.class);
         android.widget.ListView rows = page.findViewById(R.id.lv_transfer_record);
         TextView in = page.findViewById(R.id.tv_transfer_in_amount), out = page.findViewById(R.id.tv_transfer_out_amount);
@@ -1704,11 +1692,7 @@ public class WalletTransferJobsTest {
 
         // the TON row's Transfer list shows the send once, opening its detail; the recipient named there lists it in
         // Recent with "+", naming the sender as the app does (UQ…)
-        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
-        assertTrue(WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, "TON"), 10_000));
-        for (int i = 0; i < tokens.getChildCount(); i++) {
-            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains("TON")) tokens.getChildAt(i).performClick();
-        }
+        tapWalletTabRow(home, "TON");
         ai.ave.platform.ui.WhaleTrackingActivity page = WalletTransferSupport.next(home, ai.ave.platform.ui.WhaleTrackingActivity.class);
         android.widget.ListView rows = page.findViewById(R.id.lv_transfer_record);
         java.util.List<Integer> sends = new java.util.ArrayList<>();
@@ -1749,6 +1733,15 @@ public class WalletTransferJobsTest {
         assertTrue("the send screen has no " + symbol + " balance: " + AppTestSupport.visibleTexts(send.getWindow().getDecorView()),
                 WalletTransferSupport.until(() -> symbol.equals(send.selectedCoin.symbol) && send.tokenBalance != null, 10_000));
         return send;
+    }
+
+    /** Taps the wallet tab's row of the symbol once it shows: the token's page opens. */
+    static void tapWalletTabRow(HomeActivity home, String symbol) {
+        androidx.recyclerview.widget.RecyclerView tokens = home.walletFragment.balanceList;
+        assertTrue("no " + symbol + " row", WalletTransferSupport.until(() -> TradeJobsTest.showsRow(tokens, symbol), 10_000));
+        for (int i = 0; i < tokens.getChildCount(); i++) {
+            if (AppTestSupport.visibleTexts(tokens.getChildAt(i)).contains(symbol)) tokens.getChildAt(i).performClick();
+        }
     }
 
     /** Long press on a token's row of the wallet tab, then Transfer: the menu, which starts the token's transfer screen. */
