@@ -72,6 +72,7 @@ import ai.ave.platform.ui.WalletDetailActivity;
 import ai.ave.platform.ui.wallet.detail.WalletDetailActivityV2;
 import ai.ave.platform.ui.wallet.helper.WalletHelper;
 import ai.ave.platform.ui.OpeningProjectActivity;
+import ai.ave.platform.ui.RuneFragment;
 import ai.ave.platform.ui.RuneInscriptionActivity;
 import ai.ave.platform.ui.SupermarketTokenActivity;
 import ai.ave.platform.ui.ZoneChoiceFragment;
@@ -489,9 +490,11 @@ public class DiscoverJobsTest {
         ((TabLayout) runes.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
         assertTrue("no runes", shows(runes, "DOG•GO•TO•THE•MOON", 10_000));
         // the minting runes show each one's minted share of its supply, at most 100%
-        ((TabLayout) runes.findViewById(R.id.tl_rune_public_chain)).getTabAt(1).select();
-        RecyclerView minting = runes.findViewById(R.id.rv_minting);
-        assertTrue("no minting runes", AppTestSupport.idleUntil(() -> minting.getChildCount() > 0, 10_000));
+        RuneFragment runeTab = (RuneFragment) runes.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RuneFragment).findFirst().get();
+        runeTab.tabLayout.getTabAt(1).select();
+        RecyclerView minting = runeTab.mintingRecyclerView;
+        assertTrue("no minting runes", AppTestSupport.idleUntil(() -> !runeTab.mintingList.isEmpty() && minting.getChildCount() > 0
+                && java.util.stream.IntStream.range(0, minting.getChildCount()).allMatch(i -> minting.getChildAt(i).findViewById(R.id.tv_minting_item_minted_percentage) != null), 10_000));
         for (int i = 0; i < minting.getChildCount(); i++) {
             String share = ((TextView) minting.getChildAt(i).findViewById(R.id.tv_minting_item_minted_percentage)).getText().toString();
             assertTrue("a rune minted past its supply: " + share, Double.parseDouble(share.replace("%", "").replace(",", "")) <= 100);
