@@ -75,6 +75,8 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WatchJobsTest {
     private static final String ETH_FROG = "0x924ba8b8e0eb1dda5a086ba71220dd522cc8a2be-eth";
+    /** Solana tokens Bear Market holds none of, with their seed prices. */
+    private static final String[][] LOSERS = {{"Gbv1emA2DQbmQ6nAi8vGD7zkSRijpsj2gP13M5xpqPAm-solana", "1.87"}, {"9CDDvbkCA5o5qkqbJhGGYFUye9WFk4ALKkks97TT9GcL-solana", "0.91"}, {"6BT148Gu6G29tJ2obc3bL2RALtbdHpk3qqspUd88kkwP-solana", "0.0000418"}, {"89ywv4wswSFZ2FrvmN6V8VYJbRJpYSWYqMbHC2nkk2Ti-solana", "0.42"}};
     private static StubServer server;
 
     @BeforeClass
@@ -380,6 +382,18 @@ public class WatchJobsTest {
             String rate = shownRate.getText().toString();
             assertTrue("shown win rate " + rate, Double.parseDouble(rate.replace("%", "").replace(",", "")) <= 100);
         }
+        // Bear Market buys four more tokens that then halve: it has lost on most of its tokens, and its win rate is low
+        String bearWallet = "HZVGu1R8z8Pt6q15PM4qe6CJFzkc5gu96CSznAqWmh9d";
+        for (String[] token : LOSERS) {
+            server.trade(token[0], bearWallet, true, 5_000);
+            server.tick(token[0], Double.parseDouble(token[1]) / 2);
+        }
+        traders.refreshData();
+        assertTrue("a losing wallet's win rate: " + AppTestSupport.visibleTexts(traders.listView), AppTestSupport.idleUntil(() -> {
+            KolData bear = traders.mAdapter.getData().stream().filter(k -> "Bear Market".equals(k.getRemark())).findFirst().orElse(null);
+            return bear != null && bear.getToken_profit_rate() >= 0 && bear.getToken_profit_rate() < 0.5;
+        }, 10_000));
+        for (String[] token : LOSERS) server.tick(token[0], Double.parseDouble(token[1]));
     }
 
     private static View viewWithText(View root, String text) {
