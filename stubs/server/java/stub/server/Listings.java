@@ -357,7 +357,7 @@ final class Listings {
             int rank = 1;
             for (JSONObject h : state.holders(c, 50)) {
                 long q = Math.max(1, Math.round(h.getDoubleValue("amount")));
-                out.add(JSONObject.of("address", h.getString("address"), "quantity", q, "ratio", q / c.supply * 100, "rank", rank++,
+                out.add(JSONObject.of("address", h.getString("address"), "quantity", q, "ratio", q / c.supply, "rank", rank++,
                         "tx_count", 1 + (long) (20 * State.unit(h.getString("address") + c.id()))));
             }
             return out;

@@ -376,6 +376,14 @@ public class TokenPageJobsTest {
         assertTrue("pushed sale not shown: " + price.getText(), AppTestSupport.idleUntil(() ->
                 price.getText().toString().equals("20 ETH") && !latestSale(sales).equals(lastSale), 20_000));
 
+        // Top holders: each holder's share of the collection, at most 100%
+        ((TabLayout) screen.findViewById(R.id.tl_detail)).getTabAt(1).select();
+        assertTrue("no NFT holders", AppTestSupport.idleUntil(() -> sales.getChildCount() > 0 && sales.getChildAt(0).findViewById(R.id.tv_rate) != null, 10_000));
+        for (int i = 0; i < sales.getChildCount(); i++) {
+            String share = ((TextView) sales.getChildAt(i).findViewById(R.id.tv_rate)).getText().toString();
+            assertTrue("a holder holds " + share + " of the collection", Double.parseDouble(share.replace("%", "").replace(",", "")) <= 100);
+        }
+
         market.favouriteIcon.performClick();
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
