@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +94,16 @@ public class TokenPageJobsTest {
     @BeforeClass
     public static void startServer() {
         server = AppTestSupport.server();
+    }
+
+    /**
+     * Lets the app's last answers land and their frames be drawn while this test's app is up: a frame left pending is
+     * otherwise drawn when the next test's start idles the main looper, before its app exists (NullPointerException).
+     */
+    @After
+    public void settle() {
+        AppTestSupport.awaitAnswers();
+        AppTestSupport.idleUntil(() -> false, 200);
     }
 
     private static Application app() {
