@@ -200,6 +200,9 @@ public class TokenPageJobsTest {
         assertTrue("no candles or trades", AppTestSupport.idleUntil(() -> !page.headBinding.stockChart.getConfig().getKEntities().isEmpty()
                 && page.contentBinding.lvTxs.getAdapter().getItemCount() > 0, 20_000));
         System.out.println("token page: " + AppTestSupport.visibleTexts(market.getWindow().getDecorView()));
+        AppTestSupport.idleUntil(() -> page.headBinding.klineCountDown.getRoot().isShown(), 3_000);
+        List<String> countdown = AppTestSupport.visibleTexts(page.headBinding.klineCountDown.getRoot());
+        assertEquals("the candle countdown reads a number by each unit: " + countdown, 8, countdown.size());
 
         server.tick(FROG + "-eth", 0.5);
         TextView price = page.headBinding.tvCoinPrice;

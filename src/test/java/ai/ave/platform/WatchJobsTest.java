@@ -580,6 +580,7 @@ public class WatchJobsTest {
         assertTrue("the window shows no price for FROG", AppTestSupport.idleUntil(
                 () -> AppTestSupport.visibleTexts(prices).contains("FROG") && home.floatCoinList.get(0).current_price_usd == 0.0000425, 15_000));
         System.out.println("floating window: " + AppTestSupport.visibleTexts(prices));
+        assertTrue("the window's row has no room for its name", prices.getChildAt(0).findViewById(R.id.tv_coin_name).getWidth() > 0);
     }
 
     /**

@@ -1371,7 +1371,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         headBinding.klineCountDown.hourText.setText(String.format(Locale.ENGLISH, "%02d", remain % 86400 / 3600));
         headBinding.klineCountDown.minuteText.setText(String.format(Locale.ENGLISH, "%02d", remain % 3600 / 60));
         headBinding.klineCountDown.secondText.setText(String.format(Locale.ENGLISH, "%02d", remain % 60));
-        headBinding.klineCountDown.dayText.setVisibility(remain >= 86400 ? View.VISIBLE : View.GONE);
     }
 
     private void showKlineSettingsDialog() {
