@@ -132,7 +132,7 @@ final class Listings {
                 "inscription_number", String.valueOf(t.seed.getLongValue("inscription_number")), "appendix", "");
     }
 
-    /** A wallet's trades in an inscription/rune with its balance and PnL (Brc20MyTxsInfo). */
+    /** A wallet's trades in an inscription/rune with its balance and PnL (Brc20MyTxsInfo); a trade's time in milliseconds, as the app reads it. */
     JSONObject myTxs(Token t, String address) {
         WalletPages.Pos p = api.walletPages.new Pos(address, t, 0);
         JSONArray tx = new JSONArray();
@@ -140,7 +140,7 @@ final class Listings {
             boolean buy = "buy".equals(tr.getString("type"));
             tx.add(JSONObject.of("id", tr.getString("id"), "to", buy ? address : tr.getString("pair_address"), "sender", buy ? tr.getString("pair_address") : address,
                     "symbol", t.symbol, "op_type", buy ? 1 : 2, "amount_usd", tr.getDoubleValue("amount_usd"), "amount_eth", tr.getDoubleValue("amount_eth"),
-                    "current_price_usd", t.price, "chain", t.chain, "amm", t.chain, "time", tr.getLongValue("time"), "transaction", tr.getString("transaction"),
+                    "current_price_usd", t.price, "chain", t.chain, "amm", t.chain, "time", tr.getLongValue("time") * 1000, "transaction", tr.getString("transaction"),
                     "to_amount", tr.getDoubleValue(buy ? "to_amount" : "from_amount"), "pair_address", tr.getString("pair_address"), "token", t.token,
                     "inscription_number", t.seed.getLongValue("inscription_number")));
         }
@@ -180,15 +180,16 @@ final class Listings {
             api.on(base + "platform", r -> JSONArray.of(api.pair(api.token(r.param("tokenId")))));
         }
         api.on(rune + "platform/records", r -> {
-            // the pool's latest mints (open runes) and trades
+            // the pool's latest trades: op_type 1 a buy (the pool sends to the buyer), 2 a sell (the seller sends to the pool)
             Token t = api.token(r.param("pairId"));
             JSONArray out = new JSONArray();
             for (JSONObject tr : state.trades(t, System.currentTimeMillis() + 1, 50)) {
-                boolean mint = t.seed.getDoubleValue("minted") < 1 && "buy".equals(tr.getString("type"));
+                boolean buy = "buy".equals(tr.getString("type"));
+                String wallet = tr.getString("wallet_address"), pool = tr.getString("pair_address");
                 out.add(JSONObject.of("id", tr.getString("id"), "chain", t.chain, "transaction", tr.getString("transaction"), "time", tr.getLongValue("time"),
-                        "symbol", t.symbol, "token", t.token, "amount", tr.getDoubleValue("buy".equals(tr.getString("type")) ? "to_amount" : "from_amount"),
-                        "amm", t.chain, "sender", tr.getString("wallet_address"), "to", tr.getString("pair_address"), "wallet_address", tr.getString("wallet_address"),
-                        "volume", tr.getDoubleValue("amount_usd"), "op_type", mint ? 1 : 2));
+                        "symbol", t.symbol, "token", t.token, "amount", tr.getDoubleValue(buy ? "to_amount" : "from_amount"),
+                        "amm", t.chain, "sender", buy ? pool : wallet, "to", buy ? wallet : pool, "wallet_address", wallet,
+                        "volume", tr.getDoubleValue("amount_usd"), "op_type", buy ? 1 : 2));
             }
             return out;
         });

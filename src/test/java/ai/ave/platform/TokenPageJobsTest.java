@@ -278,7 +278,8 @@ public class TokenPageJobsTest {
      */
     @Test
     public void inscriptionTokenPage() throws Exception {
-        AppTestSupport.watchWallet("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", "btc");
+        String watched = "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq";
+        AppTestSupport.watchWallet(watched, "btc");
         HomeActivity home = AppTestSupport.launchHome();
         home.findViewById(R.id.iv_home_personal_center).performClick();
         started(PersonalCenterActivity.class).findViewById(R.id.ll_rune_and_inscription).performClick();
@@ -340,11 +341,34 @@ public class TokenPageJobsTest {
             }
             return runeList[0] != null;
         }, 5_000);
+        // the watched wallet's trades in the rune: bought $5,000 and $800, sold $1,200
+        long tradedFrom = System.currentTimeMillis();
+        server.trade("840000:3-runes", watched, true, 5000);
+        server.trade("840000:3-runes", watched, false, 1200);
+        server.trade("840000:3-runes", watched, true, 800);
+        long tradedTo = System.currentTimeMillis();
         MarketActivity runePage = openRow(runeList[0], RUNE);
         NewMarketFragment rune = (NewMarketFragment) runePage.getMarketFragment();
         // the market button acts once the data is in and a pair is picked (selectPair, after the data)
         assertTrue("the rune's page did not load", AppTestSupport.idleUntil(
                 () -> !rune.getMarketModel().isFailData() && rune.getMarketModel().getPairInfo() != null, 20_000));
+        // Market: the $5,000 buy reads Buy, held by the buyer
+        rune.getBinding().detailTabs.getTabAt(1).select();
+        AppTestSupport.idleUntil(() -> rune.getFragments().get(1).getView() != null, 5_000);
+        View buy = rowWith(rune.getFragments().get(1).getView().findViewById(R.id.lv_record), R.id.tv_amount_usdt, "5,000");
+        assertEquals("the $5,000 buy's row: " + AppTestSupport.visibleTexts(buy), runePage.getString(R.string.buy) + " *5mdq",
+                ((TextView) buy.findViewById(R.id.tv_op_type)).getText() + " " + ((TextView) buy.findViewById(R.id.tv_holder)).getText());
+        // My transactions: each row at its trade's time, and the summary's Bought the $5,800 bought
+        rune.getBinding().detailTabs.getTabAt(3).select();
+        AppTestSupport.idleUntil(() -> rune.getFragments().get(3).getView() != null, 5_000);
+        View mine = rune.getFragments().get(3).getView();
+        TextView bought = mine.findViewById(R.id.tv_my_txs_buy_amount);
+        String dollars = PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(5800.0);
+        assertTrue("Bought reads " + bought.getText() + ", not " + dollars, AppTestSupport.idleUntil(() -> dollars.contentEquals(bought.getText()), 15_000));
+        String traded = new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(tradedFrom / 1000 * 1000));
+        String tradedEnd = new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(tradedTo / 1000 * 1000));
+        String shown = ((TextView) rowWith(mine.findViewById(R.id.rv_my_txs), R.id.tv_txs_time, ":").findViewById(R.id.tv_txs_time)).getText().toString();
+        assertTrue("a trade of " + traded + " shows " + shown, shown.equals(traded) || shown.equals(tradedEnd));
         rune.getBinding().bottomBinding.ivAmm.performClick();
         String runeUrl = ((DAppParams) Shadows.shadowOf(app()).getNextStartedActivity().getParcelableExtra("params")).url;
         assertTrue("not the market of rune_config: " + runeUrl, runeUrl.startsWith("https://inscriptions.example/runes/market?rune=" + RUNE + "&id=840000:3"));

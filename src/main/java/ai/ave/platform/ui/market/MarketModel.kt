@@ -331,7 +331,7 @@ class MarketModel {
      */
     fun requestMyTxs(context: Context, token: String, chain: String) {
         val path = if (AveAppUtils.isRune(chain)) {
-            "/v3/pairs/" + pairInfo?.pair + "-" + chain + "/txs?address="
+            "/v3/pairs/" + pairInfo?.pair + "-" + chain + "/txs?address=" + AveAppUtils.getWalletAddress(context)
         } else {
             "/v4/brc_tokens/userTxs?user_address=" + AveAppUtils.getWalletAddress(context) +
                     "&tokenId=" + token + "-" + chain.lowercase(Locale.getDefault())
