@@ -966,6 +966,48 @@ public class TradeJobsTest {
     }
 
     /**
+     * W28: with the bot wallet the user places a limit buy of a BSC token; on that token's page, My transactions,
+     * the first tap on Orders lists the order (the order panel was built without the token and chain, so it loaded
+     * nothing until "This token only" was toggled).
+     */
+    @Test
+    public void botLimitOrderListedOnTheTokenPage() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        botSignIn(home);
+        ai.ave.platform.ui.wallet.bot.BotTradeFragment trade = openBotTrade(home);
+        selectBotToken(home, trade, "SYRUP");
+        View tradePage = trade.tokenFragment.getView();
+        tradePage.findViewById(R.id.btn_trade_mode).performClick();
+        dialogWith(R.id.tv_mode_limit_order).findViewById(R.id.tv_mode_limit_order).performClick();
+        ((EditText) tradePage.findViewById(R.id.edt_buy_amount)).setText("0.3");
+        ((EditText) tradePage.findViewById(R.id.edt_limit_price)).setText("2.0");
+        tradePage.findViewById(R.id.ll_trade).performClick();
+        AppTestSupport.awaitAnswers();
+        ai.ave.platform.model.CoinInfo coin = new ai.ave.platform.model.CoinInfo();
+        coin.token = SYRUP;
+        coin.chain = "bsc";
+        coin.symbol = "SYRUP";
+        coin.decimals = 18;
+        ai.ave.platform.ui.MarketActivity.start(home, coin);
+        ai.ave.platform.ui.MarketActivity market = startedActivity(ai.ave.platform.ui.MarketActivity.class);
+        ai.ave.platform.ui.MarketFragment page = (ai.ave.platform.ui.MarketFragment) market.getMarketFragment();
+        AppTestSupport.awaitAnswers();
+        for (int i = 0; i < page.binding.tlDetail.getTabCount(); i++) {
+            if (app().getString(R.string.my_transaction).contentEquals(page.binding.tlDetail.getTabAt(i).getText())) page.binding.tlDetail.getTabAt(i).select();
+        }
+        View info = page.contentBinding.botTxsView.getRoot();
+        assertTrue("no bot trades/orders switch", AppTestSupport.idleUntil(info::isShown, 5_000));
+        info.findViewById(R.id.rb_order).performClick();
+        View screen = market.getWindow().getDecorView();
+        boolean listed = AppTestSupport.idleUntil(() -> {
+            relayout(screen);
+            androidx.recyclerview.widget.RecyclerView orders = info.findViewById(R.id.recyclerView);
+            return orders != null && orders.getChildCount() > 0 && AppTestSupport.visibleTexts(orders.getChildAt(0)).contains("SYRUP");
+        }, 10_000);
+        assertTrue("the order is not listed: " + AppTestSupport.visibleTexts(info), listed);
+    }
+
+    /**
      * W31: after a bot buy, a rise of the price and a sell of the whole holding, the trade page's history lists both
      * trades; sharing the sell opens the PnL card with the token, the wallet, the average buy and sell prices of those
      * trades and a gain. A bot account of its own (seeded "pnl@mail.example") keeps other tests' trades out.

@@ -244,7 +244,8 @@ class BotSwapInfoView @JvmOverloads constructor(
 
     private fun ensureEntrustFragment() {
         if (entrustFragment == null) {
-            entrustFragment = BotTradingEntrustFragment()
+            entrustFragment = BotTradingEntrustFragment.newInstance(
+                if (currentToken) coinInfo?.token ?: "" else "", coinInfo?.chain ?: "")
             childFragmentManager?.beginTransaction()
                 ?.replace(R.id.fm_trading_entrust_container, entrustFragment!!)
                 ?.commitAllowingStateLoss()
