@@ -647,11 +647,11 @@ final class AppApi {
         });
         on("/v4/pairs/{id}/sub_kline", r -> {
             Token t = token(r.param("id"));
-            int interval = Math.max(1, r.intParam("interval", 1));
-            long now = System.currentTimeMillis(), step = interval * 60L;
+            // the interval is the candle's length in seconds (the whale screen asks 60, 300, 3600 or 14400)
+            long now = System.currentTimeMillis(), step = Math.max(1, r.intParam("interval", 60));
             long from = (long) r.doubleParam("from", now / 1000 - 100 * step), to = (long) r.doubleParam("to", now / 1000);
             JSONArray candles = new JSONArray();
-            for (long s = from / step * step; s <= to && candles.size() < 1000; s += step) candles.add(t.candle(s, interval, state.startMillis, now));
+            for (long s = from / step * step; s <= to && candles.size() < 1000; s += step) candles.add(t.candleOf(s, step, state.startMillis, now));
             return candles;
         });
         on("/v3/pairs/{id}/txs", r -> {

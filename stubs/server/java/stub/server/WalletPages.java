@@ -732,17 +732,18 @@ final class WalletPages {
             return new JSONArray(eventPage(all, r));
         });
         api.on("/v2api/token/v1/user/{id}/kline_event_tags", r -> {
-            // the wallet's buys, sells and transfers per candle of the chart
+            // the wallet's buys and sells (event_type SWAP) or transfers in and out (TRANSFER) per candle of the chart;
+            // the interval is the candle's length in seconds, as sub_kline's
             Token t = api.token(r.param("id"));
             String address = need(r, "user_address"), type = r.param("event_type");
-            long step = Math.max(1, r.intParam("interval", 15)) * 60L, from = (long) r.doubleParam("from", 0), to = (long) r.doubleParam("to", Long.MAX_VALUE);
+            long step = Math.max(1, r.intParam("interval", 60)), from = (long) r.doubleParam("from", 0), to = (long) r.doubleParam("to", Long.MAX_VALUE);
             Map<Long, JSONObject> points = new HashMap<>();
             for (JSONObject e : events(address, t.chain, t)) {
                 long time = e.getLongValue("block_time");
                 if (time < from || time > to) continue;
                 String kind = "SWAP".equals(e.getString("event_type")) ? (e.getIntValue("flow_type") == 0 ? "buy" : "sell")
                         : (e.getIntValue("flow_type") == 0 ? "transfer_in" : "transfer_out");
-                if (!type.isEmpty() && !type.equalsIgnoreCase("all") && !List.of(type.toLowerCase(Locale.ROOT).split(",")).contains(kind)) continue;
+                if (!type.isEmpty() && !type.equalsIgnoreCase(e.getString("event_type"))) continue;
                 JSONObject p = points.computeIfAbsent(time / step * step, k -> JSONObject.of("time", k));
                 JSONObject k = p.getJSONObject(kind);
                 if (k == null) p.put(kind, k = JSONObject.of("txns", 0, "amount", 0.0, "volume", 0.0));

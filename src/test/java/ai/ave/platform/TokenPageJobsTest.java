@@ -542,6 +542,14 @@ public class TokenPageJobsTest {
             }
             return false;
         }, 20_000));
+        // its chart's first range asks for 4 hours of 60-second candles, and marks the wallet's trades on them
+        AppTestSupport.idleUntil(() -> solana.klineEntities != null, 10_000);
+        solana.findViewById(R.id.rb_detail_flow_time_1).performClick();
+        assertTrue("no candles for the range", AppTestSupport.idleUntil(() -> solana.klineEntities != null && solana.klineEntities.size() > 1
+                && solana.klineEntities.get(0).time > System.currentTimeMillis() / 1000 - 5 * 3600, 20_000));
+        assertEquals("the candles are not as long as the screen asked", 60, solana.klineEntities.get(1).time - solana.klineEntities.get(0).time);
+        assertTrue("the chart does not mark the wallet's trades", AppTestSupport.idleUntil(() -> solana.entityInfoMap.values().stream()
+                .anyMatch(e -> "SWAP".equals(e.event_type)), 20_000));
     }
 
     /**
