@@ -928,6 +928,16 @@ public class TradeJobsTest {
         return sheet[0];
     }
 
+    /** Places a limit buy of the token on the bot trade page: trade mode → limit order, amount, limit price, trade. */
+    private static void placeLimitBuy(ai.ave.platform.ui.wallet.bot.BotTradeFragment trade, String amount, String price) {
+        View page = trade.tokenFragment.getView();
+        page.findViewById(R.id.btn_trade_mode).performClick();
+        dialogWith(R.id.tv_mode_limit_order).findViewById(R.id.tv_mode_limit_order).performClick();
+        ((EditText) page.findViewById(R.id.edt_buy_amount)).setText(amount);
+        ((EditText) page.findViewById(R.id.edt_limit_price)).setText(price);
+        page.findViewById(R.id.ll_trade).performClick();
+    }
+
     /**
      * W28: with the bot wallet the user places a limit buy below the price; the order tab lists it as pending
      * (amount and limit price as entered) and the server holds it; cancelling it from the row removes it.
@@ -938,12 +948,7 @@ public class TradeJobsTest {
         AveWalletInfo bot = botSignIn(home);
         ai.ave.platform.ui.wallet.bot.BotTradeFragment trade = openBotTrade(home);
         selectBotToken(home, trade, "JMOON");
-        View page = trade.tokenFragment.getView();
-        page.findViewById(R.id.btn_trade_mode).performClick();
-        dialogWith(R.id.tv_mode_limit_order).findViewById(R.id.tv_mode_limit_order).performClick();
-        ((EditText) page.findViewById(R.id.edt_buy_amount)).setText("0.3");
-        ((EditText) page.findViewById(R.id.edt_limit_price)).setText("0.75");
-        page.findViewById(R.id.ll_trade).performClick();
+        placeLimitBuy(trade, "0.3", "0.75");
         androidx.fragment.app.Fragment entrust = trade.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ai.ave.platform.ui.wallet.bot.BotTradingEntrustFragment).findFirst().orElse(null);
         assertNotNull("no order tab", entrust);
@@ -976,12 +981,7 @@ public class TradeJobsTest {
         botSignIn(home);
         ai.ave.platform.ui.wallet.bot.BotTradeFragment trade = openBotTrade(home);
         selectBotToken(home, trade, "SYRUP");
-        View tradePage = trade.tokenFragment.getView();
-        tradePage.findViewById(R.id.btn_trade_mode).performClick();
-        dialogWith(R.id.tv_mode_limit_order).findViewById(R.id.tv_mode_limit_order).performClick();
-        ((EditText) tradePage.findViewById(R.id.edt_buy_amount)).setText("0.3");
-        ((EditText) tradePage.findViewById(R.id.edt_limit_price)).setText("2.0");
-        tradePage.findViewById(R.id.ll_trade).performClick();
+        placeLimitBuy(trade, "0.3", "2.0");
         AppTestSupport.awaitAnswers();
         ai.ave.platform.model.CoinInfo coin = new ai.ave.platform.model.CoinInfo();
         coin.token = SYRUP;
