@@ -891,6 +891,17 @@ public class TradeJobsTest {
     public void swapHistoryTitleNamesThePage() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
         importWallet("bsc", SWAP_MNEMONIC);
+        ai.ave.platform.ui.MarketFragment page = openSyrupMyTransactions(home);
+        View icon = page.contentBinding.solTxsView.getRoot().findViewById(R.id.iv_transaction_history);
+        assertTrue("no swap history icon", AppTestSupport.idleUntil(icon::isShown, 5_000));
+        icon.performClick();
+        ai.ave.platform.ui.BaseFmContainerActivity history = startedActivity(ai.ave.platform.ui.BaseFmContainerActivity.class);
+        assertTrue(AppTestSupport.idleUntil(() -> history.findViewById(R.id.tv_page_title) != null, 5_000));
+        assertEquals("Swap history", ((TextView) history.findViewById(R.id.tv_page_title)).getText().toString());
+    }
+
+    /** Opens SYRUP's page (BSC) as MarketActivity.start does, on its My transactions tab. */
+    private static ai.ave.platform.ui.MarketFragment openSyrupMyTransactions(HomeActivity home) {
         ai.ave.platform.model.CoinInfo coin = new ai.ave.platform.model.CoinInfo();
         coin.token = SYRUP;
         coin.chain = "bsc";
@@ -899,15 +910,11 @@ public class TradeJobsTest {
         ai.ave.platform.ui.MarketActivity.start(home, coin);
         ai.ave.platform.ui.MarketFragment page = (ai.ave.platform.ui.MarketFragment)
                 startedActivity(ai.ave.platform.ui.MarketActivity.class).getMarketFragment();
+        AppTestSupport.awaitAnswers();
         for (int i = 0; i < page.binding.tlDetail.getTabCount(); i++) {
             if (app().getString(R.string.my_transaction).contentEquals(page.binding.tlDetail.getTabAt(i).getText())) page.binding.tlDetail.getTabAt(i).select();
         }
-        View icon = page.contentBinding.solTxsView.getRoot().findViewById(R.id.iv_transaction_history);
-        assertTrue("no swap history icon", AppTestSupport.idleUntil(icon::isShown, 5_000));
-        icon.performClick();
-        ai.ave.platform.ui.BaseFmContainerActivity history = startedActivity(ai.ave.platform.ui.BaseFmContainerActivity.class);
-        assertTrue(AppTestSupport.idleUntil(() -> history.findViewById(R.id.tv_page_title) != null, 5_000));
-        assertEquals("Swap history", ((TextView) history.findViewById(R.id.tv_page_title)).getText().toString());
+        return page;
     }
 
     /** Opens a token page as MarketActivity.start does and taps Buy: the quick-swap sheet's view. */
@@ -983,22 +990,11 @@ public class TradeJobsTest {
         selectBotToken(home, trade, "SYRUP");
         placeLimitBuy(trade, "0.3", "2.0");
         AppTestSupport.awaitAnswers();
-        ai.ave.platform.model.CoinInfo coin = new ai.ave.platform.model.CoinInfo();
-        coin.token = SYRUP;
-        coin.chain = "bsc";
-        coin.symbol = "SYRUP";
-        coin.decimals = 18;
-        ai.ave.platform.ui.MarketActivity.start(home, coin);
-        ai.ave.platform.ui.MarketActivity market = startedActivity(ai.ave.platform.ui.MarketActivity.class);
-        ai.ave.platform.ui.MarketFragment page = (ai.ave.platform.ui.MarketFragment) market.getMarketFragment();
-        AppTestSupport.awaitAnswers();
-        for (int i = 0; i < page.binding.tlDetail.getTabCount(); i++) {
-            if (app().getString(R.string.my_transaction).contentEquals(page.binding.tlDetail.getTabAt(i).getText())) page.binding.tlDetail.getTabAt(i).select();
-        }
+        ai.ave.platform.ui.MarketFragment page = openSyrupMyTransactions(home);
         View info = page.contentBinding.botTxsView.getRoot();
         assertTrue("no bot trades/orders switch", AppTestSupport.idleUntil(info::isShown, 5_000));
         info.findViewById(R.id.rb_order).performClick();
-        View screen = market.getWindow().getDecorView();
+        View screen = page.requireActivity().getWindow().getDecorView();
         boolean listed = AppTestSupport.idleUntil(() -> {
             relayout(screen);
             androidx.recyclerview.widget.RecyclerView orders = info.findViewById(R.id.recyclerView);
