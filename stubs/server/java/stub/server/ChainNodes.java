@@ -1110,15 +1110,18 @@ final class ChainNodes {
     // with bitcoinj, its inputs' signatures checked against the outputs they spend, and its outputs become new UTXOs.
 
     /** An address's unspent outputs; a balance the outputs do not cover yet (seed, funding) is one more output. */
-    private synchronized List<JSONObject> utxos(String address) {
-        List<JSONObject> l = state.list("utxos", address);
-        BigInteger sats = State.toUnits(state.balance("btc", address, state.nativeToken("btc")), 8), held = BigInteger.ZERO;
-        for (JSONObject u : l) held = held.add(u.getBigInteger("value"));
-        if (sats.compareTo(held) > 0) {
-            l.add(JSONObject.of("txid", State.hex(State.sha256("utxo " + address + " " + l.size())), "vout", 0, "value", sats.subtract(held),
-                    "address", address, "script", outputScript(address)));
+    private List<JSONObject> utxos(String address) {
+        // under the state's lock, as applyBitcoin (which calls this) and the balances are
+        synchronized (state) {
+            List<JSONObject> l = state.list("utxos", address);
+            BigInteger sats = State.toUnits(state.balance("btc", address, state.nativeToken("btc")), 8), held = BigInteger.ZERO;
+            for (JSONObject u : l) held = held.add(u.getBigInteger("value"));
+            if (sats.compareTo(held) > 0) {
+                l.add(JSONObject.of("txid", State.hex(State.sha256("utxo " + address + " " + l.size())), "vout", 0, "value", sats.subtract(held),
+                        "address", address, "script", outputScript(address)));
+            }
+            return l;
         }
-        return l;
     }
 
     private static String outputScript(String address) {
