@@ -504,6 +504,22 @@ public class DiscoverJobsTest {
         BaseFmContainerActivity market = host(home, DiscoveryMarketFragment.class);
         TextView fear = market.findViewById(R.id.tv_emotion_index_value);
         assertTrue("no market sentiment", AppTestSupport.idleUntil(() -> fear.getText().length() > 0, 10_000));
+        // All markets: the columns in the Rise count's colour add up to it, those in the Fall count's colour to that
+        market.findViewById(R.id.iv_network_market).performClick();
+        Dialog all = ShadowDialog.getLatestDialog();
+        AppTestSupport.idleUntil(() -> false, 300);
+        TextView riseCount = all.findViewById(R.id.tv_market_rise_count), fallCount = all.findViewById(R.id.tv_market_fall_count);
+        ViewGroup columns = all.findViewById(R.id.gv_market_rise_fall_change);
+        int rises = 0, falls = 0;
+        for (int i = 0; i < columns.getChildCount(); i++) {
+            TextView count = columns.getChildAt(i).findViewById(R.id.tv_count);
+            int n = Integer.parseInt(count.getText().toString());
+            if (count.getCurrentTextColor() == riseCount.getCurrentTextColor()) rises += n;
+            if (count.getCurrentTextColor() == fallCount.getCurrentTextColor()) falls += n;
+        }
+        assertEquals("rise-coloured columns against Rise " + riseCount.getText(), riseCount.getText().toString(), String.valueOf(rises));
+        assertEquals("fall-coloured columns against Fall " + fallCount.getText(), fallCount.getText().toString(), String.valueOf(falls));
+        all.dismiss();
         RecyclerView top = market.findViewById(R.id.rv_market_rank);
         assertTrue("no top coins", AppTestSupport.idleUntil(() -> top.getAdapter().getItemCount() == 10, 10_000));
         assertEquals("BTC", ((TextView) top.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_hot_coin_name)).getText().toString());
