@@ -223,6 +223,11 @@ final class AppApi {
         return java.time.Instant.ofEpochMilli(millis).toString();
     }
 
+    /** Local time as the app's date helpers read a plain date (in the phone's zone, this JVM's): 2024-05-01 20:00:00 */
+    static String localTime(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
+    }
+
     static String sha1Hex(String s) {
         try {
             return State.hex(MessageDigest.getInstance("SHA-1").digest(s.getBytes(StandardCharsets.UTF_8)));

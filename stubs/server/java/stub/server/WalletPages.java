@@ -441,8 +441,8 @@ final class WalletPages {
                 out.add(JSONObject.of("token", t.token, "chain", t.chain, "symbol", t.symbol, "logo_url", t.logo(), "holders", t.holders,
                         "market_cap", t.marketCap(), "all_time_high", ath * t.supply, "amm", t.amm, "progress", s(t.progress),
                         "migrated", t.progress >= 100 || t.launchpad.isEmpty() ? "1" : "0", "total_profit", s(p.profit()), "total_profit_ratio", s(p.ratio()),
-                        "run_away_type", rugged ? "rug" : "", "dev_deploy_time", AppApi.isoTime(t.createdAt(state.startMillis) * 1000),
-                        "dev_run_away_time", rugged ? AppApi.isoTime(System.currentTimeMillis()) : ""));
+                        "run_away_type", rugged ? "rug" : "", "dev_deploy_time", AppApi.localTime(t.createdAt(state.startMillis) * 1000),
+                        "dev_run_away_time", rugged ? AppApi.localTime(System.currentTimeMillis()) : ""));
             }
             return out;
         });

@@ -608,16 +608,18 @@ public class DiscoverJobsTest {
         assertTrue("the profile shows no name", shows(profile, name, 10_000));
         assertTrue("no recent PnL of the wallet's tokens", AppTestSupport.idleUntil(() -> texts(profile).contains("BLION"), 10_000));
         assertTrue(texts(profile).contains(profile.getString(R.string.holdings)));
-        // the wallet deployed BLION: the Deployed tokens tab lists it, and the header's calendar turns its deploy time into a time ago
+        // the wallet deployed BLION: the Deployed tokens tab lists it with its deploy date and time, which the header's calendar turns into a time ago
         assertTrue("no Deployed tokens tab", shows(profile, profile.getString(R.string.deployed_token), 10_000));
         WalletDetailHistoryInfoFragment history = null;
         for (Fragment f : profile.getSupportFragmentManager().getFragments()) if (f instanceof WalletDetailHistoryInfoFragment) history = (WalletDetailHistoryInfoFragment) f;
         history.viewPager.setCurrentItem(3);
         View deployed = history.viewPager.getChildAt(3);
         assertTrue("no deployed token listed", AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(deployed).contains("BLION"), 10_000));
+        List<String> row = AppTestSupport.visibleTexts(deployed);
+        assertTrue("the deploy time does not read as a date and time: " + row, row.get(row.indexOf("BLION") + 1).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         deployed.findViewById(R.id.tv_deployed_time).performClick();
         AppTestSupport.idleUntil(() -> false, 600);
-        List<String> row = AppTestSupport.visibleTexts(deployed);
+        row = AppTestSupport.visibleTexts(deployed);
         assertTrue("the deploy time does not read as a time ago: " + row, row.get(row.indexOf("BLION") + 1).endsWith("ago"));
 
         String watched = "0xf39fd6e51aad88f6f4ce6ab8827279cfffb92266";
