@@ -106,12 +106,12 @@ public final class WcPeer {
         return id;
     }
 
-    /** Asks the session's account to send {@code value} (hex wei) to {@code to}; returns the request's id. */
+    /** Asks the session's account to send {@code value} (hex wei) to {@code to}, as a plain transfer (no data, no gas); returns the request's id. */
     public long sendTransaction(String to, String value) {
         String account = accounts.get(0);
         String chain = account.substring(0, account.lastIndexOf(':'));
         long id = relay.nextId();
-        JSONObject tx = JSONObject.of("from", account.substring(account.lastIndexOf(':') + 1), "to", to, "value", value, "data", "0x");
+        JSONObject tx = JSONObject.of("from", account.substring(account.lastIndexOf(':') + 1), "to", to, "value", value);
         txRequests.put(id, to);
         send(JSONObject.of("id", id, "jsonrpc", "2.0", "method", "wc_sessionRequest", "params",
                 JSONObject.of("request", JSONObject.of("method", "eth_sendTransaction", "params", List.of(tx)), "chainId", chain)), 1108);

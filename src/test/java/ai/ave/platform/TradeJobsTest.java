@@ -250,8 +250,9 @@ public class TradeJobsTest {
 
     /**
      * W23 (transactions): the session grants the dApp only the methods the wallet answers; the dApp's
-     * eth_sendTransaction asks the user for the password, is signed and sent on the wallet's chain (the BNB moves on
-     * the node) and its hash goes back to the dApp; one the user cancels reaches the dApp as 4001 and moves nothing.
+     * eth_sendTransaction, a plain transfer {from, to, value} with no data or gas, asks the user for the password, is
+     * signed and sent on the wallet's chain (the BNB moves on the node) and its hash goes back to the dApp; one the
+     * user cancels reaches the dApp as 4001 and moves nothing.
      */
     @Test
     public void walletConnectSendsATransaction() throws Exception {

@@ -171,7 +171,7 @@ public class DAppSwapUtils {
                 if (!TextUtils.isEmpty(requestGasLimit)) {
                     gasLimit = new BigInteger(requestGasLimit.substring(2), 16);
                 } else {
-                    EthEstimateGas ethEstimateGas = web3j.ethEstimateGas(Transaction.createEthCallTransaction(from, to, object.getString("data"))).send();
+                    EthEstimateGas ethEstimateGas = web3j.ethEstimateGas(Transaction.createEthCallTransaction(from, to, object.optString("data"))).send();
                     if (ethEstimateGas.hasError()) {
                         Log.e("batchRequest", "ethEstimateGas error: " + ethEstimateGas.getError().getMessage());
                         gasLimit = new BigInteger("500000");
@@ -920,7 +920,7 @@ public class DAppSwapUtils {
                                     if (!TextUtils.isEmpty(requestGasLimit)) {
                                         gasLimit = new BigInteger(requestGasLimit.substring(2), 16);
                                     } else {
-                                        EthEstimateGas ethEstimateGas = web3j.ethEstimateGas(Transaction.createEthCallTransaction(from, to, object.getString("data"))).send();
+                                        EthEstimateGas ethEstimateGas = web3j.ethEstimateGas(Transaction.createEthCallTransaction(from, to, object.optString("data"))).send();
                                         if (ethEstimateGas.hasError()) {
                                             Log.e("yf", "ethEstimateGas error: " + ethEstimateGas.getError().getMessage());
                                             gasLimit = new BigInteger("500000");
