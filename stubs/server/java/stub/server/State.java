@@ -121,6 +121,8 @@ public final class State {
             String address = id.substring(0, id.length() - net.length() - 1);
             if (address.equalsIgnoreCase(c.getString("wmain_wrapper")) || address.equalsIgnoreCase(MAIN_PLACEHOLDER)) return nativeToken(net);
         }
+        // the app keeps a BTC wallet's chain as "brc20" (AppApi's swapConfigs): its main coin named with that chain is Bitcoin's
+        if (id.regionMatches(true, id.length() - 6, "-brc20", 0, 6)) return token(id.substring(0, id.length() - 6), "btc");
         return null;
     }
 

@@ -636,7 +636,8 @@ final class WalletPages {
             return new JSONArray();
         });
         api.on("/v2/stats/usertransfer", r -> {
-            Token t = api.token(need(r, "token_id"));
+            String id = need(r, "token_id");
+            Token t = api.token(id);
             String address = need(r, "address");
             double filter = r.doubleParam("filter", 0);
             JSONArray list = new JSONArray();
@@ -649,7 +650,8 @@ final class WalletPages {
                 st[in ? 0 : 3] += amount;
                 st[in ? 1 : 4]++;
                 st[in ? 2 : 5] += usd;
-                list.add(JSONObject.of("state", "", "time", tf.getLongValue("time"), "chain", t.chain, "wallet_address", address,
+                // the chain as the app named it (a BTC wallet's is "brc20"), which its transfer detail reads
+                list.add(JSONObject.of("state", "", "time", tf.getLongValue("time"), "chain", id.substring(id.lastIndexOf('-') + 1), "wallet_address", address,
                         "from_address", tf.getString("from"), "to_address", tf.getString("to"), "block_number", tf.getLongValue("time") / 12,
                         "transaction", tf.getString("hash"), "nonce", tf.get("nonce"), "token_symbol", t.symbol, "token_address", t.token, "amount", amount,
                         "price_usd", tf.getDoubleValue("price")));

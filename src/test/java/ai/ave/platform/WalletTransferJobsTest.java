@@ -352,7 +352,8 @@ public class WalletTransferJobsTest {
      * W3/W16/W15 for Bitcoin (the wallet's script page at work): wallet list, "+", Import, Mnemonic wallet, chain BTC. A
      * mnemonic with a bad checksum is refused; the test mnemonic imports as its Taproot (m/86') wallet. The receive
      * screen's four address types show the addresses of m/44', m/49', m/84' and m/86' (computed here with bitcoinj); a
-     * send from the send screen, signed by the page, is accepted by the stand-in node's signature check and moves the BTC.
+     * send from the send screen, signed by the page, is accepted by the stand-in node's signature check and moves the BTC;
+     * the BTC page lists it and a payment from another wallet, with their Transfer in / Transfer out totals.
      */
     @Test
     public void btcWalletFromMnemonicShowsItsAddressesAndSends() throws Exception {
@@ -408,7 +409,11 @@ public class WalletTransferJobsTest {
         }
         WalletTransferSupport.back(home);
 
-        server.fund("btc", taproot, "BTC", "0.01");
+        // paid by another wallet through the node
+        String payer = org.bitcoinj.crypto.ECKey.fromPrivate(java.math.BigInteger.valueOf(6))
+                .toAddress(org.bitcoinj.base.ScriptType.P2WPKH, org.bitcoinj.base.BitcoinNetwork.MAINNET).toString();
+        server.fund("btc", payer, "BTC", "0.02");
+        server.transfer("btc", "BTC", payer, taproot, "0.01");
         String to = org.bitcoinj.crypto.ECKey.fromPrivate(java.math.BigInteger.valueOf(5))
                 .toAddress(org.bitcoinj.base.ScriptType.P2WPKH, org.bitcoinj.base.BitcoinNetwork.MAINNET).toString();
         TransferSendActivity send = WalletTransferSupport.openSend(home);
@@ -440,6 +445,12 @@ public class WalletTransferJobsTest {
         System.out.println("BTC transfers: " + listed);
         assertTrue("the send is not listed: " + listed, listed.stream().anyMatch(t -> t.contains("0.004")));
         assertFalse("the send still waits: " + listed, listed.contains(page.getString(R.string.transfer_record_to_be_confirmed)));
+        // the payment received is listed beside it, and Transfer in / Transfer out add up the two
+        TextView in = page.findViewById(R.id.tv_transfer_in_amount), out = page.findViewById(R.id.tv_transfer_out_amount);
+        assertEquals("rows " + listed, 2, rows.getAdapter().getCount());
+        assertTrue("the payment received is not listed: " + listed, listed.contains("+0.01") && listed.contains("-0.004"));
+        assertEquals("0.01 / 0.004", new BigDecimal(in.getText().toString()).stripTrailingZeros().toPlainString() + " / "
+                + new BigDecimal(out.getText().toString()).stripTrailingZeros().toPlainString());
     }
 
     /**
