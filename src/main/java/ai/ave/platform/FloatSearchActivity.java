@@ -177,9 +177,8 @@ public class FloatSearchActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (isSelected) {
-                        // Deselecting removes every saved coin with the same symbol, not only the
-                        // one with this token.
-                        selectedCoins.removeIf(coinInfo -> { return coinInfo.symbol.equals(filteredCoins.get(i).symbol); });
+                        // Deselecting removes the saved coin with this token.
+                        selectedCoins.removeIf(coinInfo -> { return TextUtils.equals(coinInfo.token, filteredCoins.get(i).token); });
                     } else {
                         selectedCoins.add(filteredCoins.get(i));
                     }

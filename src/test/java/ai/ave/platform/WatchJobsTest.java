@@ -581,6 +581,26 @@ public class WatchJobsTest {
                 () -> AppTestSupport.visibleTexts(prices).contains("FROG") && home.floatCoinList.get(0).current_price_usd == 0.0000425, 15_000));
         System.out.println("floating window: " + AppTestSupport.visibleTexts(prices));
         assertTrue("the window's row has no room for its name", prices.getChildAt(0).findViewById(R.id.tv_coin_name).getWidth() > 0);
+
+        // USDT on two chains: ticking both and unticking one keeps the other
+        post(home, "/v3/tokens/favorite/add", "address", user, "token_id", "0xdac17f958d2ee523a2206206994597c13d831ec7-eth", "group", 0, "remark", "");
+        post(home, "/v3/tokens/favorite/add", "address", user, "token_id", "0x55d398326f99059ff775485246999027b3197955-bsc", "group", 0, "remark", "");
+        settings.findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult again = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        FloatSearchActivity usdtChooser = Robolectric.buildActivity(FloatSearchActivity.class, again.intent).setup().get();
+        assertTrue("the chooser lists no USDT", AppTestSupport.idleUntil(() -> usdtChooser.filteredCoins.size() == 4, 10_000));
+        ((EditText) usdtChooser.findViewById(R.id.edt_search)).setText("usdt");
+        RecyclerView usdts = usdtChooser.findViewById(R.id.lv_search_result);
+        for (int row : new int[]{0, 1, 0}) {
+            AppTestSupport.idleUntil(() -> usdts.getChildCount() == 2 && !usdts.hasPendingAdapterUpdates() && !usdts.isLayoutRequested(), 2_000);
+            usdts.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_status).performClick();
+        }
+        String kept = usdtChooser.filteredCoins.get(1).chain;
+        usdtChooser.findViewById(R.id.btn_save).performClick();
+        Shadows.shadowOf(settings).receiveResult(again.intent, Shadows.shadowOf(usdtChooser).getResultCode(), Shadows.shadowOf(usdtChooser).getResultIntent());
+        List<String> saved = new ArrayList<>();
+        for (CoinInfo c : settings.coinList) saved.add(c.symbol + "/" + c.chain);
+        assertEquals("unticking one USDT dropped the other USDT too", List.of("FROG/eth", "USDT/" + kept), saved);
     }
 
     /**
