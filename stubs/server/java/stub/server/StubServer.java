@@ -163,13 +163,27 @@ public final class StubServer {
     }
 
     /** A trade by a given wallet at the token's present price (tests: a followed or monitored wallet trades). */
-    public void trade(String token, String wallet, boolean buy, double usd) {
+    public JSONObject trade(String token, String wallet, boolean buy, double usd) {
         State.Token t = state.token(token);
         if (t == null) throw new IllegalArgumentException("no token " + token);
         long now = System.currentTimeMillis();
         JSONObject trade = state.trade(t, now / 1000, buy, usd, t.price, wallet, State.hex(State.sha256(t.id() + wallet + now + t.liveTrades.size())));
         t.liveTrades.add(trade);
         api.onTrade.traded(t, trade);
+        return trade;
+    }
+
+    /**
+     * A buy by a wallet at the token's present price in one transaction (tests: the user's own wallet swaps): the trade, as
+     * trade makes it, and the pair paying the bought tokens into the wallet, which its "asset" subscribers get as one
+     * event of both parts, the transfer in and the swap.
+     */
+    public void buy(String token, String wallet, double usd) {
+        JSONObject trade = trade(token, wallet, true, usd);
+        State.Token t = state.token(token);
+        java.math.BigDecimal bought = java.math.BigDecimal.valueOf(trade.getDoubleValue("to_amount")).setScale(Math.min(t.decimals, 8), java.math.RoundingMode.DOWN);
+        state.transfer(t, null, wallet, bought);
+        ws.pushAsset(t, t.pair, wallet, bought, trade);
     }
 
     /** Whether a WebSocket connection holds a subscription to the topic for the argument (tests wait for the app's subscribe). */

@@ -356,6 +356,11 @@ final class WsHub {
 
     /** An applied transfer, to "asset" subscribers naming either address (type 0 received, 1 sent, as AssetsTransferInfo reads it). */
     void pushAsset(State.Token t, String from, String to, java.math.BigDecimal amount) {
+        pushAsset(t, from, to, amount, null);
+    }
+
+    /** The same, of a swap that pays the bought token out (trade: the buy, of the receiver): the receiver's event carries the swap too. */
+    void pushAsset(State.Token t, String from, String to, java.math.BigDecimal amount, JSONObject trade) {
         for (Session s : sessions) {
             for (JSONArray params : s.subs.values()) {
                 if (!params.getString(0).equals("asset") || params.size() < 2 || !(params.get(1) instanceof JSONArray)) continue;
@@ -366,6 +371,11 @@ final class WsHub {
                     JSONObject transfer = JSONObject.of("chain", t.chain, "token", t.token, "token_name", t.symbol, "type", in ? 0 : 1,
                             "amount", amount.toPlainString(), "address", in ? from : to, "time", System.currentTimeMillis() / 1000);
                     JSONObject data = JSONObject.of("event", "asset", "client_address", who, "transfer", transfer);
+                    if (trade != null && in) {
+                        // AssetsTradeInfo: type 0 bought, the amount of the token and its price
+                        data.put("swap", JSONObject.of("chain", t.chain, "token", t.token, "token_name", t.symbol, "amm", t.amm, "type", 0,
+                                "amount", amount.toPlainString(), "price", WalletPages.s(trade.getDoubleValue("to_price_usd")), "time", trade.getLongValue("time")));
+                    }
                     s.sendText(data);
                 }
             }

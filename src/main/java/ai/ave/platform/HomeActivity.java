@@ -286,15 +286,15 @@ public class HomeActivity extends BaseActivity {
                     }
                     if (transfer != null) {
                         message.obj = JSON.parseObject(transfer.toString(), AssetsTransferInfo.class);
-                        messageHandler.sendMessage(message);
+                        messageHandler.sendMessage(Message.obtain(message));
                     }
                     if (swap != null) {
                         message.obj = JSON.parseObject(swap.toString(), AssetsTradeInfo.class);
-                        messageHandler.sendMessage(message);
+                        messageHandler.sendMessage(Message.obtain(message));
                     }
                     if (liq != null) {
                         message.obj = JSON.parseObject(liq.toString(), AssetsLiqInfo.class);
-                        messageHandler.sendMessage(message);
+                        messageHandler.sendMessage(Message.obtain(message));
                     }
                 } else if ("paysub".equals(topic)) {
                     JSONObject object = new JSONObject(data);
@@ -309,15 +309,15 @@ public class HomeActivity extends BaseActivity {
                     message.what = 106;
                     if (depositWithdraw != null && clientAddress.equalsIgnoreCase(subscribedWalletAddress)) {
                         message.obj = JSON.parseObject(depositWithdraw.toString(), IndexSubscribeMsgInfo.class);
-                        messageHandler.sendMessage(message);
+                        messageHandler.sendMessage(Message.obtain(message));
                     }
                     if (dump != null && clientAddress.equalsIgnoreCase(subscribedWalletAddress)) {
                         message.obj = JSON.parseObject(dump.toString(), IndexDumpMsgInfo.class);
-                        messageHandler.sendMessage(message);
+                        messageHandler.sendMessage(Message.obtain(message));
                     }
                     if (smartAddress != null && clientAddress.equalsIgnoreCase(subscribedWalletAddress)) {
                         message.obj = JSON.parseObject(smartAddress.toString(), IndexSmartMsgInfo.class);
-                        messageHandler.sendMessage(message);
+                        messageHandler.sendMessage(Message.obtain(message));
                     }
                 } else if (topic.equals("open_trade")) {
                     showTradeOpenedNotification(data);
@@ -655,9 +655,10 @@ public class HomeActivity extends BaseActivity {
                 new HttpResponseCallback<CurrencyUnitInfo>() {
                     @Override
                     public void onSuccess(CurrencyUnitInfo currencyUnitInfo) {
-                        if (currencyUnitInfo != null && currencyUnitInfo.conversion_rates != null) {
-                            currencyUnitInfo.conversion_rates.removeIf(s -> isInvalidUnit(s));
+                        if (currencyUnitInfo == null || currencyUnitInfo.conversion_rates == null) {
+                            return;
                         }
+                        currencyUnitInfo.conversion_rates.removeIf(s -> isInvalidUnit(s));
                         List<CurrencyUnitInfo.UnitInfo> result = currencyUnitInfo.conversion_rates.stream().filter(s -> isUsdUnit(s)).collect(Collectors.toList());
                         if (result != null && !result.isEmpty()) {
                             CurrencyUnitInfo.UnitInfo usdUnit = result.get(0);
@@ -1779,10 +1780,10 @@ public class HomeActivity extends BaseActivity {
             intent.putExtra("wallet_address", pushInfo.maker_address);
             intent.putExtra("token_info", (Serializable) coinInfo);
             intent.putExtra("from_market", false);
-            // A clock-based request code keeps each PendingIntent separate, so FLAG_UPDATE_CURRENT
-            // does not overwrite an earlier notification's extras. The cast to int keeps only the
-            // low 32 bits.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // A clock-based request code, offset by the entry index, keeps each PendingIntent
+            // separate, so FLAG_UPDATE_CURRENT does not overwrite an earlier notification's extras.
+            // The cast to int keeps only the low 32 bits.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis() + i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Wallet dynamic notifications are only posted on API 26 and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationHelper.INSTANCE.showWalletMonitorNotification(this, "monitor", "Monitoring Alert", content, " ", notificationView, "wallet_dynamic_group", pendingIntent);

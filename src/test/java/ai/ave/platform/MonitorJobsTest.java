@@ -315,6 +315,8 @@ public class MonitorJobsTest {
         // the monitored wallet buys the token for more than the rule's amount; someone pays the user's wallet
         server.trade(FROG + "-eth", ALPHA, true, 900);
         server.transfer("eth", USDT, TEST_WALLET_1, me, "25");
+        // the user's own wallet buys the token: one asset event of two parts, the tokens paid in and the swap
+        server.buy(FROG + "-eth", me, 120);
 
         NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         List<String> shown = new ArrayList<>();
@@ -324,7 +326,8 @@ public class MonitorJobsTest {
                 shown.add(n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
             return shown.size() >= 4 && shown.stream().anyMatch(t -> t.contains("Large order")) && shown.stream().anyMatch(t -> t.contains("Trade alert"))
-                    && shown.stream().anyMatch(t -> t.contains("Alpha Hunter")) && shown.stream().anyMatch(t -> t.contains("received a transfer"));
+                    && shown.stream().anyMatch(t -> t.contains("Alpha Hunter")) && shown.stream().anyMatch(t -> t.contains("received a transfer"))
+                    && shown.stream().anyMatch(t -> t.startsWith("Me a21 bought")) && shown.stream().anyMatch(t -> t.contains("received a transfer") && t.contains("FROG"));
         }, 20_000);
         System.out.println("notifications: " + shown);
         assertTrue("no notification of the token rule: " + shown,
@@ -335,6 +338,11 @@ public class MonitorJobsTest {
                 && t.contains(AveAppUtils.formatTokenAddressEnd2(ALPHA)) && t.contains("FROG") && t.contains("900")));
         assertTrue("no notification of the transfer: " + shown,
                 shown.stream().anyMatch(t -> t.contains("received a transfer") && t.contains("25") && t.contains("USDT")));
+        // an asset event of both a transfer and a swap once sent one Message twice: the second send failed, one alert was lost
+        assertTrue("no notification of the transfer part of the user's buy (one asset event of two parts): " + shown,
+                shown.stream().anyMatch(t -> t.startsWith("Me a21 received a transfer") && t.contains("FROG")));
+        assertTrue("no notification of the swap part of the user's buy (one asset event of two parts): " + shown,
+                shown.stream().anyMatch(t -> t.startsWith("Me a21 bought") && t.contains("Bought") && t.contains("FROG")));
     }
 
     // ---------------------------------------------------------------------------------------------
