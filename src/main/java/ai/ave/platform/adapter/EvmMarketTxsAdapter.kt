@@ -309,11 +309,14 @@ class EvmMarketTxsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         isCountdownModel: Boolean,
         lifecycleOwner: LifecycleOwner
     ) {
-        // Turning countdown off here neither stops a running timer nor rebinds rows.
+        // Turning countdown off here stops a running timer and rebinds rows.
         countdownMode = isCountdownModel
         applyTitleIcon(titleView)
         if (countdownMode) {
             startCountdownTimer(lifecycleOwner)
+        } else {
+            stopCountdownTimer()
+            notifyDataSetChanged()
         }
     }
 
