@@ -39,8 +39,8 @@ import java.util.Map;
 
 public class FavouriteTokenAdapter extends RecyclerView.Adapter<FavouriteTokenAdapter.ViewHolder> {
   /**
-   * Keyed by adapter position, not by token, so a status follows whatever row sits at that
-   * position after a sort or a new list.
+   * Keyed by token and chain, not by adapter position, so a status stays with its token after a
+   * sort or a new list.
    */
   public final Map breathStatuses = new HashMap<>();
   public final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
@@ -150,7 +150,7 @@ public class FavouriteTokenAdapter extends RecyclerView.Adapter<FavouriteTokenAd
       @Override
       public void onSuccess(MarketResponse data) {
         // The local remark changes only after the server accepts it; on error nothing changes and
-        // nothing is shown.
+        // the error message is shown.
         Toast.makeText(context, "Success", Toast.LENGTH_SHORT).show();
         coinInfo.remark=remark;
         notifyDataSetChanged();
@@ -158,6 +158,7 @@ public class FavouriteTokenAdapter extends RecyclerView.Adapter<FavouriteTokenAd
 
       @Override
       public void onError(int code, String errorMsg) {
+        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
       }
     });
   }
@@ -309,9 +310,10 @@ public class FavouriteTokenAdapter extends RecyclerView.Adapter<FavouriteTokenAd
   // Flashes the row when the price changed, at most once every 3 seconds, then refreshes price and change.
   public final void updatePriceView(FavouriteTokenAdapter.ViewHolder holder, int position) {
     CoinInfo t = (CoinInfo) dataList.get(position);
-    // The first bind at a position only records the price. Later changes flash at most once per
+    // The first bind of a token only records the price. Later changes flash at most once per
     // 3000 ms, and the price is recorded even inside that gap, so a change there never flashes.
-    BreathStatus breathStatus = (BreathStatus) breathStatuses.get(position);
+    String statusKey = t.token + "-" + t.chain;
+    BreathStatus breathStatus = (BreathStatus) breathStatuses.get(statusKey);
     if (breathStatus != null) {
       if (breathStatus.lastPrice != t.current_price_usd) {
         long currentTime = System.currentTimeMillis();
@@ -325,7 +327,7 @@ public class FavouriteTokenAdapter extends RecyclerView.Adapter<FavouriteTokenAd
       breathStatus = new BreathStatus();
       breathStatus.lastPrice = t.current_price_usd;
       breathStatus.lastUpdateTime = System.currentTimeMillis();
-      breathStatuses.put(position, breathStatus);
+      breathStatuses.put(statusKey, breathStatus);
     }
     // Mode 1 shows price times circulating supply instead of the unit price.
     double ratio = 1.0;
