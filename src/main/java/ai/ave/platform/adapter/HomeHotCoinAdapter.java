@@ -42,8 +42,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class HomeHotCoinAdapter extends RecyclerView.Adapter<HomeHotCoinAdapter.ViewHolder> {
 
@@ -79,10 +81,12 @@ public class HomeHotCoinAdapter extends RecyclerView.Adapter<HomeHotCoinAdapter.
     public static class BreathStatus {
         public double price;
         public long timestamp;
+        public String token;
     }
 
     /**
-     * Keyed by adapter position, not by coin. An entry is created on the first bind of a position
+     * Keyed by adapter position, and each entry records which coin it belongs to. An entry is
+     * created on the first bind of a position, replaced when another coin takes that position,
      * and is never removed here.
      */
     public final Map<Integer, BreathStatus> breathStatuses = new java.util.HashMap<>();
@@ -124,11 +128,12 @@ public class HomeHotCoinAdapter extends RecyclerView.Adapter<HomeHotCoinAdapter.
             coin.opening_at /= 1000;
         }
 
-        // The first time a position is seen, the price is only recorded and nothing animates.
+        // The first time a position shows a coin, the price is only recorded and nothing animates.
         // After that, a price change animates at most once per 3000 ms. The stored price is always
         // updated, so a change inside that window never animates later.
         BreathStatus status = breathStatuses.get(position);
-        if (status != null) {
+        String breathKey = coin.token + "-" + coin.chain;
+        if (status != null && TextUtils.equals(status.token, breathKey)) {
             if (status.price != coin.current_price_usd) {
                 long now = System.currentTimeMillis();
                 if (now - status.timestamp >= 3000) {
@@ -144,6 +149,7 @@ public class HomeHotCoinAdapter extends RecyclerView.Adapter<HomeHotCoinAdapter.
             status = new BreathStatus();
             status.price = coin.current_price_usd;
             status.timestamp = System.currentTimeMillis();
+            status.token = breathKey;
             breathStatuses.put(position, status);
         }
         long leftSeconds = AveDateUtils.calculateCountdownTime(coin.opening_at);
@@ -259,6 +265,7 @@ public class HomeHotCoinAdapter extends RecyclerView.Adapter<HomeHotCoinAdapter.
                         public void onFinish() {
                         }
                     }.start();
+                    timerHolders.add(holder);
 
                     holder.countdownLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -356,6 +363,28 @@ public class HomeHotCoinAdapter extends RecyclerView.Adapter<HomeHotCoinAdapter.
         return dataList == null ? 0 : dataList.size();
     }
 
+    private final Set<ViewHolder> timerHolders = new HashSet<>();
+
+    @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+        timerHolders.remove(holder);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (ViewHolder h : timerHolders) {
+            if (h.countDownTimer != null) {
+                h.countDownTimer.cancel();
+            }
+        }
+        timerHolders.clear();
+    }
+
     public int mode = 0;
 
     /**
@@ -382,6 +411,14 @@ public class HomeHotCoinAdapter extends RecyclerView.Adapter<HomeHotCoinAdapter.
         holder.indexText.setText(index < 10 ? ("0" + index) : (index + ""));
 
         if (coin.isNft()) {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
+            holder.countdownLayout.setVisibility(View.GONE);
+            holder.flagLayout.setVisibility(View.GONE);
+            holder.hotLabelText.setVisibility(View.GONE);
+            holder.changeLayout.setVisibility(View.VISIBLE);
+            holder.bnbText.setVisibility(View.GONE);
             holder.nftIcon.setVisibility(View.VISIBLE);
             holder.coinIcon.setVisibility(View.GONE);
             AveAppUtils.loadImage(context, coin.logo, holder.nftIcon);
@@ -705,6 +742,7 @@ public class HomeHotCoinAdapter extends RecyclerView.Adapter<HomeHotCoinAdapter.
 
             @Override
             public void onError(int code, String msg) {
+                Toast.makeText(context, TextUtils.isEmpty(msg) ? "Failed" : msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
