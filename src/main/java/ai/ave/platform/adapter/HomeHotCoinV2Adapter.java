@@ -114,6 +114,12 @@ public class HomeHotCoinV2Adapter extends RecyclerView.Adapter<HomeHotCoinV2Adap
         HotCoinV2 data = dataList.get(position);
         if (data.isNft()) {
             holder.hotLayout.setVisibility(View.GONE);
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
+            holder.countdownContainer.setVisibility(View.GONE);
+            holder.changeContainer.setVisibility(View.VISIBLE);
+            holder.symbolText.setVisibility(View.GONE);
             holder.nftIcon.setVisibility(View.VISIBLE);
             holder.coinIcon.setVisibility(View.GONE);
             AveAppUtils.loadImage(context, data.logo, holder.nftIcon);
@@ -228,6 +234,14 @@ public class HomeHotCoinV2Adapter extends RecyclerView.Adapter<HomeHotCoinV2Adap
             onBindViewHolder(holder, position);
         } else {
             bindCoinItem(holder, position);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
         }
     }
 
@@ -382,6 +396,10 @@ public class HomeHotCoinV2Adapter extends RecyclerView.Adapter<HomeHotCoinV2Adap
                     holder.countDownTimer = new CountDownTimer(seconds * 1000L, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
+                            if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                                cancel();
+                                return;
+                            }
                             // The display is recomputed from opening_at rather than
                             // millisUntilFinished, so it follows the clock even if ticks are
                             // delayed.
@@ -605,6 +623,7 @@ public class HomeHotCoinV2Adapter extends RecyclerView.Adapter<HomeHotCoinV2Adap
                 return compareDoubles(Double.valueOf(o1.sort), Double.valueOf(o2.sort));
             }
         });
+        breathStatuses.clear();
         notifyDataSetChanged();
     }
 
@@ -651,6 +670,7 @@ public class HomeHotCoinV2Adapter extends RecyclerView.Adapter<HomeHotCoinV2Adap
                 return -1;
             }
         });
+        breathStatuses.clear();
         notifyDataSetChanged();
     }
 
@@ -714,14 +734,14 @@ public class HomeHotCoinV2Adapter extends RecyclerView.Adapter<HomeHotCoinV2Adap
             public void onSuccess(MarketResponse response) {
                 Toast.makeText(context, "Success", Toast.LENGTH_SHORT).show();
                 // The local remark changes only after the server accepts it. On error nothing is
-                // updated and no message is shown.
+                // updated and an error message is shown.
                 coinInfo.remark = remark;
                 notifyDataSetChanged();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                Toast.makeText(context, TextUtils.isEmpty(errorMsg) ? "Failed" : errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
