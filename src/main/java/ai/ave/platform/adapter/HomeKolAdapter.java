@@ -87,6 +87,8 @@ public class HomeKolAdapter extends RecyclerView.Adapter<HomeKolAdapter.ViewHold
         HomeKolInfo item = (HomeKolInfo) dataList.get(position);
         if (item.wallet_logo != null && !TextUtils.isEmpty(item.wallet_logo.getLogo())) {
             AveAppUtils.loadImage(context, item.wallet_logo.getLogo(), holder.logoView, null, R.mipmap.ic_kol_logo_default);
+        } else {
+            holder.logoView.setImageResource(R.mipmap.ic_kol_logo_default);
         }
         // The name falls back in order: logo name, then remark, then a short form of the address.
         // The short form is the first 2 and last 4 characters, so "0xabcdef1234" shows as
@@ -103,9 +105,11 @@ public class HomeKolAdapter extends RecyclerView.Adapter<HomeKolAdapter.ViewHold
 
         if (item.wallet_logo != null && !TextUtils.isEmpty(item.wallet_logo.vip_logo)) {
             AveAppUtils.loadImage(context, item.wallet_logo.vip_logo, holder.vipLogoView);
+        } else {
+            holder.vipLogoView.setImageDrawable(null);
         }
 
-        // Without a last trade time, the time view is not touched.
+        // Without a last trade time, the time view is cleared.
         if (AveStringUtils.hasValue(item.last_trade_time)) {
             // Text is orange if the last trade was within 3600 seconds (60 * 60). Below API 26
             // this flag stays false, so the text is always gray there.
@@ -120,10 +124,14 @@ public class HomeKolAdapter extends RecyclerView.Adapter<HomeKolAdapter.ViewHold
             } else {
                 holder.lastTradeTimeView.setTextColor(context.getColor(R.color.text_color_gray_light));
             }
+        } else {
+            holder.lastTradeTimeView.setText("");
         }
         // Only the symbol of the first position is shown.
         if (item.positions != null && !item.positions.isEmpty()) {
             holder.tradeTokenView.setText(item.positions.get(0).symbol);
+        } else {
+            holder.tradeTokenView.setText("");
         }
         // The listener holds this row's item. Rebinding the holder replaces it, so the tap follows
         // the current item.
