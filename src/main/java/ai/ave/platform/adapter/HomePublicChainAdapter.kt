@@ -82,7 +82,12 @@ class HomePublicChainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is HomeUnusualActionInfoViewHolder) {
             val data: HomePublicChainInfo? = items?.get(position)
             val ivPriceChange = holder.itemView.findViewById<TextView>(R.id.iv_unusual_action_coin_price_change)
-            ivPriceChange.text = "${data?.unusualActionInfo?.price_change ?: ""}%"
+            val info = data?.unusualActionInfo
+            val isUp = info != null && info.price_change > 0
+            ivPriceChange.text = "${if (isUp) "+" else ""}${info?.price_change ?: ""}%"
+            if (info != null) {
+                AveAppUtils.setRiseFallColorOnText(ivPriceChange, isUp)
+            }
         }
     }
 
@@ -222,10 +227,14 @@ class HomePublicChainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 typeBg = R.mipmap.ic_home_unusual_action_hot
             } else {
                 typeText = -1
-                typeBg = -1
+                typeBg = 0
             }
 
-            binding.tvUnusualActionType.setText(typeText)
+            if (typeText != -1) {
+                binding.tvUnusualActionType.setText(typeText)
+            } else {
+                binding.tvUnusualActionType.text = ""
+            }
             binding.tvUnusualActionType.setBackgroundResource(typeBg)
 
             val ivCoinName = itemView.findViewById<TextView>(R.id.iv_unusual_action_coin_name)
