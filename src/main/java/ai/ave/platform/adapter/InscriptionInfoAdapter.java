@@ -108,7 +108,7 @@ public class InscriptionInfoAdapter extends RecyclerView.Adapter<InscriptionInfo
             String mChain = item.symbol.substring(item.symbol.indexOf("(") + 1, item.symbol.indexOf(")"));
             chain = "/" + mChain;
         }
-        if (symbol.equals("(")) {
+        if (symbol.isEmpty()) {
             symbol = item.symbol;
         }
         holder.symbolView.setText(symbol);
@@ -116,6 +116,8 @@ public class InscriptionInfoAdapter extends RecyclerView.Adapter<InscriptionInfo
         // The flame shows only when the 24h USD volume is strictly above 500000.
         if (item.tx_volume_u_24h > 500000) {
             holder.flameView.setVisibility(View.VISIBLE);
+        } else {
+            holder.flameView.setVisibility(View.GONE);
         }
         // brc20 volume is divided by 100000000 and labeled "btc", so 300000000 shows as 3 btc.
         // Other chains divide by 1 and use the map unit.
