@@ -108,11 +108,12 @@ public class InscriptionTrendingInfoAdapter extends RecyclerView.Adapter<Inscrip
         String symbol = item.symbol;
         String chainSymbol = "";
         // A symbol like "ABC(xyz)" shows as "ABC" with chain text "/xyz". A "(" with no ")" after
-        // it makes substring throw.
+        // it takes the chain text up to the end of the symbol.
         if(symbol.contains("(")) {
             symbol = item.symbol.substring(0, item.symbol.indexOf("("));
             holder.chainText.setVisibility(View.VISIBLE);
-            chainSymbol = "/" + item.symbol.substring(item.symbol.indexOf("(") + 1, item.symbol.indexOf(")"));
+            int close = item.symbol.indexOf(")", item.symbol.indexOf("("));
+            chainSymbol = "/" + item.symbol.substring(item.symbol.indexOf("(") + 1, close < 0 ? item.symbol.length() : close);
         }
 
         // 货币简称
@@ -129,6 +130,8 @@ public class InscriptionTrendingInfoAdapter extends RecyclerView.Adapter<Inscrip
         // 是否高热度
         if(item.tx_volume_u_24h > 500000) {
             holder.flameIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.flameIcon.setVisibility(View.GONE);
         }
 
         // 24h vol
