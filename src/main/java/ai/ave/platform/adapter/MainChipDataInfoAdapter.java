@@ -138,7 +138,7 @@ public class MainChipDataInfoAdapter extends RecyclerView.Adapter<MainChipDataIn
             unrealized_profit_amount = "+" + symbol + PriceUtil.formatPriceByRate2(Math.abs(item.unrealized_profit), 2, true, true, true);
             profitColor = riseColor;
         } else if (item.unrealized_profit == 0.0) {
-            unrealized_profit_amount = "$0";
+            unrealized_profit_amount = symbol + "0";
             profitColor = k_color;
         } else {
             unrealized_profit_amount = "-" + symbol + PriceUtil.formatPriceByRate2(Math.abs(item.unrealized_profit), 2, true, true, true);
@@ -252,7 +252,7 @@ public class MainChipDataInfoAdapter extends RecyclerView.Adapter<MainChipDataIn
             realized_profit_amount = "+" + symbol + PriceUtil.formatPriceByRate2(item.realized_profit, 2, true, true, true);
             realized_profit_color = riseColor;
         } else if (item.realized_profit == 0) {
-            realized_profit_amount = "$0";
+            realized_profit_amount = symbol + "0";
             realized_profit_color = k_color;
         } else {
             realized_profit_amount = "-" + symbol + PriceUtil.formatPriceByRate2(Math.abs(item.realized_profit), 2, true, true, true);
@@ -268,7 +268,7 @@ public class MainChipDataInfoAdapter extends RecyclerView.Adapter<MainChipDataIn
             unrealized_profit_amount = "+" + symbol + PriceUtil.formatPriceByRate2(Math.abs(item.unrealized_profit), 2, true, true, true);
             unrealized_profit_color = riseColor;
         } else if (item.unrealized_profit == 0) {
-            unrealized_profit_amount = "$0";
+            unrealized_profit_amount = symbol + "0";
             unrealized_profit_color = k_color;
         } else {
             unrealized_profit_amount = "-" + symbol + PriceUtil.formatPriceByRate2(Math.abs(item.unrealized_profit), 2, true, true, true);
