@@ -72,8 +72,8 @@ public class NftHolderListAdapter extends RecyclerView.Adapter<NftHolderListAdap
                 // The link is chosen from the adapter's chain when the row is clicked. Only an
                 // exact "eth" picks the eth explorer; any other value, including null, picks the
                 // bsc one. The list is read again at click time.
-                String url = TextUtils.equals("eth", chain) ? "https://etherscan.io/tx/" + holders.get(position).address :
-                        "https://bscscan.com/tx/" + holders.get(position).address;
+                String url = TextUtils.equals("eth", chain) ? "https://etherscan.io/address/" + holders.get(position).address :
+                        "https://bscscan.com/address/" + holders.get(position).address;
                 AveAppUtils.openBrowser(AveDexApplication.instance, url);
             }
         });
