@@ -70,6 +70,12 @@ public class OpeningProjectAdapter extends RecyclerView.Adapter<OpeningProjectAd
         // 3 projects.
         holder.divider.setVisibility((position != getItemCount() - 1) ? View.VISIBLE : View.GONE);
 
+        Object previousTimer = holder.time.getTag();
+        if (previousTimer instanceof CountDownTimer) {
+            ((CountDownTimer) previousTimer).cancel();
+        }
+        holder.time.setTag(null);
+
         long endAt = info.end_at; // 结束时间
         // Current time in seconds, to match end_at.
         long currentAt = Calendar.getInstance().getTimeInMillis() / 1000; // 当前时间
@@ -105,17 +111,18 @@ public class OpeningProjectAdapter extends RecyclerView.Adapter<OpeningProjectAd
             };
             mCountDownTimer.start();
             timers.put(info.address, mCountDownTimer);
-
-            // item跳转
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onItemClick(position);
-                    }
-                }
-            });
+            holder.time.setTag(mCountDownTimer);
         }
+
+        // item跳转
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(position);
+                }
+            }
+        });
     }
 
     @NonNull
