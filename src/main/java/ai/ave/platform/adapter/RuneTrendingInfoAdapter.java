@@ -81,6 +81,8 @@ public class RuneTrendingInfoAdapter extends RecyclerView.Adapter<RuneTrendingIn
         // The flame only appears when 24h volume in u is above 500000.
         if (vol > 500000) {
             holder.flameIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.flameIcon.setVisibility(View.GONE);
         }
 
         //vol
