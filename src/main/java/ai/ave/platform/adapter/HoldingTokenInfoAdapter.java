@@ -268,6 +268,9 @@ public class HoldingTokenInfoAdapter extends RecyclerView.Adapter<HoldingTokenIn
             }
         } else {
             realizedProfitRate = "--";
+            holder.realizedProfit.setVisibility(View.VISIBLE);
+            holder.realizedProfit.setText("--");
+            holder.realizedProfit.setTextColor(textColorPrimary);
         }
         holder.realizedProfitRatio.setText(realizedProfitRate);
         holder.realizedProfitRatio.setTextColor(realizedProfitRateColor);

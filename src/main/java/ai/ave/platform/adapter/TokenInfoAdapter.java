@@ -272,6 +272,10 @@ public class TokenInfoAdapter extends RecyclerView.Adapter<TokenInfoAdapter.Toke
                 holder.realizedProfit.setTextColor(realizedProfitColor);
 
             }
+        } else {
+            holder.realizedProfit.setVisibility(View.VISIBLE);
+            holder.realizedProfit.setText(realizedProfit);
+            holder.realizedProfit.setTextColor(realizedProfitColor);
         }
         // These are set outside the check, so an absent ratio still writes "--" over a recycled
         // holder's old text.
