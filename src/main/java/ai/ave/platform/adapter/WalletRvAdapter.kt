@@ -267,6 +267,8 @@ class WalletRvAdapter(
             // The switch-wallet click is attached only outside edit mode.
             if (!editMode) {
                 binding.root.setOnClickListener { switchWallet(this@WalletRvAdapter, walletInfo, it) }
+            } else {
+                binding.root.setOnClickListener(null)
             }
             binding.walletEdit.setOnClickListener { editWallet(this@WalletRvAdapter, walletInfo, it) }
         }
