@@ -66,7 +66,7 @@ public class KWhaleTrackingTransactionAdapter extends BaseAdapter {
         boolean isSell = false;
         // With a null or empty address, every trade is shown as a buy.
         if (!TextUtils.isEmpty(address)) {
-            isSell = address.equals(txsInfo.to_address);
+            isSell = address.equalsIgnoreCase(txsInfo.to_address);
         }
         // A fresh row is inflated on every call, and the recycled view is never reused.
         view = LayoutInflater.from(context).inflate(R.layout.item_k_whale_tracking_transaction_detail,

@@ -48,9 +48,9 @@ public class WhaleTrackingTransactionAdapter extends BaseAdapter {
 
     public View getView(int i, View convertView, ViewGroup viewGroup) {
         TxsInfo txsInfo = detail.txs.get(i);
-        // This is an exact, case-sensitive match with to_address. An empty walletAddress always
+        // This is a case-insensitive match with to_address. An empty walletAddress always
         // selects the from side.
-        boolean isUserToAddress = !TextUtils.isEmpty(walletAddress) && walletAddress.equals(txsInfo.to_address);
+        boolean isUserToAddress = !TextUtils.isEmpty(walletAddress) && walletAddress.equalsIgnoreCase(txsInfo.to_address);
         // A fresh row is inflated on every call, and convertView is ignored.
         convertView = LayoutInflater.from(context).inflate(R.layout.item_whale_tracking_transaction_detail, null);
         TextView timeTv = convertView.findViewById(R.id.tv_transaction_detail_time);
