@@ -54,6 +54,7 @@ public class TokenCapitalFlowMarkerView extends MarkerView {
             mItemNetInflowTv.setText(String.format(context.getString(R.string.net_inflow), PriceUtil.getCurrencySymbol())+ " " + PriceUtil.formatPriceByRate(netInflow, 2));
             mItemBuyAmountSmallTv.setText(context.getString(R.string.small_order_buy) + " " +  PriceUtil.formatPriceByRate(data.buy_volume_3, 2));
             mItemSellAmountSmallTv.setText(context.getString(R.string.small_order_sell) + " " +  PriceUtil.formatPriceByRate(data.sell_volume_3, 2));
+            mItemBuyAmountMiddleTv.setText(context.getString(R.string.middle_order_buy) + " " +  PriceUtil.formatPriceByRate(data.buy_volume_2, 2));
             mItemSellAmountMiddleTv.setText(context.getString(R.string.middle_order_sell) + " " +  PriceUtil.formatPriceByRate(data.sell_volume_2, 2));
             mItemBuyAmountBigTv.setText(context.getString(R.string.big_order_buy) + " " +  PriceUtil.formatPriceByRate(data.buy_volume_1, 2));
             mItemSellAmountBigTv.setText(context.getString(R.string.big_order_sell) + " " +  PriceUtil.formatPriceByRate(data.sell_volume_1, 2));
