@@ -28,7 +28,10 @@ public class DecimalInputFilter implements InputFilter {
             if (newString.matches("^[0-9]*\\.?[0-9]*$")) {
                 int dotPos = newString.indexOf('.');
                 if (dotPos == -1) {
-                    // No dot, nothing to do
+                    // No dot, the whole text is the integer part
+                    if (newString.length() > maxDigitsBeforeDecimal) {
+                        return "";
+                    }
                     return null;
                 } else {
                     // After dot should be a maximum of maxDigitsAfterDecimal digits
@@ -36,8 +39,8 @@ public class DecimalInputFilter implements InputFilter {
                         return "";
                     }
 
-                    // Whole text may hold at most both digit limits plus the dot
-                    if (newString.length() > maxDigitsBeforeDecimal + maxDigitsAfterDecimal + 1) {
+                    // Before dot should be a maximum of maxDigitsBeforeDecimal digits
+                    if (dotPos > maxDigitsBeforeDecimal) {
                         return "";
                     }
 
