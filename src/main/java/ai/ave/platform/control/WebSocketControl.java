@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -59,7 +60,7 @@ public class WebSocketControl {
      * Holds SocketMessageCallback objects only. Adding ignores null and duplicates, so each
      * listener receives each message once.
      */
-    private List messageListeners = new ArrayList();
+    private List messageListeners = new CopyOnWriteArrayList();
 
     private WebSocket socket;
     /**
@@ -116,6 +117,11 @@ public class WebSocketControl {
         if (connected) {
             return;
         }
+        if (socket != null) {
+            WebSocket previous = socket;
+            socket = null;
+            previous.cancel();
+        }
         Request request = new Request.Builder().url(AveHttpConstant.updateWebSocketHost()).build();
         // Each connect builds a new client with a 10-second ping interval.
         socket = new OkHttpClient.Builder().retryOnConnectionFailure(true).pingInterval(10, TimeUnit.SECONDS).build().newWebSocket(request, new WebSocketListener() {
@@ -136,8 +142,10 @@ public class WebSocketControl {
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
                 connected = false;
-                // Only a failure schedules a reconnect. A normal close does not reconnect.
-                retryConnect();
+                // Only a failure of the current socket schedules a reconnect. A normal close does not reconnect.
+                if (webSocket == socket) {
+                    retryConnect();
+                }
             }
 
             @Override
@@ -236,8 +244,10 @@ public class WebSocketControl {
     public void closeWebSocket() {
         stopRetryConnect();
         if (socket != null) {
-            socket.cancel();
-            socket.close(1000, "");
+            WebSocket closing = socket;
+            socket = null;
+            closing.cancel();
+            closing.close(1000, "");
         }
     }
 
