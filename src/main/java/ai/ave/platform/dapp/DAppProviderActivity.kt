@@ -108,10 +108,10 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
             (mDAppParams.url.contains("unisat.io") || isBRC20Swap || mDAppParams.url.contains("brc20swap-test.github.io") || mDAppParams.url.contains(
                 "https://www.okx.com/cn/web3"
             ) || mDAppParams.url.contains("https://www.okx.com/zh-hans/web3")) ||
-                    (WalletConfig.isBitcoinWallet(AveAppUtils.getWalletChain(activity)) && mDAppParams.url.contains(
+                    (WalletConfig.isBitcoinWallet(AveAppUtils.getWalletChain(activity)) && AveCacheData.globalConfig != null && mDAppParams.url.contains(
                         AveCacheData.globalConfig!!.bridge_url
                     )) ||
-                    (WalletConfig.isBitcoinWallet(AveAppUtils.getWalletChain(activity)) && mDAppParams.url.contains(
+                    (WalletConfig.isBitcoinWallet(AveAppUtils.getWalletChain(activity)) && AveCacheData.globalConfig != null && mDAppParams.url.contains(
                         AveCacheData.globalConfig!!.ave_nft_market_url
                     ))
         if (isToUnisat) {
@@ -121,6 +121,7 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
             intent.putExtra("params", mDAppParams as Parcelable)
             startActivity(intent)
             finish()
+            return
         }
 
         if (mDAppParams.url.contains("https://mainnet.nostrassets.com") || mDAppParams.url.contains(
@@ -131,6 +132,7 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
             intent.putExtra("params", mDAppParams as Parcelable)
             startActivity(intent)
             finish()
+            return
         }
 
         // Sui, TON and StarkNet wallets each get their own provider activity, chosen by the
@@ -140,6 +142,7 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
             intent.putExtra("params", mDAppParams as Parcelable)
             startActivity(intent)
             finish()
+            return
         }
 
         if (WalletConfig.isTonWallet(AveAppUtils.getWalletChain(activity))) {
@@ -147,6 +150,7 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
             intent.putExtra("params", mDAppParams as Parcelable)
             startActivity(intent)
             finish()
+            return
         }
 
         if (WalletConfig.isStarkNetWallet(AveAppUtils.getWalletChain(activity))) {
@@ -154,6 +158,7 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
             intent.putExtra("params", mDAppParams as Parcelable)
             startActivity(intent)
             finish()
+            return
         }
 
         toolBar = findViewById(R.id.view_toolbar)
@@ -377,6 +382,8 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
         // Balances are only fetched here when none are cached yet.
         if (walletBalances == null) {
             requestWalletBalances(adapter)
+        } else {
+            adapter.setBalance(walletBalances!!)
         }
 
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_dapp_switch_chain, null)
@@ -788,6 +795,7 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
                                 getString(R.string.share_chat_empty_group),
                                 Toast.LENGTH_SHORT
                             ).show()
+                            return
                         }
                         showChatGroupListDialog(token, response.groups!!)
                     }
@@ -972,8 +980,9 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
 
     override fun onPause() {
         super.onPause()
-        // Tells the fragment whether its host is in the foreground.
-        dAppProviderFragment.isHostResumed = false
+        // Tells the fragment whether its host is in the foreground. There is none when init handed
+        // the page to another provider activity and finished.
+        if (::dAppProviderFragment.isInitialized) dAppProviderFragment.isHostResumed = false
     }
 
     override fun onResume() {
@@ -984,7 +993,7 @@ class DAppProviderActivity : BaseActivity(), CoinNodeHelper.TestSpeedCallback {
         if (walletInfo != null && (chainSwitchDialog == null || !chainSwitchDialog!!.isShowing)) {
             updateChainNode(walletInfo.chainDefault)
         }
-        dAppProviderFragment.isHostResumed = true
+        if (::dAppProviderFragment.isInitialized) dAppProviderFragment.isHostResumed = true
     }
 
     override fun onDestroy() {
