@@ -158,7 +158,7 @@ class DAppProviderFragment() : BaseFragment() {
         val settings = contentWebView!!.settings
         settings.javaScriptEnabled = true// 设置是否支持JavaScript 默认关闭
         settings.domStorageEnabled = true// 启用html5 离线缓存
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
         settings.userAgentString += " AppTheme/" + (if (AveAppUtils.isNightMode(mActivity)) "dark" else "light") + " ExampleDex/" + AveAppUtils.getVersionCode(mActivity)
         Log.e("AppTheme", settings.userAgentString)
 
@@ -416,9 +416,7 @@ class DAppProviderFragment() : BaseFragment() {
                     results = arrayOf(Uri.parse(dataString))
                 }
             }
-            if (results != null) {
-                filePathCallback!!.onReceiveValue(results)
-            }
+            filePathCallback!!.onReceiveValue(results)
             filePathCallback = null
         }
     }
