@@ -122,6 +122,7 @@ public class DAppSwapUtils {
             BatchRequest request = new BatchRequest(new org.web3j.protocol.http.HttpService(mRpcUrl));
 
             Ethereum web3j = Web3j.build(new org.web3j.protocol.http.HttpService(mRpcUrl));
+            HashMap<String, BigInteger> nextNonces = new HashMap<>();
             for (Object o : tx_list) {
                 JSONObject object = new JSONObject(JSON.toJSONString(o));
                 String from = object.optString("from");
@@ -152,13 +153,20 @@ public class DAppSwapUtils {
 
                 if (object.has("nonce")) {
                     String nonceStr = object.getString("nonce");
-                    nonce = new BigInteger(nonceStr);
+                    if (nonceStr.startsWith("0x")) {
+                        nonce = new BigInteger(nonceStr.substring(2), 16);
+                    } else {
+                        nonce = new BigInteger(nonceStr);
+                    }
+                } else if (nextNonces.containsKey(from.toLowerCase())) {
+                    nonce = nextNonces.get(from.toLowerCase());
                 } else {
                     EthGetTransactionCount transactionCount =
                             web3j.ethGetTransactionCount(from, DefaultBlockParameterName.PENDING).send();
                     nonce = transactionCount.getTransactionCount();
                     Log.e("batchRequest", from + " ethGetTransactionCount: " + nonce);
                 }
+                nextNonces.put(from.toLowerCase(), nonce.add(BigInteger.ONE));
                 BigInteger ethGasPrice = null;
                 if (object.has("gasPrice")) {
                     String gasPriceStr = object.getString("gasPrice");
@@ -203,6 +211,9 @@ public class DAppSwapUtils {
         } catch (Exception e) {
             Log.e("batchRequest", "batchRequest: error");
             e.printStackTrace();
+            if (callback != null) {
+                callback.onResponse(null);
+            }
         }
     }
 
@@ -414,6 +425,7 @@ public class DAppSwapUtils {
 
                             @Override
                             public void onError(int code, String message) {
+                                callback.onResponse(null);
                             }
                         });
             }
@@ -480,6 +492,7 @@ public class DAppSwapUtils {
 
                             @Override
                             public void onError(int code, String message) {
+                                callback.onResponse(null);
                             }
                         });
             }

@@ -289,6 +289,11 @@ class WebAppInterface(
                                     ),
                                     object : DAppSwapUtils.OnRequestCallback {
                                         override fun onResponse(response: String?) {
+                                            // A failed batch answers null.
+                                            if (response == null) {
+                                                webView.sendError("ave-error", id)
+                                                return
+                                            }
                                             val sendResponse =
                                                 "window.$windowMethodSimple.sendResponse($id, \"$response\")"
                                             webView?.post { evaluateCallback(sendResponse) }
@@ -582,10 +587,13 @@ class WebAppInterface(
             DAppSwapUtils.batchRequest(
                 context,
                 dataJson.getJSONArray("approveTxs")
-            ) { _: String? ->
-                DAppSwapUtils.batchRequest(
-                    context, dataJson.getJSONArray("swapTxs"), null
-                )
+            ) { approved: String? ->
+                // A failed approve batch answers null, and the swaps are then not sent.
+                if (approved != null) {
+                    DAppSwapUtils.batchRequest(
+                        context, dataJson.getJSONArray("swapTxs"), null
+                    )
+                }
             }
         } else {
             DAppSwapUtils.batchRequest(
@@ -772,6 +780,11 @@ class WebAppInterface(
         id: Long,
         responseData: String?
     ) {
+        // A failed order answers null.
+        if (responseData == null) {
+            webView.sendError("ave-error", id)
+            return
+        }
         val sendResponse = "window.$windowMethodSimple.sendResponse($id, \"$responseData\")"
         webView?.post { evaluateJsNoGasCallback(sendResponse) }
     }
@@ -789,6 +802,11 @@ class WebAppInterface(
         id: Long,
         responseData: String?
     ) {
+        // A failed order answers null.
+        if (responseData == null) {
+            webView.sendError("ave-error", id)
+            return
+        }
         val sendResponse = "window.$windowMethodSimple.sendResponse($id, \"$responseData\")"
         webView?.post { evaluateJsCallback(sendResponse) }
     }
