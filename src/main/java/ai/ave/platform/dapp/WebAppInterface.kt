@@ -245,6 +245,10 @@ class WebAppInterface(
                     walletInfo,
                     AveWalletUtils.parseWeb3HexSignatureData(data),
                     object : AveDialogUtils.OnConfirmListener() {
+                        override fun onCancel() {
+                            webView.sendError(cancelMessage, id)
+                        }
+
                         override fun onConfirm() {
                             AveDialogUtils.showPayAuthorizeDialog(
                                 context as Activity,
@@ -281,6 +285,10 @@ class WebAppInterface(
                     context as Activity,
                     AveAppUtils.getAppWalletInfo(context),
                     object : AveDialogUtils.OnConfirmListener() {
+                        override fun onCancel() {
+                            webView.sendError(cancelMessage, id)
+                        }
+
                         override fun onConfirm() {
                             Thread(Runnable {
                                 DAppSwapUtils.batchRequest(context,

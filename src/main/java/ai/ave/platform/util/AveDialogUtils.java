@@ -1679,7 +1679,7 @@ public class AveDialogUtils {
 
 
     /**
-     * Only the confirm button is wired. Back or an outside tap dismisses without a callback. The
+     * Only the confirm button is wired. Back or an outside tap dismisses it and calls onCancel. The
      * dialog is returned so the caller can close it.
      */
     public static Dialog showSignatureContentDialog(Activity activity, AveWalletInfo walletInfo, String signatureContent, OnConfirmListener listener) {
@@ -1696,6 +1696,7 @@ public class AveDialogUtils {
             listener.onConfirm();
             alertDialog.dismiss();
         });
+        alertDialog.setOnCancelListener(dialog -> listener.onCancel());
 
         alertDialog.setView(view);
         alertDialog.show();
