@@ -1,12 +1,13 @@
 package ai.ave.platform.dapp
 
 import android.webkit.WebView
+import org.json.JSONObject
 
 /**
  * 给web端的错误返回
  */
 fun WebView.sendError(message: String, methodId: Long) {
-    val script = "window.ethereum.sendError($methodId, \"$message\")"
+    val script = "window.ethereum.sendError($methodId, ${JSONObject.quote(message)})"
 
     this.post {
         this.evaluateJavascript(script) { }
@@ -17,7 +18,7 @@ fun WebView.sendError(message: String, methodId: Long) {
  * 给web端的结果返回
  */
 fun WebView.sendResult(message: String, methodId: Long) {
-    val script = "window.ethereum.sendResponse($methodId, \"$message\")"
+    val script = "window.ethereum.sendResponse($methodId, ${JSONObject.quote(message)})"
 
     this.post {
         this.evaluateJavascript(script) { }
@@ -29,7 +30,7 @@ fun WebView.sendResult(message: String, methodId: Long) {
  */
 fun WebView.sendResults(messages: List<String>, methodId: Long) {
     // 添加多个消息
-    val script = "window.ethereum.sendResponse($methodId, \"${messages.joinToString(",")}\")"
+    val script = "window.ethereum.sendResponse($methodId, ${JSONObject.quote(messages.joinToString(","))})"
     this.post {
         this.evaluateJavascript(script) { }
     }
