@@ -19,8 +19,10 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import kotlin.math.abs
 
 /**
@@ -156,12 +158,23 @@ fun getDp(dp: Int) = getDp(dp.toFloat()).toInt()
 val Int.dp: Int
     get() = getDp(this)
 
+private val typeWriterJobs = WeakHashMap<TextView, Job>()
+
 fun TextView.typeWriter(textToDisplay: String, typingDelay: Long = 10) {
+    typeWriterJobs.remove(this)?.cancel()
     text = ""
     val coroutineScope = CoroutineScope(Dispatchers.Main)
     // Text grows one character per typingDelay ms, so 50 characters take about 500 ms.
-    coroutineScope.launch {
+    typeWriterJobs[this] = coroutineScope.launch {
+        if (!isAttachedToWindow) {
+            text = textToDisplay
+            return@launch
+        }
         for (i in textToDisplay.indices) {
+            if (!isAttachedToWindow) {
+                text = textToDisplay
+                break
+            }
             text = textToDisplay.substring(0, i + 1)
             delay(typingDelay)
         }
