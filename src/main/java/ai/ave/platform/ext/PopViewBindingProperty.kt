@@ -15,12 +15,10 @@ public class PopViewBindingProperty<in R: BasePopupView, out V: ViewBinding>(
 ) : LifecycleViewBindingProperty<R, V>(viewBinder) {
 
   /**
-   * The host activity's lifecycle is preferred, so the binding outlives individual popup
-   * dismissals and is cleared with the activity.
+   * The popup's own lifecycle is used, so the binding is cleared together with the popup.
    */
   override fun getLifecycle(thisRef: R) =
-    if (thisRef.context is ComponentActivity)(thisRef.context as ComponentActivity).lifecycle
-    else thisRef.lifecycle
+    thisRef.lifecycle
 }
 
 /**
