@@ -43,12 +43,12 @@ fun TextView.setAddressFlag(content:String,type: String){
         return
     }
     val span: SpannableStringBuilder = SpannableStringBuilder(text)
-    // Spans from the first occurrence of type to the end of the text.
+    // Spans the appended type at the end of the text.
     span.setSpan(
         RoundedBackgroundSpan(resources.getColor(R.color.theme_white),
             resources.getColor(R.color.colorAccent),resources.getDimension(R.dimen.sp_12),resources.getDimension(R.dimen.dp_4),
             resources.getDimensionPixelSize(R.dimen.dp_6),resources.getDimensionPixelSize(R.dimen.dp_3)
-        ), startIndex, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        ), text.length - type.length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NORMAL)
     setText(span)
