@@ -3,6 +3,7 @@ package ai.ave.platform.http;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -30,8 +31,11 @@ public class DelayInterceptor implements Interceptor {
             try {
                 // Blocks the thread running this chain for the whole delay.
                 Thread.sleep(delayMs);
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                InterruptedIOException ioe = new InterruptedIOException("Delay interrupted");
+                ioe.initCause(e);
+                throw ioe;
             }
         }
         return chain.proceed(request);
