@@ -4,6 +4,7 @@ import ai.ave.platform.AveDexApplication;
 import ai.ave.platform.model.BaseResponse;
 import ai.ave.platform.model.NodeSpeedResultInfo;
 import ai.ave.platform.ui.wallet.AveWalletInfo;
+import ai.ave.platform.ui.wallet.WalletConfig;
 import ai.ave.platform.util.AESEncrypt;
 import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveFileUtils;
@@ -58,7 +59,7 @@ import okhttp3.brotli.BrotliInterceptor;
  * 类描述: 使用OkHttp的网络请求封装
  */
 public class OkHttpClientManager {
-    public static OkHttpClientManager instance;
+    public static volatile OkHttpClientManager instance;
     public static Handler mainHandler;
     public static OkHttpClient defaultClient;
     public static OkHttpClient shortTimeoutClient;
@@ -106,7 +107,9 @@ public class OkHttpClientManager {
     public static OkHttpClientManager getInstance() {
         if (instance == null) {
             synchronized (OkHttpClientManager.class) {
-                instance = new OkHttpClientManager();
+                if (instance == null) {
+                    instance = new OkHttpClientManager();
+                }
             }
         }
         return instance;
@@ -118,7 +121,7 @@ public class OkHttpClientManager {
 
     /**
      * Progress comes from a network interceptor that wraps each response body. On failure the
-     * message is only logged and the callback is not called.
+     * message is logged and the callback receives onError.
      */
     public void downloadFile(final Context context, final String filePath, String fileName, final HttpResponseCallback callback, ProgressResponseBody.ProgressListener listener) {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -136,21 +139,27 @@ public class OkHttpClientManager {
             @Override
             public void onFailure(Call call, IOException e) {
                 AveLogUtils.printInfo(e.getMessage());
+                dispatchError(filePath, 1, AveHttpManager.getErrorMessage(context, 1), callback);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                InputStream inputStream = response.body().byteStream();
-                File file = AveFileUtils.getDownloadApkFile(context, fileName);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                byte[] buffer = new byte[2048];
-                int len;
-                while ((len = inputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, len);
+                if (!response.isSuccessful()) {
+                    int code = response.code() >= 400 && response.code() < 500 ? 4 : 6;
+                    response.close();
+                    dispatchError(filePath, code, AveHttpManager.getErrorMessage(context, code), callback);
+                    return;
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                inputStream.close();
+                File file = AveFileUtils.getDownloadApkFile(context, fileName);
+                try (InputStream inputStream = response.body().byteStream();
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[2048];
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, len);
+                    }
+                    fileOutputStream.flush();
+                }
                 dispatchSuccess(filePath, context, callback, file);
             }
         });
@@ -166,8 +175,7 @@ public class OkHttpClientManager {
                 .build();
         Call call = defaultClient.newCall(request);
         String res = null;
-        try {
-            Response response = call.execute();
+        try (Response response = call.execute()) {
             if (response.isSuccessful()){
                 res = response.body().string();
             }
@@ -353,6 +361,10 @@ public class OkHttpClientManager {
      * then fails for lack of network.
      */
     public void request(final Context context, String url, final Object data, final boolean isPlain, final HttpResponseCallback responseCallback) {
+        request(context, url, data, isPlain, responseCallback, false);
+    }
+
+    private void request(final Context context, String url, final Object data, final boolean isPlain, final HttpResponseCallback responseCallback, final boolean isRetry) {
         addSourceParam(url, data);
         if (!AveAppUtils.isNetworkAvailable(context)) {
             // With no network, no call is made and the error carries an empty url.
@@ -481,9 +493,12 @@ public class OkHttpClientManager {
                     } else if (response.code() >= 400 && response.code() < 500) {
                         String msg = !TextUtils.isEmpty(errorResult) ? errorResult : AveHttpManager.getErrorMessage(context, 4);
                         String urlReal = call.request().url().toString();
-                        // A 401 from the bot API is not reported to the callback; the refresh
-                        // branch below decides the outcome.
-                        if (response.code() == 401 && urlReal.contains(AveHttpConstant.botApiUrl)) {
+                        // A first 401 from the bot API, or from any endpoint while a bot wallet
+                        // (whose token the branch below refreshes) is in use, is not reported to
+                        // the callback; the refresh branch below decides the outcome. A 401 on the
+                        // retry is reported.
+                        if (response.code() == 401 && !isRetry
+                                && (urlReal.contains(AveHttpConstant.botApiUrl) || WalletConfig.isBotWallet(context))) {
                             AveLogUtils.printInfo(AveHttpConstant.botApiUrl + ": 401 happened");
                         } else {
                             dispatchError(urlReal, 4, msg, responseCallback);
@@ -501,9 +516,9 @@ public class OkHttpClientManager {
 
                             // On the refresh endpoint itself, type "acc" refreshes the refresh
                             // token and type "ref" restarts bot login. Any other 401 refreshes the
-                            // access token. For non-bot URLs the callback has already had onError
-                            // at 416, so the retry can call it again.
-                            if (response.code() == 401) {
+                            // access token and the request is retried once; a 401 on the retry is
+                            // only reported to the callback.
+                            if (response.code() == 401 && !isRetry) {
                                 if (urlReal.contains("/user/refreshNewToken?type=")) {
                                     String type = Uri.parse(urlReal).getQueryParameter("type");
                                     if ("acc".equals(type)) {
@@ -521,8 +536,15 @@ public class OkHttpClientManager {
                                                 // The retry passes the original, un-rewritten url,
                                                 // so version rewriting and the base URL are applied
                                                 // once, as on the first call. addSourceParam puts
-                                                // the same "source" value again.
-                                                requestDefault(context, url, data, responseCallback);
+                                                // the same "source" value again. It is posted,
+                                                // because refreshToken calls back before it stores
+                                                // the new token, and the one retry must send it.
+                                                getMainHandler().post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        request(context, url, data, false, responseCallback, true);
+                                                    }
+                                                });
                                             } else {
                                                 dispatchError(urlReal, 6, AveHttpManager.getErrorMessage(context, 6), responseCallback);
                                             }
@@ -576,14 +598,14 @@ public class OkHttpClientManager {
                         } else {
                             // An empty payload becomes a new empty instance when the callback type
                             // is a parameterized ArrayList subtype, and "" for non-parameterized
-                            // types.
+                            // types. Other parameterized types get error code 2.
                             if (TextUtils.equals(result, "")) {
                                 if (responseCallback.getType() instanceof ParameterizedType) {
                                     Type responseRawType = ((ParameterizedType) responseCallback.getType()).getRawType();
-                                    if (responseRawType instanceof Class) {
-                                        if (ArrayList.class.isAssignableFrom((Class<?>) responseRawType)) {
-                                            dispatchSuccess(requestUrl, context, responseCallback, ((Class<?>) responseRawType).getDeclaredConstructor().newInstance());
-                                        }
+                                    if (responseRawType instanceof Class && ArrayList.class.isAssignableFrom((Class<?>) responseRawType)) {
+                                        dispatchSuccess(requestUrl, context, responseCallback, ((Class<?>) responseRawType).getDeclaredConstructor().newInstance());
+                                    } else {
+                                        dispatchError(requestUrl, 2, AveHttpManager.getErrorMessage(context, 2), responseCallback);
                                     }
                                 } else {
                                     dispatchSuccess(requestUrl, context, responseCallback, "");
@@ -600,8 +622,8 @@ public class OkHttpClientManager {
                                         Object res = gson.fromJson(result, responseCallback.getType());
                                         dispatchSuccess(requestUrl, context, responseCallback, res);
                                     } catch (Throwable e) {
-                                        // Gson parse failures only show a toast in debug builds;
-                                        // the callback is not invoked.
+                                        // Gson parse failures also show a toast in debug builds;
+                                        // the callback receives error code 2.
                                         if (AveHttpConstant.isDebug()){
                                             getMainHandler().post(new Runnable() {
                                                 @Override
@@ -611,6 +633,7 @@ public class OkHttpClientManager {
                                                 }
                                             });
                                         }
+                                        dispatchError(requestUrl, 2, AveHttpManager.getErrorMessage(context, 2), responseCallback);
                                     }
                                 }
                             }
@@ -674,6 +697,7 @@ public class OkHttpClientManager {
         Call call = shortTimeoutClient.newCall(request);
         Response response = call.execute();
         if (!response.isSuccessful()) {
+            response.close();
             resultInfo.hasError = true;
         } else {
             String res = response.body().string();
