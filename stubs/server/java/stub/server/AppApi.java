@@ -637,16 +637,17 @@ final class AppApi {
         on("/v2/tokens/{id}/extraDetail", r -> extraDetail(token(r.param("id"))));
         on("/v3/pairs/{id}/kline", r -> {
             Token t = token(r.param("id"));
-            int interval = Math.max(1, r.intParam("interval", 15));
+            // the interval is in minutes; 0 is the one-second candles (the token page's "1s")
+            int interval = Math.max(0, r.intParam("interval", 15));
             long now = System.currentTimeMillis();
-            long step = interval * 60L;
+            long step = interval == 0 ? 1 : interval * 60L;
             long to = r.params.containsKey("to") ? (long) r.doubleParam("to", now / 1000) : now / 1000;
             int limit = Math.min(r.intParam("limit", 300), 1000);
             long created = t.createdAt(state.startMillis);
             JSONArray candles = new JSONArray();
             for (long s = to / step * step - (limit - 1) * step; s <= to; s += step) {
                 if (s + step <= created) continue;
-                candles.add(t.candle(s, interval, state.startMillis, now));
+                candles.add(t.candleOf(s, step, state.startMillis, now));
             }
             return JSONObject.of("kline_data", candles, "extra_data", extraDetail(t));
         });

@@ -243,9 +243,10 @@ final class WsHub {
         return data;
     }
 
-    /** A kline subscription's interval: minutes ("15") or seconds ("s1"). */
+    /** A kline subscription's interval: minutes ("15") or seconds ("s1"); "0" is one second, as the kline route reads it. */
     static long intervalSeconds(String interval) {
         if (interval != null && interval.startsWith("s")) return Math.max(1, Long.parseLong(interval.substring(1)));
+        if (interval != null && !interval.isEmpty() && Double.parseDouble(interval) == 0) return 1;
         return Math.max(1, interval == null || interval.isEmpty() ? 1 : (long) Double.parseDouble(interval)) * 60;
     }
 

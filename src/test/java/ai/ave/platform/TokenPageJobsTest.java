@@ -187,7 +187,8 @@ public class TokenPageJobsTest {
 
     /**
      * A7: a token from the Home list opens its page with the server's candles and trades; a trade the server makes
-     * at a new price comes as a protobuf kline frame and moves the last candle and the shown price; the star adds
+     * at a new price comes as a protobuf kline frame and moves the last candle and the shown price, and on 1s
+     * candles one in a later second comes as a new candle after the others; the star adds
      * the token to the wallet's favourites on the server; the bell opens the token's price alert; Buy opens the
      * quick swap for the token.
      */
@@ -208,6 +209,22 @@ public class TokenPageJobsTest {
         TextView price = page.headBinding.tvCoinPrice;
         assertTrue("pushed candle not shown: " + price.getText(), AppTestSupport.idleUntil(() ->
                 lastClose(page.headBinding.stockChart.getConfig().getKEntities()) == 0.5f && price.getText().toString().startsWith("$0.5"), 15_000));
+        // "1s" candles: a trade in a later second opens a new candle, which is the newest, at the chart's right end
+        page.headBinding.llTimeMore.performClick();
+        page.headBinding.rb1Second.performClick();
+        long[] loaded = {0};
+        assertTrue("no 1s candles", AppTestSupport.idleUntil(() -> {
+            List<IKEntity> candles = page.headBinding.stockChart.getConfig().getKEntities();
+            int n = candles.size();
+            return n > 1 && (loaded[0] = candles.get(n - 1).getTime()) - candles.get(n - 2).getTime() == 1000;
+        }, 20_000));
+        // into the next second, and a moment after the app subscribed to the 1s candles
+        AppTestSupport.idleUntil(() -> System.currentTimeMillis() > loaded[0] + 1200, 3_000);
+        server.tick(FROG + "-eth", 0.52);
+        List<IKEntity> candles = page.headBinding.stockChart.getConfig().getKEntities();
+        boolean newest = AppTestSupport.idleUntil(() -> lastClose(candles) == 0.52f && candles.get(candles.size() - 1).getTime() > loaded[0], 15_000);
+        assertTrue("the new 1s candle (close 0.52) is not the last on the chart, which ends with close " + lastClose(candles), newest);
+        for (int i = 1; i < candles.size(); i++) assertTrue("candles out of time order at " + i, candles.get(i - 1).getTime() < candles.get(i).getTime());
 
         market.favouriteIcon.performClick();
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000);

@@ -68,6 +68,16 @@ public class StockChartConfig {
         showEndIndex += list.size();
     }
 
+    /** Puts newer candles after the current ones; a window that showed the newest candle moves on with it. */
+    public void appendRightKEntities(List<? extends IKEntity> list) {
+        boolean showsNewest = showEndIndex >= kEntities.size() - 1;
+        kEntities.addAll(list);
+        if (showsNewest && !list.isEmpty()) {
+            showEndIndex += list.size();
+            showStartIndex = Math.min(showStartIndex + list.size(), showEndIndex);
+        }
+    }
+
     public int getShowStartIndex() { return showStartIndex; }
 
     public int getShowEndIndex() { return showEndIndex; }

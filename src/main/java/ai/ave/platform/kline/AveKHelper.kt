@@ -149,7 +149,7 @@ class AveKHelper(private val mChartView: StockChart) {
                         (kEntity.highPrice - kEntity.lowPrice) / kEntity.openPrice
                     }
                     val changeValue =
-                        (if (diff > 0) "+" else "-") + PriceUtil.formatVolNum(abs(diff) * 10.0.pow(-power))
+                        (if (diff > 0) "+" else if (diff < 0) "-" else "") + PriceUtil.formatVolNum(abs(diff) * 10.0.pow(-power))
                     // Only positive changes get an explicit "+". Zero gets no sign.
                     val changeRate = (if (diff > 0) "+" else "") + PriceUtil.formatVolNum(diffRate.toDouble() * 100) + "%"
                     val changeAreate = PriceUtil.formatPrice(floatVolumeRate * 100.0, 2) + "%"
@@ -565,7 +565,7 @@ class AveKHelper(private val mChartView: StockChart) {
         }
         // New candles are sorted by time before being handed over in one batch, followed by a
         // single redraw.
-        stockChartConfig.appendLeftKEntities(newListEntity)
+        stockChartConfig.appendRightKEntities(newListEntity)
         mChartView.notifyChanged()
     }
 
