@@ -35,12 +35,24 @@ public class BotTransactionHistoryRecordInfo {
     public SolTxsInfo convertToSolTx() {
         SolTxsInfo txsInfo = new SolTxsInfo();
         txsInfo.swapType = this.swapType;
-        // One try covers all four parses, so the first null or non-numeric value stops the block
-        // and leaves the later fields at their defaults.
+        // Each parse has its own try, so a null or non-numeric value leaves only that field
+        // at its default.
         try {
             txsInfo.outputAmount = Double.valueOf(this.outAmount);
+        }catch (Throwable e) {
+            e.printStackTrace();
+        }
+        try {
             txsInfo.inAmount = Double.valueOf(this.inAmount);
+        }catch (Throwable e) {
+            e.printStackTrace();
+        }
+        try {
             txsInfo.inPrice = Double.valueOf(this.inPrice);
+        }catch (Throwable e) {
+            e.printStackTrace();
+        }
+        try {
             txsInfo.outPrice = Double.valueOf(this.outPrice);
         }catch (Throwable e) {
             e.printStackTrace();
