@@ -130,6 +130,8 @@ public class FloatPriceService extends Service {
         if (pollStartTime != null) {
             pollStartTime.cancel();
         }
+        pollTask = null;
+        pollStartTime = null;
         return super.onUnbind(intent);
     }
 
