@@ -11,6 +11,11 @@ class BaseFmContainerActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.fm_container
 
     override fun init(savedInstanceState: Bundle?) {
+        val restored = if (savedInstanceState != null) supportFragmentManager.findFragmentById(R.id.fm_container) else null
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         // "fm_class" must hold a Fragment class with a public no-argument constructor. A missing
         // extra makes this cast throw.
         val clz: Class<Fragment> = intent.getSerializableExtra("fm_class") as Class<Fragment>
