@@ -341,6 +341,9 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
 
     public int pageIndex = 0;
 
+    // True while a next-page request of the tao or sniper list is in flight.
+    private boolean nextPageLoading = false;
+
     /**
      * This starts true, so price pushes are handled from the first message until it is cleared.
      */
@@ -1764,11 +1767,10 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         int min = Math.min(sniperList.size(), 100);
         List displayList = sniperList.subList(0, min);
         ArrayList pairAndChains = new ArrayList<>();
-        // The chain of the first entry is used for every key, so all subscribed pairs are sent
-        // under one chain.
-        String chain = ((CoinSniperInfo) sniperList.get(0)).chain;
+        // Each key uses the entry's own chain, so pairs from several chains are sent under
+        // their own chains.
         for (int i = 0; i < displayList.size(); i++) {
-            String pairKey = ((CoinSniperInfo) displayList.get(i)).pair + "-" + chain;
+            String pairKey = ((CoinSniperInfo) displayList.get(i)).pair + "-" + ((CoinSniperInfo) displayList.get(i)).chain;
             // Duplicate pair keys are skipped. The linear contains check stays cheap because there
             // are at most 100 entries.
             if (!pairAndChains.contains(pairKey)) {
@@ -2110,10 +2112,12 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     /** 加载狙击榜数据并追加到列表 */
     public final void loadSniperList() {
         String listUrl = this.buildSniperListUrl(true);
+        nextPageLoading = true;
         OkHttpClientManager instance = OkHttpClientManager.getInstance();
         instance.requestByGet(activity, listUrl, new HttpResponseCallback<ArrayList<CoinSniperInfo>>() {
             @Override
             public void onSuccess(ArrayList<CoinSniperInfo> list) {
+                nextPageLoading = false;
                 // An empty or null page leaves the sniper list and adapter untouched.
                 if (list != null && !list.isEmpty()) {
                     sniperList.addAll(list);
@@ -2123,6 +2127,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
 
             @Override
             public void onError(int code, String message) {
+                nextPageLoading = false;
+                selectedIndex--;
             }
         });
     }
@@ -2168,10 +2174,12 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
      */
     public final void loadTreasureList() {
         String listUrl = this.buildListUrl(true);
+        nextPageLoading = true;
         OkHttpClientManager instance = OkHttpClientManager.getInstance();
         instance.requestByGet(this.activity, listUrl, new HttpResponseCallback<ArrayList<CoinTreasureInfo>>() {
             @Override
             public void onSuccess(ArrayList<CoinTreasureInfo> list) {
+                nextPageLoading = false;
                 // Unlike the sniper load, an empty page still notifies the adapter; only null is
                 // skipped.
                 if (list != null) {
@@ -2182,6 +2190,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
 
             @Override
             public void onError(int code, String message) {
+                nextPageLoading = false;
+                tabIndex--;
             }
         });
     }
@@ -2441,32 +2451,31 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
 
     /**
      * Copies price and price change onto list entries whose pair occurs within an incoming pair
-     * string. Each incoming price updates at most the first matching entry. The model is changed
-     * on the calling thread; only the adapter notification is posted to the UI thread.
+     * string. Each incoming price updates at most the first matching entry. The message is parsed
+     * on the calling thread; the model change and adapter notification run on the UI thread.
      */
     public final void applyPriceUpdates(String data) {
         JSONObject jsonObject = JSON.parseObject(data);
         List<TreasurePriceInfo> prices = JSON.parseArray(jsonObject.getString("prices"), TreasurePriceInfo.class);
-        for (int i = 0; i < prices.size(); i++) {
-            TreasurePriceInfo priceInfo = prices.get(i);
-            for (int j = 0; j < chainFilterList.size(); j++) {
-                CoinTreasureInfo treasureInfo = (CoinTreasureInfo)chainFilterList.get(j);
-                if (priceInfo.pair.contains(treasureInfo.pair)) {
-                    treasureInfo.current_price_usd = priceInfo.uprice;
-                    treasureInfo.price_change = priceInfo.price_change;
-                    final int index = j;
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < prices.size(); i++) {
+                    TreasurePriceInfo priceInfo = prices.get(i);
+                    for (int j = 0; j < chainFilterList.size(); j++) {
+                        CoinTreasureInfo treasureInfo = (CoinTreasureInfo)chainFilterList.get(j);
+                        if (priceInfo.pair.contains(treasureInfo.pair)) {
+                            treasureInfo.current_price_usd = priceInfo.uprice;
+                            treasureInfo.price_change = priceInfo.price_change;
                             // RecyclerView hands this payload to onBindViewHolder, so the row can
                             // be updated in part rather than fully rebound.
-                            getTreasureAdapter(ChainTopListFragment.this).notifyItemChanged(index, "update_price_and_change");
+                            getTreasureAdapter(ChainTopListFragment.this).notifyItemChanged(j, "update_price_and_change");
+                            break;
                         }
-                    });
-                    break;
+                    }
                 }
             }
-        }
+        });
     }
 
     /**
@@ -3489,7 +3498,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
                     int itemCount = layoutManager.getChildCount();
                     int totalItemCount = layoutManager.getItemCount() - 1;
                     // the last item is fully shown: load the next page
-                    if (itemCount > 0 && lastCompletelyVisibleItemPosition == totalItemCount) {
+                    if (itemCount > 0 && lastCompletelyVisibleItemPosition == totalItemCount && !nextPageLoading) {
                         if (getSelectedChainType(ChainTopListFragment.this).equals("tao")) {
                             loadTreasureList();
                         } else if (getSelectedChainType(ChainTopListFragment.this).equals("sniper")) {
@@ -3830,6 +3839,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             ChainConfigInfo config = (ChainConfigInfo) item;
             if (config.net_name.equalsIgnoreCase(chainName)) {
                 categories = config.categories;
+                pageIndex = treasureList.indexOf(config);
                 break;
             }
         }
