@@ -275,7 +275,7 @@ public class Check2Fragment extends BaseFragment {
         addRiskItem(riskCheckLayout, text, color);
 
         if (!TextUtils.isEmpty(checkResponse.owner)
-                && (checkResponse.owner.startsWith("0x00000") || checkResponse.owner_type.startsWith("Contract"))) {
+                && (!checkResponse.owner.startsWith("0x00000") || checkResponse.owner_type.startsWith("Contract"))) {
             text = "Has not dropped admin privileges";
             color = "#f8be46";
             addRiskItem(riskCheckLayout, text, color);
