@@ -75,6 +75,7 @@ class CoinSoonOpenViewModel {
             params,
             object : HttpResponseCallback<Any>() {
                 override fun onError(code: Int, msg: String) {
+                    AveDialogUtils.showToast(if (TextUtils.isEmpty(msg)) activity.getString(R.string.default_error_msg) else msg)
                 }
 
                 override fun onSuccess(data: Any) {
@@ -99,6 +100,7 @@ class CoinSoonOpenViewModel {
             params,
             object : HttpResponseCallback<String>() {
                 override fun onError(code: Int, msg: String) {
+                    AveDialogUtils.showToast(if (TextUtils.isEmpty(msg)) activity.getString(R.string.default_error_msg) else msg)
                 }
 
                 override fun onSuccess(data: String) {
