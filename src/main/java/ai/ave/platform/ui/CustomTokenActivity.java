@@ -120,6 +120,7 @@ public class CustomTokenActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     AveLogUtils.printInfo("ERC2.0: exception");
+                    coinInfo = null;
                     e.printStackTrace();
                 }
 
