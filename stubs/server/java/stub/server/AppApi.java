@@ -388,13 +388,13 @@ final class AppApi {
                 chains.add(JSONObject.of("chain", c.getString("net_name"), "url", "chain/" + c.getString("net_name") + ".png",
                         "up", up, "down", down, "is_hot", c.getIntValue("is_hot")));
             }
-            // tokens by 24h change, rising: falls above 60/40-60/20-40/0-20 %, unchanged, rises 0-20 … above 60 %
+            // tokens by 24h change: rises above 60/40-60/20-40/0-20 %, unchanged, falls 0-20 … above 60 %
             int[] range = new int[9];
             int rise = 0, fall = 0;
             for (Token t : state.tokens.values()) {
                 double ch = change24(t);
                 int bucket = Math.min(3, (int) (Math.abs(ch) / 20));
-                if (ch > 0) { rise++; range[5 + bucket]++; } else if (ch < 0) { fall++; range[3 - bucket]++; } else range[4]++;
+                if (ch > 0) { rise++; range[3 - bucket]++; } else if (ch < 0) { fall++; range[5 + bucket]++; } else range[4]++;
             }
             // BTC's last day of trades: bought over sold value (long/short) and sells per buy (put/call)
             double buyUsd = 0, sellUsd = 0;

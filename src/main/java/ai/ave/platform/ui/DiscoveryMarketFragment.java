@@ -214,8 +214,8 @@ public class DiscoveryMarketFragment extends BaseFragment {
             String text = itemTexts[position];
             changeTxt.setText(text);
 
-            int minColor = AveAppUtils.getRiseColor(activity);
-            int maxColor = AveAppUtils.getFallColor(activity);
+            int minColor = AveAppUtils.getFallColor(activity);
+            int maxColor = AveAppUtils.getRiseColor(activity);
             int equalColor = ContextCompat.getColor(activity, R.color.text_color_gray_light);
             // Positions 0-3 show array indices 8..5, so their alpha is scaled by maxFallChange.
             // Positions 5-8 show indices 3..0 and are scaled by maxRiseChange. Position 4 is the
