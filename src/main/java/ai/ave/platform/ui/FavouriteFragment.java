@@ -386,6 +386,19 @@ public class FavouriteFragment extends BaseFragment {
             fragments.remove(2);
             fragments.add(2, createHostFragment());
             viewPager.getAdapter().notifyDataSetChanged();
+            // The adapter change rebuilds the tabs, so their custom views are set again here.
+            String[] labels = {getString(R.string.favorites_text), getString(R.string.favourite_monitor_title), ""};
+            for (int i = 0; i < 3; i++) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                if (tab != null) {
+                    tab.setCustomView(R.layout.layout_favourite_tab_item);
+                    View customView = tab.getCustomView();
+                    if (customView != null) {
+                        TextView tvName = customView.findViewById(R.id.tv_favourite_tab_name);
+                        tvName.setText(labels[i]);
+                    }
+                }
+            }
         }
 
         TabLayout.Tab tabAt2 = tabLayout.getTabAt(2);
@@ -396,10 +409,14 @@ public class FavouriteFragment extends BaseFragment {
                 tvName.setText(str);
             }
         }
-        // Tab 2 is the default. Until the application's loaded flag is set, a saved tab index is
-        // used instead; -1 means none was saved.
+        // Tab 2 is the default. A pending tab request is used first and then cleared. Otherwise,
+        // until the application's loaded flag is set, a saved tab index is used instead; -1 means
+        // none was saved.
         int position = 2;
-        if (!AveDexApplication.instance.loaded) {
+        if (pendingTabIndex > 0) {
+            position = pendingTabIndex;
+            pendingTabIndex = 0;
+        } else if (!AveDexApplication.instance.loaded) {
             int selectIndex = SharedPreferenceUtils.getInstance(activity).getInt("key_user_selected_tab_index", -1);
             //default show swap page
             if (selectIndex != -1) position = selectIndex;
