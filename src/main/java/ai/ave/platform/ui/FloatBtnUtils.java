@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver;
 public class FloatBtnUtils {
     public Activity activity;
     /**
-     * Static, so it is measured once by the first instance and shared by all later ones.
+     * Static and shared by all instances; measured again on each layout pass.
      */
     public static int screenHeight;
     public View floatView;
@@ -50,9 +50,12 @@ public class FloatBtnUtils {
             public void onGlobalLayout() {
                 Rect r = new Rect();
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-                // For example, screen 2000 with a visible frame 1200 tall gives 800, so the
+                Point point = new Point();
+                activity.getWindowManager().getDefaultDisplay().getSize(point);
+                screenHeight = point.y;
+                // For example, screen 2000 with a visible frame ending at 1200 gives 800, so the
                 // keyboard counts as visible. Any positive difference counts.
-                int heightDiff = screenHeight - (r.bottom - r.top);
+                int heightDiff = screenHeight - r.bottom;
                 boolean isVisible = heightDiff > 0;
                 // Called on every layout pass, so the same value may be reported repeatedly.
                 listener.onVisibilityChanged(isVisible);
