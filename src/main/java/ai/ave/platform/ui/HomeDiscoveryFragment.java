@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -135,9 +136,9 @@ public class HomeDiscoveryFragment extends BaseHomeTabFragment {
         viewPager.setOffscreenPageLimit(fragments.size());
         ContentPagerAdapter contentPagerAdapter = new ContentPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(contentPagerAdapter);
-        viewPager.addOnPageChangeListener(pageChangeListener);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tl_tab);
         tabLayout.setupWithViewPager(viewPager);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         tabLayout.setTabTextColors(ContextCompat.getColor(activity, R.color.text_color_tab_light),
                 ContextCompat.getColor(activity, R.color.text_color_primary));
         // getTabAt is safe only while tabTitles has no more entries than the adapter has pages.
@@ -279,6 +280,14 @@ public class HomeDiscoveryFragment extends BaseHomeTabFragment {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
