@@ -577,10 +577,10 @@ public class HomeFragment extends BaseFragment {
     /**
      * Rebuilds the shown list from hotCoins for the selected ranking tab and its chain tab, then
      * reapplies any active sort. This needs rankingConfigs and tabChainIndexes to have entries at
-     * the selected tab position. An empty hotCoins leaves the adapter as it was.
+     * the selected tab position. An empty hotCoins shows the empty view.
      */
     public final void refreshHotCoinList() {
-        if (hotCoins.isEmpty()) {
+        if (rankingConfigs.isEmpty()) {
             return;
         }
         int rankingIdx = hotCoinTabs.getSelectedTabPosition();
@@ -658,7 +658,9 @@ public class HomeFragment extends BaseFragment {
                         SharedPreferenceUtils.getInstance(activity).saveString("home_hot_list", JSON.toJSONString(data));
                     }
                     hotCoins.clear();
-                    hotCoins.addAll(data);
+                    if (data != null) {
+                        hotCoins.addAll(data);
+                    }
                     assignCoinSortIndexes();
                     // Placeholders only need hiding while nothing has been shown yet. After the
                     // first fill they are already gone.
@@ -787,6 +789,9 @@ public class HomeFragment extends BaseFragment {
         OkHttpClientManager.getInstance().requestByGet(activity, "/v2/announces/latest?platform=android", new HttpResponseCallback<NoticeInfo>() {
             @Override
             public void onSuccess(NoticeInfo data) {
+                if (data == null) {
+                    return;
+                }
                 long lastShowTime = SharedPreferenceUtils.getInstance(activity).getLong("home_notice_dialog_time");
                 if (data.time > lastShowTime) {
                     showNoticeDialog(data);
@@ -809,14 +814,14 @@ public class HomeFragment extends BaseFragment {
             }
             @Override
             public void onSuccess(ArrayList<BannerInfo> data) {
-                // Picture links have "https" replaced with "http" before loading.
+                // Picture links are loaded as given.
                 bannerView.setClipToOutline(true);
                 bannerView.setIndicator(new CircleIndicator(activity))
                         .setAdapter(new BannerImageAdapter<BannerInfo>(data) {
                             @Override
                             public void onBindView(BannerImageHolder holder, BannerInfo data, int position, int size) {
                                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                                Glide.with(holder.imageView).load(data.picture_link.replace("https", "http")).into(holder.imageView);
+                                Glide.with(holder.imageView).load(data.picture_link).into(holder.imageView);
                             }
                         });
                 bannerView.setOnBannerListener(new OnBannerListener<BannerInfo>() {
@@ -1040,6 +1045,9 @@ public class HomeFragment extends BaseFragment {
         this.rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isResumed() || !isVisible()) {
+                    return;
+                }
                 List homeHotTokens = new ArrayList();
 
                 if (primaryTokenList.getAdapter() != null) {
@@ -1178,10 +1186,10 @@ public class HomeFragment extends BaseFragment {
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
 
-        // Keeps at most 24 points. For count 30, subList(5, 29) takes bars 5..28, which leaves out
-        // the newest bar. With count 24 or fewer, every bar is plotted.
+        // Keeps the newest 24 points. For count 30, subList(6, 30) takes bars 6..29. With count 24
+        // or fewer, every bar is plotted.
         int count = data.kline_data.size();
-        List<AveKEntity> entityList = count > 24 ? data.kline_data.subList(count - 25, count - 1) : data.kline_data;
+        List<AveKEntity> entityList = count > 24 ? data.kline_data.subList(count - 24, count) : data.kline_data;
 
         ArrayList<Entry> values = new ArrayList<Entry>();
         for (int i = 0; i < entityList.size(); i++) {
@@ -1219,8 +1227,10 @@ public class HomeFragment extends BaseFragment {
         OkHttpClientManager.getInstance().requestByGet( activity, "/v2/tokens/homelistconfig", new HttpResponseCallback<ArrayList<HomeRankingConfigInfo>> () {
             @Override
             public void onSuccess(ArrayList<HomeRankingConfigInfo> data) {
-                rankingConfigs.clear();
-                rankingConfigs.addAll(data);
+                if (data != null) {
+                    rankingConfigs.clear();
+                    rankingConfigs.addAll(data);
+                }
                 renderRankingTabs();
                 hotTabSkeleton.hide();
             }
