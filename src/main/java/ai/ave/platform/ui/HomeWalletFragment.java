@@ -1447,6 +1447,7 @@ public class HomeWalletFragment extends BaseFragment {
         int total = balanceCoins.size();
         int batchSize = 100;
         int size = Math.min(total, 100);
+        final CoinInfo lastQueriedCoin = balanceCoins.get(size - 1);
         // Whether the node counts as an Ave RPC node is decided only by "{t}" appearing in the
         // parsed RPC url.
         boolean isAveRpcNode = AveAppUtils.parseRpcUrl(walletInfo.getChainDefault()).contains("{t}");
@@ -1477,9 +1478,9 @@ public class HomeWalletFragment extends BaseFragment {
                         balanceBatchRunning = true;
                     }
 
-                    // Only the batch whose last coin matches the last coin of balanceCoins counts
-                    // as the final one. Earlier batches return here without updating the total.
-                    if (!coinInfoList.get(coinInfoList.size() - 1).token.equals(balanceCoins.get(balanceCoins.size() - 1).token)) {
+                    // Only the batch whose last coin matches the last queried coin counts as the
+                    // final one. Earlier batches return here without updating the total.
+                    if (!coinInfoList.get(coinInfoList.size() - 1).token.equals(lastQueriedCoin.token)) {
                         return;
                     }
 
@@ -2248,6 +2249,10 @@ public class HomeWalletFragment extends BaseFragment {
         // previous refresh. Returning to the same wallet keeps the data already on screen.
         boolean addressSame = TextUtils.equals(lastWalletAddress, AveAppUtils.getWalletAddress(activity));
         boolean chainSame = TextUtils.equals(lastWalletChain, AveAppUtils.getWalletChain(activity));
+        // Must be stored before the tabs are rebuilt below, because re-adding the selected tab
+        // loads it, and loadRecentHistory requests with lastWalletAddress and lastWalletChain.
+        lastWalletAddress = AveAppUtils.getWalletAddress(activity);
+        lastWalletChain = AveAppUtils.getWalletChain(activity);
         // 有一个为false就要刷新
         if (!addressSame || !chainSame) {
             totalBalance = 0;
@@ -2302,11 +2307,6 @@ public class HomeWalletFragment extends BaseFragment {
             AveCacheData.monitorLoaded = false;
             AveCacheData.walletsLoaded = false;
         }
-
-        // Must be stored before reloadCurrentTab below, because loadRecentHistory requests with
-        // lastWalletAddress and lastWalletChain.
-        lastWalletAddress = AveAppUtils.getWalletAddress(activity);
-        lastWalletChain = AveAppUtils.getWalletChain(activity);
 
         if ((tabLayout.getSelectedTabPosition() < 0) && tabLayout.getTabCount() > 0) {
             tabLayout.selectTab(tabLayout.getTabAt(0));
