@@ -291,7 +291,7 @@ class ImportWalletActivity : BaseActivity() {
             }
 
             override fun onError() {
-
+                AveDialogUtils.showToast(R.string.default_error_msg)
             }
         }
         if (isPrivateKey) {
