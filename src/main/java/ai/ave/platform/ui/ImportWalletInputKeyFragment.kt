@@ -134,11 +134,11 @@ class ImportWalletInputKeyFragment(private val mImportWalletActivity: ImportWall
                     return@setOnClickListener
                 }
             } else {
-                // Joins all 24 slots. A space goes in only when both the slot and the text so far
-                // are non-empty, so blank slots add nothing: "abandon", "", "ability" gives
-                // "abandon ability".
-                for (e in mnemonicWords) {
-                    if (!TextUtils.isEmpty(e) && !TextUtils.isEmpty(inputText)) {
+                // Joins the slots shown in the current mode. A space goes in only when both the
+                // slot and the text so far are non-empty, so blank slots add nothing: "abandon",
+                // "", "ability" gives "abandon ability".
+                for (e in mnemonicWords.take(if (isImport12MnemonicWords()) 12 else 24)) {
+                    if (!TextUtils.isEmpty(e.trim()) && !TextUtils.isEmpty(inputText)) {
                         inputText += " "
                     }
                     inputText += e.trim()
@@ -207,6 +207,7 @@ class ImportWalletInputKeyFragment(private val mImportWalletActivity: ImportWall
             mnemonicIndexTv.text = (position + 1).toString()
             mnemonicEditTexts[position] = inputEdt
             inputEdt.hint = ""
+            inputEdt.setText(mnemonicWords[position])
             // Leaving a field hides the tips and checks the trimmed word against the word list.
             // Empty fields raise no warning.
             inputEdt.onFocusChangeListener = View.OnFocusChangeListener { v: View?, hasFocus: Boolean ->
