@@ -84,6 +84,8 @@ public class InscriptionFragment extends BaseFragment  {
 
     public int trendingPage = 1;
     public int mintingPage = 1;
+    private boolean trendingLoading = false;
+    private boolean trendingNoMore = false;
     public String sortField = "";
     public String sortDirection = "";
     public final Handler handler2 = new Handler(Looper.getMainLooper()) {
@@ -205,18 +207,17 @@ public class InscriptionFragment extends BaseFragment  {
 
             InscriptionLiveInfo info = parseLiveInfo(message);
 
-            // Keeps liveInfos at no more than 300 entries. The oldest entry sits at the end
-            // because new ones go in at index 0, so that is the one removed.
-            if (liveInfos.size() >= 300) {
-                liveInfos.remove(liveInfos.size() - 1);
-            }
-            liveInfos.add(0, info);
-            // This may run off the main thread, so applyLiveFilter skips its own notify here. The
-            // runOnUiThread below does the refresh instead.
-            applyLiveFilter();
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Keeps liveInfos at no more than 300 entries. The oldest entry sits at the end
+                    // because new ones go in at index 0, so that is the one removed.
+                    if (liveInfos.size() >= 300) {
+                        liveInfos.remove(liveInfos.size() - 1);
+                    }
+                    liveInfos.add(0, info);
+                    // The list is changed and refreshed on the main thread.
+                    applyLiveFilter();
                     liveAdapter.notifyDataSetChanged();
                 }
             });
@@ -329,6 +330,9 @@ public class InscriptionFragment extends BaseFragment  {
     }
 
     public void requestTrendingData(final boolean append) {
+        if (!append) {
+            trendingNoMore = false;
+        }
         String urlHot = buildRequestUrl();
         boolean isAllChain = chainNames.get(chainTabs.getSelectedTabPosition()).name.equals(activity.getString(R.string.all));
 
@@ -358,6 +362,10 @@ public class InscriptionFragment extends BaseFragment  {
             OkHttpClientManager.getInstance().requestByGet(activity, urlHot, new HttpResponseCallback<InscriptionTrendingInfoByChain>() {
                 @Override
                 public void onSuccess(InscriptionTrendingInfoByChain getResponse) {
+                    trendingLoading = false;
+                    if (append && getResponse.data.isEmpty()) {
+                        trendingNoMore = true;
+                    }
                     if (!append) {
                         trendingInfos.clear();
                     }
@@ -369,6 +377,7 @@ public class InscriptionFragment extends BaseFragment  {
 
                 @Override
                 public void onError(int code, String error) {
+                    trendingLoading = false;
                     showEmptyView();
                 }
             });
@@ -479,10 +488,11 @@ public class InscriptionFragment extends BaseFragment  {
      */
     public final void loadNextTrendingPage() {
         boolean isAllChain = chainNames.get(chainTabs.getSelectedTabPosition()).name.equals(activity.getString(R.string.all));
-        if (isAllChain) {
+        if (isAllChain || trendingLoading || trendingNoMore) {
             return;
         }
 
+        trendingLoading = true;
         trendingPage += 1;
         requestTrendingData(true);
     }
@@ -523,7 +533,7 @@ public class InscriptionFragment extends BaseFragment  {
         }
 
         // Only notifies on the main thread. Callers on other threads must refresh the adapter
-        // themselves, as onSocketMessage does.
+        // themselves.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             liveAdapter.notifyDataSetChanged();
         }
@@ -636,6 +646,7 @@ public class InscriptionFragment extends BaseFragment  {
         if (isAllChain) {
             sortTrendingData();
         } else {
+            trendingPage = 1;
             requestTrendingData(false);
         }
     }
@@ -661,6 +672,7 @@ public class InscriptionFragment extends BaseFragment  {
         if (isAllChain) {
             sortTrendingData();
         } else {
+            trendingPage = 1;
             requestTrendingData(false);
         }
     }
@@ -687,6 +699,7 @@ public class InscriptionFragment extends BaseFragment  {
         if (isAllChain) {
             sortTrendingData();
         } else {
+            trendingPage = 1;
             requestTrendingData(false);
         }
     }
