@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Defers init until the view exists and the fragment is user-visible. init then runs at most once.
+ * Defers init until the view exists and the fragment is user-visible. init then runs at most once per created view.
  */
 public abstract class LazyLoadFragment extends Fragment {
 
@@ -40,6 +40,13 @@ public abstract class LazyLoadFragment extends Fragment {
         loadIfVisible();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+        lazyLoaded = false;
+    }
+
     /**
      * The hint may arrive before or after the view is created, so both callbacks try to load.
      */
@@ -55,7 +62,7 @@ public abstract class LazyLoadFragment extends Fragment {
     public final void loadIfVisible() {
         if (viewCreated && getUserVisibleHint() && !lazyLoaded) {
             init(null);
-            // Neither flag is ever reset, so a recreated view does not run init again.
+            // Both flags are reset in onDestroyView, so a recreated view runs init again.
             lazyLoaded = true;
         }
     }
