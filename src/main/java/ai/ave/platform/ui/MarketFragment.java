@@ -1305,7 +1305,7 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             return;
         }
         ArrayList<KlineData> list = new ArrayList<>(pushKlineList);
-        pushKlineList.clear();
+        pushKlineList.removeAll(list);
         KlineData latest = list.get(list.size() - 1);
         coinInfo.current_price_usd = AveAppUtils.checkParseDouble(latest.close);
         // Only the 24h figures the push carries replace the loaded ones.
@@ -1328,7 +1328,11 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             return;
         }
         List<AveKPointEntity> points = data.pointEntityList != null ? data.pointEntityList : new ArrayList<>();
-        for (AveKPointEntity point : new ArrayList<>(myTxsPointList)) {
+        List<AveKPointEntity> myPoints;
+        synchronized (myTxsPointList) {
+            myPoints = new ArrayList<>(myTxsPointList);
+        }
+        for (AveKPointEntity point : myPoints) {
             if (point.getTime() >= data.time && point.getTime() < data.endTime && !points.contains(point)) {
                 points.add(point);
             }
@@ -1603,7 +1607,7 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
             return;
         }
         ArrayList<TxsInfo> pushed = new ArrayList<>(pendingTxs);
-        pendingTxs.clear();
+        pendingTxs.removeAll(pushed);
         for (int i = pushed.size() - 1; i >= 0; i--) {
             TxsInfo info = pushed.get(i);
             // A trade the list already holds (same transaction) is not added twice.
@@ -2521,14 +2525,16 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
      * The user's trades as K-line marks: 2 for a buy of this token, 1 for a sell.
      */
     private void fillMyTxsPoints(List<TxsInfo> txs) {
-        myTxsPointList.clear();
-        if (txs != null) {
-            for (TxsInfo info : txs) {
-                AveKPointEntity point = new AveKPointEntity();
-                point.setTime((long) (info.time * 1000));
-                point.setCurrentPair(pairInfo != null && TextUtils.equals(info.pair_address, pairInfo.pair));
-                point.setFlag(TextUtils.equals(info.from_address, coinToken) ? 1 : 2);
-                myTxsPointList.add(point);
+        synchronized (myTxsPointList) {
+            myTxsPointList.clear();
+            if (txs != null) {
+                for (TxsInfo info : txs) {
+                    AveKPointEntity point = new AveKPointEntity();
+                    point.setTime((long) (info.time * 1000));
+                    point.setCurrentPair(pairInfo != null && TextUtils.equals(info.pair_address, pairInfo.pair));
+                    point.setFlag(TextUtils.equals(info.from_address, coinToken) ? 1 : 2);
+                    myTxsPointList.add(point);
+                }
             }
         }
         if (kHelper != null && !myTxsPointList.isEmpty()) {
