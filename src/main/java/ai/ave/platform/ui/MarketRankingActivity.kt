@@ -89,6 +89,7 @@ class MarketRankingActivity : BaseBindingActivity<ActivityMarketRankBinding>() {
     private fun onRefreshData() {
         // Drops the column sort before reloading, so fresh data arrives in load order.
         resetSort()
+        onSortData()
         adapter.bindData(coins)
         scrollListener?.onRefresh()
     }
