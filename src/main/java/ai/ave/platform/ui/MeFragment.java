@@ -102,7 +102,7 @@ public class MeFragment extends BaseFragment {
 
         walletAddressText = rootView.findViewById(R.id.tv_wallet_address);
         walletAddressText.setOnClickListener(this);
-        walletAddressText.setOnClickListener(this);
+        unconnectedWalletLayout.setOnClickListener(this);
 
         rootView.findViewById(R.id.ll_my_balance).setOnClickListener(this);
         rootView.findViewById(R.id.ll_my_integral).setOnClickListener(this);
@@ -395,9 +395,12 @@ public class MeFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 JSONObject info = JSON.parseObject(result);
-                // A missing or non-numeric today_rebate makes Double.valueOf throw. Text is label,
+                // A non-numeric today_rebate makes Double.valueOf throw. Text is label,
                 // space, currency symbol and rate-converted amount.
                 String text = info.getString("today_rebate");
+                if (!isAdded() || text == null) {
+                    return;
+                }
                 integralText.setText(getString(R.string.today_referral) + " " + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(Double.valueOf(text)));
             }
 
