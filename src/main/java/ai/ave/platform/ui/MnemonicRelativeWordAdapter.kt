@@ -9,7 +9,7 @@ import android.widget.TextView
 
 // 助记词相似单词提示Adapter
 class MnemonicRelativeWordAdapter : BaseAdapter() {
-    private lateinit var words: ArrayList<String>
+    private var words: ArrayList<String> = ArrayList()
     private lateinit var fragment: ImportWalletInputKeyFragment
     override fun getCount(): Int {
         return words.size
@@ -24,8 +24,8 @@ class MnemonicRelativeWordAdapter : BaseAdapter() {
     }
 
     /**
-     * words and fragment must be set before this adapter is attached. Otherwise getCount and
-     * getView fail on the lateinit read.
+     * fragment must be set before words holds any entries. Otherwise getView fails on the
+     * lateinit read.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = LayoutInflater.from(fragment.mActivity)
