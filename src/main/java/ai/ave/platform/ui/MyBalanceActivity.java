@@ -186,6 +186,8 @@ public class MyBalanceActivity extends BaseActivity {
                         // built above. Every later load goes through the filter.
                         if (firstLoad && totalValue == 0 && hideSmallAssets) {
                             hideSmallAssetsCheck.setSelected(false);
+                            balanceAdapter.notifyDataSetChanged();
+                            updateEmptyView();
                         } else {
                             applySmallAssetFilter();
                         }
@@ -314,8 +316,14 @@ public class MyBalanceActivity extends BaseActivity {
             tabLayout.addTab(tabLayout.newTab().setText(R.string.defi));
         }
 
-        // Reloads only the currently selected tab for the new chain.
-        loadCurrentTab();
+        // Reloads the token list, and the NFT and DeFi tabs when selected or already loaded, for the new chain.
+        loadTokenList();
+        if (supportsNftAndDefi()) {
+            if (nftRecyclerView != null || tabLayout.getSelectedTabPosition() == 1)
+                loadNftList();
+            if (defiRecyclerView != null || tabLayout.getSelectedTabPosition() == 2)
+                loadDefiList();
+        }
     }
 
     private void applySmallAssetFilter() {
@@ -632,9 +640,10 @@ public class MyBalanceActivity extends BaseActivity {
                             // position is captured at bind time. notifyDataSetChanged below
                             // rebinds every row, so the other rows get their new positions.
                             visibleCoins.remove(position);
-                            // After a delete the total is recomputed from the visible coins only,
-                            // not from coinList.
-                            totalValue = BalanceUtils.value(visibleCoins);
+                            coinList.remove(coinInfo);
+                            // After a delete the total is recomputed from coinList, so filtered
+                            // small assets still count.
+                            totalValue = BalanceUtils.value(coinList);
                             updateBalanceText();
                             // Sent with "blacklist", while a token added from search is sent with
                             // "whitelist".
