@@ -183,13 +183,13 @@ public class NftMarketFragment extends BaseFragment implements MarketActivity.IC
                     // The kline payload is keyed by chain name, so only the candle for the current
                     // chain is kept.
                     KlineData dataItem = kline.getObject(marketData.chain, KlineData.class);
-                    pendingKlines.add(dataItem);
+                    handler.post(() -> pendingKlines.add(dataItem));
                 } else if ("nfttx".equals(topic)) {
                     JSONObject response = JSON.parseObject(data);
                     NftMarketResponse.TxData dataItem =response.getObject("tx", NftMarketResponse.TxData.class);
                     // Inserted at the front so the buffer stays newest first, the same order as
                     // the adapter list it is later prepended to.
-                    pendingTxs.add(0, dataItem);
+                    handler.post(() -> pendingTxs.add(0, dataItem));
                 }
             } catch (Exception e) {
                 Log.e("yf", "OkHttpClient onMessage: error");
@@ -350,7 +350,7 @@ public class NftMarketFragment extends BaseFragment implements MarketActivity.IC
             // After a contract switch, the header price comes from the last candle's close and
             // open. With no candles, both are set to 0.
             if (isTokenChanged){
-                if (!dataList.isEmpty()){
+                if (dataList != null && !dataList.isEmpty()){
                     KData currentItem = dataList.get(dataList.size() - 1);
                     marketData.transfer(currentItem.getClose(),currentItem.getOpen());
                 }else {
@@ -367,7 +367,9 @@ public class NftMarketFragment extends BaseFragment implements MarketActivity.IC
                 klineView.setCrossHairMoveMode(1);
             }
             klineDataList.clear();
-            klineDataList.addAll(dataList);
+            if (dataList != null) {
+                klineDataList.addAll(dataList);
+            }
 
             refreshEmptyState();
 
