@@ -362,14 +362,14 @@ public class ObserveBalanceActivity extends BaseActivity {
                 recentRecycler.setVisibility(View.GONE);
                 tokenAddView.setVisibility(View.VISIBLE);
                 // The NFT and DeFi recyclers are created only in a successful response. A null
-                // recycler means no load has succeeded yet, so each selection retries until one
-                // does.
+                // recycler or adapter means no load has succeeded yet for the current chain, so
+                // each selection retries until one does.
                 if (tab.getPosition() == findTabIndex(R.string.nft)) {
-                    if (nftRecycler == null) {
+                    if (nftRecycler == null || nftRecycler.getAdapter() == null) {
                         loadNftAssets();
                     }
                 } else if (tab.getPosition() == findTabIndex(R.string.defi)) {
-                    if (defiRecycler == null) {
+                    if (defiRecycler == null || defiRecycler.getAdapter() == null) {
                         loadDefiProtocols();
                     }
                 } else if (tab.getPosition() == findTabIndex(R.string.wallet_recent_text)) {
@@ -502,12 +502,12 @@ public class ObserveBalanceActivity extends BaseActivity {
                 walletInfo.address = address;
                 walletInfo.chainDefault = chain;
                 Integer index = AveWalletUtils.addWalletInfo(walletInfo, 0);
-                AveDialogUtils.showToast(R.string.add_success);
                 // A null index returns early, leaving the dialog open and the add button
                 // unchanged.
                 if (index == null) {
                     return;
                 }
+                AveDialogUtils.showToast(R.string.add_success);
                 loadFollowStatus();
                 TextView addView = findViewById(R.id.tv_add_wallet);
                 addView.setEnabled(false);
@@ -593,6 +593,8 @@ public class ObserveBalanceActivity extends BaseActivity {
                 // filterSmallAssets.
                 if (initialLoad && totalValue == 0 && swValue) {
                     hideSmallAssetsText.setSelected(false);
+                    balanceAdapter.notifyDataSetChanged();
+                    updateEmptyView();
                 } else {
                     filterSmallAssets();
                 }
@@ -1150,8 +1152,15 @@ public class ObserveBalanceActivity extends BaseActivity {
         if (tabLayout.getSelectedTabPosition() < 0 && tabLayout.getTabCount() > 0) {
             tabLayout.selectTab(tabLayout.getTabAt(0));
         }
-        // nftRecycler and defiRecycler survive a chain switch. Their data for the new chain is
-        // loaded only here, or on a later pull-to-refresh, not by the lazy check in onTabSelected.
+        // nftRecycler and defiRecycler survive a chain switch, but their adapters and the recent
+        // adapter are cleared, so the lazy check in onTabSelected loads the new chain's data.
+        if (nftRecycler != null) {
+            nftRecycler.setAdapter(null);
+        }
+        if (defiRecycler != null) {
+            defiRecycler.setAdapter(null);
+        }
+        recentRecycler.setAdapter(null);
         refreshCurrentTab();
     }
 
@@ -1239,12 +1248,12 @@ public class ObserveBalanceActivity extends BaseActivity {
                         @Override
                         public void onConfirm() {
                             // Hiding a coin marks it hidden and removes it from the shown list.
-                            // The total is recomputed from the shown list only, and the token is
+                            // The coin's value is subtracted from the total, and the token is
                             // sent to the server blacklist. allCoins keeps the coin with is_hidden
                             // set.
                             token.is_hidden = true;
                             displayedCoins.remove(position);
-                            totalValue = BalanceUtils.value(displayedCoins);
+                            totalValue -= token.price * token.amount;
                             updateBalanceText();
                             BalanceUtils.requestAddToken(activity, walletInfo.address, walletInfo.getChainDefault(), token, "blacklist");
                             balanceAdapter.notifyDataSetChanged();
