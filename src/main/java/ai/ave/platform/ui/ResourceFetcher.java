@@ -32,16 +32,20 @@ class ResourceFetcher implements Runnable {
             Log.e("shouldInterceptRequest", "" + urlConnection.getResponseCode());
 
             reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-            StringBuilder result = new StringBuilder();
+            try {
+                StringBuilder result = new StringBuilder();
 
-            String line;
+                String line;
 
-            while ((line = reader.readLine()) != null) {
-                result.append(line);
+                while ((line = reader.readLine()) != null) {
+                    result.append(line);
+                }
+
+                Log.e("shouldInterceptRequest", result.toString());
+            } finally {
+                reader.close();
+                urlConnection.disconnect();
             }
-
-            reader.close();
-            Log.e("shouldInterceptRequest", result.toString());
         } catch (Exception e) {
             Log.e("shouldInterceptRequest", "exception");
             e.printStackTrace();
