@@ -80,6 +80,9 @@ public class RuneFragment extends BaseFragment {
     public boolean mintingSkeletonCreated = false;
     public boolean mintingSkeletonShowing = false;
 
+    private boolean trendingLoadingNext = false;
+    private boolean trendingNoMore = false;
+
 
     @Override
     public int getLayoutId() {
@@ -247,6 +250,10 @@ public class RuneFragment extends BaseFragment {
     }
 
     private void loadNextTrendingPage() {
+        if (trendingLoadingNext || trendingNoMore) {
+            return;
+        }
+        trendingLoadingNext = true;
         trendingPage += 1;
         requestTrendingData(true);
     }
@@ -315,11 +322,19 @@ public class RuneFragment extends BaseFragment {
     }
 
     private void requestTrendingData(boolean isLoadingNext) {
+        if (!isLoadingNext) {
+            trendingNoMore = false;
+        }
         String url = buildListUrl();
         OkHttpClientManager.getInstance().requestByGet(activity, url, new HttpResponseCallback<RuneTrendingInfoByChain>() {
             @Override
             public void onError(int code, String message) {
-                showEmptyView();
+                if (isLoadingNext) {
+                    trendingLoadingNext = false;
+                    trendingPage -= 1;
+                } else if (tabLayout.getSelectedTabPosition() == 0) {
+                    showEmptyView();
+                }
 
                 if (trendingSkeletonShowing) {
                     trendingSkeleton.hide();
@@ -332,6 +347,9 @@ public class RuneFragment extends BaseFragment {
                 // Page 1 replaces the list and later pages append to it.
                 if (!isLoadingNext) {
                     trendingList.clear();
+                } else {
+                    trendingLoadingNext = false;
+                    trendingNoMore = response.data.isEmpty();
                 }
                 trendingList.addAll(response.data);
                 //展示Recycle
@@ -401,10 +419,11 @@ public class RuneFragment extends BaseFragment {
 
     /**
      * Re-sorts all loaded pages locally by the active column. Sort icons and the adapter are
-     * updated only here, so an empty response leaves both as they were.
+     * updated only here; an empty response leaves the icons as they were.
      */
     private void sortTrendingList() {
         if (trendingList.isEmpty()) {
+            trendingAdapter.notifyDataSetChanged();
             return;
         }
 
