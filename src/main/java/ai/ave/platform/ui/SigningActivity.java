@@ -93,6 +93,9 @@ public class SigningActivity extends BaseActivity {
                     } else if (pending.get().getBlockHash() != null) {
                         // Already mined: there is nothing left to speed up.
                         error = getString(R.string.accelerate_transaction_confirmed);
+                    } else if (!walletInfo.address.equalsIgnoreCase(pending.get().getFrom())) {
+                        // Only a transaction sent by the current wallet can be replaced with its key.
+                        error = getString(R.string.default_error_msg);
                     } else {
                         Transaction original = pending.get();
                         BigInteger minGasPrice = original.getGasPrice().multiply(BigInteger.valueOf(11)).divide(BigInteger.TEN).add(BigInteger.ONE);
