@@ -10,6 +10,7 @@ import ai.ave.platform.util.PriceUtil;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Spannable;
@@ -279,7 +280,7 @@ public class TokenSearchActivity extends BaseActivity {
     public final void searchTokens(String key) {
         // No debounce here; overlapping requests are expected and stale replies are filtered by
         // keyword.
-        String requestUrl = String.format("/v1/tokens?chain=%s&keyword=%s", chain, key);
+        String requestUrl = String.format("/v1/tokens?chain=%s&keyword=%s", chain, Uri.encode(key));
         OkHttpClientManager.getInstance().requestByGet(this, requestUrl, new HttpResponseCallback<ArrayList<CoinInfo>>() {
             @Override
             public void onSuccess(ArrayList<CoinInfo> response) {
