@@ -319,7 +319,7 @@ class TonNftItemDetailActivity : BaseBindingActivity<ActivityTonNftDetailsBindin
                 R.color.text_color_theme
             )
         )
-        set1.highLightColor = R.color.text_color_white
+        set1.highLightColor = ContextCompat.getColor(activity, R.color.text_color_white)
         set1.color = ContextCompat.getColor(activity, color)
         set1.setDrawHorizontalHighlightIndicator(false)
         set1.fillColor = ContextCompat.getColor(activity, color)
