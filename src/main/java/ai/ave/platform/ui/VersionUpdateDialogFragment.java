@@ -91,6 +91,7 @@ public class VersionUpdateDialogFragment extends DialogFragment {
     }
 
     public final void downloadApk() {
+        final CharSequence idleText = confirmButton.getText();
         confirmButton.setEnabled(false);
         confirmButton.setText(R.string.apk_loading);
         apkFileName = activity.getPackageName() + versionInfo.version + ".apk";
@@ -102,6 +103,8 @@ public class VersionUpdateDialogFragment extends DialogFragment {
                     @Override
                     public void onError(int error_code, String msg) {
                         Log.e("VersionUpdate", "download error");
+                        confirmButton.setEnabled(true);
+                        confirmButton.setText(idleText);
                     }
                     @Override
                     public void onSuccess(File data) {
@@ -122,7 +125,7 @@ public class VersionUpdateDialogFragment extends DialogFragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    String percent = bytesRead * 100 / contentLength + "%";
+                                    String percent = contentLength > 0 ? bytesRead * 100 / contentLength + "%" : "";
                                     if (getContext() != null) {
                                         confirmButton.setText(getString(R.string.apk_loading)
                                                 + percent);
