@@ -124,6 +124,8 @@ public class WalletDetailActivity extends BaseActivity {
     public boolean hideSold;
     public boolean remarkChanged = false;
     public int pageNo = 1;
+    private boolean isLoadingMoreTokens = false;
+    private boolean isLoadingMoreHistory = false;
     public WalletDetailHistoryFilterConfig historyFilterConfig;
 
     /**
@@ -261,9 +263,10 @@ public class WalletDetailActivity extends BaseActivity {
                     }
                 } else {
                     WalletDetailHistoryFilterConfig.HistoryFilterItem data = historyFilterConfig.filters.get(position);
-                    // Any other entry toggles alone, and then index 0 is recomputed from the whole
-                    // list.
+                    // Any other entry toggles alone, and then index 0 is recomputed from the other
+                    // entries.
                     data.isChecked = !data.isChecked;
+                    historyFilterConfig.filters.get(0).isChecked = true;
                     historyFilterConfig.filters.get(0).isChecked = isAllFiltersChecked();
                 }
                 adapter.setDataList(historyFilterConfig.filters);
@@ -943,10 +946,14 @@ public class WalletDetailActivity extends BaseActivity {
                 String value = amountEdt.getText().toString();
                 float s = 0;
                 boolean isChecked = hideSmallSwitch.isChecked();
-                // An empty amount saves 0 and turns the filter off. Any other text must parse as a
-                // float.
+                // An empty amount, or text that doesn't parse as a float, saves 0 and turns the
+                // filter off.
                 if (!TextUtils.isEmpty(value)) {
-                    s = Float.parseFloat(value);
+                    try {
+                        s = Float.parseFloat(value);
+                    } catch (NumberFormatException e) {
+                        isChecked = false;
+                    }
                 } else {
                     isChecked = false;
                 }
@@ -1306,12 +1313,17 @@ public class WalletDetailActivity extends BaseActivity {
     }
 
     public final void loadMoreTokens() {
+        if (this.isLoadingMoreTokens) {
+            return;
+        }
+        this.isLoadingMoreTokens = true;
         String url = buildTokenUrl(true);
         OkHttpClientManager.getInstance().requestByGet(activity,
                 url,
                 new HttpResponseCallback<ArrayList<WalletDetailTokenInfo>>() {
                     @Override
                     public void onSuccess(ArrayList<WalletDetailTokenInfo> list) {
+                        isLoadingMoreTokens = false;
                         // pageNo was already advanced in buildTokenUrl, whatever this page
                         // returns.
                         if (list != null && list.size() > 0) {
@@ -1329,12 +1341,16 @@ public class WalletDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        isLoadingMoreTokens = false;
                     }
                 });
     }
 
     public final void loadMoreHistory() {
+        if (this.isLoadingMoreHistory) {
+            return;
+        }
+        this.isLoadingMoreHistory = true;
         this.loadHistory(true);
     }
 
@@ -1364,6 +1380,9 @@ public class WalletDetailActivity extends BaseActivity {
                 new HttpResponseCallback<ArrayList<WalletDetailHistoryInfo>>() {
                     @Override
                     public void onSuccess(ArrayList<WalletDetailHistoryInfo> list) {
+                        if (isLoadMore) {
+                            isLoadingMoreHistory = false;
+                        }
                         WalletDetailActivity.this.refreshLayout.setRefreshing(false);
                         if (list != null) {
                             // A load-more appends and a fresh load replaces. A null list keeps the
@@ -1383,6 +1402,9 @@ public class WalletDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
+                        if (isLoadMore) {
+                            isLoadingMoreHistory = false;
+                        }
                         refreshLayout.setRefreshing(false);
                     }
                 });
@@ -1627,6 +1649,7 @@ public class WalletDetailActivity extends BaseActivity {
             this.chainTabLayout.addTab(this.chainTabLayout.newTab().setText(tabName), false);
         }
 
+        this.chainTabLayout.clearOnTabSelectedListeners();
         this.chainTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -1918,8 +1941,8 @@ public class WalletDetailActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing without coinInfo, since token_id is built from it. Both callbacks are empty, so
-     * the outcome is never shown.
+     * Does nothing without coinInfo, since token_id is built from it. A failure is shown as a
+     * toast; success shows nothing.
      */
     public final void updateWhaleName(String newName, String address) {
         if (coinInfo == null) {
@@ -1941,7 +1964,7 @@ public class WalletDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        Toast.makeText(activity, R.string.request_failed, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
