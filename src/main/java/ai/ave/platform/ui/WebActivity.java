@@ -82,6 +82,7 @@ public class WebActivity extends BaseActivity {
         toolbar = findViewById(R.id.view_toolbar);
 
         findViewById(R.id.ll_error).setOnClickListener(v -> {
+            webView.setVisibility(View.VISIBLE);
             webView.reload();
         });
 
@@ -184,9 +185,15 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                 AveLogUtils.printInfo(url);
-                String base64 = url.contains("data:image/png;base64,") ? url.replace("data:image/png;base64,", "") : url;
+                if (!url.contains("data:image/png;base64,")) {
+                    return;
+                }
+                String base64 = url.replace("data:image/png;base64,", "");
                 byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (bitmap == null) {
+                    return;
+                }
                 AveFileUtils.writeBitmapToCacheFile(activity, bitmap, System.currentTimeMillis() + ".jpg");
                 AveDialogUtils.showToast(R.string.save_success);
             }
@@ -321,10 +328,12 @@ public class WebActivity extends BaseActivity {
 
         ContentResolver resolver = getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        boolean saved = false;
         try {
             if (bitmap != null) {
                 try (OutputStream fos = resolver.openOutputStream(uri)) {
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        saved = true;
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -340,7 +349,11 @@ public class WebActivity extends BaseActivity {
                 }
             }
         } catch (IOException e) {
+            saved = false;
             e.printStackTrace();
+        }
+        if (!saved && uri != null) {
+            resolver.delete(uri, null, null);
         }
     }
 
