@@ -689,9 +689,9 @@ public class HomeActivity extends BaseActivity {
         if (splashAd == null) {
             return;
         }
-        // String.replace swaps every "https" in the link for "http". Both listener methods return
-        // true, which tells Glide the event is handled, so the preload target is not notified.
-        Glide.with(this).load(splashAd.picture_link.replace("https", "http")).diskCacheStrategy(DiskCacheStrategy.DATA).listener(new RequestListener<Drawable>() {
+        // Both listener methods return true, which tells Glide the event is handled, so the
+        // preload target is not notified.
+        Glide.with(this).load(splashAd.picture_link).diskCacheStrategy(DiskCacheStrategy.DATA).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                 Log.e("yf", "onLoadFailed");

@@ -81,6 +81,14 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void loadCurrencyRates() {
         PriceUtil.initCurrentUnit();
         OkHttpClientManager.getInstance().requestByGet(this, "/v2/settings/currencyexchangerate", new HttpResponseCallback<CurrencyUnitInfo>() {
@@ -225,7 +233,6 @@ public class WelcomeActivity extends BaseActivity {
         });
         ImageView advertiseImg = findViewById(R.id.iv_advertisement);
         String pictureUrl = bannerInfo.picture_link;
-        pictureUrl = pictureUrl.replace("https", "http");
         Glide.with(this).load(pictureUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(advertiseImg);
         advertiseImg.setOnClickListener(new View.OnClickListener() {
             @Override
