@@ -847,7 +847,7 @@ public class WhaleTrackingActivity extends BaseActivity {
                                 // different hash is marked "2". This expects at most one
                                 // replacement per nonce.
                                 for (AveTransferInfo item : pendingTransfers) {
-                                    if (item.getNonce().equals(transferInfo.getNonce()) && !item.getTransactionHash().equals(transferInfo.getTransactionHash())) {
+                                    if (!TextUtils.isEmpty(transferInfo.getNonce()) && transferInfo.getNonce().equals(item.getNonce()) && !item.getTransactionHash().equals(transferInfo.getTransactionHash())) {
                                         item.setStatus("2");
                                         aveTransferInfoDao.update(item);
                                         break;
@@ -1209,7 +1209,9 @@ public class WhaleTrackingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ArrayList<CapitalInflowInfo> res) {
                         netInflowList.clear();
-                        netInflowList.addAll(res);
+                        if (res != null) {
+                            netInflowList.addAll(res);
+                        }
                         refreshNetInflowChart();
                     }
 
@@ -1253,7 +1255,9 @@ public class WhaleTrackingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ArrayList<CapitalInflowInfo> res) {
                         capitalInflowList.clear();
-                        capitalInflowList.addAll(res);
+                        if (res != null) {
+                            capitalInflowList.addAll(res);
+                        }
                         computeCapitalInflowAmounts();
                         refreshCostChart();
                     }
@@ -1539,7 +1543,7 @@ public class WhaleTrackingActivity extends BaseActivity {
         set1.setLineWidth(2f);
         set1.setCircleRadius(2f);
         set1.setCircleColor(ContextCompat.getColor(activity, R.color.text_color_theme));
-        set1.setHighLightColor(R.color.text_color_white);
+        set1.setHighLightColor(ContextCompat.getColor(activity, R.color.text_color_white));
         set1.setColor(ContextCompat.getColor(activity, color));
         set1.setDrawHorizontalHighlightIndicator(false);
         set1.setFillColor(ContextCompat.getColor(activity, color));
@@ -1679,14 +1683,14 @@ public class WhaleTrackingActivity extends BaseActivity {
     }
 
     /**
-     * A settled row (empty state or failed) at nonce N means every pending row with a lower nonce
+     * A settled row (empty state or failed) sent from this wallet at nonce N means every pending row with a lower nonce
      * was replaced. Those rows are removed. For example, settled nonce 5 removes pending nonce 4
      * and keeps pending nonce 5.
      */
     private void removeSupersededRecords() {
         long maxNonce = -1;
         for (TransferRecord item : transferRecords) {
-            if (TextUtils.isEmpty(item.state) || getString(R.string.transfer_failed).equals(item.state)) {
+            if (walletAddress.equalsIgnoreCase(item.from_address) && (TextUtils.isEmpty(item.state) || getString(R.string.transfer_failed).equals(item.state))) {
                 maxNonce = Math.max(maxNonce, item.nonce);
             }
         }
