@@ -181,6 +181,7 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
      * figures.
      */
     public boolean polling = false;
+    private boolean loadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -340,7 +341,7 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
                 // page means the end was reached: 40 rows load more, 37 do not. An empty list
                 // never triggers paging.
                 if (historyList != null && historyList.size() > 0
-                        && historyList.size() % 20 == 0 && visibleItemCount > 0
+                        && historyList.size() % 20 == 0 && visibleItemCount > 0 && !loadingMore
                         && lastVisibleItem == totalItemCount - 1) {
                     requestTransferHistory(true);
                 }
@@ -362,7 +363,9 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
         historyTabs.setupWithViewPager(bottomViewPager);
         if (fromMarket) {
             TabLayout.Tab tab = historyTabs.getTabAt(1);
-            tab.select();
+            if (tab != null) {
+                tab.select();
+            }
         } else {
             // The starting tab comes from the intent and defaults to 0.
             int tabPosition = getIntent().getIntExtra("tab_position", 0);
@@ -597,7 +600,7 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
         set1.setLineWidth(2);
         set1.setCircleRadius(2);
         set1.setCircleColor(ContextCompat.getColor(activity, R.color.text_color_theme));
-        set1.setHighLightColor(R.color.text_color_white);
+        set1.setHighLightColor(ContextCompat.getColor(activity, R.color.text_color_white));
         set1.setColor(ContextCompat.getColor(activity, color));
         set1.setDrawHorizontalHighlightIndicator(false);
         set1.setFillColor(ContextCompat.getColor(activity, color));
@@ -1055,7 +1058,7 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
         set1.setCubicIntensity(0.2F);
         set1.setDrawCircles(false);
         set1.setLineWidth(2);
-        set1.setHighLightColor(R.color.text_color_white);
+        set1.setHighLightColor(ContextCompat.getColor(activity, R.color.text_color_white));
         set1.setColor(ContextCompat.getColor(activity, color));
         set1.setDrawHorizontalHighlightIndicator(true);
         set1.setFillColor(ContextCompat.getColor(activity, color));
@@ -1206,6 +1209,7 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
             UserTokenHistoryInfo lastInfo = historyList.get(historyList.size() - 1);
             blockNo = lastInfo.block_number;
             eventId = lastInfo.event_id;
+            loadingMore = true;
         }
         //本位币参数为EEEE
         String address = walletAddress;
@@ -1217,6 +1221,7 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
         OkHttpClientManager.getInstance().requestByGet(activity, url, new HttpResponseCallback<ArrayList<UserTokenHistoryInfo>>() {
             public void onSuccess(ArrayList<UserTokenHistoryInfo> value) {
                 refreshLayout.setRefreshing(false);
+                loadingMore = false;
                 // The adapter is built once around historyList itself, so the list must be changed
                 // in place with clear and addAll, never replaced. Otherwise the adapter would keep
                 // showing the old list.
@@ -1243,6 +1248,7 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 refreshLayout.setRefreshing(false);
+                loadingMore = false;
                 if (klineEntities == null || klineEntities.isEmpty()) {
                     requestSubKline();
                 }
@@ -1429,7 +1435,7 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
     //将点位合并
     public final void mergeHistoryPoint(HashMap<Integer, List<String>> points, int index, String eventType, UserTokenHistoryInfo info) {
         AveKEntity entity = klineEntities.get(index);
-        if (this.entityIndexMap.containsKey(entity) && points.containsKey(index) && eventType.equals(points.get(index))) {
+        if (this.entityIndexMap.containsKey(entity) && points.containsKey(index) && points.get(index).contains(eventType)) {
             UserTokenHistoryInfo old = this.entityInfoMap.get(entity);
             old.amount += info.amount;
             old.volume += info.volume;
