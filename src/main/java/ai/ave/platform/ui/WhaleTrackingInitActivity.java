@@ -133,7 +133,11 @@ public class WhaleTrackingInitActivity extends BaseActivity {
 
         //钱包地址标题
         TextView addressLabel = view.findViewById(R.id.tv_address_label);
-        addressLabel.setText(R.string.monitor_address);
+        if(isContractMode){
+            addressLabel.setText(R.string.contract_address);
+        }else {
+            addressLabel.setText(R.string.monitor_address);
+        }
 
         final EditText addressEditText = view.findViewById(R.id.edt_address);
         final EditText nameEditText = view.findViewById(R.id.edt_name);
