@@ -643,6 +643,8 @@ public class TokenPageJobsTest {
         importWallet(home);
         WhaleTrackingListActivity list = Robolectric.buildActivity(WhaleTrackingListActivity.class,
                 new Intent(home, WhaleTrackingListActivity.class)).setup().get();
+        assertTrue("with no tracked whales the list does not show its empty view", AppTestSupport.idleUntil(() ->
+                list.addressListView.getAdapter() != null && list.addressListView.getAdapter().isEmpty() && list.emptyView.isShown(), 10_000));
         list.findViewById(R.id.fab_add).performClick();
         WhaleTrackingInitActivity init = started(WhaleTrackingInitActivity.class);
         enterAddress(init.contractAddressView, FROG, null, "eth");
@@ -658,6 +660,7 @@ public class TokenPageJobsTest {
             }
             return at[0] >= 0;
         }, 10_000));
+        assertTrue("the empty view still shows over the tracked whale's row", !tracked.emptyView.isShown());
         rows.performItemClick(rows.getAdapter().getView(at[0], null, rows), at[0], at[0]);
         Intent whale = Shadows.shadowOf(app()).getNextStartedActivity();
         assertEquals(WhaleTrackingActivity.class.getName(), whale.getComponent().getClassName());

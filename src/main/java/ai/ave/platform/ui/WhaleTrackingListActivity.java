@@ -93,6 +93,8 @@ public class WhaleTrackingListActivity extends BaseActivity {
                         addressListView.setAdapter(new AddressListAdapter());
                         if(addresses.isEmpty()){
                             emptyView.setVisibility(View.VISIBLE);
+                        } else {
+                            emptyView.setVisibility(View.GONE);
                         }
                     }
 
