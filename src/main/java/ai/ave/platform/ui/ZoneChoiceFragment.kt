@@ -68,6 +68,8 @@ class ZoneChoiceFragment : BaseFragment() {
         super.onDestroyView()
         // The adapter runs timers of its own, which are stopped when the view goes away.
         openingAdapter?.cancelAllTimer()
+        dialog?.dismiss()
+        dialog = null
     }
 
     override fun onPause() {
@@ -107,10 +109,8 @@ class ZoneChoiceFragment : BaseFragment() {
                 openingProjects.clear()
                 openingProjects.addAll(response)
                 openingAdapter!!.notifyDataSetChanged()
-                if (openingProjects.isEmpty()) {
-                    val layout = rootView.findViewById<View>(R.id.ll_opening_project)
-                    layout.visibility = View.GONE
-                }
+                val layout = rootView.findViewById<View>(R.id.ll_opening_project)
+                layout.visibility = if (openingProjects.isEmpty()) View.GONE else View.VISIBLE
             }
 
             // Errors are dropped, so the previous items stay on screen.
@@ -207,10 +207,8 @@ class ZoneChoiceFragment : BaseFragment() {
                 // The count doubles as the tap target that opens the full token list.
                 tokenCountView?.text = tokens.size.toString()
                 tokenAdapter?.notifyDataSetChanged()
-                if (tokens.isEmpty()) {
-                    val layout = rootView.findViewById<View>(R.id.ll_supermarket_token)
-                    layout.visibility = View.GONE
-                }
+                val layout = rootView.findViewById<View>(R.id.ll_supermarket_token)
+                layout.visibility = if (tokens.isEmpty()) View.GONE else View.VISIBLE
             }
 
             override fun onError(errorCode: Int, errorMessage: String) {}
