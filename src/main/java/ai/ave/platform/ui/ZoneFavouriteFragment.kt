@@ -187,12 +187,12 @@ class ZoneFavouriteFragment : BaseFragment(){
                     if(groups.isNotEmpty()){
                         var groupInfo = groups.find {
                             val groupKey = "${it.type}${it.group_id}"
-                            groupKey == currentGroupKey
+                            "token" == it.type && groupKey == currentGroupKey
                         }
                         if(groupInfo == null){
-                            // If the remembered key is empty or no longer present, the first group
-                            // becomes current.
-                            groupInfo = groups[0]
+                            // If the remembered key is empty or no longer present, the first token
+                            // group becomes current.
+                            groupInfo = groups.firstOrNull { "token" == it.type } ?: groups[0]
                         }
                         currentGroupKey = groupInfo.type + groupInfo.group_id
                     }
@@ -218,7 +218,7 @@ class ZoneFavouriteFragment : BaseFragment(){
             return
         }
         // 1 for a token group or when no tab is selected, otherwise 2
-        var type = if(tabLayout.selectedTabPosition >= 0 && "token" != groups[tabLayout.selectedTabPosition].type){
+        var type = if(tabLayout.selectedTabPosition >= 0 && "token" != groups.filter { "token" == it.type }[tabLayout.selectedTabPosition].type){
             2
         }else{
             1
