@@ -40,6 +40,7 @@ class ZoneFavouriteListFragment : BaseFragment() {
     private var homeActivity: HomeActivity? = null
     lateinit var mEmptyVg: ViewGroup
     private var noMoreData = false
+    private var isLoadingNext = false
     private lateinit var mTokenTv: TextView
 
     private val coinList = ArrayList<CoinInfo>()
@@ -114,6 +115,7 @@ class ZoneFavouriteListFragment : BaseFragment() {
         mRootView.findViewById<View>(R.id.ll_pool_size_sort).setOnClickListener {
             sortInfo.apply {
                 priceSortFlag = null
+                marketCupFlag = null
                 changeSortFlag = null
                 // Each tap cycles this column from unsorted to descending (-1), then ascending
                 // (1), then off (0, empty sort field), and clears the other columns so only one
@@ -161,6 +163,7 @@ class ZoneFavouriteListFragment : BaseFragment() {
             if (coinList.isEmpty()) return@setOnClickListener
             sortInfo.apply {
                 priceSortFlag = null
+                marketCupFlag = null
                 poolSizeSortFlag = null
                 changeSortFlag = if (changeSortFlag != null && changeSortFlag!! > 0) 0 else if (changeSortFlag != null && changeSortFlag!! < 0) 1 else -1
                 sortField = if (changeSortFlag != 0) "price_change" else ""
@@ -185,7 +188,23 @@ class ZoneFavouriteListFragment : BaseFragment() {
         }
     }
 
+    private fun applyGroupSort() {
+        val pool = sortInfo.poolSizeSortFlag ?: 0
+        val price = sortInfo.priceSortFlag ?: 0
+        val mcap = sortInfo.marketCupFlag ?: 0
+        val change = sortInfo.changeSortFlag ?: 0
+        sortField = when {
+            pool != 0 -> "base_token_reserve"
+            price != 0 -> "current_price_usd"
+            mcap != 0 -> "mcap"
+            change != 0 -> "price_change"
+            else -> ""
+        }
+        setSortDirection(if (pool != 0) pool else if (price != 0) price else if (mcap != 0) mcap else change)
+    }
+
     fun requestFavouriteCoins(groupType: String, groupId: Int, isNext: Boolean) {
+        if (isNext && (groupType != "token" || isLoadingNext)) return
         // Sort state is kept per group under the key groupType + groupId (for example "token" and
         // 3 give "token3"). The first request for a group stores a fresh ChainSortInfo. Later
         // edits to sortInfo in the click handlers land in that same stored instance.
@@ -193,9 +212,11 @@ class ZoneFavouriteListFragment : BaseFragment() {
             sortInfoMap["$groupType$groupId"] = it
         }
         updateSortIcons()
+        applyGroupSort()
         // A next-page load only advances the page number. Any other load restarts at page 1 and
         // re-enables bottom loading.
         if (isNext) {
+            isLoadingNext = true
             page += 1
         } else {
             noMoreData = false
@@ -218,6 +239,7 @@ class ZoneFavouriteListFragment : BaseFragment() {
             mActivity, url,
             object : HttpResponseCallback<ArrayList<CoinInfo>?>() {
                 override fun onSuccess(response: ArrayList<CoinInfo>?) {
+                    if (isNext) this@ZoneFavouriteListFragment.isLoadingNext = false
                     AveCacheData.transferCoinPriceChange(response)
                     (parentFragment as? ZonesFragment)?.stopRefresh(true)
                     // A fresh load replaces the list. An empty next page marks the end and returns
@@ -231,10 +253,14 @@ class ZoneFavouriteListFragment : BaseFragment() {
                     mEmptyVg.visibility = if (coinList.isEmpty()) View.VISIBLE else View.GONE
                     assignSortIndexes()
                     refreshList()
-                    subscribePushMessage()
+                    if (isResumed && isVisible) subscribePushMessage()
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String) {
+                    if (isNext) {
+                        this@ZoneFavouriteListFragment.isLoadingNext = false
+                        this@ZoneFavouriteListFragment.page -= 1
+                    }
                     (parentFragment as? ZonesFragment)?.stopRefresh(false)
                 }
             }
@@ -292,20 +318,22 @@ class ZoneFavouriteListFragment : BaseFragment() {
 
     fun updatePrices(pushPriceInfoArrayList: List<PushPriceInfo>) {
         if (!isAdded) return
-        for (pushPriceInfo in pushPriceInfoArrayList) {
-            // Only the first row with the same chain and token is updated. Each push entry scans
-            // the whole list.
-            for (i in 0 until coinList.size) {
-                val coinInfo: CoinInfo = coinList[i]
-                if (pushPriceInfo.chain == coinInfo.chain &&
-                    pushPriceInfo.token == coinInfo.token
-                ) {
-                    coinInfo.current_price_usd = pushPriceInfo.uprice
-                    coinInfo.price_change = pushPriceInfo.price_change
-                    // The adapter notify is posted to the UI thread. The "flag" payload asks for a
-                    // partial rebind of that row.
-                    activity?.runOnUiThread { adapter?.notifyItemChanged(i, "flag") }
-                    break
+        activity?.runOnUiThread {
+            for (pushPriceInfo in pushPriceInfoArrayList) {
+                // Only the first row with the same chain and token is updated. Each push entry scans
+                // the whole list.
+                for (i in 0 until coinList.size) {
+                    val coinInfo: CoinInfo = coinList[i]
+                    if (pushPriceInfo.chain == coinInfo.chain &&
+                        pushPriceInfo.token == coinInfo.token
+                    ) {
+                        coinInfo.current_price_usd = pushPriceInfo.uprice
+                        coinInfo.price_change = pushPriceInfo.price_change
+                        // The update runs on the UI thread. The "flag" payload asks for a
+                        // partial rebind of that row.
+                        adapter?.notifyItemChanged(i, "flag")
+                        break
+                    }
                 }
             }
         }
