@@ -108,11 +108,14 @@ class ZoneMarketFragment : BaseFragment() {
         } else {
             OkHttpClientManager.getInstance().requestByGet(mActivity, "/v2/tokens/mainstream/config", object : HttpResponseCallback<ArrayList<MainStreamChainConfigInfo>>() {
                 override fun onSuccess(t: ArrayList<MainStreamChainConfigInfo>?) {
-                    // A null or empty reply keeps the earlier chains and does not rebuild the
-                    // tabs.
+                    // A null or empty reply keeps the earlier chains and rebuilds the tabs from
+                    // them.
                     if (t != null && t.size > 0) {
                         mainStreamChains.clear()
                         mainStreamChains.addAll(t)
+                        refreshTabs()
+                    } else {
+                        (parentFragment as? ZonesFragment)?.stopRefresh(true)
                         refreshTabs()
                     }
                 }
