@@ -38,6 +38,9 @@ class ZoneMarketListFragment : BaseFragment() {
     private var homeActivity: HomeActivity? = null
     private var hotCoinAdapter: HomeHotCoinAdapter? = null
     private var sortInfo: ChainSortInfo = ChainSortInfo()
+    private var latestRequestId = 0
+
+    private fun parseAmount(value: String?): Double = value?.toDoubleOrNull() ?: 0.0
 
 
     private fun sortIconRes(sortFlag: Int?): Int {
@@ -121,20 +124,20 @@ class ZoneMarketListFragment : BaseFragment() {
     // Flag > 0 sorts ascending, < 0 descending, 0 restores the original load order.
     private fun sortComparator(lhs: CoinInfo, rhs: CoinInfo): Int {
         var diff = 0.0
-        // Which field is compared depends only on lhs: liquidity if non-empty, else txcount, else
-        // marketcap.
+        // Which field is compared depends on either coin: liquidity if non-empty, else txcount,
+        // else marketcap. An empty value counts as 0.
         sortInfo.marketSortFlag?.let { flag ->
             if (flag == 0) {
                 diff = lhs.sort - rhs.sort.toDouble()
-            } else if (!TextUtils.isEmpty(lhs.liquidity)) {
-                diff = if (flag > 0) lhs.liquidity.toDouble() - rhs.liquidity.toDouble()
-                else rhs.liquidity.toDouble() - lhs.liquidity.toDouble()
-            } else if (!TextUtils.isEmpty(lhs.txcount)) {
-                diff = if (flag > 0) lhs.txcount.toDouble() - rhs.txcount.toDouble()
-                else rhs.txcount.toDouble() - lhs.txcount.toDouble()
-            } else if (!TextUtils.isEmpty(lhs.marketcap)) {
-                diff = if (flag > 0) lhs.marketcap.toDouble() - rhs.marketcap.toDouble()
-                else rhs.marketcap.toDouble() - lhs.marketcap.toDouble()
+            } else if (!TextUtils.isEmpty(lhs.liquidity) || !TextUtils.isEmpty(rhs.liquidity)) {
+                diff = if (flag > 0) parseAmount(lhs.liquidity) - parseAmount(rhs.liquidity)
+                else parseAmount(rhs.liquidity) - parseAmount(lhs.liquidity)
+            } else if (!TextUtils.isEmpty(lhs.txcount) || !TextUtils.isEmpty(rhs.txcount)) {
+                diff = if (flag > 0) parseAmount(lhs.txcount) - parseAmount(rhs.txcount)
+                else parseAmount(rhs.txcount) - parseAmount(lhs.txcount)
+            } else if (!TextUtils.isEmpty(lhs.marketcap) || !TextUtils.isEmpty(rhs.marketcap)) {
+                diff = if (flag > 0) parseAmount(lhs.marketcap) - parseAmount(rhs.marketcap)
+                else parseAmount(rhs.marketcap) - parseAmount(lhs.marketcap)
             }
         }
         sortInfo.priceSortFlag?.let { flag ->
@@ -221,6 +224,7 @@ class ZoneMarketListFragment : BaseFragment() {
         hotCoinAdapter?.setShowIndex(groupSection == "top100")
 
         val sectionKey = buildSectionKey(groupSection, chain)
+        val requestId = ++latestRequestId
         // Sort state is kept per section-chain key, e.g. "top100-bsc", and survives switching away
         // and back. Storing the default too means later changes made through sortInfo stay in the
         // map.
@@ -246,6 +250,8 @@ class ZoneMarketListFragment : BaseFragment() {
                 }
 
                 override fun onSuccess(mainCoins: ArrayList<MainCoin>?) {
+                    // Only the most recent request may fill the list.
+                    if (requestId != latestRequestId) return
                     // A null response leaves converted null, so the list is cleared and the empty
                     // view shows.
                     var converted: ArrayList<CoinInfo>? = null
