@@ -41,6 +41,7 @@ public class ZonesActivity extends BaseActivity {
     public HomeHotCoinAdapter coinAdapter;
     public int selectedFilterViewId = 0;
     public ArrayList<CoinInfo> coins = new ArrayList<>();
+    private int coinsRequestSeq = 0;
 
     public int priceSortState = 0;// 0:default, 1:asc, 2:desc
 
@@ -252,9 +253,12 @@ public class ZonesActivity extends BaseActivity {
                 api = String.format("/v1/tokens/plates4Tokens/%s/%s", sectionFilter.id, chainFilters.get(chainTabLayout.getSelectedTabPosition()).chain);
             }
         }
+        final int requestSeq = ++coinsRequestSeq;
         OkHttpClientManager.getInstance().requestByGet(ZonesActivity.this, api, new HttpResponseCallback<ArrayList<CoinInfo>>() {
             @Override
             public void onSuccess(ArrayList<CoinInfo> response) {
+                // Only the latest request may fill the list.
+                if (requestSeq != coinsRequestSeq) return;
                 // The coins list is changed in place and then notifyDataSetChanged is called,
                 // never replaced, so the adapter keeps seeing it.
                 coins.clear();
