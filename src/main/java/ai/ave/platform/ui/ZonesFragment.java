@@ -302,6 +302,10 @@ public class ZonesFragment extends BaseHomeTabFragment {
             RankingHostFragment rankingHostFragment = (RankingHostFragment) fragment;
             rankingHostFragment.refreshData();
             stopRefresh(true);
+            if (!TextUtils.isEmpty(chainName)) {
+                updateTabTitle(chainName);
+                rankingHostFragment.setChain(chainName);
+            }
             chainName = "";
         }
 
