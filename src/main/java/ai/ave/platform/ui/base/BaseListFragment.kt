@@ -107,8 +107,8 @@ abstract class BaseListFragment<M> : BaseFragment() {
             // Page 1 replaces the whole list.
             mAdapter.setNewInstance(data)
         } else {
-            // only add data when current page is larger and equal than the set page
-            if (page > pageIndex) return
+            // only add data when it is the page expected next
+            if (pageIndex != page) return
 
             mAdapter.addData(data)
         }
