@@ -71,14 +71,16 @@ class Brc20Fragment : BaseBindingFragment<FragmentBrc20Binding>() {
             setupAppBarDrag()
         }
         // The fragment order must match tabTitles: index 0 is hot and index 1 is foundry.
-        val hotListFragment = Brc20ListFragment.newInstance(Bundle().apply {
-            putString("label_tab_name", "tab_hot")
-        })
-        fragments.add(hotListFragment)
-        val foundryListFragment = Brc20ListFragment.newInstance(Bundle().apply {
-            putString("label_tab_name", "tab_foundry")
-        })
-        fragments.add(foundryListFragment)
+        if (fragments.isEmpty()) {
+            val hotListFragment = Brc20ListFragment.newInstance(Bundle().apply {
+                putString("label_tab_name", "tab_hot")
+            })
+            fragments.add(hotListFragment)
+            val foundryListFragment = Brc20ListFragment.newInstance(Bundle().apply {
+                putString("label_tab_name", "tab_foundry")
+            })
+            fragments.add(foundryListFragment)
+        }
         // Only the visible page is moved to the resumed state. The other page stops at started.
         binding.vpContent.adapter = object : FragmentPagerAdapter(
             childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
