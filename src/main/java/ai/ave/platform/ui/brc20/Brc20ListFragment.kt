@@ -34,6 +34,7 @@ class Brc20ListFragment : BaseBindingFragment<FragmentBrc20ListBinding>() {
     var pageSize: Int = 30
     var sortField: String = ""
     var sortDir: String = ""
+    private var requestGeneration: Int = 0
 
     override fun getViewBinding(): FragmentBrc20ListBinding {
         return FragmentBrc20ListBinding.inflate(layoutInflater)
@@ -42,7 +43,7 @@ class Brc20ListFragment : BaseBindingFragment<FragmentBrc20ListBinding>() {
     override fun getScrollY(): Int {
         // Returns 0 before the fragment is attached, so the binding is not read then.
         if (!isAdded) return 0
-        return binding.rvCoin.scrollY
+        return binding.rvCoin.computeVerticalScrollOffset()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -198,6 +199,7 @@ class Brc20ListFragment : BaseBindingFragment<FragmentBrc20ListBinding>() {
         if (!isAdded) return
         // Resetting to page 0 makes the callbacks replace the list instead of appending to it.
         page = 0
+        requestGeneration++
         requestData()
     }
 
@@ -210,9 +212,11 @@ class Brc20ListFragment : BaseBindingFragment<FragmentBrc20ListBinding>() {
         }
         // An unknown tab name builds no URL, so no request is sent.
         if (url.isEmpty()) return
+        val generation = requestGeneration
         val callback: HttpResponseCallback<out Any>? = when (tabName) {
             "tab_hot" -> object : HttpResponseCallback<MorePageDataInfo<Brc20CoinInfo>>() {
                 override fun onError(errorCode: Int, errorMessage: String?) {
+                    if (generation != requestGeneration) return
                     (parentFragment?.parentFragment as? HomeDiscoveryFragment)?.stopRefresh()
                     isLoading = false
                     // A failure passes null data, and page == 0 still marks whether this was a
@@ -221,6 +225,7 @@ class Brc20ListFragment : BaseBindingFragment<FragmentBrc20ListBinding>() {
                 }
 
                 override fun onSuccess(response: MorePageDataInfo<Brc20CoinInfo>) {
+                    if (generation != requestGeneration) return
                     (parentFragment?.parentFragment as? HomeDiscoveryFragment)?.stopRefresh()
                     isLoading = false
                     val total = response.total
