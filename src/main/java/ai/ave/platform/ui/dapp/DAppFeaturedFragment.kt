@@ -195,10 +195,10 @@ class DAppFeaturedFragment : Fragment(), DAppModel.FeaturedCallback {
         val id = lastChainId
         val currentTag = tags.find { it.tagId == id }
         if (null != currentTag) {
-            // The loaded tag whose tagId equals the last chain id overwrites index 1. Index 1
-            // exists whenever a match is found, because the match comes from the non-empty loaded
-            // list.
-            this.tags[1] = currentTag
+            // The loaded tag whose tagId equals the last chain id is moved to index 1. Index 1
+            // is a valid insert position, because "my" stays at index 0.
+            this.tags.remove(currentTag)
+            this.tags.add(1, currentTag)
         }
         setupTabs()
     }
