@@ -263,7 +263,7 @@ class DAppModel {
                 }
 
                 override fun onSuccess(response: DAppOpInfo?) {
-                    Toast.makeText(
+                    if (response?.op_result == true) Toast.makeText(
                         context,
                         context.getString(if (newFavorite) R.string.favorite_success_tip else R.string.favorite_cancel_tip),
                         Toast.LENGTH_SHORT
