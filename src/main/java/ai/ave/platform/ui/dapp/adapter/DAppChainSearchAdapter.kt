@@ -45,6 +45,7 @@ class DAppChainSearchAdapter(private var list: List<DAppItemBean>? = null, priva
     inner class DAppChainViewHolder(itemBinding: LayoutSearchDappItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         val binding: LayoutSearchDappItemBinding = itemBinding
+        private val defaultNumberColors = itemBinding.number.textColors
 
         fun bindData(bean: DAppItemBean?, isDivider: Boolean, position: Int) {
             bean?.let {
@@ -56,6 +57,8 @@ class DAppChainSearchAdapter(private var list: List<DAppItemBean>? = null, priva
                     binding.number.setTextColor(Color.parseColor("#F82020"))
                 } else if (position == 1) {
                     binding.number.setTextColor(Color.parseColor("#FB5D0C"))
+                } else {
+                    binding.number.setTextColor(defaultNumberColors)
                 }
                 // Ranks are 1-based: position 0 shows "1".
                 binding.number.text = "${position + 1}"
