@@ -29,11 +29,8 @@ class DAppMainAdapter(private val activity: FragmentActivity, private val tabs: 
 
     override fun createFragment(position: Int): Fragment {
         val type = tabs[position]
-        // Reuses the fragment built earlier for this tab type, so a type is created once per
-        // adapter.
-        return fragmentCache.getOrElse(type) {
-            createTabFragment(type)
-        }.also { fragmentCache[type] = it }
+        // Builds a fresh fragment for this tab type and keeps the latest one per type.
+        return createTabFragment(type).also { fragmentCache[type] = it }
     }
 
     override fun getItemCount(): Int = tabs.size
