@@ -46,9 +46,9 @@ class FeaturedAdapter(val context: Fragment, private var tags: List<DAppConfigTa
     // 创建 Fragment
     override fun createFragment(position: Int): Fragment {
         val tagId = tags[position].tagId
-        // A tag with a null id never reads the cache and gets a new fragment each time, though the
+        // Every call gets a new fragment, since the pager may have removed the earlier one; the
         // result is still stored.
-        return (tagId?.let { fragmentCache[it] } ?: createFragmentForTag(tags[position]))
+        return createFragmentForTag(tags[position])
             .also { fragmentCache[tagId ?: ""] = it }
     }
     
