@@ -114,6 +114,22 @@ abstract class FollowDynamicAdapter(val mContext: Context,
     inner class DynamicInfoViewHolder(val itemBinding: ItemFollowedDynamicInfoBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         private val handler = Handler(Looper.getMainLooper())
         private var timer: Timer? = null
+        private var timerTimestamp: Long? = null
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    val ts = timerTimestamp
+                    if (timer == null && ts != null) {
+                        startTimer(ts)
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    clearHolderTimer()
+                }
+            })
+        }
 
         @SuppressLint("SetTextI18n")
         @RequiresApi(Build.VERSION_CODES.O)
@@ -320,9 +336,10 @@ abstract class FollowDynamicAdapter(val mContext: Context,
 
         /**
          * The period is picked once per call from the age at that moment and stays fixed until the
-         * holder is bound again, which schedules a fresh Timer.
+         * holder is bound again or reattached, which schedules a fresh Timer.
          */
         fun startTimer(timestamp: Long) {
+            timerTimestamp = timestamp
             // refresh every second during the first minute, then every minute
             val delay = if (this@FollowDynamicAdapter.isWithinSeconds(timestamp, 60L)) {
                 1000L
