@@ -146,7 +146,7 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
                 //设置总胜率
                 var totalWinRate = "--"
                 var color = context.getColor(R.color.text_color_gray_light)
-                if (AveStringUtils.hasValue(data.total_profit_ratio)) {
+                if (AveStringUtils.hasValue(data.total_win_ratio)) {
                     val rate = AveAppUtils.checkNullString(data.total_win_ratio)
                     totalWinRate =
                         PriceUtil.formatPriceByRate2(rate, 2, false, false, false) + "%"
@@ -176,8 +176,8 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
                 }
                 binding.root.setOnLongClickListener {
                     clickListener?.onItemLongClicked(position)
-                    // Returning false marks the long press as not consumed.
-                    false
+                    // Returning true marks the long press as consumed.
+                    true
                 }
             }
         }
