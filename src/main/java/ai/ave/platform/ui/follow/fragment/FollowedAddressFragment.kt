@@ -47,6 +47,7 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
     private var scrollOffset: Int = 0
     private var dataLoaded: Boolean = false
     private var pageNo = 1
+    private var addressRequestSeq = 0
     private var followedAddresses: MutableList<WalletFollowInfo.WalletAddressInfo> = mutableListOf()
     private var sortInfo = FollowedAddressSortInfo()
     private var sortField = ""
@@ -122,9 +123,9 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
                     // ending in 9f3a gives "(*9f3a)".
                     val addressFlag = "(*${info?.user_address?.substring(info.user_address.length - 4)})"
                     // Label order: a non-empty remark, then the wallet logo name, then the address
-                    // marker. A null remark gives null.
+                    // marker. A null remark counts as empty.
                     val walletNameOrAddressFlag = if (info != null) {
-                        val remarkName = info.remark
+                        val remarkName = info.remark ?: ""
                         if (remarkName != null) {
                             if (remarkName.isEmpty()) {
                                 if (AveStringUtils.hasValue(info.wallet_logo.name)) {
@@ -335,11 +336,13 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
 
 
         isLoading = true
+        val requestSeq = ++addressRequestSeq
         OkHttpClientManager.getInstance().requestByGet(
             context,
             url,
             object : HttpResponseCallback<WalletFollowInfo>() {
                 override fun onSuccess(response: WalletFollowInfo) {
+                    if (requestSeq != addressRequestSeq) return
                     isLoading = false
                     // A page is taken as full at 15 rows, matching pageSize in the URL. If the
                     // last page has exactly 15 rows, one more request is made and it returns
@@ -357,8 +360,10 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String) {
+                    if (requestSeq != addressRequestSeq) return
                     // Clearing the flag lets a later scroll try again.
                     isLoading = false
+                    if (isLoadMore) pageNo--
                 }
             })
     }
@@ -527,6 +532,7 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
 
     /** 二、刷新 group 分组页面 */
     fun populateGroupTabs() {
+        if (binding == null) return
         binding!!.tlWalletGroup.removeAllTabs()
         for (info in AveCacheData.walletGroups) {
             val tab = binding!!.tlWalletGroup.newTab()
@@ -543,7 +549,7 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
         // The old tabs were removed, so tab 0 is a new object and select() fires onTabSelected,
         // not onTabReselected. That fires the highlight and the first-page load.
         binding!!.root.post {
-            binding!!.tlWalletGroup.getTabAt(0)?.select()
+            binding?.tlWalletGroup?.getTabAt(0)?.select()
         }
     }
 
@@ -579,6 +585,7 @@ class FollowedAddressFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChanged
     private fun addLoadMoreListener() {
         // This runs after every successful page, so the old listener is removed first to stop
         // listeners from piling up.
+        if (binding == null) return
         binding!!.rvAddresses.clearOnScrollListeners()
         binding!!.rvAddresses.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
