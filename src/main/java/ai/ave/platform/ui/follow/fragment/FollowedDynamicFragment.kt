@@ -127,7 +127,7 @@ class FollowedDynamicFragment : BaseFragment() {
         }
 
         remoteViews = RemoteViews(
-            activity.packageName,
+            activity!!.packageName,
             R.layout.layout_custom_notification_wallet_dynamic
         )
         adapter = object : FollowDynamicAdapter(activity!!) {
