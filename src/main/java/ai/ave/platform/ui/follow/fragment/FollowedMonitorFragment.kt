@@ -258,10 +258,12 @@ class FollowedMonitorFragment : BaseFragment() {
         // message and the list is left unchanged.
         OkHttpClientManager.getInstance().requestByPost(mActivity, "/v2api/fav_users/v1/user/pauseMonitor", data, object : HttpResponseCallback<String?>(){
             override fun onError(errorCode: Int, errorMessage: String) {
+                if (!isAdded) return
                 Toast.makeText(mActivity, "${getString(R.string.failed_to_pause_monitoring)}: ${errorMessage}", Toast.LENGTH_SHORT).show()
             }
 
             override fun onSuccess(response: String?) {
+                if (!isAdded) return
                 Toast.makeText(mActivity, getString(R.string.monitoring_paused_successfully), Toast.LENGTH_SHORT).show()
                 refresh()
             }
