@@ -50,6 +50,7 @@ class MonitorFragment : BaseFragment() {
     }
 
     fun initView() {
+        fragments.clear()
         val fragment = FollowedDynamicFragment()
         fragments.add(fragment)
 
@@ -114,6 +115,14 @@ class MonitorFragment : BaseFragment() {
         Log.d("jdoe", "---> 监控页面 onCreateView")
         binding = FragmentMonitorBinding.inflate(inflater, container, false);
         return binding?.getRoot()
+    }
+
+    override fun onDestroyView() {
+        tabMediator?.detach()
+        tabMediator = null
+        binding?.categoryPager?.unregisterOnPageChangeCallback(mPageListener)
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
