@@ -114,8 +114,11 @@ class MonitorHostFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChangedList
         binding!!.categoryPager.adapter =
             object : FragmentStateAdapter(childFragmentManager, lifecycle) {
                 override fun createFragment(position: Int): Fragment {
-                    // Returns the held instance rather than a new one each time.
-                    return fragments[position]
+                    // Returns a new instance each time, and keeps it as the held one.
+                    val fragment: Fragment =
+                        if (position == 0) FollowedDynamicFragment() else FollowedAddressFragment()
+                    fragments[position] = fragment
+                    return fragment
                 }
 
                 override fun getItemCount(): Int {
@@ -161,6 +164,13 @@ class MonitorHostFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChangedList
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -191,7 +201,8 @@ class MonitorHostFragment : BaseFragment(), AppBarLayout.BaseOnOffsetChangedList
         // The tab position indexes fragments directly, relying on both lists sharing one order.
         // Only the visible page refreshes.
         val position = binding!!.categoryTabs.selectedTabPosition
-        val fragment = fragments[position]
+        val fragment = childFragmentManager.fragments
+            .firstOrNull { it.javaClass == fragments[position].javaClass } ?: fragments[position]
         when (fragment) {
             is FollowedDynamicFragment -> {
                 fragment.refresh()
