@@ -265,8 +265,12 @@ object FollowAddressHelper {
             // 错误信息中不含JSON时不解析
             if (start >= 0 && end > start) {
                 val jsonString = errorMessage.substring(start, end + 1)
-                val jsonObject = JSON.parseObject(jsonString)
-                val code = jsonObject.getInteger("code")
+                val jsonObject = try {
+                    JSON.parseObject(jsonString)
+                } catch (e: Exception) {
+                    null
+                }
+                val code = jsonObject?.getInteger("code")
                 if (code != null) {
                     // Only code 40002 adds the "group already exists" detail. Any other code, or a
                     // missing code, shows the generic text alone.
@@ -700,10 +704,11 @@ object FollowAddressHelper {
             if (tvWalletGroupName != null) {
                 tvWalletGroupName.text = targetGroupName
             }
-            // In edit mode the group is matched by name. This gives null when no cached group has
-            // that name.
+            // In edit mode the group is matched by name. It falls back to the default group when
+            // no cached group has that name.
             currentWalletGroupInfo.element =
                 AveCacheData.walletGroups.find { walletGroupInfo -> walletGroupInfo.name == targetGroupName }
+                    ?: AveCacheData.getDefaultWalletGroup()
         } else {
             // Outside edit mode, the group is the last one the user picked. It falls back to the
             // default group when nothing was saved, the cache is empty, or the saved group_id no
