@@ -15,6 +15,7 @@ import ai.ave.platform.ui.home.kol.resp.KolData
 import ai.ave.platform.util.AveAppUtils
 import ai.ave.platform.util.SharedPreferenceUtils
 import ai.ave.platform.util.ToastUtils
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
@@ -123,7 +124,7 @@ class KolFragment : BaseKolFragment<KolData>() {
             (mAdapter as KolAdapter).currentInterval,
             filterInfo.sortField,
             filterInfo.sortType,
-            filterInfo.keyword
+            Uri.encode(filterInfo.keyword)
         )
         OkHttpClientManager.getInstance().requestByGet(context, api, object : HttpResponseCallback<Any?>() {
             override fun onSuccess(response: Any?) {
@@ -154,7 +155,7 @@ class KolFragment : BaseKolFragment<KolData>() {
             pageSize,
             filterInfo.sortField,
             filterInfo.sortType,
-            filterInfo.keyword
+            Uri.encode(filterInfo.keyword)
         )
         OkHttpClientManager.getInstance().requestByGet(context, api, object : HttpResponseCallback<List<KolData>?>() {
             override fun onSuccess(response: List<KolData>?) {
