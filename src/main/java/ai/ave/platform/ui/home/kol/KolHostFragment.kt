@@ -142,6 +142,13 @@ class KolHostFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Pages restored by the child manager replace the entries created with this instance.
+        childFragmentManager.fragments.forEach { f ->
+            when (f) {
+                is KolFragment -> fragments[0] = f
+                is TopTradesFragment -> fragments[1] = f
+            }
+        }
 
         vb?.apply {
             setupIndicatorAndPager(indicator, viewPager)
