@@ -275,10 +275,10 @@ class TopTradesAdapter(private val contentView: View):BaseSortAdapter<KolData>(R
                 else Math.abs(maxNegativeValue)
 
             val v = Math.abs(value)
-            // 使用对数缩放: log10(v) / log10(max)
+            // 使用对数缩放: log10(v + 1) / log10(max + 1)
             val height =  if (maxVal > 0 && v > 0) {
-                 val logRatio = log10(v) / log10(maxVal)
-                (maxHeight * logRatio).toInt()
+                 val logRatio = log10(v + 1) / log10(maxVal + 1)
+                (maxHeight * logRatio).toInt().coerceIn(minHeight, maxHeight)
              } else {
                  minHeight
              }
