@@ -38,6 +38,7 @@ class OtherRankingListFragment : BaseOtherRankingListFragment<OtherRankingData>(
             }
 
             override fun onError(errorCode: Int, errorMessage: String) {
+                showLoadMoreFailed(page)
             }
         })
     }
