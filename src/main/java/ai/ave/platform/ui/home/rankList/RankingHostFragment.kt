@@ -117,6 +117,7 @@ class RankingHostFragment : BaseFragment() {
         val commonNavigator = CommonNavigator(context)
         commonNavigator.adapter = RankingHostTabAdapter(categories, titles, binding)
         binding.indicator.navigator = commonNavigator
+        binding.pager.clearOnPageChangeListeners()
         ViewPagerHelper.bind(binding.indicator, binding.pager)
         // Selecting a page subscribes again so the newly visible page starts receiving pushes.
         binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -156,7 +157,7 @@ class RankingHostFragment : BaseFragment() {
         // fetched again, which rebuilds the tabs.
         if (!chainConfigs.isNullOrEmpty()) {
             val binding = vb ?: return
-            (binding.pager.adapter as? AveFragmentPagerAdapter)?.getItem(binding.pager.currentItem)?.let { item ->
+            (binding.pager.adapter as? AveFragmentPagerAdapter)?.takeIf { it.count > 0 }?.getItem(binding.pager.currentItem)?.let { item ->
                 (item as RankingListChildFragment<*>).refreshData()
             }
             return
@@ -271,7 +272,7 @@ class RankingHostFragment : BaseFragment() {
         WebSocketControl.getInstance().addMessageListener(socketCallback)
         val binding = vb ?: return
         childFragments?.let {
-            (it[binding.pager.currentItem] as RankingListChildFragment<*>).subscribePushMessage()
+            (it.getOrNull(binding.pager.currentItem) as RankingListChildFragment<*>?)?.subscribePushMessage()
         }
     }
 
@@ -282,7 +283,7 @@ class RankingHostFragment : BaseFragment() {
         WebSocketControl.getInstance().removeMessageListener(socketCallback)
         val binding = vb ?: return
         childFragments?.let {
-            (it[binding.pager.currentItem] as RankingListChildFragment<*>).unsubscribePushMessage()
+            (it.getOrNull(binding.pager.currentItem) as RankingListChildFragment<*>?)?.unsubscribePushMessage()
         }
     }
 
@@ -319,7 +320,7 @@ class RankingHostFragment : BaseFragment() {
             if (eventType == "pricev2") {
                 val binding = vb ?: return
                 childFragments?.let {
-                    (it[binding.pager.currentItem] as RankingListChildFragment<*>).onPushMsg(json)
+                    (it.getOrNull(binding.pager.currentItem) as RankingListChildFragment<*>?)?.onPushMsg(json)
                 }
             }
         }
