@@ -483,7 +483,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
         var matched = false
         var idx = -1
         if (!isEmpty) {
-            val value = text.toString().toInt()
+            val value = text.toString().toLongOrNull()
             var values = IntArray(0)
             if (tabIndex == TAB_HOLDERS) {
                 values = AveDexApplication.instance.homeActivity.minHolderCounts
@@ -493,7 +493,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
                 values = AveDexApplication.instance.homeActivity.poolSizeValues
             }
             for (i in values.indices) {
-                if (value == values[i]) {
+                if (value == values[i].toLong()) {
                     matched = true
                     idx = i
                     break
@@ -729,6 +729,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
         val itemPrices: List<SniperPriceInfo> =
             JSON.parseArray(jsonArray, SniperPriceInfo::class.java)
         val priceInfoSize = itemPrices.size
+        mActivity.runOnUiThread(Runnable {
         for (infoIdx in 0 until priceInfoSize) {
             val priceInfo = itemPrices[infoIdx]
             val totalSize = mAdapter.data.size
@@ -746,13 +747,14 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
                         rankingData.holders = priceInfo.holders
                     }
                     val finalDataListIdx = dataListIdx
-                    // Only the adapter notification is posted to the UI thread. The row fields
-                    // above are written on whichever thread delivered the push.
-                    mActivity.runOnUiThread(Runnable { mAdapter.notifyItemChanged(finalDataListIdx) })
+                    // The row fields above and the adapter notification are both handled on the
+                    // UI thread.
+                    mAdapter.notifyItemChanged(finalDataListIdx)
                     break
                 }
             }
         }
+        })
 
     }
 

@@ -551,21 +551,24 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
 
     /**
      * Each pushed price updates the first row whose pair contains the pushed pair,
-     * case-sensitively. The notify runs on the UI thread. Rows are cast to RankingData.
+     * case-sensitively. The rows are updated and notified on the UI thread. Rows are cast to
+     * RankingData.
      */
     override fun onPushMsg(json: String) {
         val jsonObject = JSON.parseObject(json)
         val list: MutableList<TreasurePriceInfo> = JSON.parseArray(jsonObject.getString("prices"), TreasurePriceInfo::class.java)
+        activity.runOnUiThread {
         for (info in list) {
             for (i in mAdapter.data.indices) {
                 val data = mAdapter.data[i] as RankingData
                 if (info.pair.contains(data.pair, false)) {
                     data.current_price_usd = info.uprice
                     data.price_change = info.price_change
-                    activity.runOnUiThread { mAdapter.notifyItemChanged(i) }
+                    mAdapter.notifyItemChanged(i)
                     break
                 }
             }
+        }
         }
 
     }

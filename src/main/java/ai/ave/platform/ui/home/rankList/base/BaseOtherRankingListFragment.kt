@@ -42,6 +42,7 @@ abstract class BaseOtherRankingListFragment<T : RankingData> : RankingListChildF
     override fun onPushMsg(json: String) {
         val jsonObject = JSON.parseObject(json)
         val list: List<TreasurePriceInfo> = JSON.parseArray(jsonObject.getString("prices"), TreasurePriceInfo::class.java) ?: return
+        activity?.runOnUiThread {
         for (info in list) {
             for (i in mAdapter.data.indices) {
                 val data = mAdapter.data[i]
@@ -49,10 +50,11 @@ abstract class BaseOtherRankingListFragment<T : RankingData> : RankingListChildF
                 if (token == info.token && data.chain == info.chain) {
                     data.current_price_usd = info.uprice
                     data.price_change = info.price_change
-                    activity?.runOnUiThread { mAdapter.notifyItemChanged(i) }
+                    mAdapter.notifyItemChanged(i)
                     break
                 }
             }
+        }
         }
     }
 }
