@@ -1497,23 +1497,27 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
                 }
                 8 -> { // Pool 阈值
                     val sel = sp.getInt("key_filter_item_index_user_selected_pool", 0)
+                    val min = sp.getLong("key_min_pool", -1)
                     val max = sp.getLong("key_max_pool", -1)
-                    sel != 0 || max != -1L
+                    sel != 0 || (min != -1L && min != poolThresholds?.get(0)?.toLong()) || max != -1L
                 }
                 9 -> { // Tx24 阈值
                     val sel = sp.getInt("key_filter_item_index_user_selected_txs_24h", 0)
+                    val min = sp.getLong("key_min_txs_24h", -1)
                     val max = sp.getLong("key_max_txs_24h", -1)
-                    sel != 0 || max != -1L
+                    sel != 0 || (min != -1L && min != txs24hThresholds?.get(0)?.toLong()) || max != -1L
                 }
                 10 -> { // Tx15 阈值
                     val sel = sp.getInt("key_filter_item_index_user_selected_txs_15m", -1)
+                    val min = sp.getLong("key_min_txs_15m", -1)
                     val max = sp.getLong("key_max_txs_15m", -1)
-                    sel != -1 || max != -1L
+                    sel != -1 || min != -1L || max != -1L
                 }
                 11 -> { // Volume 阈值
                     val sel = sp.getInt("key_filter_item_index_user_selected_volume", 0)
+                    val minv = sp.getLong("key_min_volume", -1)
                     val maxv = sp.getLong("key_max_volume", -1)
-                    sel != 0 || maxv != -1L
+                    sel != 0 || (minv != -1L && minv != volumeThresholds?.get(0)?.toLong()) || maxv != -1L
                 }
                 12 -> { // Snipers 阈值
                     val sel = sp.getInt("key_filter_item_index_user_selected_snipers", -1)
