@@ -253,6 +253,7 @@ abstract class FilterRankingListFragment<T : RankingData> : RankingListChildFrag
         // keep the previous list.
         OkHttpClientManager.getInstance().requestByGet(activity, "/v2/settings/swapConfigs", object : HttpResponseCallback<ArrayList<CustomChainInfo>>(){
             override fun onSuccess(dataResponse: ArrayList<CustomChainInfo>?) {
+                if (!isAdded) return
                 chainInfoList.clear()
                 dataResponse?.let {
                     chainInfoList.addAll(it)
@@ -273,6 +274,7 @@ abstract class FilterRankingListFragment<T : RankingData> : RankingListChildFrag
         val URL = String.format("/v2/settings/launchpadConfigs?chain=%s", if ("AllChains" == mCurrentChain) "" else mCurrentChain)
         OkHttpClientManager.getInstance().requestByGet(activity, URL, object : HttpResponseCallback<ArrayList<Launchpad>>(){
             override fun onSuccess(dataResponse: ArrayList<Launchpad>?) {
+                if (!isAdded) return
                 // A null body skips initialising the launchpad helper.
                 dataResponse?.let {
                     // The "All" item is inserted at index 0 of the response list itself.
