@@ -70,6 +70,7 @@ fun Activity.showFavouriteSubscribeDialog(
             // Clears the list first so the previous group's coins do not stay visible while this
             // group loads.
             adapter.bindData(null, null)
+            val requestedPosition = tabLayout.selectedTabPosition
             indexModel.requestFavouriteCoins(
                 this@showFavouriteSubscribeDialog,
                 selectedGroup.type,
@@ -77,6 +78,8 @@ fun Activity.showFavouriteSubscribeDialog(
                 recommendInfo.paysub_type,
                 object : IndexModel.FavouriteGroupCoinCallback {
                     override fun onFavouriteCoinList(response: ArrayList<CoinInfo>) {
+                        // A response for a tab that is no longer selected is dropped.
+                        if (tabLayout.selectedTabPosition != requestedPosition) return
                         adapter.bindData(response, object : IndexFavouriteCoinAdapter.onCheckListener {
                             override fun onCheck(item: SubscribeTabInfo.SubscribeItemInfo) {
                                 // Picking a coin closes this list and hands the item back to the
