@@ -24,10 +24,10 @@ abstract class IndexRecommendAdapter(
     var list: MutableList<IndexRecommendInfo>? = list?.toMutableList()
 
     /**
-     * paysub_type of the category whose delete is in flight; a second tap on it is ignored until
-     * clearDeleteType.
+     * paysub_types of the categories whose delete is in flight; a second tap on one is ignored
+     * until clearDeleteType.
      */
-    private var deleteType: String? = null
+    private val deleteTypes = mutableSetOf<String?>()
 
     abstract fun onClick(info: IndexRecommendInfo)
 
@@ -41,7 +41,7 @@ abstract class IndexRecommendAdapter(
     }
 
     fun clearDeleteType() {
-        deleteType = null
+        deleteTypes.clear()
     }
 
     override fun getItemCount(): Int = list?.size ?: 0
@@ -67,8 +67,7 @@ abstract class IndexRecommendAdapter(
                 itemBinding.tvRecommend.visibility = View.GONE
                 itemBinding.ivDelete.visibility = View.VISIBLE
                 itemBinding.ivDelete.setOnClickListener {
-                    if (deleteType == info.paysub_type) return@setOnClickListener
-                    deleteType = info.paysub_type
+                    if (!deleteTypes.add(info.paysub_type)) return@setOnClickListener
                     onDeleteClick(info)
                 }
             } else {
