@@ -185,9 +185,10 @@ class SubscribeManageActivity : BaseBindingActivity<ActivitySubscribeManageBindi
             selectInfo.sort = index
         }
 
-        updateSort()
-
         adapter.bindData(list, this@SubscribeManageActivity)
+
+        updateSort()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onSubscribeDeleteResult(isSuccess: Boolean, type: String) {
