@@ -50,6 +50,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import java.io.Serializable
+import java.net.URLEncoder
 
 class KAttentionFragment : BaseFragment() {
 
@@ -119,7 +120,7 @@ class KAttentionFragment : BaseFragment() {
             if (!TextUtils.isEmpty(keyword)) {
                 val url = String.format("/v3/stats/queryholder?token_id=%s&keyword=%s&self_address=%s&tag_type=%s",
                                         it.token + "-" + it.chain,
-                                        keyword,
+                                        URLEncoder.encode(keyword, "UTF-8"),
                                         AveAppUtils.getWalletAddress(mActivity),
                                         "")
                 OkHttpClientManager.getInstance()
@@ -142,6 +143,9 @@ class KAttentionFragment : BaseFragment() {
                                           }
 
                                           override fun onError(errorCode: Int, errorMessage: String) {
+                                              fullAddressAdapter?.setNewInstance(mutableListOf())
+                                              fullDataAdapter?.setNewInstance(mutableListOf())
+                                              vb?.emptyScrollView?.visibility = View.VISIBLE
                                           }
                                       })
             }
@@ -439,8 +443,8 @@ class KAttentionFragment : BaseFragment() {
                                           }
                                       } else {
                                           dismissLoadingDialog()
-                                          // A null response with no stats branch shows no dialog.
-                                          response?.run {
+                                          // A null response, or one without stats, shows no dialog.
+                                          response?.takeIf { it.stats != null }?.run {
                                               showMainChipDetailDialog(position, this)
                                           }
                                       }
