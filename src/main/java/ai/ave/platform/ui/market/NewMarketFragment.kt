@@ -381,8 +381,8 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
         var configInfo: InscriptionConfigInfo? = null
         // Picks the config whose lowercased amm equals the pair's amm.
         for (i in 0 until inscriptionConfigs.size) {
-            configInfo = inscriptionConfigs[i]
-            if (configInfo.amm.lowercase(Locale.getDefault()) == ammKey) {
+            if (inscriptionConfigs[i].amm.lowercase(Locale.getDefault()) == ammKey) {
+                configInfo = inscriptionConfigs[i]
                 break
             }
         }
@@ -426,8 +426,8 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             val ammKey = marketModel.pairInfo?.amm
             var configInfo: InscriptionConfigInfo? = null
             for (i in 0 until inscriptionConfigs.size) {
-                configInfo = inscriptionConfigs[i]
-                if (configInfo.amm.lowercase(Locale.getDefault()) == ammKey) {
+                if (inscriptionConfigs[i].amm.lowercase(Locale.getDefault()) == ammKey) {
+                    configInfo = inscriptionConfigs[i]
                     break
                 }
             }
@@ -496,8 +496,8 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             val ammKey = marketModel.pairInfo?.amm
             var configInfo: InscriptionConfigInfo? = null
             for (i in 0 until inscriptionConfigs.size) {
-                configInfo = inscriptionConfigs[i]
-                if (configInfo.amm.lowercase(Locale.getDefault()) == ammKey) {
+                if (inscriptionConfigs[i].amm.lowercase(Locale.getDefault()) == ammKey) {
+                    configInfo = inscriptionConfigs[i]
                     break
                 }
             }
@@ -550,7 +550,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
 
     override fun initData() {
         super.initData()
-        val savedKlineLabelIndex = binding.headBinding.kLineView.timeTabLayout.selectedTabPosition
+        val savedKlineLabelIndex = getSavedKlineLabelIndex()
         marketModel.request(fragmentActivity, coinToken, coinChain, savedKlineLabelIndex)
     }
 
@@ -920,7 +920,7 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             viewBinding.createInfo.tvValue.text = "--"
         }
         // ROI in percent: a price of 1.5 against an open of 1.0 gives 50.
-        viewBinding.investmentInfo.tvValue.text = PriceUtil.formatDecimal(((priceUsd - openPrice) / openPrice)*100  ,2) + "%"
+        viewBinding.investmentInfo.tvValue.text = if (openPrice == 0.0) "--" else PriceUtil.formatDecimal(((priceUsd - openPrice) / openPrice)*100  ,2) + "%"
         // publish_at is in seconds and is formatted as a date only.
         viewBinding.timeInfo.tvValue.text = AveDateUtils.formatBySecond(marketModel.marketInfo?.token?.publish_at ?: 0, "yyyy-MM-dd")
 
