@@ -23,6 +23,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
@@ -110,7 +111,7 @@ class KAttentionAdapter(contentView: View) :
                         override fun onConfirm(updatedName: String) {
                             WalletApiService.instance.requestEditRemarkName(context, updatedName, item.user_address, chain, object : HttpResponseCallback<String>() {
                                 override fun onError(errorCode: Int, errorMessage: String) {
-
+                                    Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
                                 }
 
                                 override fun onSuccess(response: String?) {
