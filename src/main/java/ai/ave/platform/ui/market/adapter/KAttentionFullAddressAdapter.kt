@@ -22,6 +22,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
@@ -100,6 +101,7 @@ class KAttentionFullAddressAdapter(private val helper: BaseListSortHelper<MainCh
                             }
 
                             override fun onError(errorCode: Int, errorMessage: String) {
+                                Toast.makeText(ctx, errorMessage, Toast.LENGTH_SHORT).show()
                             }
                         })
                 }
