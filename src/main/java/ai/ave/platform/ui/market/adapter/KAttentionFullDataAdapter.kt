@@ -91,9 +91,8 @@ class KAttentionFullDataAdapter(val helper: BaseListSortHelper<MainChipHolderSta
         }
 
         val realizedProfitValue = item.realized_profit
-        // Kept as-is for exactly zero. '$' followed by a digit is not a Kotlin template, so this
-        // is a literal dollar sign, not currencySymbol.
-        var realizedProfitStr = "$0"
+        // Kept as-is for exactly zero, shown with currencySymbol like the other amounts.
+        var realizedProfitStr = "${currency}0"
         val realizedProfitColor: Int
         // The sign is added by hand before the currency and the magnitude is formatted from abs().
         // For example, -12.5 becomes "-" + currency + the text for 12.5. NaN fails both tests and
@@ -121,7 +120,7 @@ class KAttentionFullDataAdapter(val helper: BaseListSortHelper<MainChipHolderSta
         holder.setTextColor(R.id.tv_main_chip_realized_profit, realizedProfitColor)
 
         val unRealizedProfitValue = item.unrealized_profit
-        var unRealizedProfitStr = "$0"
+        var unRealizedProfitStr = "${currency}0"
         val unRealizedProfitColor: Int
         if (unRealizedProfitValue > 0.0) {
             unRealizedProfitStr =
@@ -393,7 +392,7 @@ class KAttentionFullDataAdapter(val helper: BaseListSortHelper<MainChipHolderSta
                 }%"
             totalProfitColor = mRiseColor
         } else if (totalProfit == 0.0) {
-            // Zero uses currencySymbol here. The unrealized fields use a literal "$0".
+            // Zero uses currencySymbol here, as do the realized and unrealized fields.
             totalProfitValue = "${currency}0"
             totalProfitRatioValue = "0%"
             totalProfitColor = mNormalColor
@@ -426,7 +425,7 @@ class KAttentionFullDataAdapter(val helper: BaseListSortHelper<MainChipHolderSta
         holder.setTextColor(R.id.tv_main_chip_total_profit_ratio, totalProfitColor)
 
         val unRealizedProfitValue = holderStats.unrealized_profit
-        var unRealizedProfitStr = "$0"
+        var unRealizedProfitStr = "${currency}0"
         val unRealizedProfitColor: Int
         if (unRealizedProfitValue > 0.0) {
             unRealizedProfitStr =
