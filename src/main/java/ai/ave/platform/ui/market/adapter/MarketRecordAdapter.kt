@@ -57,11 +57,11 @@ class MarketRecordAdapter(private var records: MutableList<RuneRecordInfo>?) : R
             binding.tvTokenName.text = info.symbol
             binding.tvAmountUsdt.text = PriceUtil.formatVol(info.volume)
             // Buys show the recipient and sells show the sender, masked to the last four
-            // characters. "xyz12ab9" becomes "*12ab". A null address throws, and so does one
-            // shorter than four characters.
-            val addressLastFour = (if (isBuy) info.to else info.sender)!!.run {
-                "*${substring(length - 4)}"
-            }
+            // characters. "xyz12ab9" becomes "*12ab". A null address shows nothing, and one
+            // shorter than four characters is shown whole.
+            val addressLastFour = (if (isBuy) info.to else info.sender)?.run {
+                "*${takeLast(4)}"
+            } ?: ""
             binding.tvHolder.text = addressLastFour
             binding.root.setOnClickListener {
                 listener?.onRecordItemClick(info)
