@@ -88,7 +88,7 @@ class MarketTxsAdapter(list: MutableList<TxsInfo>?) : BaseDAppEmptyAdapter<TxsIn
             AveAppUtils.setRiseFallColorOnText(binding.tvTxsPrice, isActivation)
             binding.tvTxsAmount.text = PriceUtil.formatVol(if (isSell) txsInfo.from_amount else txsInfo.to_amount)
             binding.tvTxsAmountUsd.text = PriceUtil.formatPriceByRate(txsInfo.amount_usd)
-            // Rows without a wallet address leave tvTxsUser untouched.
+            // Rows without a wallet address clear tvTxsUser.
             if (!TextUtils.isEmpty(txsInfo.wallet_address)) {
                 userTokenHelper.showUserAddress(
                     binding.tvTxsUser,
@@ -98,6 +98,8 @@ class MarketTxsAdapter(list: MutableList<TxsInfo>?) : BaseDAppEmptyAdapter<TxsIn
                     txsInfo.wallet_tag_extra,
                     true
                 )
+            } else {
+                binding.tvTxsUser.text = ""
             }
             binding.root.setOnClickListener {
                 listener?.onItemClick(txsInfo)
