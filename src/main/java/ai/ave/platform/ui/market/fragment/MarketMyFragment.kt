@@ -48,10 +48,11 @@ class MarketMyFragment : BaseBindingFragment<FragmentMarketMyBinding>() {
             fragmentActivity,
             kline,
             object : HttpResponseCallback<Brc20MyTxsInfo>() {
-                // Only the transaction list is bound from the response; the summary text is not
+                // The transaction list is bound from the response and the summary text is
                 // redrawn here.
                 override fun onSuccess(response: Brc20MyTxsInfo) {
                     txsAdapter.bindList(response.tx)
+                    updateMyTxsInfo(response)
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String) {
