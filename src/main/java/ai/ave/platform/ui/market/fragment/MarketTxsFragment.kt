@@ -96,9 +96,9 @@ class MarketTxsFragment : BaseBindingFragment<FragmentMarketTradeBinding>() {
                     adapter?.bindList(response.toMutableList())
                 }
 
-                // Errors are ignored and the list keeps what it showed before.
+                // On error the list is cleared so it shows nothing from an earlier pair.
                 override fun onError(errorCode: Int, errorMessage: String) {
-
+                    adapter?.bindList(mutableListOf<TxsInfo>())
                 }
 
             })
