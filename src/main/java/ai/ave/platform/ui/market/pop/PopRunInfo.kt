@@ -196,7 +196,7 @@ class PopRunInfo(context: Context, val tokenId: String?, val rugInfo: RugInfoRes
                             // past the end.
                             pageNo++
                         } ?: onNoMoreData()
-                    }
+                    } ?: mAdapter.loadMoreModule.loadMoreFail()
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String) {
