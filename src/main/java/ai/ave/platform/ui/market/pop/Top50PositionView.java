@@ -177,6 +177,7 @@ public class Top50PositionView extends BottomPopupView {
                 // Types are compared as strings. Only "25", "30" and "31" load a portrait, e.g.
                 // icon "p.png" loads storageUrl + "address_portrait/p.png".
                 if (tagInfo.type.equals("25") || tagInfo.type.equals("30") || tagInfo.type.equals("31")) {
+                    holder.tagIcon.setVisibility(View.VISIBLE);
                     AveImageUtils.loadImage(getContext(), String.format(AveHttpConstant.storageUrl + "address_portrait/%s", tagInfo.icon), holder.tagIcon);
                 } else holder.tagIcon.setVisibility(View.GONE);
             }
