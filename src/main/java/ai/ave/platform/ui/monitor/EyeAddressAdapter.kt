@@ -90,7 +90,7 @@ class EyeAddressAdapter(list: MutableList<WatchAddressInfo>? = null) : BaseLoadM
                         // The format arguments go in this order: sell name, parameter_4 volume,
                         // buy name, parameter_2 volume, then the parameter_5 price with the
                         // currency symbol.
-                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_tx_into_text),sellInfo[1],PriceUtil.formatVol(info.parameter_4.toDouble()),buyInfo[1],PriceUtil.formatVol(info.parameter_2.toDouble()),PriceUtil.getCurrencySymbol()+PriceUtil.formatPriceByRate(info.parameter_5.toDouble()))
+                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_tx_into_text),sellInfo.getOrElse(1) { "" },PriceUtil.formatVol(info.parameter_4.toDouble()),buyInfo.getOrElse(1) { "" },PriceUtil.formatVol(info.parameter_2.toDouble()),PriceUtil.getCurrencySymbol()+PriceUtil.formatPriceByRate(info.parameter_5.toDouble()))
                         binding.bottomContent.setOnClickListener {
                             showSwitchAddressDialog(binding.root.context,info.chain,buyInfo,sellInfo)
                         }

@@ -56,9 +56,8 @@ class ListTabModel {
             18 -> {
                 mainTitle =
                     AveDexApplication.instance.getString(R.string.market_tx_remind_text)
-                // Both parameter_1 and parameter_3 must contain a '-'. Index [1] takes the segment
-                // after the first dash, so "a-b-c" yields "b"; a value with no dash throws
-                // IndexOutOfBoundsException.
+                // Index [1] takes the segment after the first dash, so "a-b-c" yields "b"; a value
+                // with no dash gives an empty name.
                 val param1 = watchAddressInfo.parameter_1.split("-")
                 val param2 = watchAddressInfo.parameter_3.split("-")
                 // Argument order must match the placeholders in
@@ -68,10 +67,10 @@ class ListTabModel {
                     AveDexApplication.instance.getString(R.string.notification_address_trade_into_text),
                     AveAppUtils.getFallColorStr(AveDexApplication.instance),
                     PriceUtil.formatVol(watchAddressInfo.parameter_4.toDouble()),
-                    param2[1],
+                    param2.getOrElse(1) { "" },
                     AveAppUtils.getRiseColorStr(AveDexApplication.instance),
                     PriceUtil.formatVol(watchAddressInfo.parameter_2.toDouble()),
-                    param1[1],
+                    param1.getOrElse(1) { "" },
                     PriceUtil.getCurrencySymbol()
                             + PriceUtil.formatPriceByRate(watchAddressInfo.parameter_5.toDouble())
                 )
@@ -633,18 +632,18 @@ class ListTabModel {
             }
 
             18 -> {
-                // Same precondition as parseAddress rule 18: both parameters need a '-', and the
-                // part after the first one is shown.
+                // Same as parseAddress rule 18: the part after the first '-' is shown, or nothing
+                // when there is no '-'.
                 val param1 = watchHistoryInfo.parameter_1.split("-")
                 val param2 = watchHistoryInfo.parameter_3.split("-")
                 val source = String.format(
                     context.getString(R.string.notification_address_trade_into_text),
                     AveAppUtils.getFallColorStr(AveDexApplication.instance),
                     PriceUtil.formatPriceByRate2(watchHistoryInfo.parameter_4.toDouble(), 2, false),
-                    param2[1],
+                    param2.getOrElse(1) { "" },
                     AveAppUtils.getRiseColorStr(AveDexApplication.instance),
                     PriceUtil.formatPriceByRate2(watchHistoryInfo.parameter_2.toDouble(), 2, false),
-                    param1[1],
+                    param1.getOrElse(1) { "" },
                     PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(
                         watchHistoryInfo.parameter_5.toDouble(),
                         2,
