@@ -116,7 +116,7 @@ class EyeContractAdapter(list: List<WatchContractInfo>? =null):
                 9,10,11,12,13,14,15,16->{
                     binding.tvTypeName.setText(binding.root.context.getString(R.string.market_important_user_title))
                     binding.lookDetail.visibility = View.VISIBLE
-                    var bearer = token.wallet_alias;
+                    var bearer: CharSequence? = token.wallet_alias;
                     // An alias always wins; tag icons are built only when the alias is empty and
                     // at least one tag exists.
                     if(bearer.isNullOrEmpty()&& !token.wallet_tag.isNullOrEmpty()){
@@ -134,15 +134,15 @@ class EyeContractAdapter(list: List<WatchContractInfo>? =null):
                                 textBuilder.setSpan(imageSpan, startIndex-1, startIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
                         }
-                        bearer = textBuilder.toString();
+                        bearer = textBuilder;
                     }
                     if (!token.parameter_1.isNullOrEmpty()){
                         // Arguments are the holder text, the shortened parameter_4 address, buy or
                         // sell, the parameter_3 volume and the price.
-                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_important_user_text),bearer,AveAppUtils.formatTokenAddress(token.parameter_4),binding.root.context.getString(R.string.buy),
+                        binding.tvTypeContent.text = formatKeepingSpans(binding.root.context.getString(R.string.market_important_user_text),bearer,AveAppUtils.formatTokenAddress(token.parameter_4),binding.root.context.getString(R.string.buy),
                         PriceUtil.formatVol(token.parameter_3.toDouble()),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_1.toDouble()))
                     }else if (!token.parameter_2.isNullOrEmpty()){
-                        binding.tvTypeContent.text = String.format(binding.root.context.getString(R.string.market_important_user_text),bearer,AveAppUtils.formatTokenAddress(token.parameter_4),binding.root.context.getString(R.string.sell),
+                        binding.tvTypeContent.text = formatKeepingSpans(binding.root.context.getString(R.string.market_important_user_text),bearer,AveAppUtils.formatTokenAddress(token.parameter_4),binding.root.context.getString(R.string.sell),
                         PriceUtil.formatVol(token.parameter_3.toDouble()),PriceUtil.getCurrencySymbol() +PriceUtil.formatPriceByRate(token.parameter_2.toDouble()))
                     }else{
                         binding.tvTypeContent.text = ""
@@ -169,6 +169,15 @@ class EyeContractAdapter(list: List<WatchContractInfo>? =null):
                 intent.putExtra("wallet_chain", token.chain)
                 binding.root.context.startActivity(intent)
             }
+        }
+
+        private fun formatKeepingSpans(format: String, bearer: CharSequence?, vararg args: Any?): CharSequence {
+            if (bearer !is Spanned) return String.format(format, bearer, *args)
+            val marker = "\uE000"
+            val result = SpannableStringBuilder(String.format(format, marker, *args))
+            val index = result.indexOf(marker)
+            if (index >= 0) result.replace(index, index + marker.length, bearer)
+            return result
         }
 
         private fun openWalletObserverFromPoolChange(info: BaseLoadMoreInfo?, it: View?) {
