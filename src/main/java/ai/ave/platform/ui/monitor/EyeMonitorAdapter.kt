@@ -144,7 +144,7 @@ class EyeMonitorAdapter(list: MutableList<WatchHistoryInfo>? = null) : BaseLoadM
             this.token = info.token
             // without a token, take the part of parameter_1 before the first '-'
             if (this.token == null && !info.parameter_1.isNullOrEmpty()){
-                this.token = info.parameter_1!!.subSequence(0,info.parameter_1!!.indexOf("-")).toString()
+                this.token = info.parameter_1!!.substringBefore("-")
             }
             this.chain = info.chain
         }
