@@ -161,6 +161,7 @@ class ListTabFragment : Fragment() {
                                 // On error, page 0 clears the list and later pages leave it as it
                                 // is, with the same "page == 0" replace flag.
                                 mMonitorAdapter.bindData(null, page == 0)
+                                if (isLoadMore && page > 0) page--
                                 loading = false
                                 refreshUnReadData()
                                 (mActivity as? SkyEyeMonitorActivity)?.onStopRefreshData()
@@ -233,6 +234,7 @@ class ListTabFragment : Fragment() {
                                     (mActivity as? NotificationActivity)?.refreshUnReadData()
                                 }
                                 (mActivity as? NotificationActivity)?.onStopRefreshData()
+                                if (isLoadMore && page > 0) page--
                             }
 
                             override fun onSuccess(response: List<AssetsInfo>) {
@@ -257,6 +259,7 @@ class ListTabFragment : Fragment() {
                             (mActivity as? NotificationActivity)?.refreshUnReadData()
                         }
                         (mActivity as? NotificationActivity)?.onStopRefreshData()
+                        if (isLoadMore && page > 0) page--
                     }
 
                     override fun onSuccess(response: List<SystemInfo>) {
@@ -280,6 +283,7 @@ class ListTabFragment : Fragment() {
                             loading = false
                             mMsgAdapter.bindData(null, page == 0)
                             (mActivity as? NotificationActivity)?.onStopRefreshData()
+                            if (isLoadMore && page > 0) page--
                         }
 
                         override fun onSuccess(response: List<IndexSubscribeMsgInfo>) {
@@ -447,7 +451,7 @@ class ListTabFragment : Fragment() {
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String) {
-                    Toast.makeText(mActivity, getString(R.string.request_failed), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(mActivity, mActivity.getString(R.string.request_failed), Toast.LENGTH_SHORT).show()
                 }
             })
     }
