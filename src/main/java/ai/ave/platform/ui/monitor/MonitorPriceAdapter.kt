@@ -90,7 +90,16 @@ class MonitorPriceAdapter(var list: List<Double>) :
         }
 
         init {
-            binding.customPrice.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+            binding.customPrice.addOnAttachStateChangeListener(object :
+                View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+                }
+            })
         }
 
         private fun onCustomFocusChange(
