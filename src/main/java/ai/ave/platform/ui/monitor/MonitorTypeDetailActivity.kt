@@ -287,8 +287,8 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
                     if (this.parameter2Text.isEmpty()) {
                         return
                     }
-                    mRuleItem.parameter_1 = this.parameter1Text.toDouble()
-                    mRuleItem.parameter_2 = this.parameter2Text.toDouble()
+                    mRuleItem.parameter_1 = this.parameter1Text.toDoubleOrNull() ?: return
+                    mRuleItem.parameter_2 = this.parameter2Text.toDoubleOrNull() ?: return
                 }
 
                 // The amount block is visible for rules 7, 8, 15, 16 and 18. A negative number
@@ -723,6 +723,6 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
             }
         })
 
-        binding.tvMonitorDelete.setVisibility(if(mRuleItem.id >= 0) View.VISIBLE else View.GONE)
+        binding.tvMonitorDelete.setVisibility(if(mRuleItem.id > 0) View.VISIBLE else View.GONE)
     }
 }
