@@ -16,13 +16,14 @@ import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class CoinNodeHelper {
 
-    private var callbacks: MutableList<TestSpeedCallback> = mutableListOf()
+    private var callbacks: MutableList<TestSpeedCallback> = CopyOnWriteArrayList()
     private var executor: ExecutorService? = null
     var cachedEntities: List<ChainNodeEntity> = mutableListOf()
 
@@ -217,6 +218,9 @@ class CoinNodeHelper {
             } catch (e: InterruptedException) {
                 // An interrupted test, e.g. from shutdownNow in cancelExecutor, leaves type and
                 // speed as they were.
+                e.printStackTrace()
+            } catch (e: Exception) {
+                nodeEntity.type = 2
                 e.printStackTrace()
             } finally {
                 // Runs on the worker thread after every outcome, including errors and
