@@ -276,7 +276,11 @@ abstract class PumpBaseFragment : BaseFragment() {
         val sr = (parentFragment as? PumpHostFragment)
         sr?.unsubscribePump()
         stopTask()
+        isRequesting = false
         initData()
+        if (isResumed) {
+            handler5.post(mAgeRefreshRunnable)
+        }
     }
 
     override fun onResume() {
@@ -308,7 +312,7 @@ abstract class PumpBaseFragment : BaseFragment() {
         val originalPlatformIconList = mutableListOf<String>()
         var originalPlatformTotal = 0
         if (json.isNullOrBlank()) {
-            platforms!!.forEach {
+            platforms?.forEach {
                 val platformIcon = it.platform_icon
                 if (platformIcon.isNullOrBlank()) {
                     return@forEach
@@ -480,7 +484,7 @@ abstract class PumpBaseFragment : BaseFragment() {
     /**
      * Non-"graduated" tabs need to be attached and have their filter loaded. "graduated" can poll
      * while not resumed, so it loads the filter itself. isRequesting allows only one request in
-     * flight, and both callbacks reset it.
+     * flight, and both callbacks reset it; a reply for a chain no longer current is dropped.
      */
     private fun requestList(requestByUser: Boolean) {
         if (obtainCategory() != "graduated") {
@@ -524,6 +528,9 @@ abstract class PumpBaseFragment : BaseFragment() {
         OkHttpClientManager.getInstance().requestByGet(mActivity, url, object : HttpResponseCallback<List<PumpItemInfo>>() {
             @RequiresApi(Build.VERSION_CODES.O)
             override fun onSuccess(response: List<PumpItemInfo>) {
+                if (chain != sr?.mCurrentChain) {
+                    return
+                }
                 isRequesting = false
                 (parentFragment as? PumpHostFragment)?.stopRefresh()
                 sr?.stopRefresh()
@@ -531,6 +538,9 @@ abstract class PumpBaseFragment : BaseFragment() {
             }
 
             override fun onError(errorCode: Int, errorMessage: String?) {
+                if (chain != sr?.mCurrentChain) {
+                    return
+                }
                 isRequesting = false
                 sr?.stopRefresh()
                 // Clears isRefreshing so the polling loop isn't blocked after a failed request.
