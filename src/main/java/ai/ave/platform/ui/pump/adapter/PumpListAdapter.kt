@@ -188,6 +188,8 @@ class PumpListAdapter(
                 binding.progressOrInPumpTimeLayout.setOnClickListener {
                     showBondingTimeInfo(context, progressText)
                 }
+            } else {
+                binding.progressOrInPumpTimeLayout.setOnClickListener(null)
             }
             val text = StringBuilder()
 
@@ -225,7 +227,7 @@ class PumpListAdapter(
 
             // Returning true consumes every touch, so the click listener above runs only through
             // the performClick call here. Down swaps in the pressed background; up or cancel
-            // restores it and then clicks.
+            // restores it, and only up then clicks.
             binding.quickPayRow.setOnTouchListener { view, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -236,7 +238,9 @@ class PumpListAdapter(
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         binding.quickPayRow.background =
                             context.getDrawable(R.drawable.shape_round_corner_green_light)
-                        binding.quickPayRow.performClick()
+                        if (event.action == MotionEvent.ACTION_UP) {
+                            binding.quickPayRow.performClick()
+                        }
                     }
                 }
                 true
@@ -488,8 +492,8 @@ class PumpListAdapter(
             val context = binding.root.context
             val ageText = AveDateUtils.showTimeAgoV2(info.created_at)
             binding.ageText.text = ageText
-            // Ages ending in "s" are highlighted yellow.
-            if (ageText.endsWith("s")) {
+            // Ages ending in "s", or the "just ago" text, are highlighted yellow.
+            if (ageText.endsWith("s") || ageText == context.getString(R.string.just_ago_text)) {
                 binding.ageText.setTextColor(COLOR_YELLOW)
             } else {
                 binding.ageText.setTextColor(context.getColor(R.color.text_color_tab_light))
