@@ -81,7 +81,7 @@ class PlatformSelectionPopup(
             selectedPlatforms = mPlatformList?.mapNotNull { it.platform }?.toMutableList() ?: ArrayList()
         }
         // 加上 "全部" 项
-        selectedPlatforms.add("all")
+        if (!selectedPlatforms.contains("all")) selectedPlatforms.add("all")
 
         vb!!.lvLaunchPlatforms.adapter = object : BaseAdapter() {
             override fun getCount(): Int {
@@ -154,7 +154,9 @@ class PlatformSelectionPopup(
                     if (platformItem?.platform == "all") {
                         // A full selection is cleared, marker included. Otherwise it is replaced
                         // by every platform name in mPlatformList.
-                        if (selectedPlatforms.size == mPlatformList?.size) {
+                        if (selectedPlatforms.size == mPlatformList?.size ||
+                            (selectedPlatforms.size == (mPlatformList?.size ?: 0) - 1 && !selectedPlatforms.contains("all"))
+                        ) {
                             selectedPlatforms.clear()
                         } else {
                             selectedPlatforms.clear()
