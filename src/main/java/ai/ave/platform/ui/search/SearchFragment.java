@@ -571,7 +571,10 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
         OkHttpClientManager.getInstance().requestByGet(activity, apiUrl, new HttpResponseCallback<SearchAllResultResp>() {
             @Override
             public void onError(int i2, String str2) {
-                // Clears the results without comparing against the current keyword.
+                // ignore errors for an outdated keyword
+                if (!str.equals(keyword)) {
+                    return;
+                }
                 clearSearchResults();
                 refreshData();
             }
@@ -852,7 +855,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
             hotCoins.clear();
             hotCoins.addAll(hotCoinV2s);
         }
-        if (!isNftMode()) {
+        if (!isNftMode() && TextUtils.isEmpty(searchInput.getText().toString())) {
             tokenItems.clear();
             tokenItems.addAll(hotCoins);
             tokenAdapter.bindData(tokenItems, searchInput.getText().toString());
