@@ -536,6 +536,15 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
     }
 
     @Override
+    public void onDestroyView() {
+        // Detaching the adapter recycles the token rows, which cancels their countdown timers.
+        if (tokenResultList != null) {
+            tokenResultList.setAdapter(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         // A cached hot list is shown at once. The request with true is made only when no cache
         // exists, and the request with false is always made.

@@ -191,6 +191,7 @@ public abstract class SearchTokenAdapter extends RecyclerView.Adapter<SearchToke
         // tip row, so the caller sees those changes.
         items = coinV2s;
         searchKeyword = searchKey;
+        highRiskState = 0;
         // Must run before removeIf. Afterwards no risky item is left in items to collect, and
         // highRiskTokens would stay empty.
         collectHighRiskTokens();
@@ -293,6 +294,9 @@ public abstract class SearchTokenAdapter extends RecyclerView.Adapter<SearchToke
 
     public final void bindRecommendToken(RecommendTokenViewHolder holder, int position) {
         final HotCoinV2 coinInfo = items.get(position);
+        if (holder.countdownTimer != null) {
+            holder.countdownTimer.cancel();
+        }
         // The tip row is recognized only by the sentinel symbol set in addHighRiskTipItem. Every
         // item must have a non-null symbol, or equals throws.
         boolean isHighRisk = coinInfo.symbol.equals("HIGH_RISK_TOKEN_TIP_VIEW_ITEM");
@@ -341,7 +345,7 @@ public abstract class SearchTokenAdapter extends RecyclerView.Adapter<SearchToke
 
             // UI是否需要显示倒计时面板的判断：价格是否为0，是否到开盘时间
             boolean isOpening = coinInfo.current_price_usd != 0;
-            long countdown = AveDateUtils.calculateCountdownTime(coinInfo.created_at);
+            long countdown = AveDateUtils.calculateCountdownTime(coinInfo.opening_at);
             // The countdown panel is shown only for tokens that have no price yet
             // (current_price_usd is 0) and a positive remaining time. Priced tokens always take
             // the normal branch.
@@ -621,13 +625,15 @@ public abstract class SearchTokenAdapter extends RecyclerView.Adapter<SearchToke
                     public void onSuccess(Object result) {
                         Toast.makeText(context, R.string.operate_success, Toast.LENGTH_SHORT).show();
                         AveCacheData.favouriteGroupsLoaded = true;
-                        // The callback fires only on success. onError does nothing, so a failed
+                        // The callback fires only on success. onError shows a toast, so a failed
                         // add leaves the row unchanged.
                         cb.onAddFavoriteSucceed();
                     }
 
                     @Override
-                    public void onError(int errorCode, String errorMsg) {}
+                    public void onError(int errorCode, String errorMsg) {
+                        AveDialogUtils.showToast(TextUtils.isEmpty(errorMsg) ? context.getString(R.string.default_error_msg) : errorMsg);
+                    }
                 }
         );
     }
@@ -657,8 +663,8 @@ public abstract class SearchTokenAdapter extends RecyclerView.Adapter<SearchToke
     }
 
     public void setItemType(int type) {
-        // Holders already created keep their layout. onBindViewHolder dispatches on the holder's
-        // class, so both kinds still bind correctly.
+        // getItemViewType reports itemType, so holders of the other layout are not reused for the
+        // new rows.
         itemType = type;
         notifyDataSetChanged();
     }
@@ -675,6 +681,19 @@ public abstract class SearchTokenAdapter extends RecyclerView.Adapter<SearchToke
     public static abstract class CoinViewHolder extends RecyclerView.ViewHolder {
         public CoinViewHolder(@NonNull View itemView) {
             super(itemView);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return itemType;
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull CoinViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof RecommendTokenViewHolder && ((RecommendTokenViewHolder) holder).countdownTimer != null) {
+            ((RecommendTokenViewHolder) holder).countdownTimer.cancel();
         }
     }
 
