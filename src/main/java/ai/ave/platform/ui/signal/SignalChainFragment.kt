@@ -23,6 +23,7 @@ import java.io.Serializable
 class SignalChainFragment : BaseBindingFragment<FragmentSignalChainBinding>() {
 
     private var pageNo = 0
+    private var requestSeq = 0
     private var isLoading = false
     private var hasMore: Boolean = false
     private lateinit var mAdapter: SignalChainHistoryAdapter
@@ -66,13 +67,16 @@ class SignalChainFragment : BaseBindingFragment<FragmentSignalChainBinding>() {
         // Set before the request so onScrolled does not start a second request while this one is
         // pending.
         isLoading = true
+        val requestId = ++requestSeq
         OkHttpClientManager.getInstance().requestByGet(fragmentActivity, requestUrl, object : HttpResponseCallback<List<SignalInfo>>() {
             override fun onError(errorCode: Int, errorMessage: String?) {
+                if (requestId != requestSeq) return
                 isLoading = false
                 (parentFragment as? SignalFragment)?.stopRefresh()
             }
 
             override fun onSuccess(response: List<SignalInfo>) {
+                if (requestId != requestSeq) return
                 (parentFragment as? SignalFragment)?.stopRefresh()
                 isLoading = false
                 // A page shorter than 15 ends paging. An exactly full last page causes one more
