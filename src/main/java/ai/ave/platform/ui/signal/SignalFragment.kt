@@ -101,8 +101,12 @@ class SignalFragment : BaseBindingFragment<FragmentSignalBinding>(), SocketMessa
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        pageFragments.add(SignalChainFragment.newInstance())
-        pageFragments.add(SignalFollowedFragment.newInstance())
+        // A recreated view keeps the pages already made, which the pager's restored state still
+        // shows.
+        if (pageFragments.isEmpty()) {
+            pageFragments.add(SignalChainFragment.newInstance())
+            pageFragments.add(SignalFollowedFragment.newInstance())
+        }
         // -1 is ViewPager2's default offscreen limit, so neighbouring pages are not created ahead
         // of time.
         binding.contentPager.setOffscreenPageLimit(-1)
