@@ -51,7 +51,7 @@ class SignalChainFragment : BaseBindingFragment<FragmentSignalChainBinding>() {
         if (!isAdded) {
             return 0
         }
-        return binding.rootList.scrollY
+        return binding.rootList.computeVerticalScrollOffset()
     }
 
     fun loadSignals(isRefresh: Boolean) {

@@ -51,7 +51,7 @@ class SignalFollowedFragment :BaseBindingFragment<FragmentSignalFollowBinding>()
     override fun getScrollY(): Int {
         // Reports 0 while the fragment is not attached instead of reading the list view.
         if (!isAdded) return 0
-        return binding.rvFollow.scrollY
+        return binding.rvFollow.computeVerticalScrollOffset()
     }
 
     private fun requestData() {

@@ -165,7 +165,7 @@ class SignalInfluenceFragment : BaseBindingFragment<FragmentSignalInfluenceBindi
         if(!isAdded) {
             return 0
         }
-        return binding.rvInfluence.scrollY
+        return binding.rvInfluence.computeVerticalScrollOffset()
     }
 
     override fun initData() {

@@ -26,7 +26,7 @@ abstract class BaseKolFragment<M> : BaseListFragment<M>() {
     }
 
     @Suppress("UNUSED")
-    fun getScrollY(): Int = listView.scrollY
+    fun getScrollY(): Int = listView.computeVerticalScrollOffset()
 
 
     @Suppress("UNUSED")

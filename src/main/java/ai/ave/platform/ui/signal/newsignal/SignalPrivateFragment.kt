@@ -33,7 +33,7 @@ class SignalPrivateFragment : BaseBindingFragment<FragmentSignalListBinding>() {
   override fun getScrollY(): Int {
     // Returns 0 before the fragment is attached, so the binding is never read then.
     if (!isAdded) return 0
-    return binding.rvList.scrollY
+    return binding.rvList.computeVerticalScrollOffset()
   }
 
   /**

@@ -64,7 +64,7 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
   
   override fun getScrollY(): Int {
     if (!isAdded) return 0
-    return binding.rvList.scrollY
+    return binding.rvList.computeVerticalScrollOffset()
   }
 
   override fun initData() {
