@@ -96,7 +96,7 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
                     "take_profit" -> binding.root.context.getString(R.string.signal_take_profit_text)
                     else -> ""
                 }
-                binding.tvTokenTime.visibility =
+                binding.llType.visibility =
                     if (type.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.tvType.text = type
                 // A stop_loss signal uses the fall colour. The background and icon follow
