@@ -187,7 +187,10 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
                 // added back below is still there.
                 it.dynamicTag?.removeIf { matchesSignalFilter({o -> o.startsWith("signal-")}, it) }
                 // keep only the signal tag with the greatest last segment
-                tags?.takeIf { it.isNotEmpty() }?.sortedByDescending { it.split("-").last() }
+                tags?.takeIf { it.isNotEmpty() }?.sortedWith(
+                    compareByDescending<String> { it.split("-").last().toLongOrNull() }
+                        .thenByDescending { it.split("-").last() }
+                )
                     ?.let { sortedTags -> it.dynamicTag?.add(sortedTags.first()) }
                 it.dynamicTag?.forEach { t ->
                     if (!t.isNullOrEmpty()) {

@@ -101,11 +101,12 @@ class SignalFollowedAdapter(list: MutableList<SignalInfo>? = null) :
             }
             // keep only the signal tag with the highest trailing segment
             if (!signalTags.isNullOrEmpty()) {
-                // Sorting compares strings, not numbers, so "signal-x-9" ranks above
-                // "signal-x-10".
-                signalTags = signalTags.sortedByDescending {
-                    it.split("-").last()
-                }.toMutableList()
+                // Numeric trailing segments compare as numbers, so "signal-x-10" ranks above
+                // "signal-x-9".
+                signalTags = signalTags.sortedWith(
+                    compareByDescending<String> { it.split("-").last().toLongOrNull() }
+                        .thenByDescending { it.split("-").last() }
+                ).toMutableList()
                 tags?.add(signalTags.first())
             }
             tags?.forEach {
