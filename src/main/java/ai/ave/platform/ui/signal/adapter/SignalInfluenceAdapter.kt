@@ -45,6 +45,8 @@ class SignalInfluenceAdapter @JvmOverloads constructor(list: MutableList<SignalI
                 val avatarBitmap =
                     AveAppUtils.generateAvatarBitmap(info.walletAddress, 80, 80, 10)
                 AveAppUtils.showCircleBitmap(context, avatarBitmap, binding.ivToken)
+            } else {
+                binding.ivToken.setImageDrawable(null)
             }
             binding.tvName.text = AveAppUtils.formatTokenAddressEnd3(info.walletAddress)
             // Visibility is set on every bind because holders are recycled, and only the first
