@@ -131,6 +131,8 @@ class SignalPublicAdapter(list: MutableList<SignalDomainInfo>? = null) :
                 // rows keep the text written just above.
                 if (AveDateUtils.isInMin(this.signal_time * 1000L)) {
                     setHolderTimer(this.signal_time)
+                } else {
+                    clearHolderTimer()
                 }
                 AveAppUtils.loadCoinIcon(
                     binding.root.context,
