@@ -89,7 +89,9 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
             putBoolean("IS_EXPAND", setting.isExpand)
             putBoolean("IS_ONLY", !filter.token.isNullOrEmpty())
         }
-        fragments.add(SignalPublicFragment.newInstance(hubArg))
+        // A recreated view keeps the page already made, which the pager's restored state still
+        // shows.
+        if (fragments.isEmpty()) fragments.add(SignalPublicFragment.newInstance(hubArg))
 
         // The initial radio state is set before bindClickListeners attaches the group listener, so
         // restoring it does not re-save the setting.
