@@ -37,6 +37,8 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
 
   private var page = 1
 
+  private var latestRequestId = 0
+
   /**
    * Loading stops once the list holds this many rows, e.g. after 10 pages of 15.
    */
@@ -116,7 +118,9 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
           // Shows the no-more toast only when scrolling stops on the last row of a non-empty list,
           // and either the cap is reached or the server has no more pages.
           if ((totalNum >= pageLimit || !hasMore) && lastVisibleItemPosition == totalNum - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && !adapter.isEmptyData()) {
-            Toast.makeText(this@SignalPublicFragment.fragmentActivity, getString(R.string.no_more_date_text), Toast.LENGTH_SHORT).show()
+            toast?.cancel()
+            toast = Toast.makeText(this@SignalPublicFragment.fragmentActivity, getString(R.string.no_more_date_text), Toast.LENGTH_SHORT)
+            toast?.show()
           }
         }
       }
@@ -159,9 +163,11 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
     }
     // Blocks further scroll-triggered loads until this request ends.
     loading = true
+    val requestId = ++latestRequestId
 
     OkHttpClientManager.getInstance().requestByGet(fragmentActivity, url, object : HttpResponseCallback<List<SignalDomainInfo>>() {
       override fun onSuccess(response: List<SignalDomainInfo>) {
+        if (requestId != latestRequestId) return
         (parentFragment as? NewSignalFragment)?.stopRefresh()
         loading = false
         hasMore = response.size >= 15
@@ -186,6 +192,7 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
       }
 
       override fun onError(errorCode: Int, errorMessage: String?) {
+        if (requestId != latestRequestId) return
         loading = false
         (parentFragment as? NewSignalFragment)?.stopRefresh()
       }
