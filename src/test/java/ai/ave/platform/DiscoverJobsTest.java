@@ -592,6 +592,19 @@ public class DiscoverJobsTest {
         assertTrue("no smart money", shows(smart, "Alpha Hunter", 10_000));
     }
 
+    /** A26, smart money: a sort header tapped while the chains are still loading; the list then shows as usual. */
+    @Test
+    public void smartMoneySortedBeforeTheChainsArrive() {
+        HomeActivity home = AppTestSupport.launchHome();
+        BaseFmContainerActivity.Companion.startFragment(home, SmartMoneyFragment.class);
+        // the page is up and its chains are asked for; the tap comes before their answer is taken in
+        ActivityController<BaseFmContainerActivity> screen = Robolectric.buildActivity(BaseFmContainerActivity.class,
+                Shadows.shadowOf(app()).getNextStartedActivity()).create().start();
+        screen.get().findViewById(R.id.ll_smart_money_sort_by_volume).performClick();
+        BaseFmContainerActivity smart = screen.postCreate(null).resume().visible().get();
+        assertTrue("no smart money", shows(smart, "Alpha Hunter", 10_000));
+    }
+
     /**
      * A29: a KOL on Home opens the wallet profile with its holdings and recent PnL; a watched Ethereum wallet's
      * balance page lists its tokens and NFT collections, and a collection opens its items; the current wallet's own

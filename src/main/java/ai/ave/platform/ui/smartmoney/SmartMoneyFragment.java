@@ -85,6 +85,7 @@ public class SmartMoneyFragment extends BaseFragment {
     private final ArrayList<SmartMoneyChainInfo> chainList = new ArrayList<>();
     private final ArrayList<SmartMoneyDataInfo> dataList = new ArrayList<>();
     private int selectedChainIndex = 0;
+    private int listRequestSeq = 0;
     private SmartMoneyFilterInfo filterInfo;
     private final SmartMoneySortInfo sortInfo = new SmartMoneySortInfo();
 
@@ -99,7 +100,7 @@ public class SmartMoneyFragment extends BaseFragment {
 
     public int getScrollY() {
         // Returns 0 before init has found the list.
-        return null == infoList ? 0 : infoList.getScrollY();
+        return null == infoList ? 0 : infoList.computeVerticalScrollOffset();
     }
 
     @Override
@@ -328,6 +329,11 @@ public class SmartMoneyFragment extends BaseFragment {
     //获取聪明钱数据
     private void fetchSmartMoneyList() {
         if (!isAdded()) return;  //Fragment未添加时直接返回
+        if (tabLayout.getSelectedTabPosition() < 0) {
+            setLoadingState(View.GONE);
+            return;
+        }
+        final int requestSeq = ++listRequestSeq;
         // 0 equals View.VISIBLE, so this shows the skeleton and hides both lists and the empty
         // view.
         setLoadingState(0);
@@ -352,6 +358,7 @@ public class SmartMoneyFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ArrayList<SmartMoneyDataInfo> content) {
                         Log.d("smartmoney", "请求聪明钱数据...成功: " + content.size());
+                        if (requestSeq != listRequestSeq) return;
                         // The list is replaced, not appended. Both adapters get the same list so
                         // their rows stay aligned.
                         dataList.clear();
@@ -364,6 +371,7 @@ public class SmartMoneyFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String error) {
                         Log.d("smartmoney", "请求聪明钱数据失败..." + error);
+                        if (requestSeq != listRequestSeq) return;
                         // On error dataList keeps its previous rows, so setLoadingState shows the
                         // old data again, or the empty view if there was none.
                         setLoadingState(View.GONE);
@@ -424,6 +432,7 @@ public class SmartMoneyFragment extends BaseFragment {
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable.toString()))
                     ivAddressClear.setVisibility(View.VISIBLE);
+                else ivAddressClear.setVisibility(View.GONE);
                 // The address is written into filterInfo on every keystroke. It therefore applies
                 // to the next request even if the dialog is closed without Confirm.
                 filterInfo.queryAddress = editable.toString();
@@ -451,8 +460,14 @@ public class SmartMoneyFragment extends BaseFragment {
         bindFilterItem(ll_smart_money_filter_4x_to_10x, "profit_300_900_percent_num");
         bindFilterItem(ll_smart_money_filter_2x_to_4x, "profit_100_300_percent_num");
 
-        tvHighRisk.setOnClickListener(v -> tvHighRisk.setSelected(true));
-        tvHideSmall.setOnClickListener(v -> tvHideSmall.setSelected(true));
+        tvHighRisk.setOnClickListener(v -> {
+            tvHighRisk.setSelected(!tvHighRisk.isSelected());
+            filterInfo.filterHighRiskPool = tvHighRisk.isSelected();
+        });
+        tvHideSmall.setOnClickListener(v -> {
+            tvHideSmall.setSelected(!tvHideSmall.isSelected());
+            filterInfo.hideSmallAssets = tvHideSmall.isSelected();
+        });
         tvReset.setOnClickListener(v -> {
             alertDialog.dismiss();
             // Reset drops every condition, including the address, and saves the defaults before
@@ -546,6 +561,8 @@ public class SmartMoneyFragment extends BaseFragment {
         //设置筛选的初始值
         etMin.setText(TextUtils.isEmpty(item.min) ? "" : item.min);
         etMax.setText(TextUtils.isEmpty(item.max) ? "" : item.max);
+        item.editMin = item.min;
+        item.editMax = item.max;
         //设置输入框监听
         etMin.addTextChangedListener(new TextWatcher() {
             @Override
@@ -664,7 +681,7 @@ public class SmartMoneyFragment extends BaseFragment {
         // The remark is applied only when the detail page returns result code 1000 with data.
         if (result.getResultCode() == 1000) {
             Intent data = result.getData();
-            if (data != null) {
+            if (data != null && pendingPosition >= 0 && pendingPosition < dataList.size()) {
                 String remark = data.getStringExtra("remark");
                 dataList.get(pendingPosition).remark = remark;
                 activity.runOnUiThread(new Runnable() {
