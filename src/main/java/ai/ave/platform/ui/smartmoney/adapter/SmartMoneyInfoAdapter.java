@@ -208,8 +208,8 @@ public class SmartMoneyInfoAdapter extends RecyclerView.Adapter<SmartMoneyInfoAd
         holder.twoToFourXValue.setTextColor(twoToFourXColor);
 
         // Slots are filled from tag_items in order, and slots beyond the available tags show "--".
-        // Only tag counts of one to three change these texts.
-        if (finalTagCount == 3) {
+        // Only the first three tags are shown.
+        if (finalTagCount >= 3) {
             holder.top3Symbol1.setText(info.tag_items.get(0).symbol);
             holder.top3Value1.setText(PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(info.tag_items.get(0).volume, 2, true, true, true));
 
@@ -230,6 +230,15 @@ public class SmartMoneyInfoAdapter extends RecyclerView.Adapter<SmartMoneyInfoAd
         } else if (finalTagCount == 1) {
             holder.top3Symbol1.setText(info.tag_items.get(0).symbol);
             holder.top3Value1.setText(PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(info.tag_items.get(0).volume, 2, true, true, true));
+
+            holder.top3Symbol2.setText("--");
+            holder.top3Value2.setText("--");
+
+            holder.top3Symbol3.setText("--");
+            holder.top3Value3.setText("--");
+        } else {
+            holder.top3Symbol1.setText("--");
+            holder.top3Value1.setText("--");
 
             holder.top3Symbol2.setText("--");
             holder.top3Value2.setText("--");
