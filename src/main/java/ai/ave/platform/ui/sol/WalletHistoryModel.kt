@@ -66,7 +66,7 @@ class WalletHistoryModel(private val mContext: Context) {
             // The filter is a JSON object with optional type, min and max keys, as built by
             // initSolRecentFilter.
             JSON.parseObject(mSolRecentFilterAddress).apply {
-                eventType = getString("type")
+                eventType = getString("type") ?: ""
                 minValue = getString("min")
                 maxValue = getString("max")
             }
