@@ -105,6 +105,7 @@ class StarkNetDAppProviderActivity : BaseActivity() {
             if (method == "wallet_requestAccounts") {
                 if (WalletConfig.isObserveWallet(dAppActivity.walletInfo)) {
                     AveDialogUtils.showToast(R.string.please_import_or_create_wallet)
+                    function.onCallBack(com.alibaba.fastjson.JSONArray().toJSONString())
                     return
                 } else {
                     val jsonArray =

@@ -124,6 +124,7 @@ class TonDAppProviderActivity : BaseActivity() {
                             function.onCallBack(JSON.toJSONString(addressArr))
                         } else {
                             AveDialogUtils.showToast(R.string.please_import_or_create_wallet)
+                            function.onCallBack(JSON.toJSONString(arrayOf<String>()))
                         }
                     }
 

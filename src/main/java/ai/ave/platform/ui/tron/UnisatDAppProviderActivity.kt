@@ -111,6 +111,7 @@ class UnisatDAppProviderActivity : BaseActivity() {
                 "requestAccounts" -> {
                     if (WalletConfig.isObserveWallet(walletInfo)) {
                         AveDialogUtils.showToast(R.string.please_import_or_create_wallet)
+                        function.onCallBack(JSON.toJSONString(arrayOf<String>()))
                         return
                     }
                     if (WalletConfig.isBitcoinWallet(walletInfo.chainDefault)) {
@@ -130,6 +131,7 @@ class UnisatDAppProviderActivity : BaseActivity() {
                             }
                     } else {
                         AveDialogUtils.showToast(R.string.please_import_or_create_wallet)
+                        function.onCallBack(JSON.toJSONString(arrayOf<String>()))
                     }
                 }
                 "getPublicKey" -> {
