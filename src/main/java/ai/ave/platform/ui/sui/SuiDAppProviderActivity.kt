@@ -118,7 +118,11 @@ class SuiDAppProviderActivity : BaseActivity() {
                     override fun onConfirm() {
                         val rawTx = data.getString("transactionBlock")
                         SuiTransactionUtils.onlySignTransaction(activity, rawTx) { success, signature ->
-                            sendSignedResult(rawTx!!, function, success, signature!!)
+                            if (success && signature != null) {
+                                sendSignedResult(rawTx!!, function, success, signature)
+                            } else {
+                                function.onCallBack(null)
+                            }
                         }
 
                     }
