@@ -223,6 +223,19 @@ class TonDAppProviderActivity : BaseActivity() {
                                                                                 mActivity
                                                                             )
                                                                         helper.setListener { isSuccess: Boolean, fromAddress: String, toAddress: String ->
+                                                                            if (!isSuccess) {
+                                                                                val errMap: MutableMap<String, Any> =
+                                                                                    HashMap()
+                                                                                errMap["isError"] = true
+                                                                                errMap["message"] =
+                                                                                    mActivity.getString(R.string.net_exception)
+                                                                                function.onCallBack(
+                                                                                    JSON.toJSONString(
+                                                                                        errMap
+                                                                                    )
+                                                                                )
+                                                                                return@setListener
+                                                                            }
                                                                             val resultMap: MutableMap<String, Any> =
                                                                                 HashMap()
                                                                             resultMap["result"] =
@@ -246,6 +259,16 @@ class TonDAppProviderActivity : BaseActivity() {
                                                                     }
                                                                 } catch (e: Exception) {
                                                                     e.printStackTrace()
+                                                                    val errMap: MutableMap<String, Any> =
+                                                                        HashMap()
+                                                                    errMap["isError"] = true
+                                                                    errMap["message"] =
+                                                                        mActivity.getString(R.string.net_exception)
+                                                                    function.onCallBack(
+                                                                        JSON.toJSONString(
+                                                                            errMap
+                                                                        )
+                                                                    )
                                                                 }
                                                             }
                                                         })
