@@ -5,6 +5,7 @@ import ai.ave.platform.ui.BaseActivity
 import ai.ave.platform.ui.tron.bridge.TronWeb
 import ai.ave.platform.ui.wallet.AveWalletInfo
 import ai.ave.platform.util.AveAppUtils
+import ai.ave.platform.util.AveDialogUtils
 
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -100,11 +101,15 @@ class TronDAppProviderActivity : BaseActivity(){
         val list = JSON.parseArray(data)
         val transaction = JSON.toJSONString(list[0])
 
-        mTronWeb.sign(transaction) { result ->
-            runOnUiThread {
-                logAndRespond(result, function)
+        AveDialogUtils.showPayAuthorizeDialog(activity, walletInfo, object : AveDialogUtils.OnConfirmListener() {
+            override fun onConfirm() {
+                mTronWeb.sign(transaction) { result ->
+                    runOnUiThread {
+                        logAndRespond(result, function)
+                    }
+                }
             }
-        }
+        })
     }
 
     private fun logAndRespond(result: HashMap<String, Any>, function: CallBackFunction) {
