@@ -47,6 +47,7 @@ import com.github.lzyzsd.jsbridge.BridgeUtil
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 import com.github.lzyzsd.jsbridge.CallBackFunction
+import java.net.URLEncoder
 
 class UnisatDAppProviderActivity : BaseActivity() {
 
@@ -104,6 +105,7 @@ class UnisatDAppProviderActivity : BaseActivity() {
         val method = jsonObject.getString("method")
         val reqParams = jsonObject.getJSONObject("params")
         if (method != null) {
+            if (method in arrayOf("getPublicKey", "sendBitcoin", "signMessage") && !::walletPublicKey.isInitialized) return
             when (method) {
                 "callOpenApi" -> {
                     openApiRequest(jsonObject, function)
@@ -301,7 +303,7 @@ class UnisatDAppProviderActivity : BaseActivity() {
     ) {
         OkHttpClientManager.getInstance().requestByGet(activity, "https://api.unisat.io/wallet-v4/brc20/token-summary"
                 + "?address=" + address
-                + "&ticker=" + ticker, object : HttpResponseCallback<String>() {
+                + "&ticker=" + URLEncoder.encode(ticker, "UTF-8"), object : HttpResponseCallback<String>() {
             override fun onSuccess(response: String) {
                 Log.e(logTag, "token-summary success: $response")
                 val tokenBalance = JSON.parseObject(response).getJSONObject("result")
@@ -363,6 +365,7 @@ class UnisatDAppProviderActivity : BaseActivity() {
             override fun onError(errorCode: Int, errorMessage: String) {
                 Log.e(logTag, "broadcastTx error: $errorCode, $errorMessage")
                 loadingDialog?.dismiss()
+                function.onCallBack(errorMessage)
             }
         })
     }
@@ -375,7 +378,9 @@ class UnisatDAppProviderActivity : BaseActivity() {
                     function.onCallBack(response)
                 }
 
-                override fun onError(errorCode: Int, errorMessage: String?) {}
+                override fun onError(errorCode: Int, errorMessage: String?) {
+                    function.onCallBack(errorMessage)
+                }
             }
         if ("get" == jsonObject.getString("apiMethod")) {
             OkHttpClientManager.getInstance().requestByGet(activity, url, callback)
@@ -460,7 +465,7 @@ class UnisatDAppProviderActivity : BaseActivity() {
         feeDialogView.findViewById<View>(R.id.btn_confirm)
             .setOnClickListener {
                 if (TextUtils.isEmpty(inputAmount.text) || inputAmount.text.toString()
-                        .toLong() > balance.toLong()) {
+                        .toBigDecimal() > balance.toBigDecimal()) {
                     return@setOnClickListener
                 }
                 AveDialogUtils.showPayAuthorizeDialog(activity, walletInfo, object : AveDialogUtils.OnConfirmListener() {
