@@ -10,6 +10,7 @@ import ai.ave.platform.util.BotWalletUtils
 import ai.ave.platform.view.AveWebView
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -25,6 +26,8 @@ class BotWalletWebActivity : BaseActivity() {
 
     var webView: AveWebView? = null
 
+    private var pageOrigin: String? = null
+
     override fun getLayoutId() = R.layout.activity_bot_wallet_web
 
     override fun init(savedInstanceState: Bundle?) {
@@ -39,6 +42,7 @@ class BotWalletWebActivity : BaseActivity() {
             // Exposes the bot wallet data to the page as window.bot_wallet
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                if (pageOrigin == null || originOf(url) != pageOrigin) return
                 val address = walletInfo!!.getAddress()
                 val rpc = AveAppUtils.parseRpcUrl(walletInfo!!.chainDefault)
                 val loadInitJs = loadInitJs(address, rpc)
@@ -64,7 +68,9 @@ class BotWalletWebActivity : BaseActivity() {
             loadingDialog?.let{
                 if (it.isShowing) it.dismiss()
             }
-            webView?.loadUrl(AveAppUtils.generateFullWebPageUrl(activity,loadUrlFlag))
+            val fullUrl = AveAppUtils.generateFullWebPageUrl(activity,loadUrlFlag)
+            pageOrigin = originOf(fullUrl)
+            webView?.loadUrl(fullUrl)
         }
     }
 
@@ -87,6 +93,14 @@ class BotWalletWebActivity : BaseActivity() {
     @JavascriptInterface
     fun openBrowser(url: String?) {
         AveAppUtils.openBrowser(activity, url)
+    }
+
+    private fun originOf(url: String?): String? {
+        if (url == null) return null
+        val uri = Uri.parse(url)
+        val scheme = uri.scheme?.lowercase() ?: return null
+        val host = uri.host?.lowercase() ?: return null
+        return "$scheme://$host:${uri.port}"
     }
 
     companion object
