@@ -156,8 +156,8 @@ public class ContactListActivity extends BaseActivity {
                     // already shown.
                     pendingWalletRequests = walletAdapter.getCount();
                     // EVM-family and tron chains request all wallets at once with selectedCoin's
-                    // chain, so selectedCoin must be supplied on this path. Other chains request
-                    // one wallet at a time with each wallet's own chain.
+                    // chain, so nothing is requested on this path without selectedCoin. Other chains
+                    // request one wallet at a time with each wallet's own chain.
                     if(AveAppUtils.isEvmConfigChain(appWalletInfo.chainDefault) || appWalletInfo.chainDefault.equalsIgnoreCase("tron")) {
                         requestAllWalletBalances();
                     }else {
@@ -243,32 +243,34 @@ public class ContactListActivity extends BaseActivity {
      * Loads contacts off the main thread, then filters them for the current chain/family before showing them.
      */
     private void loadContactsAsync() {
-        // The DAO load runs off the main thread. contactList is cleared and refilled on this
-        // thread, and the adapter is told only afterwards, on the UI thread.
+        // The DAO load runs off the main thread. contactList is cleared and refilled on the UI
+        // thread, and the adapter is told right after.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 List<ContactBookInfo> contacts = ((AveDexApplication)getApplication()).getDaoSession().getContactBookInfoDao().loadAll();
-                contactList.clear();
+                final ArrayList<ContactBookInfo> loadedList = new ArrayList<>();
                 if(contacts != null) {
                     for(ContactBookInfo contactInfo : contacts) {
                         //EVM地址全部平行识别
                         if(AveAppUtils.isEvmConfigChain(appWalletInfo.chainDefault) && AveAppUtils.isEvmConfigChain(contactInfo.chain)){
-                            contactList.add(contactInfo);
+                            loadedList.add(contactInfo);
                         }else {
                             if(appWalletInfo.chainDefault.equals(contactInfo.chain)) {
-                                contactList.add(contactInfo);
+                                loadedList.add(contactInfo);
                             }
                         }
                     }
                     // The list is shown in the reverse of the DAO load order.
-                    Collections.reverse(contactList);
+                    Collections.reverse(loadedList);
                 }
 
                 if(contactList != null) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            contactList.clear();
+                            contactList.addAll(loadedList);
                             contactAdapter.notifyDataSetChanged();
                         }
                     });
@@ -427,6 +429,9 @@ public class ContactListActivity extends BaseActivity {
      */
     private int pendingWalletRequests = 0;
     private void requestAllWalletBalances() {
+        if(selectedCoin == null) {
+            return;
+        }
         ArrayList<AveWalletInfo> walletInfos = walletAdapter.getWalletInfoArrayList();
         for(final AveWalletInfo walletInfo : walletInfos) {
             final String address = walletInfo.address;
