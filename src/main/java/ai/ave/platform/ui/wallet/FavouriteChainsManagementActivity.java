@@ -431,10 +431,11 @@ public class FavouriteChainsManagementActivity extends BaseActivity {
             NetworkDetailInfoViewHolder viewHolder = holder;
             holder.addOrRemoveContainer.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    ArrayList removedChains = new ArrayList();
                     if (finalFavourite) {
-                        // Removal here matches by net_name, while isFavourite above matches by
-                        // chain_id ignoring case.
-                        currentFavouriteChains.removeIf(item -> ((CustomChainInfo) item).net_name.equalsIgnoreCase(chainInfo.net_name));
+                        // Removal here matches by chain_id ignoring case, like isFavourite above.
+                        currentFavouriteChains.stream().filter(item -> ((CustomChainInfo) item).chain_id.equalsIgnoreCase(chainInfo.chain_id)).forEach(removedChains::add);
+                        currentFavouriteChains.removeIf(item -> ((CustomChainInfo) item).chain_id.equalsIgnoreCase(chainInfo.chain_id));
                     } else {
                         currentFavouriteChains.add(chainInfo);
                     }
@@ -452,6 +453,12 @@ public class FavouriteChainsManagementActivity extends BaseActivity {
                             }
 
                             public void onFailed() {
+                                if (operation == 1) {
+                                    currentFavouriteChains.addAll(removedChains);
+                                } else {
+                                    currentFavouriteChains.remove(chainInfo);
+                                }
+                                notifyDataSetChanged();
                             }
                         });
                     }
