@@ -73,7 +73,7 @@ public class ImputationDetailActivity extends BaseActivity {
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                refreshLayout.setEnabled(oldScrollY <= 0); // 仅在滚动到顶部时允许下拉刷新
+                refreshLayout.setEnabled(scrollY <= 0); // 仅在滚动到顶部时允许下拉刷新
             }
         });
 
@@ -127,7 +127,7 @@ public class ImputationDetailActivity extends BaseActivity {
     /**
      * The receipt calls block on get(), so they run on a worker thread. isSuccess becomes true
      * only when the last hash in the list reports status OK. A non-OK status stops the loop. An
-     * exception for one hash is only logged, and the loop moves on to the next hash.
+     * exception for one hash is logged and also stops the loop, leaving the batch unconfirmed.
      */
     public final void checkTransactionReceipts() {
         new Thread(new Runnable() {
@@ -148,6 +148,7 @@ public class ImputationDetailActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        break;
                     }
                 }
 
