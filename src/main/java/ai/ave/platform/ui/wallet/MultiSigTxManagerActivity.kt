@@ -33,9 +33,10 @@ class MultiSigTxManagerActivity: BaseBindingActivity<ActivityMultisigTxManageBin
         adapter = MultiSigTxAdapter(null).apply {
             setListener {
                 val id = it.id
-                // Removes the stored record by its primary key. The visible list changes only when
-                // onResume queries again.
+                // Removes the stored record by its primary key, then queries again so the visible
+                // list changes at once.
                 AveDexApplication.instance.daoSession.multiSigTxInfoDao.deleteByKey(id)
+                loadData()
             }
         }
         binding.rvItem.adapter = adapter
@@ -51,6 +52,10 @@ class MultiSigTxManagerActivity: BaseBindingActivity<ActivityMultisigTxManageBin
         super.onResume()
         // This runs on every resume, so the list reloads when returning to this screen. It shows
         // only this wallet's records, newest first, at most 100 rows.
+        loadData()
+    }
+
+    private fun loadData() {
         val data = AveDexApplication.instance.daoSession.multiSigTxInfoDao.queryBuilder()
             .where(
                 MultiSigTxInfoDao.Properties.FromAddress.eq(
