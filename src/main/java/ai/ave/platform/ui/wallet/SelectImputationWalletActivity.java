@@ -161,10 +161,10 @@ public class SelectImputationWalletActivity extends BaseActivity {
 
             TextView balanceTV = view.findViewById(R.id.tv_wallet_balance);
 
-            // A balance matches when its user id contains the wallet address. If several match,
-            // the last one wins.
+            // A balance matches when its user id equals the wallet's "address-chainDefault" id. If
+            // several match, the last one wins.
             for (ImputationBalanceInfo i : balanceList) {
-                if (i.user_id.contains(wallet.getAddress())) {
+                if ((wallet.address + "-" + wallet.chainDefault).equals(i.user_id)) {
                     balanceTV.setText(PriceUtil.formatPrice(i.value) + " " + coinInfo.symbol);
                 }
             }
@@ -216,7 +216,10 @@ public class SelectImputationWalletActivity extends BaseActivity {
             for (int i = 0; i < selectedFlags.length; i++) {
                 if (selectedFlags[i] == 1) {
                     selectedWallets.add((AveWalletInfo) walletAdapter.getWalletInfoArrayList().get(i));
-                    preBalanceList.add(balanceList.get(i));
+                    ImputationBalanceInfo balance = findBalance(walletAdapter.getWalletInfoArrayList().get(i));
+                    if (balance != null) {
+                        preBalanceList.add(balance);
+                    }
                 }
             }
             // The result is set only when at least one wallet is chosen. Otherwise the caller gets
@@ -230,5 +233,15 @@ public class SelectImputationWalletActivity extends BaseActivity {
         }
 
         super.finish();
+    }
+
+    private ImputationBalanceInfo findBalance(AveWalletInfo wallet) {
+        ImputationBalanceInfo found = null;
+        for (ImputationBalanceInfo b : balanceList) {
+            if ((wallet.address + "-" + wallet.chainDefault).equals(b.user_id)) {
+                found = b;
+            }
+        }
+        return found;
     }
 }
