@@ -76,6 +76,8 @@ public class SubWalletManagerActivity extends BaseActivity {
                 // listener clears the selection.
                 if (!batchMode) {
                     cbSelectAll.setChecked(false);
+                    selectedWallets.clear();
+                    updateBatchDeleteButton();
                 }
                 adapter.notifyDataSetChanged();
             }
