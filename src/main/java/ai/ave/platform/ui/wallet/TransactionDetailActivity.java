@@ -129,6 +129,10 @@ public class TransactionDetailActivity extends BaseActivity {
                 } else if (WalletConfig.isStarkNetWallet(transferInfo.chain)) {
                     queryStarkNetTransaction();
                 } else {
+                    if (web3j == null) {
+                        web3j = WalletConfig.newWeb3j(activity,
+                                TextUtils.isEmpty(transferInfo.chain) ? AveAppUtils.getWalletChain(activity) : transferInfo.chain);
+                    }
                     startEvmReceiptPolling();
                 }
             }
@@ -231,8 +235,8 @@ public class TransactionDetailActivity extends BaseActivity {
         } else {
             findViewById(R.id.lv_evm_gas_fee).setVisibility(View.VISIBLE);
             findViewById(R.id.lv_tron_net_fee).setVisibility(View.GONE);
-            // web3j is created only on this fallback path. The refresh listener's fallback also
-            // polls EVM, so it always finds web3j set. An empty chain falls back to the wallet's
+            // web3j is created on this fallback path, or by the refresh listener's fallback when
+            // it is still unset there. An empty chain falls back to the wallet's
             // current chain.
             web3j = WalletConfig.newWeb3j(activity,
                     TextUtils.isEmpty(transferInfo.chain) ? AveAppUtils.getWalletChain(activity) : transferInfo.chain);
@@ -979,7 +983,8 @@ public class TransactionDetailActivity extends BaseActivity {
     private void handleEvmReceipt(EthGetTransactionReceipt receipt, OnTransferResultCallback callback) {
         refreshLayout.setRefreshing(false);
         TextView transactionStatus = findViewById(R.id.tv_transaction_status);
-        // No receipt yet means pending, and the screen is not marked confirmed.
+        // No receipt yet means pending, and the screen is not marked confirmed. The callback polls
+        // again until the screen is destroyed.
         if (receipt != null && receipt.getTransactionReceipt().isPresent()) {
             transferConfirmed = true;
             org.web3j.protocol.core.methods.response.TransactionReceipt trx = receipt.getTransactionReceipt().get();
@@ -992,29 +997,36 @@ public class TransactionDetailActivity extends BaseActivity {
                         trx.getGasUsed()
                 );
             } else {
-                try {
-                    // Without an effective price, the network's current gas price is used, so the
-                    // fee shown is an estimate. Errors leave the fee empty.
-                    EthGasPrice gasPrice = web3j.ethGasPrice().sendAsync().get();
-                    Log.e("yf", gasPrice.getGasPrice() + "");
-                    showGasFee(gasPrice.getGasPrice(), trx.getGasUsed());
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                new Thread(() -> {
+                    try {
+                        // Without an effective price, the network's current gas price is used, so the
+                        // fee shown is an estimate. Errors leave the fee empty.
+                        EthGasPrice gasPrice = web3j.ethGasPrice().sendAsync().get();
+                        Log.e("yf", gasPrice.getGasPrice() + "");
+                        runOnUiThread(() -> showGasFee(gasPrice.getGasPrice(), trx.getGasUsed()));
+                    } catch (ExecutionException e) {
+                        e.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
             }
             if (trx.isStatusOK()) {
+                transferInfo.setStatus("1");
                 transactionStatus.setText(R.string.transaction_success);
                 transactionStatus.setTextColor(getResources().getColor(R.color.price_up));
                 setStatusDrawable(transactionStatus, true);
             } else {
+                transferInfo.setStatus("0");
                 transactionStatus.setText(R.string.transaction_fail);
                 transactionStatus.setTextColor(getResources().getColor(R.color.price_down));
                 setStatusDrawable(transactionStatus, false);
             }
         } else {
             transactionStatus.setText(R.string.transaction_doing);
+            if (callback != null && !isDestroyed()) {
+                callback.onTransferResult();
+            }
         }
     }
 
