@@ -68,8 +68,8 @@ public class TransferNftActivity extends BaseActivity {
 	public String walletAddress;
 	public BigInteger defaultGasLimit = BigInteger.valueOf(63000);
 	public BigInteger gasLimit = defaultGasLimit;
-	public EthGasPrice gasPrice;
-	public EthGetTransactionCount transactionCount;
+	public volatile EthGasPrice gasPrice;
+	public volatile EthGetTransactionCount transactionCount;
 	public EditText addressInput;
 
 	@Override
@@ -184,7 +184,7 @@ public class TransferNftActivity extends BaseActivity {
 					gasPrice = web3j.ethGasPrice().send();
 					Log.e("yf", "ethGasPrice: " + gasPrice.getGasPrice().toString());
 				} catch (Exception e) {
-					StringBuilder result = new StringBuilder(e.getMessage()).append("\n\n");
+					StringBuilder result = new StringBuilder(String.valueOf(e.getMessage())).append("\n\n");
 					for (StackTraceElement element : e.getStackTrace()) {
 						result.append(element.toString()).append("\n");
 					}
@@ -212,6 +212,12 @@ public class TransferNftActivity extends BaseActivity {
 			@Override
 			public void run() {
 				try {
+					if (transactionCount == null) {
+						transactionCount = web3j.ethGetTransactionCount(walletAddress, DefaultBlockParameterName.PENDING).send();
+					}
+					if (gasPrice == null) {
+						gasPrice = web3j.ethGasPrice().send();
+					}
 					BigInteger nonce = transactionCount.getTransactionCount();
 					BigInteger value = BigInteger.ZERO;
 					List<Type> inputParameters = new ArrayList<>();
@@ -233,10 +239,10 @@ public class TransferNftActivity extends BaseActivity {
 					// The gas limit is left null so the node estimates it.
 					Transaction transaction = Transaction.createFunctionCallTransaction(walletInfo.getAddress(), nonce, gasPrice.getGasPrice(), null, toToken, data);
 					EthEstimateGas ethEstimateGas = web3j.ethEstimateGas(transaction).send();
-					// On an estimate error the send still goes ahead, keeping the previous
-					// gasLimit (63000 unless an earlier estimate succeeded).
+					// On an estimate error the error is shown and nothing is sent.
 					if (ethEstimateGas.hasError()) {
-						showToast(ethEstimateGas.getError().getMessage());
+						showTransferResult(null, ethEstimateGas.getError().getMessage());
+						return;
 					} else {
 						gasLimit = ethEstimateGas.getAmountUsed();
 						AveLogUtils.printInfo("requestTokenEstimateGas: " + ethEstimateGas.getAmountUsed());
@@ -262,9 +268,10 @@ public class TransferNftActivity extends BaseActivity {
 						}
 					}
 				} catch (Exception e) {
-					// Exceptions here are only logged; no result or error is shown to the user.
+					// Exceptions here are logged and shown to the user as a failed transfer.
 					Log.e("yf", "requestTransfer: error");
 					e.printStackTrace();
+					showTransferResult(null, e.getMessage() == null ? getString(R.string.transfer_failed) : e.getMessage());
 				}
 			}
 		}).start();
