@@ -801,6 +801,33 @@ public class WalletTransferJobsTest {
         assertTrue("the BNB page lists no transfers or totals: " + AppTestSupport.visibleTexts(page.getWindow().getDecorView()), listed);
     }
 
+    /**
+     * Send-all of BNB with one recipient: the amount filled in keeps the gas back (1.2 × price × limit), so the send
+     * that follows is within the balance and moves on the node.
+     */
+    @Test
+    public void sendAllNativeCoinKeepsTheGas() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = WalletTransferSupport.importMnemonic(home, MNEMONIC, "Sender");
+        server.fund("bsc", wallet.address, ETH, "2");
+        String to = "0x70997970c51812dc3a010c7d01b50e0d17dc79c8";
+        BigDecimal before = server.balance("bsc", to, ETH);
+
+        TransferSendActivity send = WalletTransferSupport.openSend(home);
+        View screen = send.getWindow().getDecorView();
+        assertTrue(WalletTransferSupport.until(() -> send.tokenBalance != null && send.gasPrice != null, 10_000));
+        BigDecimal have = send.tokenBalance;
+        WalletTransferSupport.type(screen, R.id.edt_to_address, to);
+        WalletTransferSupport.click(screen, R.id.tv_transfer_all);
+        BigDecimal filled = new BigDecimal(((TextView) screen.findViewById(R.id.edt_transfer_amount)).getText().toString());
+        assertTrue("send-all filled " + filled + " of " + have + ", keeping nothing for gas", filled.compareTo(have) < 0 && filled.signum() > 0);
+
+        WalletTransferSupport.confirmSend(screen);
+        assertTrue("the BNB did not move: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> server.balance("bsc", to, ETH).compareTo(before) > 0, 10_000));
+        System.out.println("send-all filled " + filled + " of " + have + "; moved " + server.balance("bsc", to, ETH).subtract(before));
+    }
+
     /** A phrase for the wallet of the Recent test (entropy: the first 16 bytes of sha256 of the test's name; no other test uses it). */
     static final String RECENT_MNEMONIC = "improve flower fox general used snow jewel sport labor cabin grain wear";
 

@@ -1023,6 +1023,11 @@ public class TransferSendActivity extends BaseActivity {
                     public void onConfirm() {
                         showAuthorizeDialog();
                     }
+
+                    @Override
+                    public void onCancel() {
+                        resetSendButton();
+                    }
                 });
             }
 
@@ -1310,6 +1315,7 @@ public class TransferSendActivity extends BaseActivity {
         } else {
             if (isGasShortfallOnBsc()) {
                 DAppSwapUtils.showGasNotEnoughDialog(activity, value.toPlainString(), walletInfo.getAddress(), toAddressEdit.getText().toString());
+                resetSendButton();
             } else {
                 requestTransfer(finalToAddress, value, nonce, callback);
             }
@@ -1797,9 +1803,12 @@ public class TransferSendActivity extends BaseActivity {
         String balance = PriceUtil.formatVol(selectedCoin.amount) + " " + selectedCoin.symbol;
         balanceView.setText(balance);
 
-        // A decimals value of 0 is taken as unknown and read from the token contract over RPC.
+        // A decimals value of 0 is taken as unknown and read from the token contract over RPC on
+        // a worker thread.
         if (selectedCoin.decimals == 0) {
-            requestTokenDecimals(activity, selectedCoin, AveAppUtils.parseRpcUrl(selectedCoin.chain));
+            CoinInfo decimalsCoin = selectedCoin;
+            String rpcUrl = AveAppUtils.parseRpcUrl(decimalsCoin.chain);
+            new Thread(() -> requestTokenDecimals(activity, decimalsCoin, rpcUrl)).start();
         }
         updateAdvancedSettingsVisibility();
         updateSolanaTip();
@@ -1997,12 +2006,12 @@ public class TransferSendActivity extends BaseActivity {
                 if (tokenBalance != null) {
                     String amount = tokenBalance.toPlainString();
                     // Native EVM send-all subtracts 1.2 × price × gasLimit, multiplied by the
-                    // number of batch recipients. Tokens, and balances below one fee, fill the
-                    // full balance.
+                    // number of batch recipients (at least 1). Tokens, and balances below the
+                    // total fee, fill the full balance.
                     if (isNativeToken() && gasPrice != null) {
                         BigDecimal fee = new BigDecimal(Double.toString(Convert.fromWei(gasPrice.getGasPrice().toString(), Convert.Unit.ETHER).doubleValue() * gasLimit.intValue() * 1.2));
-                        if (tokenBalance.compareTo(fee) >= 0) {
-                            BigDecimal size = new BigDecimal(multiWallets.size());
+                        BigDecimal size = new BigDecimal(Math.max(1, multiWallets.size()));
+                        if (tokenBalance.compareTo(fee.multiply(size)) >= 0) {
                             amount = tokenBalance.subtract(fee.multiply(size)).toPlainString();
                         }
                     }
@@ -2876,7 +2885,7 @@ public class TransferSendActivity extends BaseActivity {
     public final void switchNode(ChainNodeRpcInfo node) {
         ChainNodeRpcInfo destinationNode = node;
         if (node == null) {
-            List<ChainNodeRpcInfo> nodeList = nodeSwitchingAdapter.getDataList();
+            List<ChainNodeRpcInfo> nodeList = nodeSwitchingAdapter != null ? nodeSwitchingAdapter.getDataList() : AveAppUtils.chainNameToChainInfo(selectedCoin.chain).all_rpc_urls;
             for (ChainNodeRpcInfo candidate : nodeList) {
                 if (destinationNode == null || candidate.speed < destinationNode.speed) {
                     destinationNode = candidate;
@@ -2893,7 +2902,9 @@ public class TransferSendActivity extends BaseActivity {
             Log.d("TransferChain", "切换节点...：");
             CustomChainInfo chainInfo = AveAppUtils.chainNameToChainInfo(selectedCoin.chain);
             coinNodeHelper.updateCheckNode(chainInfo, destinationNode);
-            nodeSwitchingAdapter.notifyDataSetChanged();
+            if (nodeSwitchingAdapter != null) {
+                nodeSwitchingAdapter.notifyDataSetChanged();
+            }
         }
     }
 
