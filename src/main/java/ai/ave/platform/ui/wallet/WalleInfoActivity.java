@@ -126,8 +126,8 @@ public class WalleInfoActivity extends BaseActivity {
             findViewById(R.id.rl_free_pay_settings).setVisibility(View.GONE);
         }
 
-        // This runs after the chain checks above, so its settings for rl_free_pay_settings and the
-        // password rows take precedence over them.
+        // This runs after the chain checks above. It sets rl_free_pay_settings and the password
+        // rows itself and keeps the free-pay row hidden for the chains listed above.
         updateViewVisibility();
         free_pay_switch.setChecked(walletInfo.free);
         // The free-pay switch itself is never toggled directly. The flag flips only after the
@@ -312,7 +312,8 @@ public class WalleInfoActivity extends BaseActivity {
         } else {
             passwordView.setVisibility(View.VISIBLE);
             findViewById(R.id.tv_wallet_password_reset).setVisibility(View.VISIBLE);
-            findViewById(R.id.rl_free_pay_settings).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_free_pay_settings).setVisibility("solana".equalsIgnoreCase(walletInfo.chainDefault) || WalletConfig.isCosmosWallet(walletInfo.chainDefault)
+                    || "near".equalsIgnoreCase(walletInfo.chainDefault) || WalletConfig.isStarkNetWallet(walletInfo.chainDefault) ? View.GONE : View.VISIBLE);
             // childWalletCountView is assigned only in this branch. onResume relies on it staying
             // null for every other wallet kind.
             childWalletCountView = (TextView) findViewById(R.id.tv_child_wallet_count);
