@@ -36,6 +36,7 @@ class WalletConnectActivity : BaseActivity() {
         if (WalletConfig.isObserveWallet(walletInfo)) {
             AveDialogUtils.showToast(R.string.please_import_or_create_wallet)
             finish()
+            return
         }
 
         val wcCallback = object : WalletConnectManager.OnConnectCallback {
@@ -126,6 +127,7 @@ class WalletConnectActivity : BaseActivity() {
         super.onDestroy()
         // Keeps the manager from holding this activity after it is destroyed.
         WalletConnectManager.getInstance().otherActivity = null
+        WalletConnectManager.getInstance().connectCallback = null
     }
 
     fun onDisconnected() {
