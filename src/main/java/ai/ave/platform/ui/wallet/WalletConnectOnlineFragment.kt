@@ -42,10 +42,12 @@ class WalletConnectOnlineFragment(
                     mRootView.findViewById(R.id.iv_dapp_icon)
                 )
             }
-            // Requires an "eip155" namespace with at least one chain, and only the first chain is
-            // shown. The id is the text after the first colon, so "eip155:56" gives "56".
-            val chain = sessionProposal.requiredNamespaces["eip155"]!!.chains!![0]
-            serverChain = AveAppUtils.chainIdToNetName(chain.substring(chain.indexOf(":") + 1))
+            // Uses an "eip155" namespace with at least one chain when present, and only the first
+            // chain is shown. The id is the text after the first colon, so "eip155:56" gives "56".
+            val chain = sessionProposal.requiredNamespaces["eip155"]?.chains?.firstOrNull()
+            if (chain != null) {
+                serverChain = AveAppUtils.chainIdToNetName(chain.substring(chain.indexOf(":") + 1))
+            }
 
             name = sessionProposal.name
             url = sessionProposal.url
@@ -59,8 +61,10 @@ class WalletConnectOnlineFragment(
                         mRootView.findViewById(R.id.iv_dapp_icon)
                     )
                 }
-                val chain = session.requiredNamespaces["eip155"]!!.chains!![0]
-                serverChain = AveAppUtils.chainIdToNetName(chain.substring(chain.indexOf(":") + 1))
+                val chain = session.requiredNamespaces["eip155"]?.chains?.firstOrNull()
+                if (chain != null) {
+                    serverChain = AveAppUtils.chainIdToNetName(chain.substring(chain.indexOf(":") + 1))
+                }
 
                 // toString on a null value gives the text "null", which is then shown.
                 name = session.metaData?.name.toString()
