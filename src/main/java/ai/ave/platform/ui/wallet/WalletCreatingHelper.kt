@@ -12,6 +12,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
+import java.io.File
 import java.security.InvalidParameterException
 import java.util.Locale
 import org.ton.ton4j.address.Address
@@ -132,9 +133,10 @@ class WalletCreatingHelper private constructor() {
                 var subWallets: ArrayList<AveWalletInfo>? = null
                 if (AveAppUtils.isEvmConfigChain(chain)) {
                     // The wallet file goes to externalCacheDir. Only its mnemonic is used
-                    // afterwards.
+                    // afterwards, so the file is deleted right away.
                     val bip44Wallet = Bip44WalletUtils.generateBip44Wallet("", context.externalCacheDir)
                     val mnemonic = bip44Wallet.getMnemonic()
+                    File(context.externalCacheDir, bip44Wallet.filename).delete()
                     // The seed passphrase must match the one in switchWalletChain, or switching
                     // back to EVM derives a different address.
                     val seed = MnemonicUtils.generateSeed(mnemonic, "")
@@ -234,7 +236,11 @@ class WalletCreatingHelper private constructor() {
                         }
                     }
                 }
-                context.runOnUiThread { callback.onCreated(aveWalletInfo, subWallets) }
+                if (AveAppUtils.isEvmConfigChain(chain) ||
+                    !(WalletConfig.isBitcoinWallet(chain) || WalletConfig.isStarkNetWallet(chain))
+                ) {
+                    context.runOnUiThread { callback.onCreated(aveWalletInfo, subWallets) }
+                }
             } catch (e: Throwable) {
                 // Catches Throwable, so Errors from native code also reach onError instead of
                 // ending the thread silently.
