@@ -77,10 +77,11 @@ import java.util.stream.Collectors;
 public class WalletListActivity extends BaseActivity {
     public RecyclerView walletListView;
     /**
-     * Set only after fetchBandId succeeds. From then on, onResume restarts polling each time the
-     * user comes back from Telegram.
+     * Set only after fetchBandId succeeds and cleared once the login status arrives. While set,
+     * onResume restarts polling when the user comes back from Telegram and no poll is running.
      */
     public String bandId;
+    private boolean pollingLoginStatus = false;
     public boolean backToInvitePage = false;
     public WalletRvAdapter walletAdapter;
     public String searchKeyword;
@@ -339,6 +340,10 @@ public class WalletListActivity extends BaseActivity {
             while (it.hasNext()) {
                 AveWalletInfo wallet = it.next();
                 if (walletInfo.address.equalsIgnoreCase(wallet.getParent_wallet_address())) {
+                    if (wallet.current) {
+                        AveCacheData.selectedIndex = -1;
+                        AveCacheData.favouriteGroupsLoaded = true;
+                    }
                     it.remove();
                     ((AveDexApplication) getApplication()).getDaoSession().getAveWalletInfoDao().delete(wallet);
                 }
@@ -422,6 +427,9 @@ public class WalletListActivity extends BaseActivity {
             @Override
             public void onError(int statusCode, String errorMsg) {
                 AveDialogUtils.showToast(errorMsg);
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
@@ -451,11 +459,12 @@ public class WalletListActivity extends BaseActivity {
 
     /**
      * Status -3 and request errors both reschedule the poll one second later. Any other status
-     * passes data to handleBotLogin. Every onResume while bandId is set starts another polling
-     * chain.
+     * passes data to handleBotLogin. onResume starts a polling chain while bandId is set and no
+     * chain is running.
      */
     public final void pollLoginStatus() {
         if (!AveAppUtils.isActivityRunnable(activity)) {
+            pollingLoginStatus = false;
             return;
         }
         OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.botApiUrl + "/user/getLoginStatus?bandId=" + bandId, new HttpResponseCallback<String>() {
@@ -474,6 +483,8 @@ public class WalletListActivity extends BaseActivity {
                     return;
                 }
                 JSONObject data = jsonObject.getJSONObject("data");
+                pollingLoginStatus = false;
+                bandId = null;
                 handleBotLogin(data);
             }
         });
@@ -858,7 +869,8 @@ public class WalletListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Resumes polling when the user returns from Telegram after the bandId was fetched.
-        if (!TextUtils.isEmpty(bandId)) {
+        if (!TextUtils.isEmpty(bandId) && !pollingLoginStatus) {
+            pollingLoginStatus = true;
             pollLoginStatus();
         }
     }
