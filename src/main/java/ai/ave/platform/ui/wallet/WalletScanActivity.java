@@ -127,7 +127,7 @@ public class WalletScanActivity extends BaseActivity implements BarcodeCallback 
         cameraSettings.setAutoFocusEnabled(true);
         cameraSettings.setMeteringEnabled(true);
 
-        scannerView.decodeContinuous(this);
+        scannerView.decodeSingle(this);
     }
 
     /**
@@ -242,8 +242,7 @@ public class WalletScanActivity extends BaseActivity implements BarcodeCallback 
             Uri uri = uris[0];
             Bitmap bitmap = null;
             MultiFormatReader multiFormatReader = null;
-            // If loading or decoding fails, the exception is caught and an empty string is
-            // returned, never null.
+            // If loading or decoding fails, the exception is caught and null is returned.
             String result = "";
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
@@ -256,6 +255,7 @@ public class WalletScanActivity extends BaseActivity implements BarcodeCallback 
                 result = multiFormatReader.decode(binaryBitmap, buildDecodeHints()).getText();
             } catch (Exception e) {
                 e.printStackTrace();
+                result = null;
             }
             return result;
         }
@@ -338,11 +338,20 @@ public class WalletScanActivity extends BaseActivity implements BarcodeCallback 
 
     public final void startCamera() {
         scannerView.resume();
+        scannerView.decodeSingle(this);
     }
 
     @Override
     public void barcodeResult(BarcodeResult result) {
         handleScanResult(result.getText());
+        // A code that leaves the screen open lets the camera decode the next one a moment later.
+        if (!isFinishing()) {
+            scannerView.postDelayed(() -> {
+                if (!isFinishing()) {
+                    scannerView.decodeSingle(this);
+                }
+            }, 2000);
+        }
     }
 
     @Override
@@ -370,8 +379,13 @@ public class WalletScanActivity extends BaseActivity implements BarcodeCallback 
         // Only text shaped like a JSON object is parsed. Any other "type" falls through to the
         // address handling below.
         if (!TextUtils.isEmpty(result) && !returnResult && result.startsWith("{") && result.endsWith("}")) {
-            final JSONObject jsonObject = JSON.parseObject(result);
-            final String type = jsonObject.getString("type");
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = JSON.parseObject(result);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            final String type = jsonObject != null ? jsonObject.getString("type") : null;
             if (TextUtils.equals(type, "multisign_transfer_sign")) {
                 // If the decrypted info has a hash to sign, the signing screen opens. Otherwise
                 // its signatures are matched to a stored transaction.
@@ -422,8 +436,8 @@ public class WalletScanActivity extends BaseActivity implements BarcodeCallback 
             // only the prefix.
             result = result.replace("ethereum:", "");
         }
-        // Only a null result shows the invalid-address toast. Text that fails address validation
-        // leaves the screen open with no message.
+        // A null result or text that fails address validation shows the invalid-address toast and
+        // leaves the screen open.
         if (result != null) {
             if (returnResult) {
                 Intent intent = new Intent();
@@ -440,6 +454,8 @@ public class WalletScanActivity extends BaseActivity implements BarcodeCallback 
                 intent.putExtra("toAddress", result);
                 startActivity(intent);
                 finish();
+            } else {
+                AveDialogUtils.showToast(R.string.invalid_wallet_address);
             }
         } else {
             AveDialogUtils.showToast(R.string.invalid_wallet_address);
