@@ -165,8 +165,9 @@ public class WalletTransferReceiveActivity extends BaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing is sent until both a token and at least one wallet are chosen.
-                if (walletList.isEmpty() || coinInfo == null) {
+                // Nothing is sent until both a token and at least one wallet are chosen and their
+                // balances are loaded.
+                if (walletList.isEmpty() || coinInfo == null || balanceList.size() < walletList.size()) {
                     return;
                 }
                 AveDialogUtils.showPayAuthorizeDialog(activity, walletInfo, new AveDialogUtils.OnConfirmListener() {
@@ -313,7 +314,8 @@ public class WalletTransferReceiveActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                balanceList.clear();
+                updateTotalAmount();
             }
         });
     }
@@ -499,10 +501,10 @@ public class WalletTransferReceiveActivity extends BaseActivity {
                         // times 1.2 gives 0.00036. gasLimit.intValue() keeps only the low 32 bits
                         // of the limit.
                         BigDecimal gasFee = new BigDecimal(Double.toString(Convert.fromWei(gasPrice.getGasPrice().toString(), Convert.Unit.ETHER).doubleValue() * gasLimit.intValue() * 1.2));
-                        // This passes for any positive amount. The fee is taken off the amount so
-                        // that the value sent plus gas stays within the wallet's balance of the
-                        // main coin.
-                        if (amountDecimal.add(gasFee).compareTo(gasFee) > 0) {
+                        // This passes only when the amount exceeds the fee. The fee is taken off
+                        // the amount so that the value sent plus gas stays within the wallet's
+                        // balance of the main coin.
+                        if (amountDecimal.compareTo(gasFee) > 0) {
                             amountDecimal = amountDecimal.subtract(gasFee);
                             AveLogUtils.printInfo("amount reset: " + value);
                         }
@@ -539,6 +541,17 @@ public class WalletTransferReceiveActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AveTransferInfo transferInfo = new AveTransferInfo();
+                    transferInfo.from = walletInfo.getAddress();
+                    transferInfo.to = WalletTransferReceiveActivity.this.walletInfo.getAddress().toLowerCase();
+                    transferInfo.amount = String.valueOf(amount);
+                    transferInfo.symbol = coinInfo.symbol;
+                    transferInfo.token = coinInfo.token;
+                    transferInfo.chain = coinInfo.chain;
+                    transferInfo.status = "0";
+                    transferInfo.transactionHash = "";
+                    transferInfo.timestamp = System.currentTimeMillis();
+                    addTransferResult(transferInfo);
                 }
             }
         });
