@@ -178,7 +178,8 @@ class WalletActivityV1Adapter(var activity: Activity) :
         }
         val llActivityDetailInfo = holder.getView<LinearLayout>(R.id.ll_activity_detail_info)
         llActivityDetailInfo.setOnClickListener {
-            openTransactionOrAddress("", info.tx_hash, info.chain)
+            val walletAddress = (activity as? WalletDetailActivityV2)?.getWalletAddress() ?: ""
+            openTransactionOrAddress(walletAddress, info.tx_hash, info.chain)
         }
     }
 
