@@ -53,7 +53,10 @@ class WalletManagerFragment : BaseFragment() {
 
     override fun onViewReady() {
         super.onViewReady()
+        eventsRegistered = false
         vm.allGroupData.observe(viewLifecycleOwner) { allGroup ->
+            titles.clear()
+            titles.add(getString(R.string.default_group))
             allGroup?.forEach {
                 titles.add(it.name)
             }
