@@ -35,6 +35,8 @@ class WalletManagerAdapter :
      */
     var groupId = -1
 
+    private var topFromPos = -1
+
     override fun convert(holder: BaseViewHolder, item: WalletAttentionAddress) {
         //设置默认头像
         if (!TextUtils.isEmpty(item.user_address)) {
@@ -87,6 +89,7 @@ class WalletManagerAdapter :
 
             // The list is reordered locally before the server call; success posts a follow page
             // refresh.
+            topFromPos = currentPos
             setAddressTop(item)
         }
 
@@ -133,6 +136,8 @@ class WalletManagerAdapter :
      */
     fun setAddressTop(item: WalletAttentionAddress) {
         val url = "/v2api/fav_users/v1/user/setTop"
+        val fromPos = topFromPos
+        topFromPos = -1
         val params = mapOf(
             "address" to AveAppUtils.getWalletAddress(context),
             "group" to groupId,
@@ -145,6 +150,10 @@ class WalletManagerAdapter :
             }
             override fun onError(errorCode: Int, errorMessage: String?) {
                 ToastUtils.toast(R.string.operate_failed)
+                if (fromPos > 0 && data.indexOf(item) == 0) {
+                    remove(item)
+                    addData(fromPos.coerceAtMost(data.size), item)
+                }
             }
         }
         OkHttpClientManager.getInstance().requestByPost(
