@@ -43,15 +43,6 @@ public class BotInviteShareActivity extends BaseActivity {
         }
 
         generateQrCode(inviteUrl);
-
-        // The delay gives the layout and the background QR encoding time to finish before the
-        // container is captured. Nothing waits for the encoding itself.
-        qrImageView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                shareInviteLink(inviteUrl);
-            }
-        }, 500);
     }
 
     @Override
@@ -72,7 +63,7 @@ public class BotInviteShareActivity extends BaseActivity {
         qrImageView.getLayoutParams().width = size;
         qrImageView.getLayoutParams().height = size;
 
-        // Encoding runs off the main thread. A null result leaves the image empty.
+        // Encoding runs off the main thread. A null result closes the screen without sharing.
         new Thread(() -> encodeQrBitmap(content, size)).start();
     }
 
@@ -80,10 +71,15 @@ public class BotInviteShareActivity extends BaseActivity {
         final Bitmap bitmap = StringExtKt.toEncodeQrBitmap(content, size);
 
         if (bitmap == null) {
+            runOnUiThread(() -> finish());
             return;
         }
 
-        runOnUiThread(() -> showQrBitmap(bitmap));
+        // The delay gives the layout time to finish before the container is captured with the QR code.
+        runOnUiThread(() -> {
+            showQrBitmap(bitmap);
+            qrImageView.postDelayed(() -> shareInviteLink(content), 500);
+        });
     }
 
     private void showQrBitmap(Bitmap bitmap) {
