@@ -11,6 +11,7 @@ import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.BotWalletUtils;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,10 +55,11 @@ public class BotTradeActivity extends BaseActivity {
                                 showTradeFragment();
                             }
 
-                            // On error no fragment is ever added, so only the title stays visible.
+                            // On error the error is shown and trading opens on the current chain.
                             @Override
                             public void onError(@NonNull String error) {
-
+                                Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
+                                showTradeFragment();
                             }
                         }
                 );
@@ -71,11 +73,14 @@ public class BotTradeActivity extends BaseActivity {
     public final void showTradeFragment() {
         final BotTradeFragment botTradeFragment = new BotTradeFragment();
         final FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.view_content) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
-        // Each call adds a new instance to the container.
+        // A new instance is added only when the container holds none.
         transaction.add(R.id.view_content, botTradeFragment);
         transaction.show(botTradeFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 }
