@@ -647,7 +647,13 @@ public class BotTradeFragment extends BaseFragment implements AppBarLayout.BaseO
      * Replaces the coin, then redraws the header, resets the pay coin and refreshes all children.
      */
     public void updateTradingToken(CoinInfo tokenInfo) {
+        if (!TextUtils.isEmpty(pairId)) {
+            onPushCoinTxData(false);
+        }
         coinInfo = tokenInfo;
+        if (!TextUtils.isEmpty(pairId)) {
+            onPushCoinTxData(true);
+        }
         updateHeader();
         tokenFragment.initDefaultPayCoinInfo();
         onRefresh();
