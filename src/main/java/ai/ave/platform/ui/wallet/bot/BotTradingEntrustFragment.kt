@@ -19,6 +19,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONArray
 
 /**
  * 委托
@@ -33,16 +34,15 @@ class BotTradingEntrustFragment : BaseBindingFragment<FragmentBotTradingEntrustB
         return FragmentBotTradingEntrustBinding.inflate(layoutInflater)
     }
 
-    // 判断第一个数据是否一致
+    // 判断数据的id是否一致
     private fun isSameFirstItem(newList: List<BotTxInfo>?, currentList: List<BotTxInfo>?): Boolean {
         // Empty lists never count as the same, so an empty response still rebinds and clears the
         // list.
         if (newList.isNullOrEmpty()) return false
         if (currentList.isNullOrEmpty()) return false
 
-        // Only the first id is compared, so a response whose later rows changed but whose first
-        // row did not is skipped.
-        return newList.first().id==currentList.first().id
+        // Every id is compared in order, so a response is skipped only when its rows match.
+        return newList.size==currentList.size && newList.indices.all { newList[it].id==currentList[it].id }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -149,8 +149,8 @@ class BotTradingEntrustFragment : BaseBindingFragment<FragmentBotTradingEntrustB
 
                     // Without a "data" key the list is left unchanged and the tab count is set to
                     // 0.
-                    if (json.containsKey("data")) {
-                        val jsonArray = json.getJSONArray("data")
+                    if (json != null && json.containsKey("data")) {
+                        val jsonArray = json.getJSONArray("data") ?: JSONArray()
                         val newData = FastJsonUtil.toList(
                             jsonArray.toJSONString(),
                             BotTxInfo::class.java
