@@ -68,6 +68,14 @@ public class BotTradingHistoryRecordActivity extends BaseActivity {
      * fresh load, the old value plus one when appending.
      */
     public int page = 0;
+    /**
+     * Incremented by each fresh load; a response from an earlier generation is dropped.
+     */
+    private int loadGeneration = 0;
+    /**
+     * True while an append request is in flight.
+     */
+    private boolean appending = false;
     public boolean tokenOnly = false;
     /**
      * Filled in asynchronously by loadInviteCode; a share opened before that response arrives
@@ -89,7 +97,7 @@ public class BotTradingHistoryRecordActivity extends BaseActivity {
             @Override
             public void onSuccess(String responseStr) {
                 JSONObject object = JSON.parseObject(responseStr);
-                if (object.containsKey("data")) {
+                if (object != null && object.containsKey("data")) {
                     inviteCode = object.getString("data");
                 }
             }
@@ -155,9 +163,13 @@ public class BotTradingHistoryRecordActivity extends BaseActivity {
     public final void loadHistory(boolean append) {
         if (append) {
             page++;
+            appending = true;
         } else {
             page = 0;
+            loadGeneration++;
+            appending = false;
         }
+        final int generation = loadGeneration;
 
         // Uses the address of the first supported bot wallet whose chain equals the current net
         // name. With no match the request is still sent with an empty walletAddress.
@@ -171,15 +183,22 @@ public class BotTradingHistoryRecordActivity extends BaseActivity {
         }
         // The token filter applies only while tokenOnly is set; otherwise the token parameter is
         // empty.
-        String tokenAddr = tokenOnly ? tokenAddress : "";
+        String tokenAddr = tokenOnly && tokenAddress != null ? tokenAddress : "";
         String api = AveHttpConstant.botApiUrl + "/swap/getUserTxHistory?chain=%s&walletAddress=%s&isLimit=%s&page=%d&pageSize=%d&token=%s";
         String formattedUrl = String.format(api, chain, sellAddress, "", page, 10, tokenAddr);
         OkHttpClientManager.getInstance().requestByGet(activity, formattedUrl, new HttpResponseCallback<String>() {
 
             @Override
             public void onError(int code, String msg) {
-                if (!append) {
+                if (generation != loadGeneration) {
+                    return;
+                }
+                if (append) {
+                    page--;
+                    appending = false;
+                } else {
                     records.clear();
+                    adapter.bindDataList(records, firstTab);
                 }
             }
 
@@ -187,8 +206,14 @@ public class BotTradingHistoryRecordActivity extends BaseActivity {
             public void onSuccess(String responseStr) {
                 // Cleared before the body is checked, so a fresh load that returns an empty body
                 // or no "data" key still drops the old rows from the list.
-                if (!append) {
+                if (generation != loadGeneration) {
+                    return;
+                }
+                if (append) {
+                    appending = false;
+                } else {
                     records.clear();
+                    adapter.bindDataList(records, firstTab);
                 }
                 if (TextUtils.isEmpty(responseStr)) {
                     return;
@@ -390,7 +415,7 @@ public class BotTradingHistoryRecordActivity extends BaseActivity {
                 int totalItemCount = manager.getItemCount();
                 // Load the next page once the last item is fully visible while scrolling down
                 if (dy > 0 && visibleItemCount > 0 && lastCompleteVisitPosition > 0) {
-                    if (lastCompleteVisitPosition == totalItemCount - 1) {
+                    if (lastCompleteVisitPosition == totalItemCount - 1 && !appending) {
                         loadHistory(true);
                     }
                 }
