@@ -39,6 +39,8 @@ import com.alibaba.fastjson.JSON
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.log10
@@ -87,7 +89,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
         for (i in 0 until max(0, decimalPlaces)) {
             pattern.append("0")
         }
-        val df = DecimalFormat(pattern.toString())
+        val df = DecimalFormat(pattern.toString(), DecimalFormatSymbols(Locale.US))
         // DOWN truncates instead of rounding, so a derived price or percentage is never shown
         // larger than the computed value.
         df.roundingMode = RoundingMode.DOWN
@@ -457,7 +459,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
                     ) {
                         textEdting = true
                         val priceStr = s.toString()
-                        if (TextUtils.isEmpty(priceStr)) {
+                        if (TextUtils.isEmpty(priceStr) || priceStr.toDoubleOrNull() == null) {
                             sellLimitChangeEdt.setText("")
                         } else {
                             val newPrice = s.toString().toDouble()
@@ -493,7 +495,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
                         val limitChangeStr = s.toString()
                         // A lone "-" is what a user types before a negative number and cannot be
                         // parsed, so it clears the price instead.
-                        if (!TextUtils.isEmpty(limitChangeStr) && "-" != limitChangeStr) {
+                        if (!TextUtils.isEmpty(limitChangeStr) && "-" != limitChangeStr && limitChangeStr.toDoubleOrNull() != null) {
                             val newLimitChange = limitChangeStr.toDouble()
                             // Inverse of the price watcher. With avgPrice 2.0 and a change of 25,
                             // the price is 2 + 25 / 100 * 2 = 2.5, shown as "2.50000".
@@ -532,11 +534,11 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
             override fun afterTextChanged(s: Editable?) {
 
                 val valueStr = sellPostionEdt.text.toString()
-                if (TextUtils.isEmpty(valueStr)) {
+                if (TextUtils.isEmpty(valueStr) || valueStr.toDoubleOrNull() == null) {
                     sbProgressAmount.setProgress(0f)
                 } else {
-                    // The slider position is the typed amount as a ratio of info.value.
-                    sbProgressAmount.setProgress((valueStr.toDouble() / info.value).toFloat())
+                    // The slider position is the typed amount as a percentage of info.value.
+                    sbProgressAmount.setProgress((valueStr.toDouble() / info.value * 100).toFloat())
                 }
             }
         }
