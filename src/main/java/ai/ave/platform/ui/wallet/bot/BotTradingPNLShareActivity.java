@@ -10,6 +10,7 @@ import ai.ave.platform.model.CoinInfo;
 import ai.ave.platform.ui.BaseActivity;
 import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveDateUtils;
+import ai.ave.platform.util.AveDialogUtils;
 import ai.ave.platform.util.AveDimenUtils;
 import ai.ave.platform.util.HardwareUtils;
 import ai.ave.platform.util.PriceUtil;
@@ -359,6 +360,9 @@ public class BotTradingPNLShareActivity extends BaseActivity {
                     }, 0);
                 }
             } catch (IOException e) {
+                getContentResolver().delete(shareImageUri, null, null);
+                AveDialogUtils.showToast(R.string.operate_failed);
+                finish();
             }
         }
     }
