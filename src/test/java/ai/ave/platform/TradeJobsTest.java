@@ -712,6 +712,22 @@ public class TradeJobsTest {
         assertTrue("profit " + profit, profit.matches("-?\\$[0-9.,]+"));
     }
 
+    /**
+     * W30: on the bot wallet's trade page in the current-price mode, the user starts the amount with the decimal
+     * point; the page stays and shows no estimate for the lone point.
+     */
+    @Test
+    public void botTradeAmountStartsWithAPoint() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        botSignIn(home);
+        ai.ave.platform.ui.wallet.bot.BotTradeFragment trade = openBotTrade(home);
+        View page = trade.tokenFragment.getView();
+        page.findViewById(R.id.btn_trade_mode).performClick();
+        dialogWith(R.id.tv_mode_current_price).findViewById(R.id.tv_mode_current_price).performClick();
+        ((EditText) page.findViewById(R.id.edt_buy_amount)).setText(".");
+        assertEquals("--", ((TextView) page.findViewById(R.id.tv_expected_receive)).getText().toString());
+    }
+
     /** A shown dollar amount ("$0.58") as a number. */
     static java.math.BigDecimal usd(String shown) {
         return new java.math.BigDecimal(shown.replace("$", "").replace(",", "").trim());

@@ -11,6 +11,7 @@ import ai.ave.platform.ui.wallet.AveWalletInfo;
 import ai.ave.platform.ui.wallet.WalletConfig;
 import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveDialogUtils;
+import ai.ave.platform.util.AveStringUtils;
 import ai.ave.platform.util.AveLogUtils;
 import ai.ave.platform.util.BalanceUtils;
 import ai.ave.platform.util.BotWalletUtils;
@@ -1044,6 +1045,15 @@ public class BotTradingTokenFragment extends BaseFragment {
         return amountStr;
     }
 
+    // Text that is not yet a number, such as a lone ".", counts as zero.
+    private static double parseAmountOrZero(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * Native coin kept back on buys: 0.02 on Solana, 0.005 on eth and 0 on other chains.
      */
@@ -1619,8 +1629,8 @@ public class BotTradingTokenFragment extends BaseFragment {
                 autoSellDouble = doubleSellSwitch.isChecked();  // 适用于 sol 和 evm
                 if (!autoSlippage && slippageIndex[0] == 3) {
                     String slippageValue = sliPageCustom.getText().toString();
-                    // A custom slippage must be non-empty and below 100 in magnitude.
-                    if (TextUtils.isEmpty(slippageValue) || Math.abs(Double.parseDouble(slippageValue)) >= 100) {
+                    // A custom slippage must be a number below 100 in magnitude.
+                    if (!AveStringUtils.isDouble(slippageValue) || Math.abs(Double.parseDouble(slippageValue)) >= 100) {
                         AveDialogUtils.showToast(R.string.slippage_limit_tips);
                         return;
                     }
@@ -1628,19 +1638,20 @@ public class BotTradingTokenFragment extends BaseFragment {
 
                 // 交易费：如果没关闭才需要校验
                 boolean gasSettingsVisible = gasSettingsView.getVisibility() == View.VISIBLE;
-                // An empty custom gas, priority or fast-buy field stops confirm without a message.
+                // A custom gas, priority or fast-buy field that is not a number stops confirm
+                // without a message.
                 // Slippage, fees and amounts are assigned only after every check passes.
                 if (gasSettingsVisible) {
-                    if (gasIndex[0] == 3 && TextUtils.isEmpty(gasCustom.getText().toString())) return;
+                    if (gasIndex[0] == 3 && !AveStringUtils.isDouble(gasCustom.getText().toString())) return;
                 }
                 // 油费
                 boolean prioritySettingsVisible = prioritySettingsView.getVisibility() == View.VISIBLE;
                 if (prioritySettingsVisible) {
-                    if (priorityIndex[0] == 3 && TextUtils.isEmpty(priorityCustom.getText().toString())) return;
+                    if (priorityIndex[0] == 3 && !AveStringUtils.isDouble(priorityCustom.getText().toString())) return;
                 }
                 // 快捷交易金额
-                if (TextUtils.isEmpty(customOne.getText().toString()) || TextUtils.isEmpty(customTwo.getText().toString())
-                        || TextUtils.isEmpty(customThree.getText().toString()) || TextUtils.isEmpty(customFour.getText().toString()))
+                if (!AveStringUtils.isDouble(customOne.getText().toString()) || !AveStringUtils.isDouble(customTwo.getText().toString())
+                        || !AveStringUtils.isDouble(customThree.getText().toString()) || !AveStringUtils.isDouble(customFour.getText().toString()))
                     return;
 
                 if (slippageIndex[0] == 0) {
@@ -1649,8 +1660,8 @@ public class BotTradingTokenFragment extends BaseFragment {
                     slippage = slippagePresets[1];
                 } else if (slippageIndex[0] == 2) {
                     slippage = slippagePresets[2];
-                } else {
-                    slippage = Integer.parseInt(sliPageCustom.getText().toString());
+                } else if (AveStringUtils.isDouble(sliPageCustom.getText().toString())) {
+                    slippage = (int) Double.parseDouble(sliPageCustom.getText().toString());
                 }
 
                 // 交易费：如果没关闭才需要赋值
@@ -1854,7 +1865,7 @@ public class BotTradingTokenFragment extends BaseFragment {
         // $0.01 = 7,500 tokens. Sell: A × P / u, e.g. 1,000 × $0.01 / $150 ≈ 0.0667 SOL.
         String amount = readInputAmount();
         String price = limitPriceEdit.getText().toString();
-        if (TextUtils.isEmpty(amount) || Double.valueOf(amount) == 0 || TextUtils.isEmpty(price) || Double.valueOf(price) == 0) {
+        if (TextUtils.isEmpty(amount) || parseAmountOrZero(amount) == 0 || TextUtils.isEmpty(price) || parseAmountOrZero(price) == 0) {
             expectedReceiveView.setText("--");
         } else {  // 获取支付币的美金价格
             String native_addr = AveAppUtils.parseMainTokenAddress(payCoin.chain);
@@ -1923,7 +1934,7 @@ public class BotTradingTokenFragment extends BaseFragment {
      */
     public final void refreshExpectedAmount() {  // 刷新可输出代币数量
         String amount = readInputAmount();
-        if (TextUtils.isEmpty(amount) || Double.valueOf(amount) == 0) {
+        if (TextUtils.isEmpty(amount) || parseAmountOrZero(amount) == 0) {
             expectedReceiveView.setText("--");
         } else {
             // On Solana base is empty; EVM passes payCoin's token.
