@@ -295,6 +295,9 @@ public class BotTradingTokenSelectionActivity extends BaseActivity {
                     // request.
                     adapter.bindDataList(treasureList, false);
                     setCategoryTabsVisibility(View.VISIBLE);
+                    if (mainCategoryTabs.getSelectedTabPosition() == 1) {
+                        setSubCategoryTabsVisibility(View.GONE);
+                    }
                 }
             }
         });
@@ -444,6 +447,8 @@ public class BotTradingTokenSelectionActivity extends BaseActivity {
                     public void onSuccess(ArrayList<CoinInfo> result) {
                         if (!isLoadMore) {
                             treasureList.clear();
+                        } else {
+                            treasureList.sort((o1, o2) -> Double.compare(o1.sort, o2.sort));
                         }
 
                         // Tokens come back as CoinInfo and are converted to the row model the
@@ -488,10 +493,10 @@ public class BotTradingTokenSelectionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SearchTokenInfo result) {
                         // Responses arrive out of order. A result is shown only if its keyword
-                        // equals the field's current text, so a slow reply for an older keyword
-                        // cannot overwrite newer results.
+                        // equals the field's current text with spaces removed, so a slow reply for
+                        // an older keyword cannot overwrite newer results.
                         String resultKey = searchKeyword;
-                        String currentSearchKey = searchInput.getText().toString();
+                        String currentSearchKey = searchInput.getText().toString().replace(" ", "");
                         if (resultKey.equals(currentSearchKey)) {
                             Log.d("wxr", "搜索成功..." + searchKeyword);
                             ArrayList<CoinTreasureInfo> coinTreasureInfoList = convertToTreasureInfo(result.token_list);
@@ -540,6 +545,8 @@ public class BotTradingTokenSelectionActivity extends BaseActivity {
 
                         if (!isLoadMore) {
                             treasureList.clear();
+                        } else {
+                            treasureList.sort((o1, o2) -> Double.compare(o1.sort, o2.sort));
                         }
 
                         // There is no empty check here, unlike the favorites path. An empty page
