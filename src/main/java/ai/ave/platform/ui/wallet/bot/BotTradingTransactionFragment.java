@@ -197,11 +197,11 @@ public class BotTradingTransactionFragment extends BaseFragment {
                     BotTradeFragment parentFragment = (BotTradeFragment) getParentFragment();
                     parentFragment.stopRefreshData();
                     // A reply for a chain that is no longer the parent's target is discarded. On
-                    // error, the list is also cleared.
+                    // error for the current chain, the list is cleared.
                     if (!TextUtils.equals(chain, parentFragment.getTargetCoinInfo().chain)) {
-                        adapter.bindData(null);
                         return;
                     }
+                    adapter.bindData(null);
                 }
             }
 
@@ -365,7 +365,7 @@ public class BotTradingTransactionFragment extends BaseFragment {
             public void run() {
                 priceContainer.setVisibility(View.VISIBLE);
                 countTimeContainer.setVisibility(View.GONE);
-                priceText.setText("$" + PriceUtil.formatPriceByRate2(Double.parseDouble(p), 4, true, false));
+                priceText.setText(PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Double.parseDouble(p), 4, true, false));
                 changeText.setText(PriceUtil.formatPriceChange(percent));
                 int color = PriceUtil.getPriceChangeColor(activity, percent);
                 priceText.setTextColor(color);
@@ -407,7 +407,7 @@ public class BotTradingTransactionFragment extends BaseFragment {
                     return;
                 }
                 String highlightTransaction = highlightEdit.getText().toString();
-                if (highlightSwitch.isChecked() && (TextUtils.isEmpty(highlightTransaction) || Double.valueOf(highlightTransaction) <= 0)) {
+                if (highlightSwitch.isChecked() && (TextUtils.isEmpty(highlightTransaction) || !isPositiveAmount(highlightTransaction))) {
                     Toast.makeText(activity, getString(R.string.enter_the_highlighted_transaction_amount), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -434,6 +434,14 @@ public class BotTradingTransactionFragment extends BaseFragment {
         params.width = width;
         window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    private static boolean isPositiveAmount(String value) {
+        try {
+            return Double.parseDouble(value) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public final void syncAdapterFromList(){
@@ -484,10 +492,14 @@ public class BotTradingTransactionFragment extends BaseFragment {
                 // "--".
                 if (response == null || response.pairs == null || response.pairs.isEmpty()) {
                     updatePairTvl(null);
-                    ((BotTradeFragment) getParentFragment()).updatePariInfo("");
+                    if (getParentFragment() instanceof BotTradeFragment) {
+                        ((BotTradeFragment) getParentFragment()).updatePariInfo("");
+                    }
                 } else {
                     PairInfo pairInfo = response.pairs.get(0);
-                    ((BotTradeFragment) getParentFragment()).updatePariInfo(pairInfo.pair);
+                    if (getParentFragment() instanceof BotTradeFragment) {
+                        ((BotTradeFragment) getParentFragment()).updatePariInfo(pairInfo.pair);
+                    }
                     updatePairTvl(pairInfo);
                 }
             }
