@@ -234,6 +234,8 @@ public class BotTransactionHistoryRecordAdapter extends RecyclerView.Adapter<Bot
                     AveDialogUtils.showCommonTipsDialog(activity, "", BotTradingErrorUtils.convertErrorMessage(activity,item.errorLog), null);
                 }
             });
+        } else {
+            holder.errorInfo.setOnClickListener(null);
         }
 
 
@@ -286,6 +288,8 @@ public class BotTransactionHistoryRecordAdapter extends RecyclerView.Adapter<Bot
                     },2000L);
                 }
             });
+        } else {
+            holder.basicInfo.setOnClickListener(null);
         }
     }
 
