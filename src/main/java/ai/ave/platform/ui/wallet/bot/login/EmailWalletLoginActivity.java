@@ -35,6 +35,7 @@ public class EmailWalletLoginActivity extends BaseActivity {
     public int loginMode = 0;  //0:密码登录，1：邮箱登录
     public int pageType = 0;
     public boolean hasRegistered = false;
+    private CountDownTimer codeTimer;
 
     @Override
     public int getLayoutId() {
@@ -218,6 +219,10 @@ public class EmailWalletLoginActivity extends BaseActivity {
             BotWalletAuthTools.getInstance().requestEmailCode(activity, email, "login", new BotWalletAuthTools.RequestCallback() {
                 @Override
                 public void onSuccess() {
+                    if (codeTimer != null) {
+                        codeTimer.cancel();
+                    }
+                    codeTimer = countDownTimer;
                     countDownTimer.start();
                 }
 
@@ -240,5 +245,14 @@ public class EmailWalletLoginActivity extends BaseActivity {
         }
         super.onResume();
         resumedOnce=true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        super.onDestroy();
     }
 }
