@@ -40,6 +40,7 @@ public class EmailWalletRegisterActivity extends BaseActivity {
     public EditText inviteCodeEdit;
     public Button confirmButton;
     public boolean isBindEmail;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -249,7 +250,7 @@ public class EmailWalletRegisterActivity extends BaseActivity {
      */
     public final void startCountdown() {
         fetchCodeButton.setEnabled(false);
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 fetchCodeButton.setText(millisUntilFinished / 1000 + "s");
@@ -261,6 +262,15 @@ public class EmailWalletRegisterActivity extends BaseActivity {
                 fetchCodeButton.setEnabled(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     public final void applyBindEmailLayout(){
