@@ -354,6 +354,10 @@ class BotSwapInfoView @JvmOverloads constructor(
                 this.childFragmentManager = parentFragment.childFragmentManager
                 this.parentFragment = parentFragment
             }
+            if (this.coinInfo?.chain != coinInfo.chain) {
+                mPrice = ""
+                symbol = ""
+            }
             this.coinInfo = coinInfo
 
             // Before inflation finishes, only coinInfo is stored; everything after this needs the
