@@ -304,7 +304,7 @@ public class WalletDetailBasicInfoFragment extends BaseFragment {
         if (AveAppUtils.isWalletConnected(activity)) {
             WalletDialogHelper.INSTANCE.showWalletNameEditDialog(
                     activity,
-                    basicInfo.remark,
+                    basicInfo != null ? basicInfo.remark : "",
                     new WalletDialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm(@NonNull String walletNameString) {
@@ -328,9 +328,9 @@ public class WalletDetailBasicInfoFragment extends BaseFragment {
         String walletRemarkName = "";
 
         if(TextUtils.isEmpty(name)) {
-            if (!TextUtils.isEmpty(basicInfo.x_name)) {
+            if (basicInfo != null && !TextUtils.isEmpty(basicInfo.x_name)) {
                 walletRemarkName = basicInfo.x_name;
-            } else if (!TextUtils.isEmpty(basicInfo.remark)) {
+            } else if (basicInfo != null && !TextUtils.isEmpty(basicInfo.remark)) {
                 walletRemarkName = basicInfo.remark;
             } else {
                 walletRemarkName = hostActivity.walletAddress;
