@@ -398,7 +398,6 @@ public class WalletDetailEventInfoFragment extends BaseFragment {
                 }
             }
         }
-        iconView.setVisibility(View.GONE);
 
         View verticalBar = bar.findViewById(R.id.view_vertical_bar);
 
