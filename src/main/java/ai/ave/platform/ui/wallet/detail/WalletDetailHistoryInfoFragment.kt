@@ -52,6 +52,7 @@ class WalletDetailHistoryInfoFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.layout_fragment_wallet_detail_history_info
 
     fun setupTabs(isHasDeployedToken: Boolean) {
+        if (!isAdded) return
 
         // All pages share one Bundle, with the same keys that init reads from the activity intent.
         val bundle = Bundle().apply {
