@@ -35,6 +35,10 @@ class WalletHoldingsFragment : BaseFragment() {
     private var sortField = ""
     private var sortDirection: String = ""
 
+    private var loadGeneration = 0
+    private var isLoadingMore = false
+    private var hasMorePages = true
+
     /**
      * Any sort header advances one shared direction cycle: "" to "desc" to "asc" and back to "",
      * which also clears sortField. The caller sets sortField first, so tapping a new column while
@@ -75,7 +79,7 @@ class WalletHoldingsFragment : BaseFragment() {
     /**
      * This also moves pageNo: load-more adds one and a reload resets it to 1. With pageSize 20,
      * the second load-more asks for pageNO=3, items 41 to 60. The page number moves before the
-     * request goes out, whatever the result.
+     * request goes out; a failed load-more moves it back.
      */
     private fun buildRequestUrl(isLoadMore: Boolean): String {
         if (isLoadMore) pageNo++ else pageNo = 1
@@ -97,15 +101,26 @@ class WalletHoldingsFragment : BaseFragment() {
     }
 
     private fun loadNextPage() {
+        if (isLoadingMore || !hasMorePages) return
+        isLoadingMore = true
+        val generation = loadGeneration
         val url = buildRequestUrl(true)
         OkHttpClientManager.getInstance().requestByGet(mActivity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>>() {
             override fun onError(errorCode: Int, errorMessage: String) {
-
+                if (generation != loadGeneration) return
+                pageNo--
+                isLoadingMore = false
             }
 
             override fun onSuccess(response: ArrayList<WalletDetailTokenInfo>?) {
-                // A null or empty page leaves the list and adapters as they were.
-                if (response.isNullOrEmpty()) return
+                if (generation != loadGeneration) return
+                isLoadingMore = false
+                // A null or empty page leaves the list and adapters as they were and ends paging
+                // until the next reload.
+                if (response.isNullOrEmpty()) {
+                    hasMorePages = false
+                    return
+                }
                 tokenList.addAll(response)
                 // This page is applied through runOnUiThread and skipped if the fragment has no
                 // activity. reloadTokens touches the views directly in its callback.
@@ -162,13 +177,18 @@ class WalletHoldingsFragment : BaseFragment() {
     }
 
     private fun reloadTokens() {
+        loadGeneration++
+        isLoadingMore = false
+        hasMorePages = true
         val url = buildRequestUrl(false)
         OkHttpClientManager.getInstance().requestByGet(mActivity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>>() {
-            // A failed reload empties the list and shows the empty layout, but the adapters are
-            // not given the cleared list.
+            // A failed reload empties the list, shows the empty layout and gives the adapters the
+            // cleared list.
             override fun onError(errorCode: Int, errorMessage: String) {
                 tokenList.clear()
                 updateEmptyState()
+                tokenIconAdapter?.setDataList(tokenList)
+                holdingTokenInfoAdapter?.setDataList(tokenList)
             }
 
             override fun onSuccess(response: ArrayList<WalletDetailTokenInfo>?) {
