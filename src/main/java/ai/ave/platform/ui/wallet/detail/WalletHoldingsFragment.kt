@@ -34,23 +34,25 @@ class WalletHoldingsFragment : BaseFragment() {
 
     private var sortField = ""
     private var sortDirection: String = ""
+    private var lastSortField = ""
 
     private var loadGeneration = 0
     private var isLoadingMore = false
     private var hasMorePages = true
 
     /**
-     * Any sort header advances one shared direction cycle: "" to "desc" to "asc" and back to "",
-     * which also clears sortField. The caller sets sortField first, so tapping a new column while
-     * in "desc" sorts that column "asc".
+     * Each sort header cycles the direction: "" to "desc" to "asc" and back to "", which also
+     * clears sortField. The caller sets sortField first; a new column starts its cycle at "desc".
      */
     private fun cycleSortDirection() {
         sortDirection = when {
+            sortField != lastSortField -> "desc"
             TextUtils.isEmpty(sortDirection) -> "desc"
             sortDirection == "desc" -> "asc"
             sortDirection == "asc" -> "".also { sortField = "" }
             else -> sortDirection
         }
+        lastSortField = sortField
     }
 
     private fun updateEmptyState() {

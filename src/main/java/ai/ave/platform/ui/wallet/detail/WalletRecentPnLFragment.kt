@@ -33,6 +33,12 @@ class WalletRecentPnLFragment : BaseFragment() {
     private var sortKey = ""
     private var pageNo = 1
     private var sortDir = ""
+    private var lastSortKey = ""
+    private var loadGeneration = 0
+    @Volatile
+    private var isLoadingMore = false
+    @Volatile
+    private var noMoreData = false
 
     override fun getLayoutId(): Int {
         return R.layout.fm_wallet_recent_pnl
@@ -106,13 +112,17 @@ class WalletRecentPnLFragment : BaseFragment() {
     }
 
     /**
-     * A null or empty page appends nothing and leaves the lists unchanged, but pageNo has already
-     * been advanced by buildTokenRequestUrl.
+     * A null or empty page appends nothing, leaves the lists unchanged and ends paging until the
+     * next refresh. A failed page moves pageNo back; a reply from before a refresh is dropped.
      */
     private fun loadMoreTokenList() {
+        if (isLoadingMore || noMoreData) return
+        isLoadingMore = true
+        val generation = loadGeneration
         val url = buildTokenRequestUrl(true)
         OkHttpClientManager.getInstance().requestByGet(activity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>>() {
             override fun onSuccess(response: ArrayList<WalletDetailTokenInfo>?) {
+                if (generation != loadGeneration) return
                 if (!response.isNullOrEmpty()) {
                     tokenList.addAll(response)
                     activity?.runOnUiThread {
@@ -120,11 +130,16 @@ class WalletRecentPnLFragment : BaseFragment() {
                         tokenIconAdapter?.setDataList(tokenList)
                         tokenInfoAdapter?.setDataList(tokenList)
                     }
+                } else {
+                    noMoreData = true
                 }
-
+                isLoadingMore = false
             }
 
             override fun onError(errorCode: Int, errorMessage: String) {
+                if (generation != loadGeneration) return
+                pageNo--
+                isLoadingMore = false
             }
 
         })
@@ -256,6 +271,9 @@ class WalletRecentPnLFragment : BaseFragment() {
      * A null body keeps the current list. An empty body clears it and shows the empty layout.
      */
     private fun refreshTokenList() {
+        loadGeneration++
+        isLoadingMore = false
+        noMoreData = false
         val url = buildTokenRequestUrl(false)
         Log.d("wxr", "排序 url = $url")
         OkHttpClientManager.getInstance().requestByGet(activity, url, object : HttpResponseCallback<ArrayList<WalletDetailTokenInfo>>() {
@@ -282,11 +300,12 @@ class WalletRecentPnLFragment : BaseFragment() {
 
     /**
      * Cycles empty → desc → asc → empty. The third step also clears sortKey, which brings back the
-     * default order. sortDir is shared by all columns, so clicking a new column continues the
-     * cycle from the current direction rather than starting at desc.
+     * default order. Clicking a new column starts its cycle at desc.
      */
     private fun cycleSortDir() {
-        if (TextUtils.isEmpty(sortDir)) {
+        if (sortKey != lastSortKey) {
+            sortDir = "desc"
+        } else if (TextUtils.isEmpty(sortDir)) {
             sortDir = "desc"
         } else if (sortDir == "desc") {
             sortDir = "asc"
@@ -294,6 +313,7 @@ class WalletRecentPnLFragment : BaseFragment() {
             sortDir = ""
             sortKey = ""
         }
+        lastSortKey = sortKey
     }
 
     private fun updateEmptyState() {
