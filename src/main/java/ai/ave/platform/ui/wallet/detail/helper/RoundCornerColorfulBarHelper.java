@@ -1,6 +1,8 @@
 package ai.ave.platform.ui.wallet.detail.helper;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.os.Build;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -77,8 +79,13 @@ public class RoundCornerColorfulBarHelper {
         if (background instanceof ColorDrawable) {
             return ((ColorDrawable) background).getColor();
         }
-        // Any other background type, including a GradientDrawable, gives 0, which is fully
-        // transparent.
+        if (background instanceof GradientDrawable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            ColorStateList colors = ((GradientDrawable) background).getColor();
+            if (colors != null) {
+                return colors.getDefaultColor();
+            }
+        }
+        // Any other background type gives 0, which is fully transparent.
         return 0; // 默认颜色
     }
 
