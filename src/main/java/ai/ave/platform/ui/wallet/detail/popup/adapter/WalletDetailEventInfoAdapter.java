@@ -96,10 +96,12 @@ public class WalletDetailEventInfoAdapter extends RecyclerView.Adapter<WalletDet
         holder.typeView.setText(typeText);
         holder.typeView.setTextColor(textColor);
 
-        // volume is kept as a string in the response and is parsed here on every bind.
-        double volumeVal = Double.parseDouble(item.volume);
-        String unitCurrencySymbol = PriceUtil.getCurrencySymbol();
-        volume = unitCurrencySymbol + PriceUtil.formatPriceByRate2(volumeVal, 2, true, true, true);
+        // volume is kept as a string in the response and is parsed here on every bind when present.
+        if (AveStringUtils.hasValue(item.volume)) {
+            double volumeVal = Double.parseDouble(item.volume);
+            String unitCurrencySymbol = PriceUtil.getCurrencySymbol();
+            volume = unitCurrencySymbol + PriceUtil.formatPriceByRate2(volumeVal, 2, true, true, true);
+        }
         holder.volumeView.setText(volume);
 
         // Price is bound separately so that a mode change can refresh only this field.
