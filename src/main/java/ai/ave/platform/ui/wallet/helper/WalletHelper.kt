@@ -57,7 +57,7 @@ object WalletHelper {
         // Entries without chain info are dropped. Only the first chain entry of each remaining
         // wallet is read.
         return rawList.filter {
-            it.wallet_chain_info != null
+            !it.wallet_chain_info.isNullOrEmpty()
         }.map {
             SearchWalletResp().apply {
                 wallet_logo = it.wallet_logo
