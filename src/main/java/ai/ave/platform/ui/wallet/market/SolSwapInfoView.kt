@@ -407,6 +407,7 @@ class SolSwapInfoView @JvmOverloads constructor(
                     return
                 }
                 val realData = JSON.parseArray(jsonObject.getString("data"), BotTransactionHistoryRecordInfo::class.java)
+                    ?: return
                 val solTxList = realData.map { it.convertToSolTx() }
                 // The unchanged check runs before the tab check and skips rebinding when the
                 // newest transaction is already shown.
@@ -629,6 +630,9 @@ class SolSwapInfoView @JvmOverloads constructor(
             chain = mWalletChain ?: ""
             orderAdapter?.coinChain = chain
             txsAdapter?.coinChain = chain
+            if (solPrice.isEmpty()) {
+                requestSolPrice()
+            }
             this.symbol = symbol ?: ""
             // Before inflation the values are only stored. No tab is refreshed.
             if (!this::mTypeRb.isInitialized) {
