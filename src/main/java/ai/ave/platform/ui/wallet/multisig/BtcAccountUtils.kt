@@ -301,10 +301,12 @@ object BtcAccountUtils {
 
     fun isPubKeyValid(pubKey: String): Boolean {
         // 66 hex characters is a 33-byte compressed key. isPubKeyCompressed throws on a bad
-        // prefix, and parseHex throws on non-hex input; both return false.
+        // prefix, parseHex throws on non-hex input, and decoding the point throws when x is not
+        // on the curve; all return false.
         if (pubKey.length != 66) return false
         return try {
             val isCompress = ECKey.isPubKeyCompressed(ByteUtils.parseHex(pubKey))
+            ECKey.fromPublicOnly(ByteUtils.parseHex(pubKey)).getPubKeyPoint()
             return true
         } catch (e: Throwable) {
             false
