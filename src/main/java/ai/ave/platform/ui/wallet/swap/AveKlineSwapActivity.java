@@ -20,6 +20,7 @@ import ai.ave.platform.wallet.SolTransactionHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -118,6 +119,8 @@ public class AveKlineSwapActivity extends BaseActivity {
      */
     public double[] priorityFees;
     public double priorityFee;
+    //下单时是否为限价单
+    private boolean pendingLimitOrder;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -135,24 +138,26 @@ public class AveKlineSwapActivity extends BaseActivity {
         setupViews();
         //添加这个布局就不会被键盘挡住了
         View contentView = findViewById(android.R.id.content);
-        // This runs on every layout pass. When the content view's height is more than 15% below
-        // the bottom of the visible frame, the window's y offset is set to -100. For example, with
-        // content at 1000 and the frame bottom at 1400, the gap is 400, which is over 150.
+        // This runs on every layout pass. When the bottom of the visible frame is more than 15% of
+        // the screen height above the screen's bottom, the window's y offset is set to -100, and
+        // otherwise to 0. For example, with a screen of 2000 and the frame bottom at 1400, the gap
+        // is 600, which is over 300. Attributes are set only when the offset changes.
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
-                int heightDiff = contentView.getHeight();
+                int heightDiff = HardwareUtils.getScreenSize(activity)[1];
 
                 // 检测软键盘是否弹起
                 Rect r = new Rect();
                 contentView.getWindowVisibleDisplayFrame(r);
                 int screenHeight = r.bottom;
                 double dd = heightDiff * 0.15;
-                if (screenHeight - heightDiff > dd) {
-                    // 软键盘弹起，修改窗口位置
-                    WindowManager.LayoutParams params = getWindow().getAttributes();
-                    params.y = -100; // 根据需要调整这个值
+                int offsetY = heightDiff - screenHeight > dd ? -100 : 0;
+                WindowManager.LayoutParams params = getWindow().getAttributes();
+                if (params.y != offsetY) {
+                    // 根据软键盘状态修改窗口位置
+                    params.y = offsetY; // 根据需要调整这个值
                     getWindow().setAttributes(params);
                 }
             }
@@ -439,6 +444,15 @@ public class AveKlineSwapActivity extends BaseActivity {
         return tabLayout.getSelectedTabPosition() == 1;
     }
 
+    private static boolean isNotNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     /**
      * Stored amounts are a JSON object mapping each quote token to its four buy amounts. Values
      * are copied by index into oneKeyAmounts, which holds 4. A longer stored array throws after
@@ -654,6 +668,9 @@ public class AveKlineSwapActivity extends BaseActivity {
                                     break;
                                 }
                             }
+                        }
+                        if (coin != (isBuyMode ? quoteCoin : tradingCoin)) {
+                            return;
                         }
                         availableBalanceView.setText(PriceUtil.formatPrice(coin.amount, 6) + " " + coin.symbol);
                     }
@@ -907,6 +924,7 @@ public class AveKlineSwapActivity extends BaseActivity {
             return;
         }
         setLoadingState(false);
+        pendingLimitOrder = isLimitOrder();
         HashMap<String, Object> params = new HashMap<>();
         params.put("chain", "solana");
         params.put("creatorAddress", walletInfo.getAddress());
@@ -947,7 +965,7 @@ public class AveKlineSwapActivity extends BaseActivity {
         String signature = SolTransactionHelper.signMessageForSwap(activity, data.getString("txContent"));
         data.put("signature", signature);
         AveLogUtils.printInfo(signature);
-        String path = isLimitOrder() ? "/v1/swap/sendLimitTx" : "/v1/swap/createOrder";
+        String path = pendingLimitOrder ? "/v1/swap/sendLimitTx" : "/v1/swap/createOrder";
         OkHttpClientManager.getInstance().requestByPost(activity, AveHttpConstant.aveSwapUrl + path, (HashMap) data.getInnerMap(),
                 new HttpResponseCallback<String>() {
                     @Override
@@ -1223,18 +1241,18 @@ public class AveKlineSwapActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Confirm does nothing while a chosen custom slippage or any of the four amounts
-                // is empty. A custom fee must be above 0.
-                if (slippageIndex[0] == 3 && TextUtils.isEmpty(slippageCustomValue.getText().toString())) {
+                // is not a number. A custom fee must be a number above 0.
+                if (slippageIndex[0] == 3 && isNotNumber(slippageCustomValue.getText().toString())) {
                     return;
                 }
                 boolean enablePriorityFee = priorityFeeSettingsView.getVisibility() == View.VISIBLE;
-                if (enablePriorityFee && priorityIndex[0] == 3 && (TextUtils.isEmpty(priorityFeeCustomValue.getText().toString())
+                if (enablePriorityFee && priorityIndex[0] == 3 && (isNotNumber(priorityFeeCustomValue.getText().toString())
                         || Double.parseDouble(priorityFeeCustomValue.getText().toString()) <= 0)) {
                     AveDialogUtils.showToast(R.string.input_greater_zero);
                     return;
                 }
-                if (TextUtils.isEmpty(fastBuyCustomOneBtn.getText().toString()) || TextUtils.isEmpty(fastBuyCustomTwoBtn.getText().toString())
-                        || TextUtils.isEmpty(fastBuyCustomThreeBtn.getText().toString()) || TextUtils.isEmpty(fastBuyCustomFourBtn.getText().toString())) {
+                if (isNotNumber(fastBuyCustomOneBtn.getText().toString()) || isNotNumber(fastBuyCustomTwoBtn.getText().toString())
+                        || isNotNumber(fastBuyCustomThreeBtn.getText().toString()) || isNotNumber(fastBuyCustomFourBtn.getText().toString())) {
                     return;
                 }
                 if (slippageIndex[0] == 0) {
@@ -1244,7 +1262,7 @@ public class AveKlineSwapActivity extends BaseActivity {
                 } else if (slippageIndex[0] == 2) {
                     slippage = slippageOptions[2];
                 } else {
-                    slippage = Integer.parseInt(slippageCustomValue.getText().toString());
+                    slippage = (int) Double.parseDouble(slippageCustomValue.getText().toString());
                 }
                 if (enablePriorityFee) {
                     if (priorityIndex[0] == 0) {
@@ -1275,6 +1293,12 @@ public class AveKlineSwapActivity extends BaseActivity {
             }
         });
 
+        tradeSettingsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                priorityFees = mevSwitch.isChecked() ? mevPriorityFeeDefaults : priorityFeeDefaults;
+            }
+        });
         tradeSettingsDialog.setView(tradeSettingsView);
         tradeSettingsDialog.show();
 

@@ -13,6 +13,7 @@ import ai.ave.platform.ui.wallet.WalletConfig;
 import ai.ave.platform.ui.wallet.swap.resp.AveSwapOrderUtils;
 import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveDialogUtils;
+import ai.ave.platform.util.AveStringUtils;
 import ai.ave.platform.util.AveLogUtils;
 import ai.ave.platform.util.AvePackageUtils;
 import ai.ave.platform.util.BalanceUtils;
@@ -1531,33 +1532,33 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             @Override
             public void onClick(View v) {
                 autoSlippage = cbAuto.isChecked();
-                // Position 3 means the custom field. A custom slippage must be non-empty and below
-                // 100 in absolute value, and this is checked before anything is applied.
+                // Position 3 means the custom field. A custom slippage must be a number below 100
+                // in absolute value, and this is checked before anything is applied.
                 if (clickPosition[0] == 3) {
                     String slip = edtCustom.getText().toString();
-                    if (TextUtils.isEmpty(slip) || Math.abs(Double.parseDouble(slip)) >= 100) {
+                    if (!AveStringUtils.isDouble(slip) || Math.abs(Double.parseDouble(slip)) >= 100) {
                         AveDialogUtils.showToast(R.string.slippage_limit_tips);
                         return;
                     }
                 }
                 boolean gasSettings = ll_gas_settings.getVisibility() == View.VISIBLE;
                 if (gasSettings && gasFeePosition[0] == 3) {
-                    if (TextUtils.isEmpty(edtGasFeeCustom.getText().toString())) {
+                    if (!AveStringUtils.isDouble(edtGasFeeCustom.getText().toString())) {
                         return;
                     }
                 }
                 boolean prioritySetting = ll_priority_settings.getVisibility() == View.VISIBLE;
                 if (prioritySetting && priorityFeePosition[0] == 3) {
-                    if (TextUtils.isEmpty(edt_priority_fee_custom.getText().toString())) {
+                    if (!AveStringUtils.isDouble(edt_priority_fee_custom.getText().toString())) {
                         return;
                     }
                 }
-                // If any of the four quick amounts is empty, confirm does nothing at all and no
-                // setting is applied. The dialog also stays open.
-                if (!TextUtils.isEmpty(edt_fast_trade_custom_one.getText().toString())
-                        && !TextUtils.isEmpty(edt_fast_trade_custom_two.getText().toString())
-                        && !TextUtils.isEmpty(edt_fast_trade_custom_three.getText().toString())
-                        && !TextUtils.isEmpty(edt_fast_trade_custom_four.getText().toString())) {
+                // If any of the four quick amounts is not a number, confirm does nothing at all and
+                // no setting is applied. The dialog also stays open.
+                if (AveStringUtils.isDouble(edt_fast_trade_custom_one.getText().toString())
+                        && AveStringUtils.isDouble(edt_fast_trade_custom_two.getText().toString())
+                        && AveStringUtils.isDouble(edt_fast_trade_custom_three.getText().toString())
+                        && AveStringUtils.isDouble(edt_fast_trade_custom_four.getText().toString())) {
                     if (clickPosition[0] == 0) {
                         slippage = slipperageArray[0];
                     } else if (clickPosition[0] == 1) {

@@ -12,6 +12,7 @@ import ai.ave.platform.ui.wallet.AveWalletInfo;
 import ai.ave.platform.ui.wallet.WalletConfig;
 import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveDialogUtils;
+import ai.ave.platform.util.AveStringUtils;
 import ai.ave.platform.util.AveLogUtils;
 import ai.ave.platform.util.BalanceUtils;
 import ai.ave.platform.util.ClickUtils;
@@ -1707,8 +1708,8 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                 //非自动滑点时校验自定义滑点
                 if (!autoSlippage && slippageIndex[0] == 3) {
                     String slippageText = slippageEditText.getText().toString();
-                    // A custom slippage must be non-empty and below 100 in absolute value.
-                    if (TextUtils.isEmpty(slippageText) || Math.abs(Double.parseDouble(slippageText)) >= 100) {
+                    // A custom slippage must be a number below 100 in absolute value.
+                    if (!AveStringUtils.isDouble(slippageText) || Math.abs(Double.parseDouble(slippageText)) >= 100) {
                         AveDialogUtils.showToast(R.string.slippage_limit_tips);
                         return;
                     }
@@ -1718,15 +1719,15 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                 // tip and priority fee is committed.
                 boolean showGasSettings = gasSettingsView.getVisibility() == View.VISIBLE;
                 boolean showPrioritySettings = priorityFeeSettingsView.getVisibility() == View.VISIBLE;
-                // An empty custom field keeps the dialog open without a message.
-                if (showGasSettings && gasIndex[0] == 3 && TextUtils.isEmpty(gasEditText.getText().toString())) {
+                // A custom field that is not a number keeps the dialog open without a message.
+                if (showGasSettings && gasIndex[0] == 3 && !AveStringUtils.isDouble(gasEditText.getText().toString())) {
                     return;
                 }
-                if (showPrioritySettings && priorityFeeIndex[0] == 3 && TextUtils.isEmpty(priorityFeeEditText.getText().toString())) {
+                if (showPrioritySettings && priorityFeeIndex[0] == 3 && !AveStringUtils.isDouble(priorityFeeEditText.getText().toString())) {
                     return;
                 }
 
-                if (edtFastTradeOne.getText().toString().isEmpty() || edtFastTradeTwo.getText().toString().isEmpty() || edtFastTradeThree.getText().toString().isEmpty() || edtFastTradeFour.getText().toString().isEmpty()) {
+                if (!AveStringUtils.isDouble(edtFastTradeOne.getText().toString()) || !AveStringUtils.isDouble(edtFastTradeTwo.getText().toString()) || !AveStringUtils.isDouble(edtFastTradeThree.getText().toString()) || !AveStringUtils.isDouble(edtFastTradeFour.getText().toString())) {
                     return;
                 }
 
@@ -1737,7 +1738,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                     slippage = slippagePresets[1];
                 } else if (slippageIndex[0] == 2) {
                     slippage = slippagePresets[2];
-                } else {
+                } else if (AveStringUtils.isDouble(slippageEditText.getText().toString())) {
                     slippage = Float.parseFloat(slippageEditText.getText().toString());
                 }
 
