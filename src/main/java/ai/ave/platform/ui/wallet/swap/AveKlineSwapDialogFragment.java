@@ -1059,6 +1059,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                             requestCreateAndCommitOrder(amount);
                         }
                     } else {
+                        setTradeLoading(true);
                         updateBuyButtonUI();
                         AveDialogUtils.showToast(json.getString("msg"));
                     }
@@ -1703,7 +1704,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         } else {
             if (solanaPrice != 0.0 && gasPrice != null) {
                 BigDecimal gwei = Convert.fromWei(gasPrice.toString(), Convert.Unit.GWEI).add(BigDecimal.valueOf(gasFee));
-                String priceText = gwei.stripTrailingZeros().toPlainString() + " Gwei " + buildGasCostPrice(gwei.doubleValue());
+                String priceText = gwei.stripTrailingZeros().toPlainString() + " Gwei " + buildGasCostPrice(gasFee);
                 SpannableString spannableString = new SpannableString(priceText);
                 // buildGasCostPrice applies the same non-zero price and non-null gasPrice test as
                 // this branch. Its text therefore always starts with "≈", and index is never -1
