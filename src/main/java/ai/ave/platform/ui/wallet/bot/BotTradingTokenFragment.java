@@ -313,7 +313,7 @@ public class BotTradingTokenFragment extends BaseFragment {
             if (WalletConfig.isSolWallet(walletInfo.chainDefault)) {
                 // Converts the priority fee from SOL to base units (10^decimals, 9 on Solana),
                 // truncating any fraction: 0.002 gives about 2,000,000.
-                String priorityFeeStr = new BigDecimal(priorityFee).multiply(BigDecimal.TEN.pow(payCoin.decimals)).toBigInteger().toString();
+                String priorityFeeStr = BigDecimal.valueOf(priorityFee).multiply(BigDecimal.TEN.pow(payCoin.decimals)).toBigInteger().toString();
                 params.put("priorityFee", priorityFeeStr);
                 path = "/swap/createSolTx";
             } else {  // evm
@@ -988,7 +988,7 @@ public class BotTradingTokenFragment extends BaseFragment {
 
         if (WalletConfig.isSolWallet(walletInfo.chainDefault)) {
             params.put("priceLimit", limitPriceEdit.getText().toString());
-            String priorityFeeStr = new BigDecimal(priorityFee).multiply(BigDecimal.TEN.pow(payCoin.decimals)).toBigInteger().toString();
+            String priorityFeeStr = BigDecimal.valueOf(priorityFee).multiply(BigDecimal.TEN.pow(payCoin.decimals)).toBigInteger().toString();
             params.put("priorityFee", priorityFeeStr);
             params.put("tokenAddress", toTokenAddress(tradingCoin));
         } else {  // evm
@@ -1124,7 +1124,7 @@ public class BotTradingTokenFragment extends BaseFragment {
 
         if (WalletConfig.isSolWallet(walletInfo.chainDefault)) {
             params.put("priceLimit", priceLimit);
-            String priorityFeeStr = new BigDecimal(priorityFee).multiply(BigDecimal.TEN.pow(payCoin.decimals)).toBigInteger().toString();
+            String priorityFeeStr = BigDecimal.valueOf(priorityFee).multiply(BigDecimal.TEN.pow(payCoin.decimals)).toBigInteger().toString();
             params.put("priorityFee", priorityFeeStr);
             params.put("tokenAddress", toTokenAddress(coinInfo));
         } else {  // evm
@@ -1174,7 +1174,7 @@ public class BotTradingTokenFragment extends BaseFragment {
         params.put("isPrivate", mevProtection);
         String path;
         if (WalletConfig.isSolWallet(walletInfo.chainDefault)) {
-            String priorityFeeStr = new BigDecimal(priorityFee).multiply(BigDecimal.TEN.pow(payCoin.decimals)).toBigInteger().toString();
+            String priorityFeeStr = BigDecimal.valueOf(priorityFee).multiply(BigDecimal.TEN.pow(payCoin.decimals)).toBigInteger().toString();
             params.put("priorityFee", priorityFeeStr);
             path = "/swap/createSolTx";
         } else {  // evm
@@ -1227,7 +1227,7 @@ public class BotTradingTokenFragment extends BaseFragment {
         params.put("tokenAddress", toTokenAddress(coinInfo));
         params.put("slippage", slippage * 100);
         if (WalletConfig.isSolWallet(coinInfo.chain)) {
-            String priorityFeeStr = new BigDecimal(priorityFee).multiply(BigDecimal.TEN.pow(payCoin.decimals)).toBigInteger().toString();
+            String priorityFeeStr = BigDecimal.valueOf(priorityFee).multiply(BigDecimal.TEN.pow(payCoin.decimals)).toBigInteger().toString();
             params.put("priorityFee", priorityFeeStr);
         } else {
             BigInteger priorityFeeValue = new BigDecimal("1000000000").multiply(BigDecimal.valueOf(gasPriceGwei)).toBigInteger();

@@ -937,7 +937,7 @@ public class AveKlineSwapActivity extends BaseActivity {
 
         params.put("swapType", isBuyMode ? (isLimitOrder() ? 3 : 1) : (isLimitOrder() ? 4 : 2));
         params.put("slippage", slippage * 100);
-        params.put("priorityFee", new BigDecimal(priorityFee).multiply(BigDecimal.TEN.pow(9)).toBigInteger().toString());
+        params.put("priorityFee", BigDecimal.valueOf(priorityFee).multiply(BigDecimal.TEN.pow(9)).toBigInteger().toString());
         params.put("useBundle", mevSwitch.isChecked());
 
         OkHttpClientManager.getInstance().requestByPost(activity,

@@ -146,6 +146,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      */
     public BigInteger baseGasPrice;                                             //evm 主链的平均gas值（wei）
     public CountDownTimer refreshTimer;
+    private String latestQuoteAmount;
 
     public AveWalletInfo walletInfo;
     public CoinInfo payCoinInfo;                   // 付钱的币
@@ -386,7 +387,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             params.put("priceLimit", limitPriceEdit.getText().toString());
             // Priority fee in SOL is scaled by the pay coin's decimals: 0.002 with 9 decimals
             // becomes "2000000". toBigInteger drops any fraction below one base unit.
-            params.put("priorityFee", new BigDecimal(priorityFee).multiply(BigDecimal.TEN.pow(payCoinInfo.decimals)).toBigInteger().toString());
+            params.put("priorityFee", BigDecimal.valueOf(priorityFee).multiply(BigDecimal.TEN.pow(payCoinInfo.decimals)).toBigInteger().toString());
             params.put("tokenAddress", tokenAddressFor(coinInfo));
         } else {
             params.put("chain", walletInfo.getChainDefault());
@@ -437,7 +438,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             params.put("isPrivate", mevEnabled);
 
             if (WalletConfig.isSolWallet(walletInfo.chainDefault)) {  //solana gas费
-                params.put("priorityFee", new BigDecimal(priorityFee).multiply(BigDecimal.TEN.pow(payCoinInfo.decimals)).toBigInteger().toString());
+                params.put("priorityFee", BigDecimal.valueOf(priorityFee).multiply(BigDecimal.TEN.pow(payCoinInfo.decimals)).toBigInteger().toString());
                 path = "/swap/createSolTx";
             } else {
                 if (isBuy) {
@@ -635,13 +636,14 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      * result is scaled back by the received coin's decimals.
      */
     private void requestAmountOut(String amount) {
+        latestQuoteAmount = amount;
         String path = String.format("/swap/getAmountOut?chain=%s&token=%s&base=%s&inAmount=%s&isBuy=%s",
                 walletInfo.getChainDefault(), coinInfo.token, WalletConfig.isSolWallet(walletInfo.getChainDefault()) ? "" : payCoinInfo.token,
                 new BigDecimal(amount).multiply(BigDecimal.TEN.pow((isBuy ? payCoinInfo : coinInfo).decimals)).toBigInteger(), Boolean.valueOf(isBuy));
         OkHttpClientManager.getInstance().requestByGet(activity, AveHttpConstant.botApiUrl + path, new HttpResponseCallback<String>() {
             @Override
             public void onSuccess(String message) {
-                if (!amount.equals(amount)) {
+                if (!amount.equals(latestQuoteAmount)) {
                     return;
                 }
                 String data = JSON.parseObject(message).getString("data");
@@ -715,7 +717,7 @@ public class BotKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             }
             BigDecimal decimal = Convert.fromWei(baseGasPrice.toString(), Convert.Unit.GWEI)
                     .add(BigDecimal.valueOf(gasTip));
-            String gasFee = decimal.stripTrailingZeros().toPlainString() + " Gwei " + formatGasUsdText(decimal.doubleValue());
+            String gasFee = decimal.stripTrailingZeros().toPlainString() + " Gwei " + formatGasUsdText(gasTip);
             SpannableString ss = new SpannableString(gasFee);
             // Greys the text from "≈" to the end. The early return above guarantees the USD part
             // containing "≈" is present.
