@@ -36,7 +36,7 @@ class BotKlineSwapPriceCallback extends HttpResponseCallback<String> {
         JSONObject json = JSON.parseObject(response);
         JSONObject coinObject = json.getJSONObject(tokenKey);
         // getDoubleValue gives 0 when the key is absent.
-        double priceUsd = coinObject.getDoubleValue("current_price_usd");
+        double priceUsd = coinObject == null ? 0 : coinObject.getDoubleValue("current_price_usd");
         // The price is stored before the gas request, so the later refresh sees it.
         fragment.nativeUsdPrice = priceUsd;
 
