@@ -62,7 +62,7 @@ class TsHistoryFragment : BaseFragment() {
       mAdapter.setEmptyView(R.layout.layout_list_empty_data)
       titleBar.tvPageClose.setOnClickListener { onBackClick(it) }
       titleBar.tvPageTitle.text = getString(R.string.tx_code_text)
-      currentSymbolText.text = chain
+      currentSymbolText.text = symbol
       currentTokenCheckBox.setOnCheckedChangeListener { buttonView, isChecked -> onFilterChanged(buttonView, isChecked) }
 
       // filterToken starts empty, so the first request is not filtered by token.
