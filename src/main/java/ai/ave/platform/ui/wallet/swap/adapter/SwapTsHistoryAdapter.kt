@@ -170,6 +170,8 @@ class SwapTsHistoryAdapter(val walletChain : String) : BaseQuickAdapter<SolTxsIn
 
         val stateTv = holder.getView<TextView>(R.id.tv_transaction_record_state)
         stateTv.compoundDrawablePadding = getDp(3)
+        stateTv.setOnClickListener(null)
+        stateTv.setCompoundDrawables(null, null, null, null)
         var state = "--"
         var stateColor = context.getColor(R.color.text_color_gray_light)
 
