@@ -10,7 +10,7 @@ public class AveSwapOrderUtils {
 
     public static String generatePriorityParams(String chain, double feeValue, double gasPrice) {
         if (WalletConfig.isSolWallet(chain)) {
-            return new BigDecimal(feeValue).multiply(BigDecimal.TEN.pow(9)).toBigInteger().toString();
+            return BigDecimal.valueOf(feeValue).multiply(BigDecimal.TEN.pow(9)).toBigInteger().toString();
         } else if (AveAppUtils.isEvmConfigChain(chain)) {
             return new BigDecimal("1000000000").multiply(BigDecimal.valueOf(gasPrice)).toBigInteger().toString();
         } else {
