@@ -1306,7 +1306,7 @@ public class AveAppUtils {
     }
 
     public static boolean isEvmChainWallet(String chainName, AveWalletInfo info) {
-        return isEvmConfigChain(chainName);
+        return isEvmConfigChain(chainName) && isEvmConfigChain(info.chainDefault);
     }
 
     public static String netNameToChainId(String netName) {
