@@ -1179,10 +1179,13 @@ public class AveDateUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return "--";
         }
 
         String message = "";
-        if (diffInMillis < 60 * 1000 && diffInMillis > 0) {
+        if (diffInMillis < 1000) {
+            message = AveDexApplication.instance.getString(R.string.just_ago_text);
+        } else if (diffInMillis < 60 * 1000 && diffInMillis > 0) {
             long s = diffInMillis / 1000;
             message = String.format(AveDexApplication.instance.getString(R.string.signal_second_ago_text), s);
         } else if (diffInMillis >= 60 * 1000 && diffInMillis < 60 * 60 * 1000) {
@@ -1219,10 +1222,13 @@ public class AveDateUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return "--";
         }
 
         String message = "";
-        if (diffInMillis < 60 * 1000 && diffInMillis > 0) {
+        if (diffInMillis < 1000) {
+            message = AveDexApplication.instance.getString(R.string.just_ago_text);
+        } else if (diffInMillis < 60 * 1000 && diffInMillis > 0) {
             long s = diffInMillis / 1000;
             message = String.format(AveDexApplication.instance.getString(R.string.signal_second_ago_text), s);
         } else if (diffInMillis >= 60 * 1000 && diffInMillis < 60 * 60 * 1000) {
@@ -1257,7 +1263,9 @@ public class AveDateUtils {
         long diffInMillis = System.currentTimeMillis() - createdAt;
         diffInMillis = Math.abs(diffInMillis);
         String message = "";
-        if (diffInMillis < 60 * 1000 && diffInMillis > 0) {
+        if (diffInMillis < 1000) {
+            message = AveDexApplication.instance.getString(R.string.just_ago_text);
+        } else if (diffInMillis < 60 * 1000 && diffInMillis > 0) {
             long s = diffInMillis / 1000;
             message = String.format(AveDexApplication.instance.getString(R.string.signal_second_ago_text), s);
         } else if (diffInMillis >= 60 * 1000 && diffInMillis < 60 * 60 * 1000) {
@@ -1374,7 +1382,7 @@ public class AveDateUtils {
             int days = diff[2];
             if (years > 0) {
                 if (years == 1) {
-                    message = AveDexApplication.instance.getString(R.string.age_one_day_text);
+                    message = AveDexApplication.instance.getString(R.string.age_one_year_text);
                 } else {
                     message = String.format(AveDexApplication.instance.getString(R.string.age_years_text), years);
                 }
