@@ -136,6 +136,24 @@ public class TradeJobsTest {
         assertEquals("USDT", ((ai.ave.platform.model.CoinInfo) receive.getSerializableExtra("coinInfo")).symbol);
     }
 
+    /**
+     * W32: on the wallet tab the user opens "hide small assets" and confirms a threshold of only a point: the dialog
+     * closes and the filter is saved off, as for an empty threshold.
+     */
+    @Test
+    public void hideSmallAssetsTakesALonePoint() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet("bsc", FUNDED_MNEMONIC);
+        openWalletTab(home);
+        home.findViewById(R.id.cb_hide_small_assets).performClick();
+        android.app.Dialog dialog = dialogWith(R.id.et_money);
+        ((android.widget.Switch) dialog.findViewById(R.id.sw_transfer)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.et_money)).setText(".");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertFalse("the dialog stays open", dialog.isShowing());
+        assertFalse(ai.ave.platform.util.SharedPreferenceUtils.getInstance(app()).getBoolean("key_small_asset_filter_sw"));
+    }
+
     /** Lays the window out again at its size (a RecyclerView places new rows only in a layout pass). */
     static void relayout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),

@@ -966,17 +966,17 @@ public class AveDialogUtils {
             pumpFilterItemInfo.dev_sale_out = devSale.get(0);
             // editMin and editMax are written only by the text watchers, which are attached after
             // the initial setText. A field left untouched in this session therefore contributes
-            // whatever editMin or editMax the item already carried. Non-empty text must parse as a
-            // BigDecimal. "1.50" becomes "1.5", and "100" stays "100" because toPlainString avoids
-            // the "1E+2" form.
+            // whatever editMin or editMax the item already carried. Text that does not parse as a
+            // BigDecimal counts as empty. "1.50" becomes "1.5", and "100" stays "100" because
+            // toPlainString avoids the "1E+2" form.
             pumpFilterItemInfo.items.forEach(item -> {
                 if (!TextUtils.isEmpty(item.editMin)) {
-                    item.min = new BigDecimal(item.editMin.trim()).stripTrailingZeros().toPlainString();
+                    item.min = toPlainDecimal(item.editMin);
                 } else {
                     item.min = "";
                 }
                 if (!TextUtils.isEmpty(item.editMax)) {
-                    item.max = new BigDecimal(item.editMax.trim()).stripTrailingZeros().toPlainString();
+                    item.max = toPlainDecimal(item.editMax);
                 } else {
                     item.max = "";
                 }
@@ -1005,6 +1005,14 @@ public class AveDialogUtils {
      */
     public static boolean isSameQueryKey(String queryKey, PumpFilterInfo.PumpFilterItemInfo item) {
         return !TextUtils.isEmpty(item.mQueryKey) && queryKey.equals(item.mQueryKey);
+    }
+
+    private static String toPlainDecimal(String text) {
+        try {
+            return new BigDecimal(text.trim()).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 
 
@@ -1425,12 +1433,13 @@ public class AveDialogUtils {
             }
             int resultSlippage = slippage;
             // Each later check overrides the earlier ones, so the custom row wins if more than one
-            // is selected. When the custom row is selected, its text must parse as an int. With
-            // nothing selected, the incoming slippage is kept.
+            // is selected. When the custom row is selected with text, that text must parse as an
+            // int; an empty custom field is skipped. With nothing selected, the incoming slippage
+            // is kept.
             resultSlippage = llSlippage1.isSelected() ? slippages.get(0) : resultSlippage;
             resultSlippage = llSlippage2.isSelected() ? slippages.get(1) : resultSlippage;
             resultSlippage = llSlippage3.isSelected() ? slippages.get(2) : resultSlippage;
-            resultSlippage = llSlippage4.isSelected() ? Integer.parseInt(customSlippageView.getText().toString()) : resultSlippage;
+            resultSlippage = llSlippage4.isSelected() && !TextUtils.isEmpty(customSlippageView.getText().toString()) ? Integer.parseInt(customSlippageView.getText().toString()) : resultSlippage;
             alertDialog.dismiss();
             listener.onResult(bigDecimal.toPlainString(), resultSlippage);
         });
@@ -1623,7 +1632,7 @@ public class AveDialogUtils {
 
             PublicKey taprootPublicKey = BitcoinAddressUtils.generatePublicKey(hdWallet.getKey(CoinType.BITCOIN, BitcoinDerivationPath.TAPROOT.getPath()));
             mTaprootAddress = new BitcoinAddress(taprootPublicKey, (byte) Integer.parseInt("00", 16)).description();
-            lTaprootPrivateKey = Numeric.toHexString("".getBytes());
+            lTaprootPrivateKey = Numeric.toHexString(hdWallet.getKey(CoinType.BITCOIN, BitcoinDerivationPath.TAPROOT.getPath()).data());
         }
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_switch_btc_address, null);
@@ -2044,9 +2053,14 @@ public class AveDialogUtils {
             String inputAmount = etMoney.getText().toString();
             boolean isSmallAssetsFilter = swTransfer.isChecked();
             // An empty amount saves 0 and turns the filter off, whatever the switch shows.
-            // Non-empty text must parse as a float.
+            // Text that does not parse as a float is handled the same way.
             if (!TextUtils.isEmpty(inputAmount)) {
-                min_value = Float.parseFloat(inputAmount);
+                try {
+                    min_value = Float.parseFloat(inputAmount);
+                } catch (NumberFormatException e) {
+                    min_value = 0;
+                    isSmallAssetsFilter = false;
+                }
             } else {
                 min_value = 0;
                 isSmallAssetsFilter = false;
@@ -2271,6 +2285,15 @@ public class AveDialogUtils {
         return chainFilter.contains(filterChain) || "OKC".equals(filterChain) && chainFilter.contains("OKT") || "OKT".equals(filterChain) && chainFilter.contains("OKC");
     }
 
+    private static int indexOfChainName(List<CustomChainInfo> chains, String chainName) {
+        for (int i = 0; i < chains.size(); i++) {
+            if (TextUtils.equals(chains.get(i).name, chainName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * Nothing is shown for a null or empty list.
      */
@@ -2474,7 +2497,7 @@ public class AveDialogUtils {
         });
         if (!TextUtils.isEmpty(currentChain)) {
             String currChainName = AveAppUtils.netNameToChainName(currentChain);
-            int index = allChains.indexOf(currChainName);
+            int index = indexOfChainName(allChains, currChainName);
             if (index >= 0) {
                 lvChain.post(new Runnable() {
                     @Override
@@ -2595,7 +2618,7 @@ public class AveDialogUtils {
         });
         if (!TextUtils.isEmpty(currentChain)) {
             String currChainName = AveAppUtils.netNameToChainName(currentChain);
-            int index = customChainInfos.indexOf(currChainName);
+            int index = indexOfChainName(customChainInfos, currChainName);
             if (index >= 0) {
                 lvChain.post(new Runnable() {
                     @Override
