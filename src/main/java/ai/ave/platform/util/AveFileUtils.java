@@ -196,14 +196,16 @@ public class AveFileUtils {
                     return null;
                 }
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            bitmap.recycle();
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(cacheFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                bitmap.recycle();
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
             AveFileUtils.refreshSystemPic(context, cacheFile);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return cacheFile;
@@ -220,12 +222,14 @@ public class AveFileUtils {
                     return null;
                 }
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
-            fileOutputStream.write(value.getBytes());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(cacheFile)) {
+                fileOutputStream.write(value.getBytes());
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return cacheFile;
