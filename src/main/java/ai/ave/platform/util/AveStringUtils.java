@@ -73,7 +73,8 @@ public class AveStringUtils {
             // character that stays uncolored. For example, "1.2" + "/" + "3" colors [0,3) and
             // [4,5).
             colorStartIndex++;
-            spannable.setSpan(colorSpan, colorStartIndex, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan tailColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_gray_light));
+            spannable.setSpan(tailColorSpan, colorStartIndex, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             colorStartIndex++;
             ForegroundColorSpan span = isRed ? riseColorSpan : fallColorSpan;
@@ -215,7 +216,7 @@ public class AveStringUtils {
         if (dotIndex != -1) {
             int spaceWidth = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    AveDimenUtils.dp2px(context, spaceDp),
+                    spaceDp,
                     context.getResources().getDisplayMetrics()
             );
             int circleColor = context.getColor(dotColorId);
