@@ -68,9 +68,10 @@ class AveUserTokenHelper {
                 // the appended name and count part of it, so tapping anywhere in the text opens
                 // the popup.
                 val length = builder.toString().length
+                val popupIconList = iconList.toList()
                 builder.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        showLockPopup(addressTv, iconList, title, addressToken, projectRemarkInfo)
+                        showLockPopup(addressTv, popupIconList, title, addressToken, projectRemarkInfo)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -179,7 +180,7 @@ class AveUserTokenHelper {
                     }
                     //2:LP
                     "2" -> {
-                        UserAddressIconBean(R.mipmap.ic_lp, R.color.user_token_lp_color, "[${extra?.pair_info}] ")
+                        UserAddressIconBean(R.mipmap.ic_lp, R.color.user_token_lp_color, "[${extra?.pair_info ?: ""}] ")
                     }
                     //3:早期用户
                     "3" -> {
