@@ -101,7 +101,7 @@ class AveUserTokenHelperV2 {
                         R.color.colorAccent
                     )
                 ),
-                blackContent.toString().indexOf("("),
+                tmpAddress.length,
                 blackContent.toString().length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
@@ -135,7 +135,7 @@ class AveUserTokenHelperV2 {
                 ForegroundColorSpan(
                     Color.parseColor(tag.color)
                 ),
-                tagContent.toString().indexOf(tagName),
+                tagContent.length - tagName.length,
                 tagContent.toString().length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
