@@ -16,8 +16,8 @@ class BalanceUtils$11 extends HttpResponseCallback<String> {
     public void onSuccess(String result) {
         JSONObject json = JSON.parseObject(result);
         json = json.getJSONObject("result");
-        double value = json.getDouble("value");
-        solQueryHelper.setSolAmount(value);
+        Double value = json == null ? null : json.getDouble("value");
+        solQueryHelper.setSolAmount(value == null ? -1 : value);
     }
 
     @Override
