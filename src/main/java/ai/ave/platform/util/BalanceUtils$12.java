@@ -21,6 +21,10 @@ class BalanceUtils$12 extends HttpResponseCallback<String> {
     public void onSuccess(String result) {
         JSONObject json = JSON.parseObject(result);
         json = json.getJSONObject("result");
+        if (json == null) {
+            solQueryHelper.setSplList(new ArrayList<SolAccountInfo>());
+            return;
+        }
         String value = json.getJSONArray("value").toJSONString();
         List<SolAccountInfo> infos = FastJsonUtil.toList(value,
                 SolAccountInfo.class);
