@@ -21,6 +21,10 @@ class BalanceUtils$13 extends HttpResponseCallback<String> {
     public void onSuccess(String result) {
         JSONObject json = JSON.parseObject(result);
         json = json.getJSONObject("result");
+        if (json == null) {
+            solQueryHelper.setSpl2022List(new ArrayList<SolAccountInfo>());
+            return;
+        }
         String value = json.getJSONArray("value").toJSONString();
         List<SolAccountInfo> infos = FastJsonUtil.toList(value,
                 SolAccountInfo.class);
