@@ -34,13 +34,15 @@ class BalanceUtils$16 extends HttpResponseCallback<String> {
                 info.symbol = json.getJSONObject("token_details").getJSONObject("content")
                         .getString("symbol");
 
-                // Decimals are read only when jetton_content data holds a JSON object string.
-                // Otherwise 9 is used.
-                if (json.getJSONObject("token_details").getJSONObject("data")
-                        .getJSONObject("jetton_content").getString("data").startsWith("{")) {
-                    info.decimals = Integer.parseInt(
-                            json.getJSONObject("token_details").getJSONObject("data").getJSONObject(
-                                    "jetton_content").getJSONObject("data").getString("decimals"));
+                // Decimals are read only when jetton_content data holds a JSON object string
+                // with a decimals field. Otherwise 9 is used.
+                JSONObject jettonContent = json.getJSONObject("token_details").getJSONObject("data")
+                        .getJSONObject("jetton_content");
+                String contentData = jettonContent.getString("data");
+                String decimals = contentData != null && contentData.startsWith("{")
+                        ? jettonContent.getJSONObject("data").getString("decimals") : null;
+                if (decimals != null) {
+                    info.decimals = Integer.parseInt(decimals);
                 } else {
                     info.decimals = 9;
                 }
