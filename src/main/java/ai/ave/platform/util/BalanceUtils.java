@@ -232,6 +232,9 @@ public class BalanceUtils {
                             // The request id uses "-", but the response object is keyed with "_".
                             JSONObject jo = obj.getJSONObject("0x0eb3a705fc54725037cc9e008bdede697f62f335-bsc".
                                     replace("-", "_"));
+                            if (jo == null) {
+                                continue;
+                            }
                             token.current_price_usd = token.price = jo.getDouble("current_price_usd");
                             // A logo is only filled in when the token has none yet.
                             if (TextUtils.isEmpty(token.logo_url) && jo.containsKey("logo_url")) {
@@ -278,6 +281,9 @@ public class BalanceUtils {
                             } else {
                                 // The key is built with "_" to match how the response is keyed.
                                 jo = obj.getJSONObject(token.token + "_" + token.chain);
+                            }
+                            if (jo == null) {
+                                continue;
                             }
                             token.current_price_usd = token.price = jo.getDouble("current_price_usd");
                             if (TextUtils.isEmpty(token.logo_url) && jo.containsKey("logo_url")) {
@@ -345,7 +351,7 @@ public class BalanceUtils {
                 TxsInfo freq = iterator.next();
                 if (isNotSupportedChainOnDebank(chain) && freq.to_address.equals(AveAppUtils.parseMainTokenAddress(chain))) {
                     iterator.remove();
-                    break;
+                    continue;
                 }
                 for (BalanceTokenInfo b : balanceTokenList) {
                     if (freq.to_address.equals(b.token)) {
