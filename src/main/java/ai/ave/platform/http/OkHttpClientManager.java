@@ -536,9 +536,9 @@ public class OkHttpClientManager {
                                                 // The retry passes the original, un-rewritten url,
                                                 // so version rewriting and the base URL are applied
                                                 // once, as on the first call. addSourceParam puts
-                                                // the same "source" value again. It is posted,
-                                                // because refreshToken calls back before it stores
-                                                // the new token, and the one retry must send it.
+                                                // the same "source" value again. refreshToken
+                                                // calls back after it stores the new token, so the
+                                                // one retry sends it.
                                                 getMainHandler().post(new Runnable() {
                                                     @Override
                                                     public void run() {

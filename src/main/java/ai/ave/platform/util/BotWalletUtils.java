@@ -76,13 +76,12 @@ public class BotWalletUtils {
 
             @Override
             public void onSuccess(String result) {
-                // onResult(true) fires before updateLocalToken stores the new tokens. A callback
-                // that reads the wallet still sees the old tokens, and it reports success even
-                // when the body's status is non-zero.
-                if (refreshCallback != null) {
-                    refreshCallback.onResult(true);
-                }
+                // onResult fires after updateLocalToken stores the new tokens, and it reports
+                // success only when the body's status is zero.
                 updateLocalToken(info, result);
+                if (refreshCallback != null) {
+                    refreshCallback.onResult(JSON.parseObject(result).getIntValue("status") == 0);
+                }
             }
 
         });
