@@ -80,14 +80,14 @@ public class CoinBalanceUtils {
             public void onSuccess(String result) {
                 JSONObject jsonObject = JSON.parseObject(result);
                 String balance = jsonObject.getString("balance");
-                callback.onResult(new BigInteger(balance));
+                callback.onResult(TextUtils.isEmpty(balance) ? BigInteger.ZERO : new BigInteger(balance));
             }
         });
     }
 
     /**
      * An empty address, null coinData or a request error all report null. A success with no tokens
-     * returns without calling the callback at all.
+     * also reports null.
      */
     public static void requestWalletSolStatics(Context activity, String address, CoinInfo coinData, ICoinStaticCallback callback) {
         if (TextUtils.isEmpty(address) || coinData == null) {
@@ -117,6 +117,9 @@ public class CoinBalanceUtils {
             @Override
             public void onSuccess(TokenDataInfo<BalanceInfo> t) {
                 if (t == null || t.tokens == null || t.tokens.isEmpty()) {
+                    if (callback != null) {
+                        callback.onResult(null);
+                    }
                     return;
                 }
 
