@@ -141,16 +141,20 @@ object LogFileUtil {
                 "wt"
             }
 
-            AveDexApplication.instance
-                .contentResolver
-                .apply {
-                    openOutputStream(uri2, fileMode).use { out ->
-                        BufferedWriter(OutputStreamWriter(out)).use { writer ->
-                            writer.write(inputText)
-                            writer.flush()
+            try {
+                AveDexApplication.instance
+                    .contentResolver
+                    .apply {
+                        openOutputStream(uri2, fileMode).use { out ->
+                            BufferedWriter(OutputStreamWriter(out)).use { writer ->
+                                writer.write(inputText)
+                                writer.flush()
+                            }
                         }
                     }
-                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         } else {
             writeToExternalStorage(inputText)
         }
@@ -170,7 +174,7 @@ object LogFileUtil {
         }
 
         val c = Calendar.getInstance()
-        val strDate = dateFormat.format(c.time)
+        val strDate = synchronized(dateFormat) { dateFormat.format(c.time) }
 
         val text = if (content.isNullOrEmpty()) {
             "$strDate:$tag-->" + Log.getStackTraceString(e) + "\n"
