@@ -30,6 +30,10 @@ class MoneyInputFilter(private val pointLength: Int = 2) : InputFilter {
         if (sourceTextPointIndex < 0) {
             return source
         }
+        //只允许一个小数点
+        if (sourceTextPointIndex != sourceText.lastIndexOf(".")) {
+            return subText
+        }
 
         val sourceTextLength = sourceText.length
         //超出小数位数限制
