@@ -239,6 +239,9 @@ public class MultiSigDialogUtils {
                     }
                 }
                 if (defaultItem == null) {
+                    tvWalletType.setTag(null);
+                    tvWalletType.setText("");
+                    tvWalletAddress.setText("");
                     return;
                 }
                 tvWalletType.setTag(defaultItem);
