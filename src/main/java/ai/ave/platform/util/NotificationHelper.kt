@@ -222,6 +222,7 @@ object NotificationHelper {
             mBuilder.setAutoCancel(true)
             mManager.notify(notifestId, mBuilder.build())
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -265,9 +266,8 @@ object NotificationHelper {
             .setGroup(groupKey)
             .setGroupSummary(true)
             .build()
-        // The summary id is fixed, so every call replaces the one summary, whatever the group or
-        // channel.
-        mNotifyManager.notify(1234, summaryNotification)
+        // The summary id comes from the group key, so each group keeps its own summary.
+        mNotifyManager.notify(groupKey.hashCode(), summaryNotification)
     }
 
     fun traceNotification(mActivity: Activity, msg: Message, token: String) {
