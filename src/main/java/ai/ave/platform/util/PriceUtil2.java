@@ -82,7 +82,8 @@ public class PriceUtil2 {
             // "0.0{5}12345". It is then cut to three digits after the "}", giving "0.0{5}123".
             String replacementString = strVal.substring(dotIndex + 1, zeroIndex + 1);
             String zeroPattern = "0{" + numberOfZeros + "}";
-            String result = strVal.replace(replacementString, zeroPattern);
+            String result = strVal.substring(0, dotIndex + 1) + zeroPattern
+                    + strVal.substring(dotIndex + 1 + replacementString.length());
             int closeBraceIndex = result.indexOf("}");
             String fractionalPart = result.substring(closeBraceIndex);
             if(fractionalPart.length()>4){
