@@ -85,8 +85,9 @@ public class RpcPickUtils {
      */
     public static long pingSingleRpcUrl(Context activity, String rpcUrl, boolean isAveRpc) {
         long timeCost = 0L;
+        Web3j web3j = null;
         try {
-            Web3j web3j = Web3j.build(new HttpService(rpcUrl));
+            web3j = Web3j.build(new HttpService(rpcUrl));
             long start = System.currentTimeMillis();
             EthBlock ethBlockNumber = web3j.ethGetBlockByNumber(DefaultBlockParameterName.LATEST, false).sendAsync().get();
             if (!ethBlockNumber.hasError()) {
@@ -94,6 +95,8 @@ public class RpcPickUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (null != web3j) web3j.shutdown();
         }
         // The query string may carry the access token, so it is left out of the log
         int queryStart = rpcUrl == null ? -1 : rpcUrl.indexOf('?');

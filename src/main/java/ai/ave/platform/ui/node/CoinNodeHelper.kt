@@ -180,9 +180,14 @@ class CoinNodeHelper {
                 val urlReal = AveAppUtils.dynamicParseRpcUrl(nodeEntity.rpc_url)
                 val nodeSpeedResultInfo = when {
                     AveAppUtils.isEvmConfigChain(nodeEntity.chain) -> {
-                        val ethBlock = Web3j.build(HttpService(urlReal)).ethGetBlockByNumber(
-                            DefaultBlockParameterName.LATEST, false
-                        ).sendAsync().get()
+                        val web3j = Web3j.build(HttpService(urlReal))
+                        val ethBlock = try {
+                            web3j.ethGetBlockByNumber(
+                                DefaultBlockParameterName.LATEST, false
+                            ).sendAsync().get()
+                        } finally {
+                            web3j.shutdown()
+                        }
                         NodeSpeedResultInfo().apply {
                             hasError = ethBlock.hasError()
                             if (!hasError) {
