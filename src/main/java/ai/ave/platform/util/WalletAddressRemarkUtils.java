@@ -32,7 +32,7 @@ public class WalletAddressRemarkUtils {
             // 用户地址一样，换一个备注名字
             if (subWallet.user_address.equals(user_address)) {
                 subWallet.remark = remark;
-                break;
+                return;
             }
         }
 
