@@ -234,7 +234,7 @@ public class BotWalletEvmFastTradingInstance {
      * Reads the "average" tip of the bsc entry flagged mev and converts it from wei to gwei. For
      * example, "3000000000" becomes 3.0. The trade is submitted from here, so fastBuy does not
      * wait on it. If the body is empty or no entry matches, nothing is submitted and the callback
-     * is not called.
+     * reports a failure.
      */
     private void fetchGasTip() {
         OkHttpClientManager.getInstance().requestByGet(AveDexApplication.instance.context, AveHttpConstant.botApiUrl+"/swap/gastip", new HttpResponseCallback<String>() {
@@ -250,6 +250,9 @@ public class BotWalletEvmFastTradingInstance {
             @Override
             public void onSuccess(String response) {
                 if (TextUtils.isEmpty(response)) {
+                    if(callBack != null){
+                        callBack.onFailed("");
+                    }
                     return;
                 }
                 JSONObject rsp = com.alibaba.fastjson.JSON.parseObject(response);
@@ -260,7 +263,11 @@ public class BotWalletEvmFastTradingInstance {
                     if (tip.getString("chain").equals("bsc")&& tip.getBoolean("mev")) {
                         gasTip = Convert.fromWei(tip.getString("average"), Convert.Unit.GWEI).doubleValue();
                         BotWalletEvmFastTradingInstance.this.submitEvmTrade();
+                        return;
                     }
+                }
+                if(callBack != null){
+                    callBack.onFailed("");
                 }
             }
         });
