@@ -112,11 +112,16 @@ public class BotWalletEvmFastTradingInstance {
                 }
                 WalletDynamicPushInfo dataBean = walletInfoPush.msg_content_data;
                 // tx_type 0 buys the to_address and 1 buys the from_address. Any other value
-                // leaves outTokenAddress as the previous call set it.
+                // reports a failure and sends nothing.
                 if (dataBean.tx_type == 0) {
                     outTokenAddress = dataBean.to_address;
                 } else if (dataBean.tx_type == 1) {
                     outTokenAddress = dataBean.from_address;
+                } else {
+                    if (callBack != null) {
+                        callBack.onFailed("");
+                    }
+                    return;
                 }
                 inAmount = amount;
                 this.callBack = callBack;

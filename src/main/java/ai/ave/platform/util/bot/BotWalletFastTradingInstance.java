@@ -98,12 +98,17 @@ public class BotWalletFastTradingInstance {
                     initDefaultPayCoinInfo();
                 }
                 WalletDynamicPushInfo dataBean = walletInfoPush.msg_content_data;
-                // tx_type 0 uses to_address and 1 uses from_address. Other values keep the token
-                // from the previous call.
+                // tx_type 0 uses to_address and 1 uses from_address. Other values report a failure
+                // and send nothing.
                 if (dataBean.tx_type == 0) {
                     outTokenAddress = dataBean.to_address;
                 } else if (dataBean.tx_type == 1) {
                     outTokenAddress = dataBean.from_address;
+                } else {
+                    if (callBack != null) {
+                        callBack.onFailed("");
+                    }
+                    return;
                 }
                 inAmount = amount;
                 this.callBack = callBack;
@@ -149,7 +154,7 @@ public class BotWalletFastTradingInstance {
         params.put("slippage", slippage * 100);
         // Turns the tip back into integer base units using the pay coin's 9 decimals. For example,
         // 0.00005 becomes 50000.
-        params.put("priorityFee", new BigDecimal(gasTip).multiply(BigDecimal.TEN.pow(payCoinInfo.decimals)).toBigInteger().toString());
+        params.put("priorityFee", BigDecimal.valueOf(gasTip).multiply(BigDecimal.TEN.pow(payCoinInfo.decimals)).toBigInteger().toString());
         params.put("isPrivate",false);
         Object[] list = new Object[1];
         Map<String, Object> object = new HashMap<>();
@@ -208,7 +213,7 @@ public class BotWalletFastTradingInstance {
 
     /**
      * Takes the first solana entry flagged mev, stores its average tip, and submits the trade. If
-     * the body is empty or no entry matches, nothing is sent and the callback stays silent.
+     * the body is empty or no entry matches, nothing is sent and the failure callback fires.
      */
     private void fetchGasTip() {
         OkHttpClientManager.getInstance().requestByGet(AveDexApplication.instance.context, AveHttpConstant.botApiUrl+"/swap/gastip", new HttpResponseCallback<String>() {
@@ -223,6 +228,9 @@ public class BotWalletFastTradingInstance {
             @Override
             public void onSuccess(String response) {
                 if (TextUtils.isEmpty(response)) {
+                    if (callBack != null){
+                        callBack.onFailed("");
+                    }
                     return;
                 }
                 JSONObject rsp = com.alibaba.fastjson.JSON.parseObject(response);
@@ -234,8 +242,11 @@ public class BotWalletFastTradingInstance {
                         //1000000000
                         gasTip = new BigDecimal(tip.getString("average")).divide(BigDecimal.TEN.pow(9)).doubleValue();
                         submitSolTrade();
-                        break;
+                        return;
                     }
+                }
+                if (callBack != null){
+                    callBack.onFailed("");
                 }
             }
         });
