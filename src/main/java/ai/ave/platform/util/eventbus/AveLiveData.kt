@@ -22,7 +22,9 @@ class AveLiveData<T>(private val key: String) : ExternalLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // The wrapper records the current version, so the value already held is not delivered on
         // subscribe.
-        super.observe(owner, createObserverWrapper(observer, version))
+        val wrapper = createObserverWrapper(observer, version)
+        observerMap[observer] = wrapper
+        super.observe(owner, wrapper)
     }
 
     override fun observeForever(observer: Observer<in T>) {
@@ -49,6 +51,7 @@ class AveLiveData<T>(private val key: String) : ExternalLiveData<T>() {
                 super.removeObserver(wrapper)
             }
         } else {
+            observerMap.values.removeAll { it == observer }
             super.removeObserver(observer)
         }
         // Once the last observer leaves, the channel is dropped, and the next lookup creates a
