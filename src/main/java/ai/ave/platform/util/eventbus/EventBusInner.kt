@@ -15,6 +15,7 @@ object EventBusInner {
         hashMapOf<String, LiveEvent<*>>()
     }
 
+    @Synchronized
     fun removeEvent(key: String) {
         events.remove(key)
     }
