@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 object AppLifeHelper : Application.ActivityLifecycleCallbacks {
 
     private var startedCount = 0
+    private var isChangingConfig = false
     private val appStateLiveData = MutableLiveData<AppState>()
 
     val appState: MutableLiveData<AppState>
@@ -21,14 +22,16 @@ object AppLifeHelper : Application.ActivityLifecycleCallbacks {
         // The next activity starts before the previous one stops, so the count never touches zero
         // during an in-app switch.
         startedCount++
-        if (startedCount == 1) { // 处于前台
+        if (startedCount == 1 && !isChangingConfig) { // 处于前台
             appStateLiveData.value = AppState.FOREGROUND
         }
+        isChangingConfig = false
     }
 
     override fun onActivityStopped(activity: Activity) {
         startedCount--
-        if (startedCount == 0) { // 处于后台
+        isChangingConfig = activity.isChangingConfigurations
+        if (startedCount == 0 && !isChangingConfig) { // 处于后台
             appStateLiveData.value = AppState.BACKGROUND
         }
     }
