@@ -41,7 +41,9 @@ public class AveBridgeWebView extends BridgeWebView {
             // Clamped on X means the page can't scroll further sideways, so the container (e.g. a
             // ViewPager) may intercept again.
             ViewParent viewParent = findViewParentIfNeeds(this);
-            viewParent.requestDisallowInterceptTouchEvent(false);
+            if (viewParent != null) {
+                viewParent.requestDisallowInterceptTouchEvent(false);
+            }
         }
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
     }
