@@ -255,12 +255,21 @@ class AveSignalKLineView @JvmOverloads constructor(
         if (mMaxValue == mMinValue) {
             mMinValue = 0f
         }
-        // Scales use the view size at this call. They are not recomputed on resize or in onDraw.
+        // Scales use the view size at this call and are recomputed whenever the view is resized.
+        updateScales()
+        invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        updateScales()
+    }
+
+    private fun updateScales() {
         mScaleY = (height / (mMaxValue - mMinValue))
         // Point i sits at i * width / size, so the last point stops one step short of the right
         // edge. For example, 4 points on 100px sit at 0, 25, 50 and 75.
         mScaleX = (width.toFloat() / mAllEntityList.size)
-        invalidate()
     }
 
     /**
