@@ -11,9 +11,17 @@ class NoVerticalScrollViewPager : ViewPager {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
+    private var downX = 0f
+    private var downY = 0f
+
     private fun isHorizontalSwipe(event: MotionEvent): Boolean {
-        val deltaX = Math.abs(event.x - event.downTime)
-        val deltaY = Math.abs(event.y - event.downTime)
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            downX = event.x
+            downY = event.y
+            return true
+        }
+        val deltaX = Math.abs(event.x - downX)
+        val deltaY = Math.abs(event.y - downY)
         return deltaX > deltaY
     }
 
