@@ -34,8 +34,8 @@ public class ProgressBarWithText extends ProgressBar {
     }
 
     /**
-     * Copies textColor and textSize into the paint only on the first call. After that, the setters
-     * no longer reach the paint.
+     * Copies textColor and textSize into the paint on the first call and again after a setter has
+     * changed either of them.
      */
     private void configParams() {
         if (!paramsReady) {
@@ -67,9 +67,11 @@ public class ProgressBarWithText extends ProgressBar {
     /** Setting the progress bar text color */
     public void setTextColor(int color) {
         this.textColor = color;
+        paramsReady = false;
     }
 
     public void setTextSize(int size) {
         this.textSize = size;
+        paramsReady = false;
     }
 }
