@@ -75,10 +75,10 @@ public class ProgressRingView extends View {
         canvas.drawCircle(centerX, centerY, radius, circlePaint);
         // Draw a progress ring
         float progressAngle = (float) progress * 360 / (float) maxProgress;
-        // The arc bounds use the full width and height inset by the stroke. On a 200x200 view this
-        // is 20..180, a radius of 80, so the arc lies on the background circle when width equals
-        // height.
-        RectF rectF = new RectF(strokeWidth, strokeWidth, width - strokeWidth, height - strokeWidth);
+        // The arc bounds are the square around the centre with the background radius. On a 200x200
+        // view this is 20..180, a radius of 80, so the arc lies on the background circle at any
+        // width and height.
+        RectF rectF = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         // -90 starts the sweep at twelve o'clock, and positive angles run clockwise.
         canvas.drawArc(rectF, -90, progressAngle, false, progressPaint);
         // Draw Progress Text
