@@ -38,6 +38,7 @@ class ScrollListenRecycleView : DisableScrollRecycleView {
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         return when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                scrolling = false
                 startX = event.x
                 startY = event.y
                 super.onInterceptTouchEvent(event)
@@ -60,7 +61,7 @@ class ScrollListenRecycleView : DisableScrollRecycleView {
         return when (e.action) {
             MotionEvent.ACTION_MOVE -> {
                 // Swallows the remaining moves of a gesture already handed off. The flag resets on
-                // ACTION_UP.
+                // ACTION_UP or at the next ACTION_DOWN.
                 if (scrolling) {
                     return true
                 }
