@@ -203,12 +203,12 @@ class TitleTextView : LinearLayout {
 
 
     /**
-     * A null value leaves the text as it is. Non-numeric input shows "--" in valueTextView.
+     * A null value leaves the text as it is. Non-numeric input shows "--" in the target textView.
      */
     fun setValueFormatPriceText(value: String?, isRiseDownColor: Boolean = false, isAddSgn: Boolean = false, textView: TextView? = valueTextView) {
         value?.let {
             if (!AveStringUtils.isDouble(value)) {
-                setValueText("--")
+                textView?.text = "--"
                 return
             }
             textView?.setValueFormatPriceText(it, isRiseDownColor, isAddSgn = isAddSgn)
@@ -218,7 +218,7 @@ class TitleTextView : LinearLayout {
     fun setValueFormatPriceTextAbbrK(value: String?, isRiseDownColor: Boolean = false, isAddSgn: Boolean = false, textView: TextView? = valueTextView) {
         value?.let {
             if (!AveStringUtils.isDouble(value)) {
-                setValueText("--")
+                textView?.text = "--"
                 return
             }
             textView?.setValueFormatPriceTextAbbrK(it, isRiseDownColor, isAddSgn = isAddSgn)
