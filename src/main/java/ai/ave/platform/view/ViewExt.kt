@@ -37,7 +37,7 @@ fun TextView.showHotLabel(hotRank: Int, rId: Int) {
     val string = "*".repeat(drawRank)
     val spannableString = SpannableString(string)
     string.forEachIndexed { index, c ->
-        spannableString.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, index + 1,
+        spannableString.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), index, index + 1,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     }
     // Appends, so each call adds more icons after the existing text.
