@@ -27,10 +27,11 @@ public class AveWebViewCacheHolder {
     }
 
     /**
-     * Makes the WebView the next acquire hands out, on the application context until then.
+     * Makes the WebView the next acquire hands out, on the application context until then; does
+     * nothing until an acquire has supplied the application context.
      */
     public static void prepareWebView() {
-        if (cachedWebView == null) {
+        if (cachedWebView == null && appContext != null) {
             cachedWebView = new AveRobustWebView(new MutableContextWrapper(appContext));
         }
     }
