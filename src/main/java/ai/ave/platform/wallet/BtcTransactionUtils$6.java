@@ -19,6 +19,7 @@ class BtcTransactionUtils$6 extends HttpResponseCallback<String> {
         JSONArray utxos = JSON.parseArray(data);
         if (utxos.isEmpty()) {
             BtcTransactionUtils.getListener(utils).onResult(false, "");
+            return;
         }
         try {
             utils.sign(utxos);
