@@ -54,9 +54,7 @@ public class BtcTransactionUtils {
     public static BtcTransactionUtils instance;
 
     public static BtcTransactionUtils getInstance(Context context, String toAddress, CoinInfo coinInfo, BigInteger amount, long feeRate, OnTransferredListener listener) {
-        if (BtcTransactionUtils.instance == null) {
-            instance = new BtcTransactionUtils();
-        }
+        instance = new BtcTransactionUtils();
         instance.walletInfo = AveAppUtils.getAppWalletInfo(context);
         instance.context = context;
         instance.toAddress = toAddress;
@@ -98,11 +96,12 @@ public class BtcTransactionUtils {
             public void onSuccess(String data) {
                 JSONObject tx = JSON.parseObject(data);
                 AveWalletInfo walletInfo = AveAppUtils.getAppWalletInfo(context);
-                HDWallet hdWallet = new HDWallet(walletInfo.mnemonic, "");
-                PrivateKey privateKey = hdWallet.getKey(CoinType.BITCOIN, "m/44'/0'/0'/0/0");
+                PrivateKey privateKey = TextUtils.isEmpty(walletInfo.mnemonic)
+                        ? new PrivateKey(Numeric.hexStringToByteArray(Numeric.cleanHexPrefix(walletInfo.privateKey)))
+                        : new HDWallet(walletInfo.mnemonic, "").getKey(CoinType.BITCOIN, "m/44'/0'/0'/0/0");
                 PublicKey pub = privateKey.getPublicKeySecp256k1(true);
 
-                tx.put("signatures", new String[] { Numeric.cleanHexPrefix(Numeric.toHexString(privateKey.signAsDER(tx.getJSONArray("tosign").getString(0).getBytes()))) });
+                tx.put("signatures", new String[] { Numeric.cleanHexPrefix(Numeric.toHexString(privateKey.signAsDER(Numeric.hexStringToByteArray(tx.getJSONArray("tosign").getString(0))))) });
                 tx.put("pubkeys", new String[] { Numeric.cleanHexPrefix(Numeric.toHexString(pub.data())) });
                 broadcastTransactionByCypher(context, tx, listener);
             }
@@ -118,7 +117,7 @@ public class BtcTransactionUtils {
 
             @Override
             public void onSuccess(String data) {
-                listener.onResult(false, data);
+                listener.onResult(true, data);
             }
         });
     }
@@ -181,7 +180,7 @@ public class BtcTransactionUtils {
             }
             Bitcoin.OutPoint outPoint = Bitcoin.OutPoint.newBuilder()
                     .setHash(ByteString.copyFrom(hash))
-                    .setIndex(i)
+                    .setIndex(o.getIntValue("vout"))
                     .setSequence(-1).build();
             Bitcoin.UnspentTransaction unspentTransaction = Bitcoin.UnspentTransaction.newBuilder()
                     .setAmount(o.getLongValue("value"))
@@ -216,6 +215,7 @@ public class BtcTransactionUtils {
         if (output.getError() != Common.SigningError.OK) {
             Log.e("yf", "output error = " + output.getError());
             listener.onResult(false, output.getError().toString());
+            return;
         }
 
         byte[] encoded = output.getEncoded().toByteArray();
@@ -371,7 +371,7 @@ public class BtcTransactionUtils {
         input.setPlan(plan);
         input.setAmount(plan.getAmount());
         Bitcoin.SigningOutput output = AnySigner.sign(input.build(), CoinType.BITCOIN, Bitcoin.SigningOutput.parser());
-        if (output.getError() != null) {
+        if (output.getError() != Common.SigningError.OK) {
             Log.e("yf", "output error = " + output.getError().toString());
         }
         Log.e("yf", "signed transaction = " + Numeric.toHexStringNoPrefix(output.getEncoded().toByteArray()));
