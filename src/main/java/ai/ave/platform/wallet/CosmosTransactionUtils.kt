@@ -83,6 +83,7 @@ class CosmosTransactionUtils {
     private fun fetchAccount(){
         OkHttpClientManager.getInstance().requestByGet(context, "https://cosmos-rest.publicnode.com/cosmos/auth/v1beta1/accounts/${walletInfo?.address}", object : HttpResponseCallback<String>() {
             override fun onError(errorCode: Int, errorMessage: String?) {
+                listener?.onResult(false, "")
 
             }
             override fun onSuccess(response: String?) {
@@ -99,6 +100,7 @@ class CosmosTransactionUtils {
     private fun fetchNodeNetwork(){
         OkHttpClientManager.getInstance().requestByGet(context, "https://cosmos-rest.publicnode.com/cosmos/base/tendermint/v1beta1/node_info", object : HttpResponseCallback<String>() {
             override fun onError(errorCode: Int, errorMessage: String?) {
+                listener?.onResult(false, "")
             }
             override fun onSuccess(response: String?) {
                 val respJson = JSON.parseObject(response)
@@ -165,7 +167,7 @@ class CosmosTransactionUtils {
         this.amount = amount
         this.listener = listener
         // The chain runs node info, then account, then sign and broadcast. The listener is called
-        // only from the broadcast callbacks.
+        // from the broadcast callbacks, or with false when an earlier request fails.
         fetchNodeNetwork()
     }
 }
