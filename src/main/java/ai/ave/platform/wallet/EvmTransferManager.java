@@ -108,8 +108,8 @@ public class EvmTransferManager {
                 web3j = WalletConfig.newWeb3j(context);
             }
             gasPrice = web3j.ethGasPrice().send();
-            // A nonce set through setNonce or by an earlier call is reused. Only a null nonce is
-            // fetched, and that fetch counts pending transactions.
+            // A nonce set through setNonce or advanced by an earlier successful send is used. Only
+            // a null nonce is fetched, and that fetch counts pending transactions.
             if (nonce == null) {
                 EthGetTransactionCount transactionCount = web3j.ethGetTransactionCount(walletInfo.address, DefaultBlockParameterName.PENDING).send();
                 nonce = transactionCount.getTransactionCount();
@@ -208,6 +208,7 @@ public class EvmTransferManager {
             String transactionId = ethSendTransaction.getTransactionHash();
             AveLogUtils.printInfo("yf", "ethSendTransaction: " + transactionId);
             saveTransferRecord(signedTransaction, transactionId);
+            nonce = nonce.add(BigInteger.ONE);
             callback.onSuccess();
         }
     }
