@@ -296,9 +296,13 @@ public class NearWalletHelper {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 } finally {
-                    // Runs even when parsing fails. storageAccountId then stays null, and
-                    // proceedWithTransfer returns without signing a token transfer.
-                    proceedWithTransfer();
+                    // When parsing fails, storageAccountId stays null and the transfer is
+                    // reported as failed.
+                    if (storageAccountId == null) {
+                        listener.onResult(false, context.getString(R.string.default_error_msg));
+                    } else {
+                        proceedWithTransfer();
+                    }
                 }
             }
         });
@@ -505,8 +509,7 @@ public class NearWalletHelper {
 
     /**
      * Starts the requests; their responses may arrive in any order. Storage is queried only for
-     * tokens. storageAccountId is cleared so an earlier answer is not reused, but blockHash and
-     * nonce keep their previous values.
+     * tokens. storageAccountId, blockHash and nonce are cleared so an earlier answer is not reused.
      */
     public void transfer(String accountId, CoinInfo coinInfo, BigInteger amount, OnTransferredListener transferredListener) {
         this.accountId = accountId;
@@ -515,6 +518,8 @@ public class NearWalletHelper {
         this.listener = transferredListener;
 
         storageAccountId = null;
+        blockHash = "";
+        nonce = -1;
         fetchAccessKeyNonce();
         queryBlockHash();
         if (!"0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee".equalsIgnoreCase(coinInfo.token)) {
