@@ -941,6 +941,33 @@ public class WalletTransferJobsTest {
         assertEquals("0.000005 SOL", ((TextView) detail.findViewById(R.id.tv_gas_fee)).getText().toString());
     }
 
+    /** A phrase for the Solana wallet of the refused send (entropy: the first 16 bytes of sha256 of the test's name; no other test uses it). */
+    static final String SOL_REFUSED_MNEMONIC = "seven simple tuna song cement speed nominee unhappy limb fun flavor focus";
+
+    /**
+     * W15 (Solana): with XTK spent elsewhere after the send screen read the balance, the node refuses the transfer
+     * (its simulation fails, -32002); the app says why, and the tokens left stay where they are.
+     */
+    @Test
+    public void solSendTheNodeRefusesSaysWhy() {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = TradeJobsTest.importWallet("solana", SOL_REFUSED_MNEMONIC);
+        server.fund("solana", wallet.address, "So11111111111111111111111111111111111111112", "1");
+        server.fund("solana", wallet.address, XTK, "50");
+        String to = "9TY64Htzn4WTQfPP3ZV5GR8jkqtKsxQqduycG12xGDdB";
+
+        TradeJobsTest.openWalletTab(home);
+        TransferSendActivity send = WalletTransferSupport.next(transferFromWalletTab(home, "XTK"), TransferSendActivity.class);
+        View screen = send.getWindow().getDecorView();
+        assertTrue("the send screen has no XTK balance: " + AppTestSupport.visibleTexts(screen), WalletTransferSupport.until(() ->
+                "XTK".equals(send.selectedCoin.symbol) && send.tokenBalance != null && send.solBalance != null && send.solBalance.signum() > 0, 10_000));
+        server.transfer("solana", XTK, wallet.address, "9HZSBsVj86PrvnT9QGmETwNB6hEYAecjRmKyJXEbJHWW", "45");
+        WalletTransferSupport.send(screen, to, "12.5");
+        assertTrue("the refusal is not shown: " + ShadowToast.getTextOfLatestToast(),
+                WalletTransferSupport.until(() -> "insufficient token balance".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertEquals(0, new BigDecimal("5").compareTo(server.balance("solana", wallet.address, XTK)));
+    }
+
     /**
      * W18: a token transfer (USDT on BNB Chain, picked in the coin list) opens its detail, whose status and fee come from
      * the node's receipt; the transfer record lists it under the sender, and picking it gives back the recipient.

@@ -233,7 +233,7 @@ public class SolTransactionHelper {
     }
 
     /**
-     * 发送交易，错误码为-32002时重新发起转账（交易已处理时即为成功）
+     * 发送交易，错误码为-32002时返回失败结果（交易已处理时即为成功）
      *
      * @param signedTx 已签名交易
      * @param blockhash 区块hash
@@ -257,8 +257,8 @@ public class SolTransactionHelper {
                             // 另一路广播已上链：结果为本交易签名
                             listener.onResult(true, Base58.encodeNoCheck(Arrays.copyOfRange(Base58.decodeNoCheck(signedTx), 1, 65)), blockhash);
                         } else if (-32002L == errCode) {
-                            // 重新发起转账
-                            transfer();
+                            // 模拟执行失败，返回失败结果
+                            listener.onResult(false, resultObj.getJSONObject("error").getString("message"), "");
                         } else {
                             listener.onResult(false, resultObj.getJSONObject("error").getString("message"), "");
                         }
