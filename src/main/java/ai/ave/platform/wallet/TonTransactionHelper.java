@@ -167,7 +167,7 @@ public class TonTransactionHelper {
                         .setComment(comment)
                         .setMode(3)
                         .setExpireAt((int) (System.currentTimeMillis() / 1000 + 60))
-                        .setBounceable(bounce)
+                        .setBounceable(true)
                         .build();
                 // Here amount is in the jetton's smallest units. The response address receives the
                 // leftover TON, and 1 nanoton is forwarded with the notification.
