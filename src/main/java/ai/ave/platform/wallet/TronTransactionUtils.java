@@ -95,10 +95,10 @@ public class TronTransactionUtils {
 
     public static void fillBlockHeaderAndSubmit(Context context, TronTransactionInfo transaction, OnTransferredListener listener) {
         OkHttpClientManager.getInstance().requestByGet(context, "https://api.trongrid.io/wallet/getnowblock", new HttpResponseCallback<String>() {
-            // A request error here never reaches the listener.
+            // A request error is reported to the listener as a failure.
             @Override
             public void onError(int errorCode, String errorMessage) {
-
+                listener.onResult(false, "");
             }
 
             @Override
@@ -176,11 +176,13 @@ public class TronTransactionUtils {
         }
 
         if ("unfreezeBalance".equals(transaction.type)) {
-            Tron.UnfreezeBalanceContract freezeContract = Tron.UnfreezeBalanceContract.newBuilder()
+            Tron.UnfreezeBalanceContract.Builder unfreezeBuilder = Tron.UnfreezeBalanceContract.newBuilder()
                     .setOwnerAddress(transaction.ownerAddress)
-                    .setReceiverAddress(transaction.receiverAddress)
-                    .setResource(transaction.resource)
-                    .build();
+                    .setResource(transaction.resource);
+            if (transaction.receiverAddress != null) {
+                unfreezeBuilder.setReceiverAddress(transaction.receiverAddress);
+            }
+            Tron.UnfreezeBalanceContract freezeContract = unfreezeBuilder.build();
             tx.setUnfreezeBalance(freezeContract);
         }
 
@@ -341,6 +343,7 @@ public class TronTransactionUtils {
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build();
         Response response = mOkHttpClient.newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             resultInfo.hasError = true;
         } else {
             String result = response.body().string();
