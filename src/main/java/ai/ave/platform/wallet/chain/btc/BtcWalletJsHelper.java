@@ -126,8 +126,8 @@ public class BtcWalletJsHelper {
 
     /**
      * Relays an HTTP request for the page. Only an exact lowercase "get" uses GET; any other
-     * value, including a missing one, posts the "data" field as the body. Only a successful result
-     * is passed back to the page.
+     * value, including a missing one, posts the "data" field as the body. A failure is passed back
+     * to the page as an object with "code" and "msg".
      */
     public final void handleOpenApiCall(JSONObject jsonObject, CallBackFunction function) {
         String url = jsonObject.getString("url");
@@ -142,7 +142,10 @@ public class BtcWalletJsHelper {
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                JSONObject error = new JSONObject();
+                error.put("code", errorCode);
+                error.put("msg", msg);
+                function.onCallBack(error.toJSONString());
             }
 
         };
