@@ -96,6 +96,7 @@ object StarkNetJsHelper {
     fun startTimeout(callback: OnWalletCallback) {
         // This runs for 5000 ms with 1000 ms ticks. Ticks do nothing, and only onFinish reports
         // anything.
+        timeoutTimer?.cancel()
         timeoutTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
