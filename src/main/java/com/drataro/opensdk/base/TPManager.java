@@ -288,10 +288,12 @@ public class TPManager {
                  pullWalletToPushTransaction(context, account, transaction, tpListener);
             }
 
-            // A cancelled permission check ends the flow, and tpListener receives no callback.
+            // A cancelled permission check ends the flow, and tpListener receives the cancel.
             @Override
             public void onCancel(String result) {
-
+                if (tpListener != null) {
+                    tpListener.onCancel(result);
+                }
             }
 
             @Override
