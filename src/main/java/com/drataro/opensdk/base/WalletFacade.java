@@ -208,6 +208,10 @@ public class WalletFacade {
                 generateKey(context, new JsCallback() {
                     @Override
                     public void onResult(int ret, Json response) {
+                        if (ret != 0) {
+                            tpListener.onError(response.toString());
+                            return;
+                        }
                         AccountData newAccountData = new AccountData();
                         newAccountData.setAccount("");
                         newAccountData.setPerm(perm);
@@ -298,12 +302,13 @@ public class WalletFacade {
             return;
         }
         log("pushTx seed 11 " + seed);
+        final AccountData signAccount = new Gson().fromJson(new Gson().toJson(accountData), AccountData.class);
         if (!TextUtils.isEmpty(seed)) {
             String pk = CryptoUtil.decrypt(context, accountData.getPk(), seed);
-            accountData.setPk(pk);
+            signAccount.setPk(pk);
         }
 
-        signAndPush(context, actionJson, accountData, new JsCallback() {
+        signAndPush(context, actionJson, signAccount, new JsCallback() {
             @Override
             public void onResult(int ret, Json response) {
                 if (txListener == null) return;
@@ -636,9 +641,9 @@ public class WalletFacade {
             if (TextUtils.equals(permission.getPermName(), perm) && accountData != null) {
 
                 List<LinkAction> pendingLinkActions = permission.getLinkActions();
-                // 标记在所有请求的action之间共用，不按action重置
-                boolean isLink = false;
                 for (LinkAction actionJSON : actions) {
+                    // 标记按action重置
+                    boolean isLink = false;
                     for (LinkAction entry : pendingLinkActions) {
                         if (actionJSON.equals(entry)) {
                             if (!isSystemContract(actionJSON)) {
@@ -908,6 +913,10 @@ public class WalletFacade {
             @Override
             public void onResult(int ret, final Json response) {
                 logMessage("permNotExistedWhileAuth generate key " + response.toString());
+                if (ret != 0) {
+                    authListener.onError(response.toString());
+                    return;
+                }
                 accountData.setKey(response.getString("publicKey"));
                 accountData.setPk(response.getString("privateKey"));
                 authWithWallet(context, accountData, authListener);
