@@ -88,6 +88,7 @@ public class TransactionSigner {
     private void fetchActionAbis(SignResultListener signResultListener) {
         // Counters are reset, so completion is measured against this action list only.
         doneCount = 0;
+        abis = new Json("[]");
         Json actions = transactionJson.getArray("actions", "[]");
         actionCount = actions.getLength();
         for (int i = 0; i < actionCount; i++) {
