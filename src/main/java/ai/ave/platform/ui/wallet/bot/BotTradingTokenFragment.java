@@ -1045,15 +1045,6 @@ public class BotTradingTokenFragment extends BaseFragment {
         return amountStr;
     }
 
-    // Text that is not yet a number, such as a lone ".", counts as zero.
-    private static double parseAmountOrZero(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /**
      * Native coin kept back on buys: 0.02 on Solana, 0.005 on eth and 0 on other chains.
      */
@@ -1865,7 +1856,7 @@ public class BotTradingTokenFragment extends BaseFragment {
         // $0.01 = 7,500 tokens. Sell: A × P / u, e.g. 1,000 × $0.01 / $150 ≈ 0.0667 SOL.
         String amount = readInputAmount();
         String price = limitPriceEdit.getText().toString();
-        if (TextUtils.isEmpty(amount) || parseAmountOrZero(amount) == 0 || TextUtils.isEmpty(price) || parseAmountOrZero(price) == 0) {
+        if (TextUtils.isEmpty(amount) || AveAppUtils.checkParseDouble(amount) == 0 || TextUtils.isEmpty(price) || AveAppUtils.checkParseDouble(price) == 0) {
             expectedReceiveView.setText("--");
         } else {  // 获取支付币的美金价格
             String native_addr = AveAppUtils.parseMainTokenAddress(payCoin.chain);
@@ -1934,7 +1925,7 @@ public class BotTradingTokenFragment extends BaseFragment {
      */
     public final void refreshExpectedAmount() {  // 刷新可输出代币数量
         String amount = readInputAmount();
-        if (TextUtils.isEmpty(amount) || parseAmountOrZero(amount) == 0) {
+        if (TextUtils.isEmpty(amount) || AveAppUtils.checkParseDouble(amount) == 0) {
             expectedReceiveView.setText("--");
         } else {
             // On Solana base is empty; EVM passes payCoin's token.

@@ -407,7 +407,7 @@ public class BotTradingTransactionFragment extends BaseFragment {
                     return;
                 }
                 String highlightTransaction = highlightEdit.getText().toString();
-                if (highlightSwitch.isChecked() && (TextUtils.isEmpty(highlightTransaction) || !isPositiveAmount(highlightTransaction))) {
+                if (highlightSwitch.isChecked() && (TextUtils.isEmpty(highlightTransaction) || !(AveAppUtils.checkParseDouble(highlightTransaction) > 0))) {
                     Toast.makeText(activity, getString(R.string.enter_the_highlighted_transaction_amount), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -434,14 +434,6 @@ public class BotTradingTransactionFragment extends BaseFragment {
         params.width = width;
         window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    }
-
-    private static boolean isPositiveAmount(String value) {
-        try {
-            return Double.parseDouble(value) > 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     public final void syncAdapterFromList(){

@@ -12,6 +12,7 @@ import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveDialogUtils;
 import ai.ave.platform.util.AveLogUtils;
 import ai.ave.platform.util.AvePackageUtils;
+import ai.ave.platform.util.AveStringUtils;
 import ai.ave.platform.util.ClickUtils;
 import ai.ave.platform.util.HardwareUtils;
 import ai.ave.platform.util.PriceUtil;
@@ -442,15 +443,6 @@ public class AveKlineSwapActivity extends BaseActivity {
      */
     public final boolean isLimitOrder() {
         return tabLayout.getSelectedTabPosition() == 1;
-    }
-
-    private static boolean isNotNumber(String text) {
-        try {
-            Double.parseDouble(text);
-            return false;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
 
     /**
@@ -1242,17 +1234,17 @@ public class AveKlineSwapActivity extends BaseActivity {
             public void onClick(View view) {
                 // Confirm does nothing while a chosen custom slippage or any of the four amounts
                 // is not a number. A custom fee must be a number above 0.
-                if (slippageIndex[0] == 3 && isNotNumber(slippageCustomValue.getText().toString())) {
+                if (slippageIndex[0] == 3 && !AveStringUtils.isDouble(slippageCustomValue.getText().toString())) {
                     return;
                 }
                 boolean enablePriorityFee = priorityFeeSettingsView.getVisibility() == View.VISIBLE;
-                if (enablePriorityFee && priorityIndex[0] == 3 && (isNotNumber(priorityFeeCustomValue.getText().toString())
+                if (enablePriorityFee && priorityIndex[0] == 3 && (!AveStringUtils.isDouble(priorityFeeCustomValue.getText().toString())
                         || Double.parseDouble(priorityFeeCustomValue.getText().toString()) <= 0)) {
                     AveDialogUtils.showToast(R.string.input_greater_zero);
                     return;
                 }
-                if (isNotNumber(fastBuyCustomOneBtn.getText().toString()) || isNotNumber(fastBuyCustomTwoBtn.getText().toString())
-                        || isNotNumber(fastBuyCustomThreeBtn.getText().toString()) || isNotNumber(fastBuyCustomFourBtn.getText().toString())) {
+                if (!AveStringUtils.isDouble(fastBuyCustomOneBtn.getText().toString()) || !AveStringUtils.isDouble(fastBuyCustomTwoBtn.getText().toString())
+                        || !AveStringUtils.isDouble(fastBuyCustomThreeBtn.getText().toString()) || !AveStringUtils.isDouble(fastBuyCustomFourBtn.getText().toString())) {
                     return;
                 }
                 if (slippageIndex[0] == 0) {
