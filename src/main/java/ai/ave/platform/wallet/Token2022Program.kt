@@ -3,13 +3,13 @@ package ai.ave.platform.wallet
 import ai.ave.platform.ui.wallet.AveWalletInfo
 import ai.ave.platform.util.AveWalletUtils
 
-import com.ixririo.core.AccountMeta
-import com.ixririo.core.HotAccount
-import com.ixririo.core.PublicKey
-import com.ixririo.core.Transaction
-import com.ixririo.core.TransactionInstruction
-import com.ixririo.programs.AssociatedTokenProgram
-import com.ixririo.programs.Program
+import com.solana.core.AccountMeta
+import com.solana.core.HotAccount
+import com.solana.core.PublicKey
+import com.solana.core.Transaction
+import com.solana.core.TransactionInstruction
+import com.solana.programs.AssociatedTokenProgram
+import com.solana.programs.Program
 
 import java.math.BigInteger
 import java.nio.ByteBuffer

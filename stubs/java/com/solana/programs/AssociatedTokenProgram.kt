@@ -1,7 +1,8 @@
-package com.ixririo.programs
+// Stand-in for SolanaKT's AssociatedTokenProgram (com.solana.programs, not served by the registry), as Token2022Program calls it.
+package com.solana.programs
 
-import com.ixririo.core.AccountMeta
-import com.ixririo.core.PublicKey
+import com.solana.core.AccountMeta
+import com.solana.core.PublicKey
 
 object AssociatedTokenProgram : Program() {
     val SPL_ASSOCIATED_TOKEN_ACCOUNT_PROGRAM_ID = PublicKey("ATokenGPvbdGVxr1b2hvZbsiqW5xWH25efTNsLJA8knL")

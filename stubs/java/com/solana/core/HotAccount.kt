@@ -1,4 +1,5 @@
-package com.ixririo.core
+// Stand-in for SolanaKT's HotAccount (com.solana.core, not served by the registry), as Token2022Program calls it.
+package com.solana.core
 
 import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer

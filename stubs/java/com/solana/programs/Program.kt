@@ -1,8 +1,9 @@
-package com.ixririo.programs
+// Stand-in for SolanaKT's Program (com.solana.programs, not served by the registry), as Token2022Program calls it.
+package com.solana.programs
 
-import com.ixririo.core.AccountMeta
-import com.ixririo.core.PublicKey
-import com.ixririo.core.TransactionInstruction
+import com.solana.core.AccountMeta
+import com.solana.core.PublicKey
+import com.solana.core.TransactionInstruction
 
 /**
  * Base of the on-chain programs: builds their instructions.

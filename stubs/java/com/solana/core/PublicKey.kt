@@ -1,4 +1,5 @@
-package com.ixririo.core
+// Stand-in for SolanaKT's PublicKey (com.solana.core, not served by the registry), as Token2022Program calls it.
+package com.solana.core
 
 import org.bitcoinj.base.Base58
 import org.bouncycastle.math.ec.rfc8032.Ed25519
