@@ -14,7 +14,7 @@ import java.util.List;
 import stub.server.StubServer;
 
 /**
- * The start (job A1): the launcher activity picks the host, gets a token, and opens HomeActivity, whose Home tab
+ * The start: the launcher activity picks the host, gets a token, and opens HomeActivity, whose Home tab
  * shows the stand-in server's tokens; a price pushed over the WebSocket changes the shown price. It prints what
  * the screen shows and writes target/home.png.
  */
