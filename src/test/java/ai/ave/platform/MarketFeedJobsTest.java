@@ -44,7 +44,7 @@ import ai.ave.platform.util.SharedPreferenceUtils;
 import stub.server.StubServer;
 
 /**
- * The market feeds (jobs A2–A6), each reached from the launcher through the bottom menu: the Home feed's ranking list
+ * The market feeds, each reached from the launcher through the bottom menu: the Home feed's ranking list
  * and live prices, the Market tab's category rankings and top-100 sections, the new-token screener, the sniper list
  * with its open-trade alert, and the Pump live lists with quick buy.
  */
@@ -73,7 +73,7 @@ public class MarketFeedJobsTest {
     }
 
     /**
-     * A2: Home's announcement shows and closes; the Hot ranking narrowed to one chain with the chain strip shows that
+     * Home's announcement shows and closes; the Hot ranking narrowed to one chain with the chain strip shows that
      * chain's tokens, and a price pushed over the WebSocket reaches that token's row.
      */
     @Test
@@ -98,7 +98,7 @@ public class MarketFeedJobsTest {
     }
 
     /**
-     * A3: the Market tab's rankings: the Gainers category lists tokens by their 24h change, highest first, and the
+     * The Market tab's rankings: the Gainers category lists tokens by their 24h change, highest first, and the
      * top-100 section narrowed to a chain lists only that chain's tokens.
      */
     @Test
@@ -127,7 +127,7 @@ public class MarketFeedJobsTest {
     }
 
     /**
-     * A4: the new-token screener: a minimum number of holders typed in its Holders filter leaves only tokens with at
+     * The new-token screener: a minimum number of holders typed in its Holders filter leaves only tokens with at
      * least that many holders.
      */
     @Test
@@ -158,7 +158,7 @@ public class MarketFeedJobsTest {
     }
 
     /**
-     * A4 rules: the screener request carries each filter's stored bound, a preset picked in a range filter when no
+     * The screener's rules: the request carries each filter's stored bound, a preset picked in a range filter when no
      * bound was typed, and nothing for filters never set (pool, 24h trades and volume have preset defaults).
      */
     @Test
@@ -182,7 +182,7 @@ public class MarketFeedJobsTest {
     }
 
     /**
-     * A5: the sniper list of one chain (Solana, whose bounds are kept apart) narrowed by its Holdings and Snipers
+     * The sniper list of one chain (Solana, whose bounds are kept apart) narrowed by its Holdings and Snipers
      * filters; with its alert bell on, only pools opening within those bounds raise a notification.
      */
     @Test
@@ -253,7 +253,7 @@ public class MarketFeedJobsTest {
     }
 
     /**
-     * A6: the Pump lists: a launchpad token traded up to the end of its curve appears in the Graduated list; its quick
+     * The Pump lists: a launchpad token traded up to the end of its curve appears in the Graduated list; its quick
      * buy asks to confirm the token and amount and, with no bot wallet in use, asks the user to switch to one. A later
      * fall of its price does not bring it back to the New list.
      */
