@@ -57,7 +57,7 @@ import okhttp3.OkHttpClient;
 import stub.server.StubServer;
 
 /**
- * The monitor jobs (A16–A22): followed wallets' live trades, managing followed wallets and their groups, alert rules,
+ * The monitor jobs: followed wallets' live trades, managing followed wallets and their groups, alert rules,
  * sky-eye monitors, the message inbox, in-app alerts from the WebSocket, push channels. Each test runs as its own user
  * (a watch-only wallet of its own address), so the server state of one does not reach another.
  */
@@ -80,7 +80,7 @@ public class MonitorJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // A16: live trades of followed wallets
+    // Live trades of followed wallets
 
     @Test
     public void monitoredWalletTradesShowInRecentAndANewTradeArrivesLive() throws Exception {
@@ -115,7 +115,7 @@ public class MonitorJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // A17: manage followed wallets (follow with remark and monitoring, groups)
+    // Manage followed wallets (follow with remark and monitoring, groups)
 
     @Test
     public void followAWalletThenAddAGroupForIt() throws Exception {
@@ -158,7 +158,7 @@ public class MonitorJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // A18: alert rules on a token
+    // Alert rules on a token
 
     @Test
     public void setAPriceRiseRuleOnAToken() throws Exception {
@@ -196,7 +196,7 @@ public class MonitorJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // A19: sky-eye monitors
+    // Sky-eye monitors
 
     @Test
     public void addAWalletMonitorWithARemarkThenDeleteIt() throws Exception {
@@ -243,7 +243,7 @@ public class MonitorJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // A20: message inbox
+    // Message inbox
 
     @Test
     public void theInboxListsATransferIntoTheWalletAndTheSystemMessage() throws Exception {
@@ -272,7 +272,7 @@ public class MonitorJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // A21: in-app alerts from the WebSocket → notifications
+    // In-app alerts from the WebSocket → notifications
 
     @Test
     public void alertsPushedOverTheWebSocketBecomeNotifications() throws Exception {
@@ -346,7 +346,7 @@ public class MonitorJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // A22: push channels
+    // Push channels
 
     @Test
     public void turnOnEmailPushWithAnAddressAndAddATelegramChannel() throws Exception {
