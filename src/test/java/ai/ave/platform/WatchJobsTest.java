@@ -69,8 +69,8 @@ import ai.ave.platform.util.AveAppUtils;
 import stub.server.StubServer;
 
 /**
- * The watch jobs: search (A10), favourites (A11), price alerts (A12), the floating price window (A13), public
- * signals (A14), KOLs and top traders (A15), each from the app's start against the stand-in server.
+ * The watch jobs: search, favourites, price alerts, the floating price window, public
+ * signals, KOLs and top traders, each from the app's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchJobsTest {
@@ -88,7 +88,7 @@ public class WatchJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A10: Home's search bar opens the search; a keyword lists the server's matching tokens; a hit opens its page. */
+    /** Home's search bar opens the search; a keyword lists the server's matching tokens; a hit opens its page. */
     @Test
     public void searchFindsTokensByKeywordAndOpensOne() {
         HomeActivity home = AppTestSupport.launchHome();
@@ -117,7 +117,7 @@ public class WatchJobsTest {
     }
 
     /**
-     * A10's branches: an address finds no token but a wallet, and the search turns to the Wallet tab with it; a name
+     * The search's branches: an address finds no token but a wallet, and the search turns to the Wallet tab with it; a name
      * finds the wallets of that name, each with its own address; a DApp's name alone finds the DApp; a link finds
      * nothing and offers to open the link; clearing the text brings back the hot tokens.
      */
@@ -165,7 +165,7 @@ public class WatchJobsTest {
     }
 
     /**
-     * A11: an empty watchlist offers recommendations; adding the checked ones fills the Favourites list with them.
+     * An empty watchlist offers recommendations; adding the checked ones fills the Favourites list with them.
      */
     @Test
     public void favouritesAddsRecommendedTokensToTheWatchlist() {
@@ -261,7 +261,7 @@ public class WatchJobsTest {
     }
 
     /**
-     * A14: the Discover tab opens on the public signals of the chain; a row's "only this token" shows that token's
+     * The Discover tab opens on the public signals of the chain; a row's "only this token" shows that token's
      * signals alone.
      */
     @Test
@@ -313,7 +313,7 @@ public class WatchJobsTest {
     }
 
     /**
-     * A15: Discover → KOL lists the chain's KOLs; following one (with a remark) from its row marks it, and the
+     * Discover → KOL lists the chain's KOLs; following one (with a remark) from its row marks it, and the
      * list the server sends after a pull to refresh has it followed.
      */
     @Test
@@ -426,7 +426,7 @@ public class WatchJobsTest {
     }
 
     /**
-     * A12: the token page's bell opens the price alert; a target above the price, repeating, is stored and listed;
+     * The token page's bell opens the price alert; a target above the price, repeating, is stored and listed;
      * once the price passes it, Home's alert service polls and posts a rise alert for the token.
      */
     @Test
@@ -464,7 +464,7 @@ public class WatchJobsTest {
     }
 
     /**
-     * A12's rules: confirming without a target is refused with the field's hint; each up or down step moves the
+     * The price alert's rules: confirming without a target is refused with the field's hint; each up or down step moves the
      * target by 0.5 % of the price; a one-off target below the price gives a fall alert once the price drops to it,
      * and each further target passed in the same drop gives a notification of its own.
      */
@@ -529,7 +529,7 @@ public class WatchJobsTest {
     }
 
     /**
-     * A13: Personal centre → Floating window → Add lists the watchlist; the chosen token is saved, and switching the
+     * Personal centre → Floating window → Add lists the watchlist; the chosen token is saved, and switching the
      * window on (overlay permission granted) puts it on the screen with the server's price.
      */
     @Test
@@ -537,7 +537,7 @@ public class WatchJobsTest {
         String user = "0x28c6c06298d514db089934071355e5743bf21d60";
         AppTestSupport.watchWallet(user, "eth");
         HomeActivity home = AppTestSupport.launchHome();
-        // the watchlist holds two tokens (as A11 adds them)
+        // the watchlist holds two tokens (as the recommendations add them)
         for (String id : new String[]{"0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee-eth", ETH_FROG}) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("address", user);
@@ -604,7 +604,7 @@ public class WatchJobsTest {
     }
 
     /**
-     * A10 with W25: with no wallet yet, a DApp found by its name ("bridge") opens, from the search row, the jump dialog and then the DApp
+     * Search and DApp discovery: with no wallet yet, a DApp found by its name ("bridge") opens, from the search row, the jump dialog and then the DApp
      * browser on that DApp, as its row in the DApp list does.
      */
     @Test
