@@ -103,8 +103,8 @@ import ai.ave.platform.util.SharedPreferenceUtils;
 import stub.server.StubServer;
 
 /**
- * The discovery and profile jobs: personal centre and settings (A23), invite and rebate (A24), the web pages and
- * their bridge (A25), the discovery pages (A26) and the wallet profile and PnL (A29), each from the app's start
+ * The discovery and profile jobs: personal centre and settings, invite and rebate, the web pages and
+ * their bridge, the discovery pages and the wallet profile and PnL, each from the app's start
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -202,7 +202,7 @@ public class DiscoverJobsTest {
     }
 
     /**
-     * A23: the Home avatar opens the personal centre; the currency screen lists the server's rates, a search
+     * The Home avatar opens the personal centre; the currency screen lists the server's rates, a search
      * narrows them and a pick changes the unit the centre and the prices show; the theme, rise colour and
      * fingerprint switches are stored; the language dialog stores the pick; about shows the version, five taps on
      * it probe the hosts into the host list, and clear cache empties the stored settings.
@@ -300,7 +300,7 @@ public class DiscoverJobsTest {
     }
 
     /**
-     * A24: with a wallet, the personal centre shows today's referral rebate from the server; "my reward" opens the
+     * With a wallet, the personal centre shows today's referral rebate from the server; "my reward" opens the
      * rebate page with the bot-wallet script, whose bridge hands over the address, a signed device proof, the share
      * screen and the old invite page; the invite screen lists the friends who activated with the wallet's code.
      */
@@ -381,7 +381,7 @@ public class DiscoverJobsTest {
     }
 
     /**
-     * A25: a watch wallet's "my chat" in the personal centre opens the chat page for its address and chain; the page's
+     * A watch wallet's "my chat" in the personal centre opens the chat page for its address and chain; the page's
      * bridge sets the title, opens a token page and keeps the chat's read time; the news page (AveWebFragment in the
      * app's fragment host) loads its address, and a token link on it opens the token page and keeps the invite code
      * only when it comes from the same site.
@@ -475,7 +475,7 @@ public class DiscoverJobsTest {
     }
 
     /**
-     * A26: the discovery pages, each briefly: inscriptions and runes from the personal centre; the market page's
+     * The discovery pages, each briefly: inscriptions and runes from the personal centre; the market page's
      * sentiment and top coins by value, a chain's top list, and the ranking screen sorted by change; the chain pages
      * and a chain's protocols; the launches and exchange listings with their full lists; the zones by chain; BRC-20
      * and smart money.
@@ -592,7 +592,7 @@ public class DiscoverJobsTest {
         assertTrue("no smart money", shows(smart, "Alpha Hunter", 10_000));
     }
 
-    /** A26, smart money: a sort header tapped while the chains are still loading; the list then shows as usual. */
+    /** Smart money: a sort header tapped while the chains are still loading; the list then shows as usual. */
     @Test
     public void smartMoneySortedBeforeTheChainsArrive() {
         HomeActivity home = AppTestSupport.launchHome();
@@ -606,7 +606,7 @@ public class DiscoverJobsTest {
     }
 
     /**
-     * A29: a KOL on Home opens the wallet profile with its holdings and recent PnL; a watched Ethereum wallet's
+     * A KOL on Home opens the wallet profile with its holdings and recent PnL; a watched Ethereum wallet's
      * balance page lists its tokens and NFT collections, and a collection opens its items; the current wallet's own
      * balance page lists its tokens; the older profile screen shows the wallet's trade counts.
      */
@@ -664,7 +664,7 @@ public class DiscoverJobsTest {
     }
 
     /**
-     * A26, the index page: with a wallet, the "dump alert" card asks for a token; the typed BSC contract is
+     * The index page: with a wallet, the "dump alert" card asks for a token; the typed BSC contract is
      * subscribed on the server, and the card then opens the manage screen, which lists that token.
      */
     @Test
@@ -695,7 +695,7 @@ public class DiscoverJobsTest {
     }
 
     /**
-     * A26, the contract check's risk rules: a contract without code (the chain's coin) is high risk, one that can mint
+     * The contract check's risk rules: a contract without code (the chain's coin) is high risk, one that can mint
      * and blacklist (a stable coin) has possible risks, a plain token seems fine; each verdict with its score. A token
      * the user types in (on the chain set) gets its own verdict.
      */
@@ -727,7 +727,7 @@ public class DiscoverJobsTest {
     }
 
     /**
-     * A26, the contract check twice in a row: the second token's check shows its own rows only (none of the first
+     * The contract check twice in a row: the second token's check shows its own rows only (none of the first
      * token's name, holders or pool); opened with no chain, a typed address gets the server's message.
      */
     @Test
