@@ -72,8 +72,8 @@ import ai.ave.platform.util.PriceUtil;
 import stub.server.StubServer;
 
 /**
- * Token pages (A7 normal token, A8 inscription/rune token, A9 NFT collection), app update (A27) and whale tracking
- * (A28 one wallet's trades in a token, A30 the whale list), each reached from the app's start.
+ * Token pages (normal token, inscription/rune token, NFT collection), app update and whale tracking
+ * (one wallet's trades in a token, the whale list), each reached from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenPageJobsTest {
@@ -186,7 +186,7 @@ public class TokenPageJobsTest {
     }
 
     /**
-     * A7: a token from the Home list opens its page with the server's candles and trades; a trade the server makes
+     * A token from the Home list opens its page with the server's candles and trades; a trade the server makes
      * at a new price comes as a protobuf kline frame and moves the last candle and the shown price, and on 1s
      * candles one in a later second comes as a new candle after the others; the star adds
      * the token to the wallet's favourites on the server; the bell opens the token's price alert; Buy opens the
@@ -286,7 +286,7 @@ public class TokenPageJobsTest {
     }
 
     /**
-     * A8: an inscription from the personal centre's Inscriptions &amp; Runes list opens its page with the server's
+     * An inscription from the personal centre's Inscriptions &amp; Runes list opens its page with the server's
      * candles, trades and token info; a trade at a new price comes as a kline push and moves the shown price and
      * the 24h figures; the market button opens the market that the app's inscription_config names for the
      * token's pool. A rune from the Runes tab opens its page, whose market button opens rune_config's market. A trade
@@ -392,7 +392,7 @@ public class TokenPageJobsTest {
     }
 
     /**
-     * A9: an NFT collection's page, opened from the wallet's collection page (balance page, Ethereum, NFT tab, the
+     * An NFT collection's page, opened from the wallet's collection page (balance page, Ethereum, NFT tab, the
      * collection, "K-line detail"): the server's floor price, candles and sales; a sale at a new price is pushed
      * (nftkline, nfttx) and the price and the sales list follow; the star adds the collection to the wallet's NFT
      * favourites on the server.
@@ -452,7 +452,7 @@ public class TokenPageJobsTest {
     }
 
     /**
-     * A27: Settings' version item (Home avatar, personal centre, about) asks Play for an update: with none it says
+     * Settings' version item (Home avatar, personal centre, about) asks Play for an update: with none it says
      * the app is up to date; with a flexible update it starts Play's flow and, once Play has downloaded it, has it
      * installed. Home's check at start offers a version once. Play here is app-update's FakeAppUpdateManager, put
      * where the activity keeps its manager.
@@ -491,7 +491,7 @@ public class TokenPageJobsTest {
     }
 
     /**
-     * A28: on a token's page, Holders, a holder's row, then Track open that wallet's trades in the token, with a
+     * On a token's page, Holders, a holder's row, then Track open that wallet's trades in the token, with a
      * trade the wallet has just made; for a Solana token Track leads to the Solana screen, which lists it too.
      */
     @Test
@@ -570,7 +570,7 @@ public class TokenPageJobsTest {
     }
 
     /**
-     * A28: on a token's page, Holders, a holder's row, then Monitor adds the monitor and takes the user to Home's
+     * On a token's page, Holders, a holder's row, then Monitor adds the monitor and takes the user to Home's
      * Favourites (its CLEAR_TOP intent reaches the running Home's onNewIntent).
      */
     @Test
@@ -633,7 +633,7 @@ public class TokenPageJobsTest {
     }
 
     /**
-     * A30: the whale tracking list (opened as the discovery tools open it): "+" opens the set-up screen, where a
+     * The whale tracking list (opened as the discovery tools open it): "+" opens the set-up screen, where a
      * token contract and a named wallet are entered, each on a picked chain; the server keeps the pair, the list
      * shows it, and its row opens that wallet's trades in the token.
      */
