@@ -74,7 +74,7 @@ import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveWalletUtils;
 
 /**
- * The wallet management jobs (W1–W10): create, back up, import, watch, sync, switch, settings, sub-wallets, password
+ * The wallet management jobs: create, back up, import, watch, sync, switch, settings, sub-wallets, password
  * and BTC public key, each run from the Home screen's wallet tab against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,10 +85,8 @@ public class WalletManageJobsTest {
         AppTestSupport.server();
     }
 
-    // ---- W1 -------------------------------------------------------------------------------------------------
-
     /**
-     * W1: wallet tab → wallet list → "+" → new wallet → mnemonic wallet; name, password and one sub-wallet asked,
+     * Wallet tab → wallet list → "+" → new wallet → mnemonic wallet; name, password and one sub-wallet asked,
      * tips accepted, the generated mnemonic shown, tapped back in order; the wallet is stored encrypted in greenDAO
      * under the address the shown mnemonic derives (m/44'/60'/0'/0/0), its sub-wallet under m/44'/60'/0'/0/1, and
      * it becomes the current wallet.
@@ -119,10 +117,8 @@ public class WalletManageJobsTest {
                 AppTestSupport.visibleTexts(home.activity.walletFragment.getView()).contains("Savings"), 5_000));
     }
 
-    // ---- W2 -------------------------------------------------------------------------------------------------
-
     /**
-     * W2: a wallet created with "back up later" shows the backup tip on the wallet tab; the tip asks for the
+     * A wallet created with "back up later" shows the backup tip on the wallet tab; the tip asks for the
      * password (a wrong one is refused); leaving the backup with Back changes nothing; then the mnemonic pages show
      * the stored mnemonic, and tapping it back in order marks the stored wallet backed up and hides the tip.
      */
@@ -168,15 +164,13 @@ public class WalletManageJobsTest {
         assertFalse("the backup tip still shows", tip.isShown());
     }
 
-    // ---- W3 -------------------------------------------------------------------------------------------------
-
     /** BIP39 test mnemonic; its m/44'/60'/0'/0/0 account is a published vector. */
     static final String ABANDON = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
     static final String ABANDON_ADDRESS = "0x9858EfFD232B4033E47d90003D41EC34EcaEda94";
     static final String ABANDON_KEY = "0x1ab42cc412b618bdea3a599e3c9bae199ebf030895b039e9db1e30dafb12b727";
 
     /**
-     * W3: "+" → import → mnemonic wallet; the 12 words typed into the grid, name and password set; the wallet is
+     * "+" → import → mnemonic wallet; the 12 words typed into the grid, name and password set; the wallet is
      * stored under the address and key the mnemonic derives (the published BIP44 vector) and becomes current.
      */
     @Test
@@ -196,10 +190,8 @@ public class WalletManageJobsTest {
                 AppTestSupport.visibleTexts(home.activity.walletFragment.getView()).contains("Imported"), 5_000));
     }
 
-    // ---- W4 -------------------------------------------------------------------------------------------------
-
     /**
-     * W4: "+" → watch wallet; a chain picked in the chain dialog, name and address typed; an address that is not
+     * "+" → watch wallet; a chain picked in the chain dialog, name and address typed; an address that is not
      * one is refused; the watch-only wallet is stored (no key) on the picked chain, becomes current, and the wallet
      * tab shows the watch tip instead of the backup tip.
      */
@@ -235,10 +227,8 @@ public class WalletManageJobsTest {
         assertFalse(tab.findViewById(R.id.tv_mnemonic_backup_tips).isShown());
     }
 
-    // ---- W5 -------------------------------------------------------------------------------------------------
-
     /**
-     * W5: wallet list → manage → the wallet's settings → "sync" copies an encrypted code (address, signature, chain)
+     * Wallet list → manage → the wallet's settings → "sync" copies an encrypted code (address, signature, chain)
      * to the clipboard; the wallet is then deleted (password asked) and "+" → wallet code takes the pasted code: a
      * watch-only wallet for the same address and chain comes back, holding a signature that recovers that address.
      * A code that does not decrypt, one whose address is no address and one without a chain are refused.
@@ -291,12 +281,10 @@ public class WalletManageJobsTest {
         assertEquals(ABANDON_ADDRESS.toLowerCase(), "0x" + Keys.getAddress(signer));
     }
 
-    // ---- W6 -------------------------------------------------------------------------------------------------
-
     static final String LEGAL = "legal winner thank year wave sausage worth useful legal winner thank yellow";
 
     /**
-     * W6: with two wallets, the wallet list's search keeps only the matching one; tapping the other wallet switches
+     * With two wallets, the wallet list's search keeps only the matching one; tapping the other wallet switches
      * to it (stored as current, shown on the wallet tab); in manage mode a row dragged above the other keeps that
      * order when manage ends (stored order), and a wallet deleted from its settings (password asked) leaves the
      * store and the list.
@@ -347,10 +335,8 @@ public class WalletManageJobsTest {
         assertTrue(storedWallet(ABANDON_ADDRESS).current);
     }
 
-    // ---- W7 -------------------------------------------------------------------------------------------------
-
     /**
-     * W7: wallet tab → edit mark → wallet settings: rename (stored, shown on the tab after), copy the address,
+     * Wallet tab → edit mark → wallet settings: rename (stored, shown on the tab after), copy the address,
      * export the private key and the mnemonic behind the password (the three parts shown make up the stored
      * secrets), turn asset push off and password-free pay on (both stored).
      */
@@ -398,10 +384,8 @@ public class WalletManageJobsTest {
                 AppTestSupport.visibleTexts(home.activity.walletFragment.getView()).contains("Renamed"), 5_000));
     }
 
-    // ---- W8 -------------------------------------------------------------------------------------------------
-
     /**
-     * W8: wallet settings → sub-wallets: two added sub-wallets are stored under the master with the addresses of
+     * Wallet settings → sub-wallets: two added sub-wallets are stored under the master with the addresses of
      * m/44'/60'/0'/0/1 and /2 of its mnemonic; batch delete of the first (password asked) leaves the second, and the
      * master's count and the settings screen follow.
      */
@@ -448,10 +432,8 @@ public class WalletManageJobsTest {
         assertEquals("1", ((TextView) info.activity.findViewById(R.id.tv_child_wallet_count)).getText().toString());
     }
 
-    // ---- W9 -------------------------------------------------------------------------------------------------
-
     /**
-     * W9: wallet settings → change password: a wrong current password is refused, the right one stores the new
+     * Wallet settings → change password: a wrong current password is refused, the right one stores the new
      * password; → reset password: the private key proves ownership and stores another; the export then takes
      * only the newest password.
      */
@@ -492,15 +474,13 @@ public class WalletManageJobsTest {
         assertEquals(ABANDON_KEY, exportedSecret());
     }
 
-    // ---- W10 ------------------------------------------------------------------------------------------------
-
     /** BIP84 test vector of the ABANDON mnemonic, account 0, first receive address. */
     static final String BIP84_WIF = "KyZpNDKnfs94vbrwhJneDi77V6jF64PWPF8x5cdJb8ifgg2DUc9d";
     static final String BIP84_PUBKEY = "0330d54fd0dd420a6e5f8d3624f5f3482cae350f79d5f0753bf5beef9c2d91af3c";
     static final String BIP84_ADDRESS = "bc1qcr8te4kr609gcawutmrza0j4xv80jy8z306fyu";
 
     /**
-     * W10: a BTC wallet (added through the app's own add path with the published BIP84 values) → wallet tab → edit mark →
+     * A BTC wallet (added through the app's own add path with the published BIP84 values) → wallet tab → edit mark →
      * settings → public key: the screen shows the public key of the stored key, its QR code, hides and shows it,
      * and copies it.
      */
