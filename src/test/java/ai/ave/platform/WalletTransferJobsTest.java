@@ -46,7 +46,7 @@ import ai.ave.platform.ui.wallet.WalletTransferReceiveActivity;
 import stub.server.StubServer;
 
 /**
- * The wallet's transfer jobs (W11–W22): multisig wallets, send, receive, sweep, records, contacts, NFTs, chains,
+ * The wallet's transfer jobs: multisig wallets, send, receive, sweep, records, contacts, NFTs, chains,
  * scanning. Each starts from the launcher with a wallet imported by mnemonic through the app's own import screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +120,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W11: wallet list, "+", New wallet, Multisig, BTC; the guide leads to the create screen, where three co-signer keys
+     * Wallet list, "+", New wallet, Multisig, BTC; the guide leads to the create screen, where three co-signer keys
      * are pasted (out of order) and two signatures are required. The wallet stored and selected is the P2WSH 2-of-3
      * address of the BIP 67 script, and its keys are stored with their remarks.
      */
@@ -160,7 +160,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W12: wallet list, "+", Import wallet, Multisig, BTC: a text that is no multisig script is refused; the 2-of-3
+     * Wallet list, "+", Import wallet, Multisig, BTC: a text that is no multisig script is refused; the 2-of-3
      * redeem script with the P2SH-P2WSH type gives the nested address, stored and selected.
      */
     @Test
@@ -187,7 +187,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W13: a 2-of-3 multisig wallet: the wallet tab's key count opens its keys (M and N read from the script, the three
+     * A 2-of-3 multisig wallet: the wallet tab's key count opens its keys (M and N read from the script, the three
      * keys in script order); the wallet settings open its redeem script, shown as text and as a QR code of it.
      */
     @Test
@@ -248,7 +248,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W14: a 2-of-3 multisig wallet (keys 2 and 3 held by this device's BTC wallets) funded on the stand-in BTC node
+     * A 2-of-3 multisig wallet (keys 2 and 3 held by this device's BTC wallets) funded on the stand-in BTC node
      * sends from the send screen: the unsigned transaction is built from the node's UTXOs, both local co-signers sign
      * with their passwords, and the completed transaction is broadcast, checked by the node's script verification and
      * pays the recipient; the pending record goes and the transfer is recorded.
@@ -349,7 +349,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W3/W16/W15 for Bitcoin (the wallet's script page at work): wallet list, "+", Import, Mnemonic wallet, chain BTC. A
+     * Import, receive and send for Bitcoin (the wallet's script page at work): wallet list, "+", Import, Mnemonic wallet, chain BTC. A
      * mnemonic with a bad checksum is refused; the test mnemonic imports as its Taproot (m/86') wallet. The receive
      * screen's four address types show the addresses of m/44', m/49', m/84' and m/86' (computed here with bitcoinj); a
      * send from the send screen, signed by the page, is accepted by the stand-in node's signature check and moves the BTC;
@@ -454,7 +454,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W17: on the receive screen's sweep tab, a token (USDT) and another wallet holding it are picked; after the
+     * On the receive screen's sweep tab, a token (USDT) and another wallet holding it are picked; after the
      * password, that wallet's whole balance is sent to this wallet and the sweep detail opens.
      */
     @Test
@@ -529,7 +529,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W20: a wallet holding an NFT (Moon Punks #77 on Ethereum) opens its balance page, switches to Ethereum and the NFT
+     * A wallet holding an NFT (Moon Punks #77 on Ethereum) opens its balance page, switches to Ethereum and the NFT
      * tab, opens the collection and the item's Transfer; after the password the signed transferFrom reaches the node,
      * which moves the NFT to the recipient, and the transaction detail opens.
      */
@@ -585,7 +585,7 @@ public class WalletTransferJobsTest {
     static final String TON_DIAMONDS = "0:607abe48df9e98a671be2a0e2c903d863d1e00b859e632fc916ee297b176926d";
 
     /**
-     * W20 (TON): a TON wallet's NFT tab lists the items tonapi says it holds; "+" adds another item by its address (a
+     * A TON wallet's NFT tab lists the items tonapi says it holds; "+" adds another item by its address (a
      * user-friendly form of it) and the tab lists it beside them as a custom item. An item's detail shows its name, its
      * transfers (tonapi events) and offers Transfer for a held item, Delete for a custom one; Transfer opens the NFT send
      * screen for it.
@@ -634,7 +634,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W21: the wallet tab's chain switcher leads to network management: removing Tron from the favourites drops it from
+     * The wallet tab's chain switcher leads to network management: removing Tron from the favourites drops it from
      * the switcher; on the Custom tab a network is added by its RPC address (a chain id the node does not report is
      * refused), stored, listed there and in the custom network list; the switcher then offers it, and network management
      * opened again still lists it on the Custom tab.
@@ -731,7 +731,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W15/W18 (Solana): the SOL page (wallet tab → SOL; the app asks for the main coin by the 0xeeee… placeholder) lists
+     * The SOL page (wallet tab → SOL; the app asks for the main coin by the 0xeeee… placeholder) lists
      * the wallet's SOL send.
      */
     @Test
@@ -759,7 +759,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W15 (EVM): sends BNB (the imported wallet's chain) from the send screen the wallet tab opens; the stand-in node decodes the signed transaction,
+     * EVM: sends BNB (the imported wallet's chain) from the send screen the wallet tab opens; the stand-in node decodes the signed transaction,
      * moves the balance and the app shows the transaction detail.
      */
     @Test
@@ -832,7 +832,7 @@ public class WalletTransferJobsTest {
     static final String RECENT_MNEMONIC = "improve flower fox general used snow jewel sport labor cabin grain wear";
 
     /**
-     * W32 (Recent): the wallet tab's Recent lists what a newly imported and funded wallet did: its BNB send with "-"
+     * The wallet tab's Recent lists what a newly imported and funded wallet did: its BNB send with "-"
      * and the USDT it received with "+", newest first (three receipts in a row, in one block), and none of the market's swaps.
      */
     @Test
@@ -880,10 +880,10 @@ public class WalletTransferJobsTest {
     static final String XTK = "89ywv4wswSFZ2FrvmN6V8VYJbRJpYSWYqMbHC2nkk2Ti";
 
     /**
-     * W15 (Solana Token-2022): a Solana wallet holding XTK, a Token-2022 token, lists it on the wallet tab; a long press
+     * A Solana wallet holding XTK, a Token-2022 token, lists it on the wallet tab; a long press
      * on its row and Transfer open the send screen for it. The app finds the mint's program, signs a Token-2022
      * transferChecked (creating the recipient's associated account of that program), and the node moves the tokens.
-     * The transfer's detail (W18) shows the status and fee the node gives for it.
+     * The transfer's detail shows the status and fee the node gives for it.
      */
     @Test
     public void sendToken2022FromWalletTab() {
@@ -932,7 +932,7 @@ public class WalletTransferJobsTest {
         assertEquals("true " + signature, result[0]);
         assertEquals("the transfer was made again", 0, new BigDecimal("12.5").compareTo(server.balance("solana", to, XTK)));
 
-        // W18: the transfer's detail reads the transaction from the node (getTransaction): its status and its fee
+        // the transfer's detail reads the transaction from the node (getTransaction): its status and its fee
         assertTrue("no transaction detail opened", WalletTransferSupport.until(() -> Shadows.shadowOf(send).peekNextStartedActivity() != null, 5_000));
         TransactionDetailActivity detail = WalletTransferSupport.next(send, TransactionDetailActivity.class);
         TextView status = detail.findViewById(R.id.tv_transaction_status);
@@ -945,7 +945,7 @@ public class WalletTransferJobsTest {
     static final String SOL_REFUSED_MNEMONIC = "seven simple tuna song cement speed nominee unhappy limb fun flavor focus";
 
     /**
-     * W15 (Solana): with XTK spent elsewhere after the send screen read the balance, the node refuses the transfer
+     * Solana: with XTK spent elsewhere after the send screen read the balance, the node refuses the transfer
      * (its simulation fails, -32002); the app says why, and the tokens left stay where they are.
      */
     @Test
@@ -969,7 +969,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W18: a token transfer (USDT on BNB Chain, picked in the coin list) opens its detail, whose status and fee come from
+     * A token transfer (USDT on BNB Chain, picked in the coin list) opens its detail, whose status and fee come from
      * the node's receipt; the transfer record lists it under the sender, and picking it gives back the recipient.
      */
     @Test
@@ -1011,7 +1011,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W18: a USDT transfer the wallet sent and the node has not mined yet (stored as the send screen stores it) shows as
+     * A USDT transfer the wallet sent and the node has not mined yet (stored as the send screen stores it) shows as
      * pending in the token's transfers, opened from the wallet tab's USDT row; its speed-up, after the password, asks
      * the signing screen for the highest cached gas price of the chain, in wei, for that token.
      */
@@ -1070,7 +1070,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W19: from the send screen's address book, a contact is added (name and address), stored in the database, listed,
+     * From the send screen's address book, a contact is added (name and address), stored in the database, listed,
      * and picking it fills the recipient.
      */
     @Test
@@ -1105,7 +1105,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W22: the wallet tab's scan button opens the scanner; its album button asks the gallery for an image. The camera's
+     * The wallet tab's scan button opens the scanner; its album button asks the gallery for an image. The camera's
      * decoder reads a QR code of an "ethereum:" address and the scanner opens the send screen to that address.
      * (Robolectric's MediaStore.Images.Media.getBitmap answers a blank 100x100 bitmap whatever the URI, so an image
      * picked from the gallery cannot reach the app's own image decoder here; the code comes through the camera's
@@ -1132,7 +1132,7 @@ public class WalletTransferJobsTest {
         assertEquals(target, opened.getStringExtra("toAddress"));
     }
 
-    /** W16: the receive screen shows the wallet's address and a QR code that reads back as that address. */
+    /** The receive screen shows the wallet's address and a QR code that reads back as that address. */
     @Test
     public void receiveShowsAddressAndQr() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
@@ -1181,7 +1181,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W3 (StarkNet): a wallet imported by its private key (StarkNet chosen in the import screen's chain picker) and one
+     * A wallet imported by its private key (StarkNet chosen in the import screen's chain picker) and one
      * imported by mnemonic get the account addresses of their Stark keys, which the StarkNet page derives.
      */
     @Test
@@ -1233,7 +1233,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W15 (StarkNet): the wallet tab shows the funded ETH; the first send deploys the account, then transfers; the
+     * StarkNet: the wallet tab shows the funded ETH; the first send deploys the account, then transfers; the
      * second only transfers; the node applies both (fees paid in ETH). An amount at or above the balance less the
      * fee reserve (0.00002) sends the balance less the reserve.
      */
@@ -1299,7 +1299,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W3/W32/W15 (Sui): a wallet imported by mnemonic on the SUI chain of the import screen has the address of its
+     * A wallet imported by mnemonic on the SUI chain of the import screen has the address of its
      * key; the wallet tab shows the SUI and WAVE the node holds; SUI and then WAVE (picked in the coin list) sent from
      * the send screen after the password move on the node, less the gas the node charges, which the transfer's detail
      * shows. With its SUI spent elsewhere, a WAVE send finds no gas coin and the app says so.
@@ -1367,7 +1367,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W16/W24 (Bitcoin): a BTC wallet holding ordi (BRC-20) lists it on the wallet tab, and its receive screen names
+     * A BTC wallet holding ordi (BRC-20) lists it on the wallet tab, and its receive screen names
      * the chain; the row's Transfer opens the config's BRC-20 transfer page in the Bitcoin DApp browser. The page (the
      * test does its part through the bridge) asks for the account and sends BTC, getting the transaction id; then it
      * asks for a transfer inscription: the app shows the ordi available, and the inscription of the typed amount is
@@ -1445,7 +1445,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W16 (BTC address types): switching the type while the last QR code is still being made leaves the QR code of
+     * BTC address types: switching the type while the last QR code is still being made leaves the QR code of
      * the address shown, whichever encoding ends last.
      */
     @Test
@@ -1552,7 +1552,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W3/W32/W15/W18 for Cosmos: the import screen's chain picker, COSMOS; the wallet is the test mnemonic's Cosmos Hub
+     * Import, wallet tab, send and records for Cosmos: the import screen's chain picker, COSMOS; the wallet is the test mnemonic's Cosmos Hub
      * address. The wallet tab shows the ATOM the stand-in REST node holds for it. On the send screen, after the password,
      * an amount under the 0.001 ATOM fee is refused with the app's message; 1 ATOM is signed (SIGN_MODE_DIRECT with the
      * node's chain id, account number and sequence), and the node checks it, takes the fee and moves the ATOM; the
@@ -1591,7 +1591,7 @@ public class WalletTransferJobsTest {
     static final String TRX = "T9yD14Nj9j7xAB4dbGeiX9h8unkKHxuWwb";
 
     /**
-     * W15/W18 for Tron: the import screen's chain picker, TRON; from the send screen, after the password, 12 TRX move
+     * Send and records for Tron: the import screen's chain picker, TRON; from the send screen, after the password, 12 TRX move
      * on the node, and the transfer's detail reads tronscan's answer: Succeeded, the bandwidth the signed transaction
      * took, and no energy row (the node burns no energy for a TRX transfer).
      */
@@ -1628,10 +1628,10 @@ public class WalletTransferJobsTest {
     static final String NEAR_USDT = "usdt.tether-token.near";
 
     /**
-     * W3/W32/W15 for NEAR: the import screen's chain picker, NEAR; the wallet is the test mnemonic's implicit account. The
+     * Import, wallet tab and send for NEAR: the import screen's chain picker, NEAR; the wallet is the test mnemonic's implicit account. The
      * wallet tab shows the NEAR and USDT balances the stand-in node answers (view_account, ft_balance_of). From the send
      * screen, after the password: 1 NEAR moves; USDT goes to an account the token contract has not registered, so the app
-     * adds a storage deposit before ft_transfer and the node applies both (W18: its detail reads the status with tx). An
+     * adds a storage deposit before ft_transfer and the node applies both (its detail reads the status with tx). An
      * amount above the balance less the 0.002 reserve is cut to the balance less the reserve; with no more than the
      * reserve left, a send shows the app's message.
      */
@@ -1707,7 +1707,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W15/W16 (TON): a TON wallet imported by mnemonic shows its wallet contract's address and the receive QR holds it.
+     * A TON wallet imported by mnemonic shows its wallet contract's address and the receive QR holds it.
      * From the send screen, TON with a comment (the wallet's first message, which deploys it) and then a jetton reach
      * another address on the node; a bad address and an amount above the balance stop there. The detail each send opens
      * shows success, the fee the node took and the memo (none for the jetton).
@@ -1823,7 +1823,7 @@ public class WalletTransferJobsTest {
     }
 
     /**
-     * W20 (TON): a TON wallet imported by its private key shows its wallet contract's address; Transfer on an NFT item
+     * A TON wallet imported by its private key shows its wallet contract's address; Transfer on an NFT item
      * it holds opens the NFT send screen, and after the password the TON page's signed NFT transfer, broadcast by the
      * app, gives the item to the recipient on the node.
      */
@@ -1878,7 +1878,7 @@ public class WalletTransferJobsTest {
         assertEquals(TransactionDetailActivity.class.getName(), Shadows.shadowOf(transfer).peekNextStartedActivity().getComponent().getClassName());
     }
 
-    /** W16 (Bitcoin): on a BTC wallet's tab, the address-type dialog's copy icon shows and copies its row's address. */
+    /** On a BTC wallet's tab, the address-type dialog's copy icon shows and copies its row's address. */
     @Test
     public void btcAddressTypeDialogCopiesTheAddress() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
@@ -1902,7 +1902,7 @@ public class WalletTransferJobsTest {
     static final double TON_SEED_PRICE = 6.42;
 
     /**
-     * W3/W32 (TON): a TON wallet imported from the wallet list and imported again is refused with the app's message, and
+     * A TON wallet imported from the wallet list and imported again is refused with the app's message, and
      * the wallet list keeps it as it was. Its wallet tab shows TON's worth at the seed's price, above a jetton worth less,
      * so Send opens on TON.
      */
