@@ -35,7 +35,7 @@ import ai.ave.platform.util.AveAppUtils;
 import stub.server.StubServer;
 
 /**
- * Wallet-side trading jobs (W23–W34): WalletConnect, the DApp browser, DApp discovery, TRX energy, quick swap,
+ * Wallet-side trading jobs: WalletConnect, the DApp browser, DApp discovery, TRX energy, quick swap,
  * swap orders, the bot wallet, the wallet tab, custom tokens and RPC nodes. Each test starts from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class TradeJobsTest {
         return AppTestSupport.visibleTexts(activity.getWindow().getDecorView());
     }
 
-    /** W32: the wallet tab shows the imported wallet's balance as the server holds it, and its token list. */
+    /** The wallet tab shows the imported wallet's balance as the server holds it, and its token list. */
     @Test
     public void walletTabShowsFundedBalance() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
@@ -137,7 +137,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W32: on the wallet tab the user opens "hide small assets" and confirms a threshold of only a point: the dialog
+     * On the wallet tab the user opens "hide small assets" and confirms a threshold of only a point: the dialog
      * closes and the filter is saved off, as for an empty threshold.
      */
     @Test
@@ -168,7 +168,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W34: from the wallet tab's node speed, the user adds an RPC node of their own; the app tests it against the
+     * From the wallet tab's node speed, the user adds an RPC node of their own; the app tests it against the
      * node (block height), the user picks it, and the chain's calls go to it from then on.
      */
     @Test
@@ -204,7 +204,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W23: WalletConnect from the wallet tab's scanner. A dApp's "wc:" URI opens the approve screen with the dApp's name,
+     * WalletConnect from the wallet tab's scanner. A dApp's "wc:" URI opens the approve screen with the dApp's name,
      * URL and chain; Approve (with the password) opens the online screen and the dApp holds a session for the wallet's
      * address; its personal_sign, confirmed with the password, recovers that address; a second proposal rejected reaches
      * the dApp as a rejection; Disconnect reaches it as a deleted session; a scanned text that is no "wc:" URI opens
@@ -267,7 +267,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W23 (transactions): the session grants the dApp only the methods the wallet answers; the dApp's
+     * WalletConnect transactions: the session grants the dApp only the methods the wallet answers; the dApp's
      * eth_sendTransaction, a plain transfer {from, to, value} with no data or gas, asks the user for the password, is
      * signed and sent on the wallet's chain (the BNB moves on the node) and its hash goes back to the dApp; one the
      * user cancels reaches the dApp as 4001 and moves nothing.
@@ -340,7 +340,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W25: from the personal centre the user opens the DApp list; its tabs come from the server's tags, the
+     * From the personal centre the user opens the DApp list; its tabs come from the server's tags, the
      * Lending tab lists the server's lending DApps, and tapping one and confirming the jump opens it in the DApp
      * browser (and records the visit).
      */
@@ -385,7 +385,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W24: a DApp page opened in the DApp browser asks the injected provider for the account and for a personal
+     * A DApp page opened in the DApp browser asks the injected provider for the account and for a personal
      * signature (the calls its provider script makes through the "_tw_" interface); after the user's confirmation
      * and password the page gets the wallet's address and a signature that recovers to it.
      */
@@ -442,7 +442,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W24 (Tron): a DApp page opened on Tron asks the injected TronWeb (the app's tronWeb.js) to sign a hex message with
+     * A DApp page opened on Tron asks the injected TronWeb (the app's tronWeb.js) to sign a hex message with
      * trx.sign; the script's bridge call reaches the app, and after the password the page's promise gets the signature,
      * which recovers to the wallet's key. trx.signMessageV2 calls the app's tron_signMessageV2 handler.
      */
@@ -510,7 +510,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W29: from the wallet list the user creates a bot wallet: the e-mail registration (with the code the server
+     * From the wallet list the user creates a bot wallet: the e-mail registration (with the code the server
      * mailed), then the sign-in with that password; the bot account's wallets join the wallet list and become
      * current. Then "forgot password" sets a new one with a fresh code, and only the new password signs in.
      */
@@ -574,7 +574,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W15 (bot wallet): with the bot wallet current, the wallet tab opens (the app reads its access token's expiry) and a
+     * With the bot wallet current, the wallet tab opens (the app reads its access token's expiry) and a
      * send from it, once its tip is confirmed, asks for the bot wallet's verification.
      */
     @Test
@@ -674,7 +674,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W30: with the bot wallet, the user picks a token on the Favourites tab's trade page and buys it with the
+     * With the bot wallet, the user picks a token on the Favourites tab's trade page and buys it with the
      * first quick amount; the server runs the swap: the wallet's SOL goes down by that amount and it holds the token,
      * which the positions tab lists with its amount and worth (and offers to sell and share).
      */
@@ -731,7 +731,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W30: on the bot wallet's trade page in the current-price mode, the user starts the amount with the decimal
+     * On the bot wallet's trade page in the current-price mode, the user starts the amount with the decimal
      * point; the page stays and shows no estimate for the lone point.
      */
     @Test
@@ -760,7 +760,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W33: from the wallet tab's "+" the user searches a token by symbol, adds it, and goes back; the server keeps it
+     * From the wallet tab's "+" the user searches a token by symbol, adds it, and goes back; the server keeps it
      * on the wallet's list and the wallet tab lists it. Then, from the search screen's custom-token entry
      * (CustomTokenActivity), the user types a contract address; the app reads the token from the contract, and
      * once the user confirms its details, the wallet tab lists it too.
@@ -784,7 +784,7 @@ public class TradeJobsTest {
         System.out.println("wallet tab after adding: " + texts(home));
         assertTrue("the added token is not on the wallet tab", listedOnWalletTab(wallet, "SYRUP"));
 
-        // W33: a token by its contract address, from the search screen's custom-token entry; its symbol is read
+        // a token by its contract address, from the search screen's custom-token entry; its symbol is read
         // from the contract over the chain's node
         assertFalse("the wallet holds BLION already", showsRow(((ai.ave.platform.ui.HomeWalletFragment) wallet).balanceList, "BLION"));
         home.findViewById(R.id.v_token_add).performClick();
@@ -858,7 +858,7 @@ public class TradeJobsTest {
     static final String USDT_BSC = "0x55d398326f99059ff775485246999027b3197955";
 
     /**
-     * W27: on a token page (opened as MarketActivity.start opens it) the user taps Buy; the quick-swap sheet
+     * On a token page (opened as MarketActivity.start opens it) the user taps Buy; the quick-swap sheet
      * (AveKlineSwapDialogFragment) quotes the typed amount of its pay coin (USDT on BSC), and Buy approves the pay
      * coin, signs and sends the swap: the wallet receives the quoted amount and pays the USDT. The user closes the
      * sheet before the answer: the swap is still reported as sent. On a Solana token the sheet's pay coin is Solana
@@ -921,7 +921,7 @@ public class TradeJobsTest {
         assertTrue("no quote: " + solReceive.getText(), AppTestSupport.idleUntil(() -> solReceive.getText().toString().startsWith("≈"), 10_000));
     }
 
-    /** W28: a token page's My transactions, the history icon: the swap history page's title names it. */
+    /** A token page's My transactions, the history icon: the swap history page's title names it. */
     @Test
     public void swapHistoryTitleNamesThePage() throws Exception {
         HomeActivity home = AppTestSupport.launchHome();
@@ -981,7 +981,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W28: with the bot wallet the user places a limit buy below the price; the order tab lists it as pending
+     * With the bot wallet the user places a limit buy below the price; the order tab lists it as pending
      * (amount and limit price as entered) and the server holds it; cancelling it from the row removes it.
      */
     @Test
@@ -1013,7 +1013,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W28: with the bot wallet the user places a limit buy of a BSC token; on that token's page, My transactions,
+     * With the bot wallet the user places a limit buy of a BSC token; on that token's page, My transactions,
      * the first tap on Orders lists the order (the order panel was built without the token and chain, so it loaded
      * nothing until "This token only" was toggled).
      */
@@ -1039,7 +1039,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W31: after a bot buy, a rise of the price and a sell of the whole holding, the trade page's history lists both
+     * After a bot buy, a rise of the price and a sell of the whole holding, the trade page's history lists both
      * trades; sharing the sell opens the PnL card with the token, the wallet, the average buy and sell prices of those
      * trades and a gain. A bot account of its own (seeded "pnl@mail.example") keeps other tests' trades out.
      */
@@ -1128,7 +1128,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W26: a Tron wallet opens "Energy and bandwidth" from the wallet tab's tools; the staking page asks the app to
+     * A Tron wallet opens "Energy and bandwidth" from the wallet tab's tools; the staking page asks the app to
      * stake TRX for energy (its freezeBalanceV2 bridge call); after the password the app signs and broadcasts the
      * stake: the page gets the transaction id, the TRX leaves the balance and the node grants energy for it.
      */
@@ -1232,7 +1232,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W24 (StarkNet): a DApp page opened on a StarkNet wallet asks the wallet to execute a call (its provider's
+     * A DApp page opened on a StarkNet wallet asks the wallet to execute a call (its provider's
      * starknet_addInvokeTransaction through the bridge); after the password the StarkNet page signs and sends it from
      * the account (deployed by a first send) and the DApp page's callback gets the transaction hash; the node moved
      * the ETH.
@@ -1277,7 +1277,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W24 (Sui): a DApp page opened from the DApp list on a Sui wallet connects and asks for signTransactionBlock on a
+     * A DApp page opened from the DApp list on a Sui wallet connects and asks for signTransactionBlock on a
      * transaction it built with the node (its WAVE coin sent to another address); after the password the page gets the
      * bytes and a signature that the node accepts: the coin moves. The signature holds for those bytes only.
      */
@@ -1321,7 +1321,7 @@ public class TradeJobsTest {
     static final String NOSTR_MNEMONIC = "monster orient ribbon season just change hunt muffin civil vault salon prosper";
 
     /**
-     * W24 (Nostr): a Nostr dApp opened in the DApp browser asks NostrDAppProviderActivity's bridge (nostr_request) for
+     * A Nostr dApp opened in the DApp browser asks NostrDAppProviderActivity's bridge (nostr_request) for
      * the public key, a NIP-04 encryption and an event signature. A watch-only wallet is refused with the app's message;
      * with a Bitcoin wallet imported by mnemonic the page gets the x-only key of the mnemonic's NIP-06 key
      * (m/44'/1237'/0'/0/0, computed here with bitcoinj), a ciphertext that the recipient's key decrypts to the
@@ -1420,7 +1420,7 @@ public class TradeJobsTest {
     static final String TON_MNEMONIC = "cat swing flag economy stadium alone churn speed unique patch report train";
 
     /**
-     * W24 (TON): a DApp page opened with a TON wallet runs in the TON provider. The page's TON Connect sendTransaction
+     * A DApp page opened with a TON wallet runs in the TON provider. The page's TON Connect sendTransaction
      * (its ton_request bridge call) asks for the password; the app then has the TON page sign the wallet's message with
      * the wallet's seqno, broadcasts the BOC, and answers the page with it; the node moved the TON to the page's address.
      */
@@ -1447,7 +1447,7 @@ public class TradeJobsTest {
     }
 
     /**
-     * W25 (non-EVM): the DApp list holds a DApp of each of TON, Sui, StarkNet, Nostr and Bitcoin; tapped on a wallet of
+     * The DApp list holds a DApp of each of TON, Sui, StarkNet, Nostr and Bitcoin; tapped on a wallet of
      * that chain, its jump dialog shows the chain's chip (name and icon), it opens the chain's own DApp screen and the
      * wallet stays the current one (no switch to an EVM wallet); StarkNet's, tapped on a BSC wallet, switches to StarkNet.
      */
