@@ -92,7 +92,7 @@ public class WalletManageJobsTest {
      * it becomes the current wallet.
      */
     @Test
-    public void w1CreateWalletFromGeneratedMnemonic() throws Exception {
+    public void createWalletFromGeneratedMnemonic() throws Exception {
         Screen<HomeActivity> home = launchHome();
         Screen<WalletListActivity> list = openWalletList(home);
 
@@ -123,7 +123,7 @@ public class WalletManageJobsTest {
      * the stored mnemonic, and tapping it back in order marks the stored wallet backed up and hides the tip.
      */
     @Test
-    public void w2BackUpMnemonicLater() throws Exception {
+    public void backUpMnemonicLater() throws Exception {
         Screen<HomeActivity> home = launchHome();
         Screen<WalletListActivity> list = openWalletList(home);
         assertEquals(null, createWallet(list, "Later", "Later#2024", 1, false));
@@ -174,7 +174,7 @@ public class WalletManageJobsTest {
      * stored under the address and key the mnemonic derives (the published BIP44 vector) and becomes current.
      */
     @Test
-    public void w3ImportWalletByMnemonic() throws Exception {
+    public void importWalletByMnemonic() throws Exception {
         Screen<HomeActivity> home = launchHome();
         importWallet(home, ABANDON, "Imported", "Import#2024");
 
@@ -196,7 +196,7 @@ public class WalletManageJobsTest {
      * tab shows the watch tip instead of the backup tip.
      */
     @Test
-    public void w4AddWatchOnlyWallet() throws Exception {
+    public void addWatchOnlyWallet() throws Exception {
         Screen<HomeActivity> home = launchHome();
         Screen<WalletListActivity> list = openWalletList(home);
         list.activity.findViewById(R.id.btn_add).performClick();
@@ -234,7 +234,7 @@ public class WalletManageJobsTest {
      * A code that does not decrypt, one whose address is no address and one without a chain are refused.
      */
     @Test
-    public void w5SyncWalletAsWatchOnlyByCode() throws Exception {
+    public void syncWalletAsWatchOnlyByCode() throws Exception {
         Screen<HomeActivity> home = launchHome();
         importWallet(home, ABANDON, "Source", "Source#2024");
         importWallet(home, LEGAL, "Other", "Other#2024");   // the synced wallet is not the current one
@@ -290,7 +290,7 @@ public class WalletManageJobsTest {
      * store and the list.
      */
     @Test
-    public void w6ManageAndSwitchWallets() throws Exception {
+    public void manageAndSwitchWallets() throws Exception {
         Screen<HomeActivity> home = launchHome();
         importWallet(home, ABANDON, "Alpha", "Alpha#2024");
         importWallet(home, LEGAL, "Beta", "Beta#20240");
@@ -341,7 +341,7 @@ public class WalletManageJobsTest {
      * secrets), turn asset push off and password-free pay on (both stored).
      */
     @Test
-    public void w7WalletSettings() throws Exception {
+    public void walletSettings() throws Exception {
         Screen<HomeActivity> home = launchHome();
         importWallet(home, ABANDON, "Main", "Main#20240");
         home.activity.walletFragment.getView().findViewById(R.id.iv_edit_wallet_address).performClick();
@@ -390,7 +390,7 @@ public class WalletManageJobsTest {
      * master's count and the settings screen follow.
      */
     @Test
-    public void w8SubWallets() throws Exception {
+    public void subWallets() throws Exception {
         Screen<HomeActivity> home = launchHome();
         importWallet(home, ABANDON, "Master", "Master#2024");
         home.activity.walletFragment.getView().findViewById(R.id.iv_edit_wallet_address).performClick();
@@ -438,7 +438,7 @@ public class WalletManageJobsTest {
      * only the newest password.
      */
     @Test
-    public void w9ChangeAndResetPassword() throws Exception {
+    public void changeAndResetPassword() throws Exception {
         Screen<HomeActivity> home = launchHome();
         importWallet(home, ABANDON, "Keys", "First#2024");
         home.activity.walletFragment.getView().findViewById(R.id.iv_edit_wallet_address).performClick();
@@ -485,7 +485,7 @@ public class WalletManageJobsTest {
      * and copies it.
      */
     @Test
-    public void w10ShowBtcPublicKey() throws Exception {
+    public void showBtcPublicKey() throws Exception {
         AveWalletInfo btc = new AveWalletInfo();
         btc.setName("Bitcoin");
         btc.setChainDefault("brc20");
