@@ -1516,7 +1516,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         filterValueMap.put(key, info);
         boolean hasLabel;
         // The price label icon is shown only when at least one label key supports a price label.
-        if (((List<String>) defaultPlatforms).stream().filter(labelKey -> isListTypeStartsWith(labelKey)).count() > 0L) {
+        if (defaultPlatforms.stream().filter(labelKey -> isListTypeStartsWith(labelKey)).count() > 0L) {
             hasLabel = true;
         } else {
             hasLabel = false;
@@ -2203,7 +2203,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             View customView = sniperFilterTabs.getTabAt(1).getCustomView();
             TextView titleText = customView.findViewById(R.id.tv_sniper_display_manner_name);
             String dexName = SharedPreferenceUtils.getInstance(activity).getString("key_filter_item_name_user_selected_dex_sniper");
-            for (SwapInfo swapInfo : (ArrayList<SwapInfo>) dexList) {
+            for (SwapInfo swapInfo : dexList) {
                 // The saved DEX name is swapped for its display name. If no DEX matches, the saved
                 // name is shown as it is.
                 if (swapInfo.name.equals(dexName)) {
@@ -2594,12 +2594,12 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
                         res = o1.sort - o2.sort;
                     } else {
                         if (value > 0) {
-                            double res1 = (double) (o1).price_change;
-                            double res2 = (double) (o2).price_change;
+                            double res1 = o1.price_change;
+                            double res2 = o2.price_change;
                             res = res1 - res2;
                         } else {
-                            double res1 = (double) (o2).price_change;
-                            double res2 = (double) (o1).price_change;
+                            double res1 = o2.price_change;
+                            double res2 = o1.price_change;
                             res = res1 - res2;
                         }
                     }
@@ -2658,7 +2658,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         }
         TextView textView2 = (TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.treasure_display_manner_name);
         String string = SharedPreferenceUtils.getInstance(activity).getString("key_filter_item_name_user_selected_dex");
-        for (SwapInfo swapInfo : (ArrayList<SwapInfo>) dexList) {
+        for (SwapInfo swapInfo : dexList) {
             if (swapInfo.name.equals(string)) {
                 string = swapInfo.show_name;
                 break;
@@ -4767,7 +4767,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
                     // The match is a case-insensitive substring test on show_name. The filtered
                     // list goes to the adapter with true, while an empty query restores the full
                     // list with false.
-                    List<SwapInfo> filterList = (List<SwapInfo>) dexList.stream().filter((swap) -> ((SwapInfo) swap).show_name.toLowerCase().contains(keyLower) || ((SwapInfo) swap).show_name.toLowerCase().contains(keyLower)).collect(Collectors.toList());
+                    List<SwapInfo> filterList = dexList.stream().filter((swap) -> swap.show_name.toLowerCase().contains(keyLower) || swap.show_name.toLowerCase().contains(keyLower)).collect(Collectors.toList());
                     ChainTopListFragment.getDexSwapAdapter(ChainTopListFragment.this).setData(ChainTopListFragment.getSelectedChainType(ChainTopListFragment.this),filterList,true);
                 }
             }
@@ -4790,7 +4790,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             @Override
             public void onClick(View v) {
                 //Restore default values
-                sp.saveString("key_filter_item_name_user_selected_dex_sniper", ((SwapInfo) dexList.get(0)).name);
+                sp.saveString("key_filter_item_name_user_selected_dex_sniper", dexList.get(0).name);
                 refreshSniperTabName();
                 ChainTopListFragment.getDexSwapAdapter(ChainTopListFragment.this).notifyDataSetChanged();
                 loadSniperData();
@@ -5395,8 +5395,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
                     searchClear.setVisibility(View.VISIBLE);
                     // Matching is a case-insensitive substring test on show_name.
                     String searchKey = searchText.toLowerCase();
-                    List<SwapInfo> updatedList = (List<SwapInfo>) dexList.stream()
-                            .filter(item -> ((SwapInfo) item).show_name.toLowerCase().contains(searchKey) || ((SwapInfo) item).show_name.toLowerCase().contains(searchKey)).collect(Collectors.toList());
+                    List<SwapInfo> updatedList = dexList.stream()
+                            .filter(item -> item.show_name.toLowerCase().contains(searchKey) || item.show_name.toLowerCase().contains(searchKey)).collect(Collectors.toList());
                     getDexSwapAdapter(ChainTopListFragment.this).setData(getSelectedChainType(ChainTopListFragment.this), updatedList, true);
                 }
 
@@ -5422,7 +5422,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             public void onClick(View v) {
                 // The first entry of the list is treated as the default DEX, so this relies on the
                 // list being non-empty.
-                sp.saveString("key_filter_item_name_user_selected_dex", ((SwapInfo) dexList.get(0)).name);
+                sp.saveString("key_filter_item_name_user_selected_dex", dexList.get(0).name);
                 refreshDexTabTitle();
                 // The saved selection changed without new data, so a redraw is enough to move the
                 // highlight.
@@ -6171,7 +6171,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         public final void bindPriceText(ChainViewHolder ChainViewHolder, int position) {
             // Every element of the token list is cast to CoinOtherInfo.
             CoinOtherInfo coinInfo = (CoinOtherInfo) coinList.get(position);
-            int chainFilterActive = (int) defaultPlatforms.stream().filter(p -> matchesChainPrefix((String) p)).count();
+            int chainFilterActive = (int) defaultPlatforms.stream().filter(p -> matchesChainPrefix(p)).count();
 
             // Must stay in step with the same test in onBindViewHolder, so a partial update shows
             // the same figure as a full bind. Market cap at 2 decimals when a chain filter matches
@@ -6239,7 +6239,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
 
             // Counts filter entries that are prefixes of the selected sub type; any count above
             // zero switches on market-cap display and the progress ring.
-            int chainFilterActive = (int) defaultPlatforms.stream().filter(p -> startsWithChainPrefix((String) p)).count();
+            int chainFilterActive = (int) defaultPlatforms.stream().filter(p -> startsWithChainPrefix(p)).count();
 
             if ("pool".equals(category)) {
                 holder.pool1Icon.setVisibility(View.VISIBLE);
