@@ -1432,16 +1432,15 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         if (TextUtils.isEmpty(category)) {
             return;
         }
-        // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. The normal header
-        // layout is restored here before the category branches run, so leaving the sniper category
-        // does not leave its headers showing.
-        listHeaderLayout.setVisibility(0);
+        // The normal header layout is restored here before the category branches run, so leaving
+        // the sniper category does not leave its headers showing.
+        listHeaderLayout.setVisibility(View.VISIBLE);
         View view = sniperFilterLayout;
         int gone = 8;
-        view.setVisibility(8);
-        sniperHeaderLayout.setVisibility(8);
-        normalHeaderLayout.setVisibility(0);
-        extraHeaderView.setVisibility(8);
+        view.setVisibility(View.GONE);
+        sniperHeaderLayout.setVisibility(View.GONE);
+        normalHeaderLayout.setVisibility(View.VISIBLE);
+        extraHeaderView.setVisibility(View.GONE);
         // The price header is rebuilt each time because the sniper and pump branches overwrite its
         // text.
         priceHeaderText.setText(String.format(getString(R.string.price_with_unit), PriceUtil.getCurrencySymbol()));
@@ -1452,11 +1451,11 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         rateText.setText(getString(R.string.rate_24_up_down));
         ImageView priceLabelIcon = (ImageView) this.rootView.findViewById(R.id.iv_price_label);
         if (!"pump_in".equals(category) && !"pump_out".equals(category)) {
-            timeText.setVisibility(8);
-            poolText.setVisibility(8);
+            timeText.setVisibility(View.GONE);
+            poolText.setVisibility(View.GONE);
         } else {
-            timeText.setVisibility(0);
-            poolText.setVisibility(0);
+            timeText.setVisibility(View.VISIBLE);
+            poolText.setVisibility(View.VISIBLE);
         }
         // Sizes go back to 12 on every call because the pump branch below shrinks these headers to
         // 10. Without this reset, switching away from a pump category would keep the small text.
@@ -1465,48 +1464,48 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         rateText.setTextSize(12.0F);
         timeText.setTextSize(12.0F);
         if ("tao".equals(category)) {
-            setSortVisibility(0, 8, 8);
+            setSortVisibility(View.VISIBLE, View.GONE, View.GONE);
         } else if ("sniper".equals(category)) {
-            setSortVisibility(8, 0, 8);
+            setSortVisibility(View.GONE, View.VISIBLE, View.GONE);
         } else {
-            setSortVisibility(8, 8, 0);
+            setSortVisibility(View.GONE, View.GONE, View.VISIBLE);
         }
         if (!"pump_in".equals(category) && !"pump_out".equals(category)) {
             if ("trade".equals(category)) {
                 volumeHeaderText.setText(getString(R.string.market_coin_trade_title_text));
-                volumeSortIcon.setVisibility(0);
+                volumeSortIcon.setVisibility(View.VISIBLE);
             } else if ("pool".equals(category)) {
                 volumeHeaderText.setText(String.format(getString(R.string.market_coin_pool_title_text), PriceUtil.getCurrencySymbol()));
-                volumeSortIcon.setVisibility(0);
+                volumeSortIcon.setVisibility(View.VISIBLE);
             } else if ("exchange".equals(category)) {
                 volumeHeaderText.setText(getString(R.string.market_coin_rate_title_text));
-                volumeSortIcon.setVisibility(0);
+                volumeSortIcon.setVisibility(View.VISIBLE);
             } else if ("sniper".equals(category)) {
                 volumeHeaderText.setText(getString(R.string.token_time_text));
-                volumeSortIcon.setVisibility(0);
-                sniperFilterLayout.setVisibility(0);
-                sniperHeaderLayout.setVisibility(0);
-                extraHeaderView.setVisibility(8);
-                normalHeaderLayout.setVisibility(8);
+                volumeSortIcon.setVisibility(View.VISIBLE);
+                sniperFilterLayout.setVisibility(View.VISIBLE);
+                sniperHeaderLayout.setVisibility(View.VISIBLE);
+                extraHeaderView.setVisibility(View.GONE);
+                normalHeaderLayout.setVisibility(View.GONE);
                 priceHeaderText.setText(String.format(getString(R.string.price_change_text), PriceUtil.getCurrencySymbol()));
             } else {
                 volumeHeaderText.setText(String.format(getString(R.string.market_coin_volume_title_text),
                         PriceUtil.getCurrencySymbol()));
-                volumeSortIcon.setVisibility(0);
+                volumeSortIcon.setVisibility(View.VISIBLE);
             }
         } else {
             // pump_out keeps the pool column visible but with empty header text.
             poolText.setText("pump_in".equals(category) ? getString(R.string.pump_progress) : "");
             volumeHeaderText.setText(String.format(getString(R.string.pump_token_volume), PriceUtil.getCurrencySymbol()));
             volumeHeaderText.setTextSize(10.0F);
-            volumeSortIcon.setVisibility(0);
+            volumeSortIcon.setVisibility(View.VISIBLE);
             priceHeaderText.setText(String.format(getString(R.string.pump_price_reply), PriceUtil.getCurrencySymbol()));
             priceHeaderText.setTextSize(10.0F);
             rateText.setText(getString(R.string.gainers));
             rateText.setTextSize(10.0F);
             timeText.setText(getString(R.string.treasure_time));
             timeText.setTextSize(10.0F);
-            timeText.setVisibility(0);
+            timeText.setVisibility(View.VISIBLE);
         }
         // 每个 链-分类 记住各自的排序筛选条件
         String key = chainName + "-" + category;
@@ -1521,7 +1520,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         } else {
             hasLabel = false;
         }
-        priceLabelIcon.setVisibility(hasLabel ? 0 : gone);
+        priceLabelIcon.setVisibility(hasLabel ? View.VISIBLE : gone);
         priceLabelIcon.setImageResource(R.mipmap.ic_price_label);
         boolean showLabel = hasLabel;
         priceLabelIcon.setOnClickListener(new View.OnClickListener() {
@@ -3898,7 +3897,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         ImageView iconView = tabItem.findViewById(R.id.iv_sniper_display_manner_image);
         if (TextUtils.isEmpty(text)) {
             // No label: show the push notification switch icon for the current chain
-            nameView.setVisibility(8);
+            nameView.setVisibility(View.GONE);
             String sniperNotificationSwitchKey = HomeActivity.generateSniperNotificationSwitchKeyByChain(chainName);
             // The switch defaults to off, so a chain that was never set shows the disabled icon.
             boolean isOpen = SharedPreferenceUtils.getInstance(activity).getBoolean(sniperNotificationSwitchKey, false);
@@ -3974,7 +3973,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     public final void refreshSubCategoryTabs(ArrayList list) {
         // A null or empty list hides the sub-category bar instead of leaving stale tabs visible.
         if (list != null && !list.isEmpty()) {
-            chainTabLayout.setVisibility(0);
+            chainTabLayout.setVisibility(View.VISIBLE);
             chainTabLayout.removeAllTabs();
             Locale locale = AveAppUtils.getLocaleLanguage(getContext());
             for (SubCategoryConfigInfo info : (ArrayList<SubCategoryConfigInfo>) list) {
@@ -3984,7 +3983,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             chainTabLayout.selectTab(chainTabLayout.getTabAt(0));
             return;
         }
-        chainTabLayout.setVisibility(8);
+        chainTabLayout.setVisibility(View.GONE);
     }
 
     /**
