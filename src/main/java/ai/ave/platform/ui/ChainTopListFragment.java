@@ -1435,9 +1435,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         // The normal header layout is restored here before the category branches run, so leaving
         // the sniper category does not leave its headers showing.
         listHeaderLayout.setVisibility(View.VISIBLE);
-        View view = sniperFilterLayout;
-        int gone = 8;
-        view.setVisibility(View.GONE);
+        sniperFilterLayout.setVisibility(View.GONE);
         sniperHeaderLayout.setVisibility(View.GONE);
         normalHeaderLayout.setVisibility(View.VISIBLE);
         extraHeaderView.setVisibility(View.GONE);
@@ -1520,9 +1518,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         } else {
             hasLabel = false;
         }
-        priceLabelIcon.setVisibility(hasLabel ? View.VISIBLE : gone);
+        priceLabelIcon.setVisibility(hasLabel ? View.VISIBLE : View.GONE);
         priceLabelIcon.setImageResource(R.mipmap.ic_price_label);
-        boolean showLabel = hasLabel;
         priceLabelIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
@@ -1530,7 +1527,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
                 // market-cap sort flags are cleared. The "price_or_market_cap" payload lets the
                 // adapter rebind just that part of each row.
                 ChainTopListFragment.getSortInfo(ChainTopListFragment.this).isShowPriceLabel = !ChainTopListFragment.getSortInfo(ChainTopListFragment.this).isShowPriceLabel;
-                updatePriceLabel(priceLabelIcon, showLabel);
+                updatePriceLabel(priceLabelIcon, hasLabel);
                 ChainTopListFragment.getSortInfo(ChainTopListFragment.this).priceSortFlag = null;
                 ChainTopListFragment.getSortInfo(ChainTopListFragment.this).marketCupFlag = null;
                 ChainTopListFragment.getChainAdapter(ChainTopListFragment.this)
@@ -1673,8 +1670,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             this.pumpTabTitles = new String[]{activity.getString(R.string.pump_tab_text_comments),
                     activity.getString(R.string.brc20_tab_hold_title)};
         }
-        String[] titles = this.pumpTabTitles;
-        for (String title : titles) {
+        for (String title : this.pumpTabTitles) {
             View view = createPumpTabView(title);
             TabLayout.Tab tab = categoryTabs.newTab().setCustomView(view);
             // Tabs are added unselected, and their styles are refreshed once after all are added.
@@ -2112,8 +2108,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     public final void loadSniperList() {
         String listUrl = this.buildSniperListUrl(true);
         nextPageLoading = true;
-        OkHttpClientManager instance = OkHttpClientManager.getInstance();
-        instance.requestByGet(activity, listUrl, new HttpResponseCallback<ArrayList<CoinSniperInfo>>() {
+        OkHttpClientManager.getInstance().requestByGet(activity, listUrl, new HttpResponseCallback<ArrayList<CoinSniperInfo>>() {
             @Override
             public void onSuccess(ArrayList<CoinSniperInfo> list) {
                 nextPageLoading = false;
@@ -2174,8 +2169,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     public final void loadTreasureList() {
         String listUrl = this.buildListUrl(true);
         nextPageLoading = true;
-        OkHttpClientManager instance = OkHttpClientManager.getInstance();
-        instance.requestByGet(this.activity, listUrl, new HttpResponseCallback<ArrayList<CoinTreasureInfo>>() {
+        OkHttpClientManager.getInstance().requestByGet(this.activity, listUrl, new HttpResponseCallback<ArrayList<CoinTreasureInfo>>() {
             @Override
             public void onSuccess(ArrayList<CoinTreasureInfo> list) {
                 nextPageLoading = false;
@@ -6425,8 +6419,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CoinInfo coinInfo1 = CoinInfo.convertCoinOtherInfoToCoinInfo(coinInfo);
-                    AveAppUtils.openMarketPage(activity, coinInfo1);
+                    AveAppUtils.openMarketPage(activity, CoinInfo.convertCoinOtherInfoToCoinInfo(coinInfo));
                 }
             });
         }
