@@ -4813,8 +4813,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         lp.gravity = Gravity.BOTTOM;
         lp.width = HardwareUtils.getScreenSize(activity)[0];
         lp.height = HardwareUtils.getScreenSize(activity)[1] * 4 / 5;
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.getDecorView().setSystemUiVisibility(2818);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
         window.setAttributes(lp);
 
     }
@@ -4963,7 +4963,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.BOTTOM;
         lp.width = HardwareUtils.getScreenSize(activity)[0];
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(lp);
         sniperFilterDialog.show();
 
