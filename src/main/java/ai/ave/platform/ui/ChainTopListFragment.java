@@ -2308,78 +2308,78 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
      * and any beyond 5, are cleared.
      */
     public final void refreshSniperTabs() {
-        String str;
+        String indexKey;
         refreshNotificationSwitch();
-        boolean z = false;
-        SharedPreferenceUtils instance = SharedPreferenceUtils.getInstance(activity);
+        boolean isSolana = false;
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(activity);
         // On Solana, the holder, pool and rush filters are stored under separate "_solana" keys,
         // so each chain keeps its own values.
         if (chainName.equalsIgnoreCase("solana")) {
-            z = true;
+            isSolana = true;
         }
         int tabCount = sniperFilterTabs.getTabCount();
-        for (int i2 = 0; i2 < tabCount; i2++) {
-            TabLayout.Tab tabAt = sniperFilterTabs.getTabAt(i2);
-            LinearLayout findViewById = (LinearLayout) tabAt.getCustomView().findViewById(R.id.rl_sniper_tab_item);
-            TextView textView = (TextView) tabAt.getCustomView().findViewById(R.id.tv_sniper_display_manner_name);
-            if (i2 != 5) {
-                if (i2 == 0) {
+        for (int tabIndex = 0; tabIndex < tabCount; tabIndex++) {
+            TabLayout.Tab tab = sniperFilterTabs.getTabAt(tabIndex);
+            LinearLayout tabItem = (LinearLayout) tab.getCustomView().findViewById(R.id.rl_sniper_tab_item);
+            TextView nameView = (TextView) tab.getCustomView().findViewById(R.id.tv_sniper_display_manner_name);
+            if (tabIndex != 5) {
+                if (tabIndex == 0) {
                     // The stored 24h index also picks the label, so it must be a valid index into
                     // timeRangeLabels. 3 is the default and leaves the tab unmarked.
-                    int i3 = instance.getInt("key_sniper_filter_item_index_user_selected_24h", 3);
-                    textView.setText(homeActivity.timeRangeLabels[i3]);
-                    if (i3 != 3) {
-                        findViewById.setBackground(getContext().getDrawable(R.drawable.shape_filter_tab_bg_changed));
+                    int timeRangeIndex = prefs.getInt("key_sniper_filter_item_index_user_selected_24h", 3);
+                    nameView.setText(homeActivity.timeRangeLabels[timeRangeIndex]);
+                    if (timeRangeIndex != 3) {
+                        tabItem.setBackground(getContext().getDrawable(R.drawable.shape_filter_tab_bg_changed));
                     } else {
-                        findViewById.setBackground(null);
+                        tabItem.setBackground(null);
                     }
-                } else if (i2 == 2) {
-                    if (z) {
-                        str = "key_sniper_filter_item_index_user_selected_holders_solana";
+                } else if (tabIndex == 2) {
+                    if (isSolana) {
+                        indexKey = "key_sniper_filter_item_index_user_selected_holders_solana";
                     } else {
-                        str = "key_sniper_filter_item_index_user_selected_holders";
+                        indexKey = "key_sniper_filter_item_index_user_selected_holders";
                     }
-                    int i4 = instance.getInt(str, -1);
-                    long j = instance.getLong(z ? "key_sniper_holders_min_solana" : "key_sniper_holders_min", 0);
-                    long j2 = instance.getLong(z ? "key_sniper_holders_max_solana" : "key_sniper_holders_max", 0);
+                    int holdersIndex = prefs.getInt(indexKey, -1);
+                    long holdersMin = prefs.getLong(isSolana ? "key_sniper_holders_min_solana" : "key_sniper_holders_min", 0);
+                    long holdersMax = prefs.getLong(isSolana ? "key_sniper_holders_max_solana" : "key_sniper_holders_max", 0);
                     // The tab counts as changed when a preset is chosen (index not -1) or when
                     // either typed bound is non-zero.
-                    if (i4 != -1 || j != 0 || j2 != 0) {
-                        findViewById.setBackground(getContext().getDrawable(R.drawable.shape_filter_tab_bg_changed));
+                    if (holdersIndex != -1 || holdersMin != 0 || holdersMax != 0) {
+                        tabItem.setBackground(getContext().getDrawable(R.drawable.shape_filter_tab_bg_changed));
                     } else {
-                        findViewById.setBackground(null);
+                        tabItem.setBackground(null);
                     }
-                } else if (i2 == 4) {
-                    if (z) {
-                        str = "key_sniper_filter_item_index_user_selected_rush_solana";
+                } else if (tabIndex == 4) {
+                    if (isSolana) {
+                        indexKey = "key_sniper_filter_item_index_user_selected_rush_solana";
                     } else {
-                        str = "key_sniper_filter_item_index_user_selected_rush";
+                        indexKey = "key_sniper_filter_item_index_user_selected_rush";
                     }
-                    int i5 = instance.getInt(str, -1);
-                    long j3 = instance.getLong(z ? "key_sniper_rush_min_solana" : "key_sniper_rush_min", 0);
-                    long j4 = instance.getLong(z ? "key_sniper_rush_max_solana" : "key_sniper_rush_max", 0);
-                    if (i5 != -1 || j3 != 0 || j4 != 0) {
-                        findViewById.setBackground(getContext().getDrawable(R.drawable.shape_filter_tab_bg_changed));
+                    int rushIndex = prefs.getInt(indexKey, -1);
+                    long rushMin = prefs.getLong(isSolana ? "key_sniper_rush_min_solana" : "key_sniper_rush_min", 0);
+                    long rushMax = prefs.getLong(isSolana ? "key_sniper_rush_max_solana" : "key_sniper_rush_max", 0);
+                    if (rushIndex != -1 || rushMin != 0 || rushMax != 0) {
+                        tabItem.setBackground(getContext().getDrawable(R.drawable.shape_filter_tab_bg_changed));
                     } else {
-                        findViewById.setBackground(null);
+                        tabItem.setBackground(null);
                     }
                 } else {
-                    if (i2 == 3) {
-                        if (z) {
-                            str = "key_sniper_filter_item_index_user_selected_pool_solana";
+                    if (tabIndex == 3) {
+                        if (isSolana) {
+                            indexKey = "key_sniper_filter_item_index_user_selected_pool_solana";
                         } else {
-                            str = "key_sniper_filter_item_index_user_selected_pool";
+                            indexKey = "key_sniper_filter_item_index_user_selected_pool";
                         }
-                        int i6 = instance.getInt(str, -1);
-                        long j5 = instance.getLong(z ? "key_sniper_pool_size_min_solana" : "key_sniper_pool_size_min", 0);
-                        long j6 = instance.getLong(z ? "key_sniper_pool_size_max_solana" : "key_sniper_pool_size_max", 0);
-                        if (i6 != -1 || j5 != 0 || j6 != 0) {
-                            findViewById.setBackground(getContext().getDrawable(R.drawable.shape_filter_tab_bg_changed));
+                        int poolIndex = prefs.getInt(indexKey, -1);
+                        long poolMin = prefs.getLong(isSolana ? "key_sniper_pool_size_min_solana" : "key_sniper_pool_size_min", 0);
+                        long poolMax = prefs.getLong(isSolana ? "key_sniper_pool_size_max_solana" : "key_sniper_pool_size_max", 0);
+                        if (poolIndex != -1 || poolMin != 0 || poolMax != 0) {
+                            tabItem.setBackground(getContext().getDrawable(R.drawable.shape_filter_tab_bg_changed));
                         } else {
-                            findViewById.setBackground(null);
+                            tabItem.setBackground(null);
                         }
                     } else {
-                        findViewById.setBackground(null);
+                        tabItem.setBackground(null);
                     }
                 }
             }
@@ -2392,31 +2392,31 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
      * rushCountValues. Any other tab searches an empty array and so always clears. Example: with
      * values {10, 50, 100}, typing "50" selects index 1.
      */
-    public final void syncSniperFilterSelection(CharSequence charSequence, int i) {
-        int i2 = 0;
-        boolean z = false;
+    public final void syncSniperFilterSelection(CharSequence charSequence, int tabIndex) {
+        int index = 0;
+        boolean found = false;
         if (!TextUtils.isEmpty(charSequence.toString())) {
             // Text that is not a number or is outside int range throws NumberFormatException here.
-            int parseInt = Integer.parseInt(charSequence.toString());
-            int[] iArr = new int[0];
-            if (i == 2) {
-                iArr = homeActivity.minHolderCounts;
-            } else if (i == 4) {
-                iArr = homeActivity.rushCountValues;
-            } else if (i == 3) {
-                iArr = homeActivity.poolSizeValues;
+            int typedValue = Integer.parseInt(charSequence.toString());
+            int[] presets = new int[0];
+            if (tabIndex == 2) {
+                presets = homeActivity.minHolderCounts;
+            } else if (tabIndex == 4) {
+                presets = homeActivity.rushCountValues;
+            } else if (tabIndex == 3) {
+                presets = homeActivity.poolSizeValues;
             }
-            while (i2 < iArr.length) {
-                if (parseInt == iArr[i2]) {
-                    z = true;
+            while (index < presets.length) {
+                if (typedValue == presets[index]) {
+                    found = true;
                     break;
                 }
-                i2++;
+                index++;
             }
         }
-        // When nothing matches, i2 has run up to the array length, so z, not i2, decides the
+        // When nothing matches, index has run up to the array length, so found, not index, decides the
         // result.
-        sniperFilterAdapter.setSelectedIndex(!z ? -1 : i2);
+        sniperFilterAdapter.setSelectedIndex(!found ? -1 : index);
         sniperFilterAdapter.notifyDataSetChanged();
     }
 
