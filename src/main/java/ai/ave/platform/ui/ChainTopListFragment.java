@@ -2613,28 +2613,28 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
      * The listener is detached during the change so this programmatic check does not fire it, then
      * reattached.
      */
-    public final void bindSmartBuyRadioGroup(RadioGroup radioGroup, String str, RadioGroup.OnCheckedChangeListener onCheckedChangeListener) {
-        RadioButton radioButton = (RadioButton) radioGroup.findViewById(R.id.rb_smart_buy_bigger_than_1);
-        RadioButton radioButton2 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_buy_bigger_than_10);
-        RadioButton radioButton3 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_buy_bigger_than_50);
-        RadioButton radioButton4 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_buy_bigger_than_100);
-        RadioButton radioButton5 = str.equals("1") ? radioButton : str.equals("10") ? radioButton2 : str.equals("50") ? radioButton3 : str.equals("100") ? radioButton4 : null;
+    public final void bindSmartBuyRadioGroup(RadioGroup radioGroup, String value, RadioGroup.OnCheckedChangeListener onCheckedChangeListener) {
+        RadioButton button1 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_buy_bigger_than_1);
+        RadioButton button10 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_buy_bigger_than_10);
+        RadioButton button50 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_buy_bigger_than_50);
+        RadioButton button100 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_buy_bigger_than_100);
+        RadioButton selected = value.equals("1") ? button1 : value.equals("10") ? button10 : value.equals("50") ? button50 : value.equals("100") ? button100 : null;
         radioGroup.setOnCheckedChangeListener(null);
-        if (radioButton5 != null) {
-            radioButton5.setChecked(true);
+        if (selected != null) {
+            selected.setChecked(true);
         } else {
             // Buttons absent from this group's layout are skipped.
-            if (radioButton != null) {
-                radioButton.setChecked(false);
+            if (button1 != null) {
+                button1.setChecked(false);
             }
-            if (radioButton2 != null) {
-                radioButton2.setChecked(false);
+            if (button10 != null) {
+                button10.setChecked(false);
             }
-            if (radioButton3 != null) {
-                radioButton3.setChecked(false);
+            if (button50 != null) {
+                button50.setChecked(false);
             }
-            if (radioButton4 != null) {
-                radioButton4.setChecked(false);
+            if (button100 != null) {
+                button100.setChecked(false);
             }
         }
         radioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
@@ -2649,72 +2649,72 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         if (dexList.isEmpty()) {
             return;
         }
-        TextView textView2 = (TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.treasure_display_manner_name);
-        String string = SharedPreferenceUtils.getInstance(activity).getString("key_filter_item_name_user_selected_dex");
+        TextView titleText = (TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.treasure_display_manner_name);
+        String dexName = SharedPreferenceUtils.getInstance(activity).getString("key_filter_item_name_user_selected_dex");
         for (SwapInfo swapInfo : dexList) {
-            if (swapInfo.name.equals(string)) {
-                string = swapInfo.show_name;
+            if (swapInfo.name.equals(dexName)) {
+                dexName = swapInfo.show_name;
                 break;
             }
         }
-        String str = TextUtils.isEmpty(string) ? getString(R.string.treasure_all_pool) : string;
-        textView2.setText(str);
+        String title = TextUtils.isEmpty(dexName) ? getString(R.string.treasure_all_pool) : dexName;
+        titleText.setText(title);
     }
 
     /**
      * Works like the buy group, using the sell buttons.
      */
-    public final void bindSmartSellRadioGroup(RadioGroup radioGroup, String str, RadioGroup.OnCheckedChangeListener onCheckedChangeListener) {
-        RadioButton radioButton = (RadioButton) radioGroup.findViewById(R.id.rb_smart_sell_bigger_than_1);
-        RadioButton radioButton2 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_sell_bigger_than_10);
-        RadioButton radioButton3 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_sell_bigger_than_50);
-        RadioButton radioButton4 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_sell_bigger_than_100);
-        RadioButton radioButton5 = str.equals("1") ? radioButton : str.equals("10") ? radioButton2 : str.equals("50") ? radioButton3 : str.equals("100") ? radioButton4 : null;
+    public final void bindSmartSellRadioGroup(RadioGroup radioGroup, String value, RadioGroup.OnCheckedChangeListener onCheckedChangeListener) {
+        RadioButton button1 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_sell_bigger_than_1);
+        RadioButton button10 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_sell_bigger_than_10);
+        RadioButton button50 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_sell_bigger_than_50);
+        RadioButton button100 = (RadioButton) radioGroup.findViewById(R.id.rb_smart_sell_bigger_than_100);
+        RadioButton selected = value.equals("1") ? button1 : value.equals("10") ? button10 : value.equals("50") ? button50 : value.equals("100") ? button100 : null;
         radioGroup.setOnCheckedChangeListener(null);
-        if (radioButton5 != null) {
-            radioButton5.setChecked(true);
+        if (selected != null) {
+            selected.setChecked(true);
         } else {
-            if (radioButton != null) {
-                radioButton.setChecked(false);
+            if (button1 != null) {
+                button1.setChecked(false);
             }
-            if (radioButton2 != null) {
-                radioButton2.setChecked(false);
+            if (button10 != null) {
+                button10.setChecked(false);
             }
-            if (radioButton3 != null) {
-                radioButton3.setChecked(false);
+            if (button50 != null) {
+                button50.setChecked(false);
             }
-            if (radioButton4 != null) {
-                radioButton4.setChecked(false);
+            if (button100 != null) {
+                button100.setChecked(false);
             }
         }
         radioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
     }
 
     /**
-     * Tab 6 has no presets, so its list selection is left alone. For preset tabs, intValue must be
+     * Tab 6 has no presets, so its list selection is left alone. For preset tabs, presetIndex must be
      * a valid index into that tab's array. The preset value goes into the min field only.
      */
-    public final void fillTreasureRangeInputs(int i, View inflate, int intValue, String[] strArr) {
-        if (i != 6) {
-            treasureFilterAdapter.setSelectedIndex(intValue);
+    public final void fillTreasureRangeInputs(int tabIndex, View dialogView, int presetIndex, String[] itemNames) {
+        if (tabIndex != 6) {
+            treasureFilterAdapter.setSelectedIndex(presetIndex);
             treasureFilterAdapter.notifyDataSetChanged();
         }
-        EditText editText3 = (EditText) inflate.findViewById(R.id.et_treasure_min);
-        EditText editText4 = (EditText) inflate.findViewById(R.id.et_treasure_max);
-        if (i == 4) {
-            editText3.setText(String.valueOf(fdvValues[intValue]));
-        } else if (i == 5) {
-            editText3.setText(String.valueOf(holderValues[intValue]));
-        } else if (i == 7) {
-            editText3.setText(String.valueOf(poolValues[intValue]));
-        } else if (i == 8) {
-            editText3.setText(String.valueOf(txs24hValues[intValue]));
-        } else if (i == 9) {
-            editText3.setText(String.valueOf(txs15mValues[intValue]));
-        } else if (i == 10) {
-            editText3.setText(String.valueOf(volumeValues[intValue]));
-        } else if (i == 11) {
-            editText3.setText(String.valueOf(sniperValues[intValue]));
+        EditText minInput = (EditText) dialogView.findViewById(R.id.et_treasure_min);
+        EditText maxInput = (EditText) dialogView.findViewById(R.id.et_treasure_max);
+        if (tabIndex == 4) {
+            minInput.setText(String.valueOf(fdvValues[presetIndex]));
+        } else if (tabIndex == 5) {
+            minInput.setText(String.valueOf(holderValues[presetIndex]));
+        } else if (tabIndex == 7) {
+            minInput.setText(String.valueOf(poolValues[presetIndex]));
+        } else if (tabIndex == 8) {
+            minInput.setText(String.valueOf(txs24hValues[presetIndex]));
+        } else if (tabIndex == 9) {
+            minInput.setText(String.valueOf(txs15mValues[presetIndex]));
+        } else if (tabIndex == 10) {
+            minInput.setText(String.valueOf(volumeValues[presetIndex]));
+        } else if (tabIndex == 11) {
+            minInput.setText(String.valueOf(sniperValues[presetIndex]));
         }
     }
 
