@@ -2724,122 +2724,122 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
      * 7 for age, 3 for smart, 0 for sort, pool, 24h txs and volume, and -1 for the rest.
      */
     public final void refreshTreasureTabs() {
-        String str;
-        boolean z;
-        SharedPreferenceUtils instance = SharedPreferenceUtils.getInstance(activity);
+        String riskKey;
+        boolean riskDefault;
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(activity);
         int tabCount = tabLayout.getTabCount();
-        for (int i = 0; i < tabCount; i++) {
-            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-            LinearLayout findViewById = (LinearLayout) tabAt.getCustomView().findViewById(R.id.ll_treasure_tab_item);
-            TextView textView = (TextView) tabAt.getCustomView().findViewById(R.id.treasure_display_manner_name);
-            boolean flag = false;
-            if (i == 0) {
-                int i2 = instance.getInt("key_filter_item_index_user_selected_24h", 7);
-                textView.setText(getString(R.string.age));
-                str = instance.getString("key_opening_time_min");
-                String str2 = instance.getString("key_opening_time_max");
-                if (i2 != 7 || !TextUtils.isEmpty(str) || !TextUtils.isEmpty(str2)) {
-                    flag = true;
+        for (int tabIndex = 0; tabIndex < tabCount; tabIndex++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
+            LinearLayout tabItem = (LinearLayout) tab.getCustomView().findViewById(R.id.ll_treasure_tab_item);
+            TextView nameView = (TextView) tab.getCustomView().findViewById(R.id.treasure_display_manner_name);
+            boolean changed = false;
+            if (tabIndex == 0) {
+                int ageIndex = prefs.getInt("key_filter_item_index_user_selected_24h", 7);
+                nameView.setText(getString(R.string.age));
+                String openingTimeMin = prefs.getString("key_opening_time_min");
+                String openingTimeMax = prefs.getString("key_opening_time_max");
+                if (ageIndex != 7 || !TextUtils.isEmpty(openingTimeMin) || !TextUtils.isEmpty(openingTimeMax)) {
+                    changed = true;
                 }
-            } else if (i == 2) {
-                int i3 = instance.getInt("key_filter_item_index_user_selected_sort", 0);
+            } else if (tabIndex == 2) {
+                int sortIndex = prefs.getInt("key_filter_item_index_user_selected_sort", 0);
                 // Sort indices above 4 always count as changed. At or below 4, only a non-zero
                 // index or a sort time other than 4 counts.
-                if (i3 <= 4) {
-                    int i4 = instance.getInt("key_filter_item_index_user_selected_sort_time", 4);
-                    if (i3 != 0 || i4 != 4) {
-                        flag = true;
+                if (sortIndex <= 4) {
+                    int sortTimeIndex = prefs.getInt("key_filter_item_index_user_selected_sort_time", 4);
+                    if (sortIndex != 0 || sortTimeIndex != 4) {
+                        changed = true;
                     }
                 } else {
-                    flag = true;
+                    changed = true;
                 }
-            } else if (i == 6) {
+            } else if (tabIndex == 6) {
                 if (!chainName.equals("bsc") && !chainName.equals("eth")) {
-                    str = "key_filter_high_risk_coins_in_other_chain";
-                    z = false;
+                    riskKey = "key_filter_high_risk_coins_in_other_chain";
+                    riskDefault = false;
                 } else {
-                    str = "key_filter_high_risk_coins_in_bsc_eth";
-                    z = true;
+                    riskKey = "key_filter_high_risk_coins_in_bsc_eth";
+                    riskDefault = true;
                 }
-                boolean z2 = instance.getBoolean(str, z);
+                boolean riskFlag = prefs.getBoolean(riskKey, riskDefault);
                 if (chainName.equals("bsc") || chainName.equals("eth")) {
-                    z2 = !z2;
+                    riskFlag = !riskFlag;
                 }
                 // When isAllChain holds, a rug rate other than 80 or an insider rate other than 60
                 // also marks the tab, even with the risk flag at its default.
                 if (isAllChain(chainName)) {
-                    boolean z3 = instance.getInt("key_filter_item_rug_rate", 80) != 80;
-                    boolean z4 = instance.getInt("key_filter_item_insider_rate", 60) != 60;
-                    if (!z2) {
-                        if (z3 || z4) {
-                            flag = true;
+                    boolean rugRateChanged = prefs.getInt("key_filter_item_rug_rate", 80) != 80;
+                    boolean insiderRateChanged = prefs.getInt("key_filter_item_insider_rate", 60) != 60;
+                    if (!riskFlag) {
+                        if (rugRateChanged || insiderRateChanged) {
+                            changed = true;
                         }
                     } else {
-                        flag = true;
+                        changed = true;
                     }
                 } else {
-                    flag = z2;
+                    changed = riskFlag;
                 }
-            } else if (i == 3) {
-                int i5 = instance.getInt("key_filter_item_index_user_selected_smart", 3);
-                String str3 = instance.getString("key_smart_buy_min");
-                String str4 = instance.getString("key_smart_buy_max");
-                String str5 = instance.getString("key_smart_sell_min");
-                String str6 = instance.getString("key_smart_sell_max");
-                if (i5 != 3 || !str3.equals("") || !TextUtils.isEmpty(str4) || !str5.equals("") || !TextUtils.isEmpty(str6)) {
-                    flag = true;
+            } else if (tabIndex == 3) {
+                int smartIndex = prefs.getInt("key_filter_item_index_user_selected_smart", 3);
+                String smartBuyMin = prefs.getString("key_smart_buy_min");
+                String smartBuyMax = prefs.getString("key_smart_buy_max");
+                String smartSellMin = prefs.getString("key_smart_sell_min");
+                String smartSellMax = prefs.getString("key_smart_sell_max");
+                if (smartIndex != 3 || !smartBuyMin.equals("") || !TextUtils.isEmpty(smartBuyMax) || !smartSellMin.equals("") || !TextUtils.isEmpty(smartSellMax)) {
+                    changed = true;
                 }
-            } else if (i == 7) {
-                int i6 = instance.getInt("key_filter_item_index_user_selected_pool", 0);
-                long j = instance.getLong("key_max_pool", -1);
-                if (i6 != 0 || j != -1) {
-                    flag = true;
+            } else if (tabIndex == 7) {
+                int poolIndex = prefs.getInt("key_filter_item_index_user_selected_pool", 0);
+                long maxPool = prefs.getLong("key_max_pool", -1);
+                if (poolIndex != 0 || maxPool != -1) {
+                    changed = true;
                 }
-            } else if (i == 8) {
-                int i7 = instance.getInt("key_filter_item_index_user_selected_txs_24h", 0);
-                long j2 = instance.getLong("key_max_txs_24h", -1);
-                if (i7 != 0 || j2 != -1) {
-                    flag = true;
+            } else if (tabIndex == 8) {
+                int txs24hIndex = prefs.getInt("key_filter_item_index_user_selected_txs_24h", 0);
+                long maxTxs24h = prefs.getLong("key_max_txs_24h", -1);
+                if (txs24hIndex != 0 || maxTxs24h != -1) {
+                    changed = true;
                 }
-            } else if (i == 9) {
-                int i8 = instance.getInt("key_filter_item_index_user_selected_txs_15m", -1);
-                long j3 = instance.getLong("key_max_txs_15m", -1);
-                if (i8 != -1 || j3 != -1) {
-                    flag = true;
+            } else if (tabIndex == 9) {
+                int txs15mIndex = prefs.getInt("key_filter_item_index_user_selected_txs_15m", -1);
+                long maxTxs15m = prefs.getLong("key_max_txs_15m", -1);
+                if (txs15mIndex != -1 || maxTxs15m != -1) {
+                    changed = true;
                 }
-            } else if (i == 10) {
-                int i9 = instance.getInt("key_filter_item_index_user_selected_volume", 0);
-                long j4 = instance.getLong("key_max_volume", -1);
-                if (i9 != 0 || j4 != -1) {
-                    flag = true;
+            } else if (tabIndex == 10) {
+                int volumeIndex = prefs.getInt("key_filter_item_index_user_selected_volume", 0);
+                long maxVolume = prefs.getLong("key_max_volume", -1);
+                if (volumeIndex != 0 || maxVolume != -1) {
+                    changed = true;
                 }
-            } else if (i == 5) {
-                int i10 = instance.getInt("key_filter_item_index_user_selected_holder", -1);
-                long j5 = instance.getLong("key_min_holder", -1);
-                long j6 = instance.getLong("key_max_holder", -1);
-                if (i10 != -1 || j5 != -1 || j6 != -1) {
-                    flag = true;
+            } else if (tabIndex == 5) {
+                int holderIndex = prefs.getInt("key_filter_item_index_user_selected_holder", -1);
+                long minHolder = prefs.getLong("key_min_holder", -1);
+                long maxHolder = prefs.getLong("key_max_holder", -1);
+                if (holderIndex != -1 || minHolder != -1 || maxHolder != -1) {
+                    changed = true;
                 }
-            } else if (i == 4) {
-                int i11 = instance.getInt("key_filter_item_index_user_selected_fdv", -1);
-                long j7 = instance.getLong("key_min_fdv");
-                long j8 = instance.getLong("key_max_fdv");
+            } else if (tabIndex == 4) {
+                int fdvIndex = prefs.getInt("key_filter_item_index_user_selected_fdv", -1);
+                long minFdv = prefs.getLong("key_min_fdv");
+                long maxFdv = prefs.getLong("key_max_fdv");
                 // Only positive FDV bounds count, so a bound of 0 leaves the tab unmarked.
-                if (i11 != -1 || j7 > 0 || j8 > 0) {
-                    flag = true;
+                if (fdvIndex != -1 || minFdv > 0 || maxFdv > 0) {
+                    changed = true;
                 }
-            } else if (i == 11) {
-                int i12 = instance.getInt("key_filter_item_index_user_selected_snipers", -1);
-                long j9 = instance.getLong("key_min_snipers", -1);
-                long j10 = instance.getLong("key_max_snipers", -1);
-                if (i12 != -1 || j9 != -1 || j10 != -1) {
-                    flag = true;
+            } else if (tabIndex == 11) {
+                int snipersIndex = prefs.getInt("key_filter_item_index_user_selected_snipers", -1);
+                long minSnipers = prefs.getLong("key_min_snipers", -1);
+                long maxSnipers = prefs.getLong("key_max_snipers", -1);
+                if (snipersIndex != -1 || minSnipers != -1 || maxSnipers != -1) {
+                    changed = true;
                 }
             }
-            if (flag) {
-                findViewById.setBackground(getContext().getDrawable(R.drawable.shape_filter_tab_bg_changed));
+            if (changed) {
+                tabItem.setBackground(getContext().getDrawable(R.drawable.shape_filter_tab_bg_changed));
             } else {
-                findViewById.setBackground(null);
+                tabItem.setBackground(null);
             }
         }
     }
