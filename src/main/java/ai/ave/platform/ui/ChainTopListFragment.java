@@ -2476,31 +2476,31 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
      * that order. A lastScrollOffset of 0 titles the column as price; any other value uses the
      * chain total text.
      */
-    public final void setSortVisibility(int i, int i2, int i3) {
-        View findViewById = (LinearLayout) rootView.findViewById(R.id.ll_treasure_list_title_container);
+    public final void setSortVisibility(int treasureVisibility, int sniperVisibility, int otherVisibility) {
+        View treasureTitleRow = (LinearLayout) rootView.findViewById(R.id.ll_treasure_list_title_container);
         ((TextView) rootView.findViewById(R.id.tv_treasure_price_with_currency)).setText(getString(lastScrollOffset == 0 ? R.string.price : R.string.market_chain_total_text));
-        View findViewById2 = (LinearLayout) rootView.findViewById(R.id.ll_sniper_list_title_container);
-        View findViewById3 = (LinearLayout) rootView.findViewById(R.id.ll_other_list_title_container);
-        findViewById.setVisibility(i);
-        findViewById2.setVisibility(i2);
-        findViewById3.setVisibility(i3);
+        View sniperTitleRow = (LinearLayout) rootView.findViewById(R.id.ll_sniper_list_title_container);
+        View otherTitleRow = (LinearLayout) rootView.findViewById(R.id.ll_other_list_title_container);
+        treasureTitleRow.setVisibility(treasureVisibility);
+        sniperTitleRow.setVisibility(sniperVisibility);
+        otherTitleRow.setVisibility(otherVisibility);
         if (category.equals("sniper")) {
-            ImageView i_sniper_pool_display_manner = (ImageView) findViewById2.findViewById(R.id.id_sniper_pool_display_manner);
+            ImageView poolDisplayMannerIcon = (ImageView) sniperTitleRow.findViewById(R.id.id_sniper_pool_display_manner);
             if (listDisplayManner == 0) {
-                i_sniper_pool_display_manner.setImageResource(R.mipmap.ic_price_label);
+                poolDisplayMannerIcon.setImageResource(R.mipmap.ic_price_label);
             } else {
-                i_sniper_pool_display_manner.setImageResource(R.mipmap.ic_pool_display_manner_token);
+                poolDisplayMannerIcon.setImageResource(R.mipmap.ic_pool_display_manner_token);
             }
-            ((LinearLayout) findViewById2.findViewById(R.id.ll_sniper_pool_display_manner)).setOnClickListener(new View.OnClickListener() {
+            ((LinearLayout) sniperTitleRow.findViewById(R.id.ll_sniper_pool_display_manner)).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     if (getListDisplayManner(ChainTopListFragment.this) == 0) {
                         setListDisplayManner(ChainTopListFragment.this, 1);
-                        i_sniper_pool_display_manner.setImageResource(R.mipmap.ic_pool_display_manner_token);
+                        poolDisplayMannerIcon.setImageResource(R.mipmap.ic_pool_display_manner_token);
                     } else {
                         setListDisplayManner(ChainTopListFragment.this, 0);
-                        i_sniper_pool_display_manner.setImageResource(R.mipmap.ic_price_label);
+                        poolDisplayMannerIcon.setImageResource(R.mipmap.ic_price_label);
                     }
                     getSniperAdapter(ChainTopListFragment.this).setSniperPoolDisplayManner(getListDisplayManner(ChainTopListFragment.this));
                 }
@@ -2513,52 +2513,52 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
      * the preset equal to the typed value: 4 fdv, 5 holders, 7 pool, 8 24h txs, 9 15m txs, 10
      * volume, 11 snipers. Other tab numbers and empty text select -1.
      */
-    public final void syncTreasureFilterSelection(CharSequence charSequence, int i) {
+    public final void syncTreasureFilterSelection(CharSequence charSequence, int tabIndex) {
         boolean found;
-        if (i == 0) {
+        if (tabIndex == 0) {
             if (!TextUtils.isEmpty(charSequence.toString())) {
                 treasureFilterAdapter.setSelectedIndex(-1);
                 treasureFilterAdapter.notifyDataSetChanged();
                 SharedPreferenceUtils.getInstance(activity).saveInt("key_filter_item_index_user_selected_24h", -1);
             }
         } else {
-            int i2 = -1;
-            int i3 = 0;
+            int selection = -1;
+            int index = 0;
             if (!TextUtils.isEmpty(charSequence.toString())) {
                 // The value is parsed as a long, so input beyond int range is accepted but never
                 // matches a preset. Text that is not a number throws.
-                long parseLong = Long.parseLong(charSequence.toString());
+                long typedValue = Long.parseLong(charSequence.toString());
                 found = false;
-                int[] iArr = new int[0];
-                if (i == 4) {
-                    iArr = fdvValues;
-                } else if (i == 7) {
-                    iArr = poolValues;
-                } else if (i == 8) {
-                    iArr = txs24hValues;
-                } else if (i == 9) {
-                    iArr = txs15mValues;
-                } else if (i == 10) {
-                    iArr = volumeValues;
-                } else if (i == 5) {
-                    iArr = holderValues;
-                } else if (i == 11) {
-                    iArr = sniperValues;
+                int[] presets = new int[0];
+                if (tabIndex == 4) {
+                    presets = fdvValues;
+                } else if (tabIndex == 7) {
+                    presets = poolValues;
+                } else if (tabIndex == 8) {
+                    presets = txs24hValues;
+                } else if (tabIndex == 9) {
+                    presets = txs15mValues;
+                } else if (tabIndex == 10) {
+                    presets = volumeValues;
+                } else if (tabIndex == 5) {
+                    presets = holderValues;
+                } else if (tabIndex == 11) {
+                    presets = sniperValues;
                 }
-                while (i3 < iArr.length) {
-                    if (parseLong == ((long)iArr[i3])) {
+                while (index < presets.length) {
+                    if (typedValue == ((long)presets[index])) {
                         found = true;
                         break;
                     }
-                    i3++;
+                    index++;
                 }
             } else {
                 found = false;
             }
             if (found) {
-                i2 = i3;
+                selection = index;
             }
-            treasureFilterAdapter.setSelectedIndex(i2);
+            treasureFilterAdapter.setSelectedIndex(selection);
             treasureFilterAdapter.notifyDataSetChanged();
         }
     }
