@@ -808,8 +808,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         return fragment.pageIndex;
     }
 
-    public static void callOnTreasureFilterIndexChanged(ChainTopListFragment fragment, int i, int i1) {
-        fragment.saveFilterIndex2(i, i1);
+    public static void callOnTreasureFilterIndexChanged(ChainTopListFragment fragment, int filterIndex, int itemIndex) {
+        fragment.saveFilterIndex2(filterIndex, itemIndex);
     }
 
     public static StatedRecyclerView getChainListView(ChainTopListFragment fragment) {
@@ -871,25 +871,25 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         return fragment.lastScrollOffset;
     }
 
-    public static void callOnSniperFilterIndexChanged(ChainTopListFragment fragment, int i, int i1) {
-        fragment.saveSniperFilterIndex(i, i1);
+    public static void callOnSniperFilterIndexChanged(ChainTopListFragment fragment, int filterIndex, int itemIndex) {
+        fragment.saveSniperFilterIndex(filterIndex, itemIndex);
     }
 
     public static ImageView getClassifySortView(ChainTopListFragment fragment) {
         return fragment.classifySortView;
     }
 
-    public static void callOnSniperFilterSelected(ChainTopListFragment fragment, int i, String s, String s1, String s2,
-            String s3, String s4, String s5) {
-        fragment.saveSniperRange(i, s, s1, s2, s3, s4, s5);
+    public static void callOnSniperFilterSelected(ChainTopListFragment fragment, int filterIndex, String minText, String maxText, String smartBuyMin,
+            String smartBuyMax, String smartSellMin, String smartSellMax) {
+        fragment.saveSniperRange(filterIndex, minText, maxText, smartBuyMin, smartBuyMax, smartSellMin, smartSellMax);
     }
 
     public static ArrayList getCoinList(ChainTopListFragment fragment) {
         return fragment.coinList;
     }
 
-    public static void callOnPumpFilterIndexChanged(ChainTopListFragment fragment, int i, int i1) {
-        fragment.saveFilterIndex(i, i1);
+    public static void callOnPumpFilterIndexChanged(ChainTopListFragment fragment, int filterIndex, int itemIndex) {
+        fragment.saveFilterIndex(filterIndex, itemIndex);
     }
 
     public static SniperAdapter getSniperAdapter(ChainTopListFragment fragment) {
@@ -3914,7 +3914,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
      * Only filters 2 (holders), 3 (pool size) and 4 (rush) have stored ranges. Only the first two
      * values are written, and empty text is stored as 0.
      */
-    public final void saveSniperRange(int filterIndex, String val1, String val2, String val3, String tval1, String tval2, String tval3) {
+    public final void saveSniperRange(int filterIndex, String minText, String maxText, String smartBuyMin, String smartBuyMax, String smartSellMin, String smartSellMax) {
         String prminKey;
         String prmaxKey;
         // Solana gets its own set of keys, so its ranges never overwrite those of other chains.
@@ -3959,8 +3959,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
 
         SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance(activity);
         if (!TextUtils.isEmpty(prminKey) && !TextUtils.isEmpty(prmaxKey)) {
-            sharedPreferenceUtils.saveLong(prminKey, TextUtils.isEmpty(val1) ? 0 : Long.parseLong(val1));
-            sharedPreferenceUtils.saveLong(prmaxKey, TextUtils.isEmpty(val2) ? 0 : Long.parseLong(val2));
+            sharedPreferenceUtils.saveLong(prminKey, TextUtils.isEmpty(minText) ? 0 : Long.parseLong(minText));
+            sharedPreferenceUtils.saveLong(prmaxKey, TextUtils.isEmpty(maxText) ? 0 : Long.parseLong(maxText));
         }
     }
 
@@ -3983,32 +3983,32 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     /**
      * Filters 1 and 6, and any index above 11, are not persisted. Index 10 maps to the volume key.
      */
-    public final void saveFilterIndex2(int i, int i2) {
+    public final void saveFilterIndex2(int filterIndex, int itemIndex) {
         SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance(activity);
-        if (i == 0) {
-            sharedPreferenceUtils.saveInt(KEY_FILTER_24_H, i2);
+        if (filterIndex == 0) {
+            sharedPreferenceUtils.saveInt(KEY_FILTER_24_H, itemIndex);
             return;
         }
-        if (i == 2) {
-            sharedPreferenceUtils.saveInt(KEY_FILTER_SORT, i2);
-        } else if (i == 3) {
-            sharedPreferenceUtils.saveInt(KEY_FILTER_SMART, i2);
-        } else if (i == 4) {
-            sharedPreferenceUtils.saveInt(KEY_FILTER_FDV, i2);
-        } else if (i == 5) {
-            sharedPreferenceUtils.saveInt(KEY_FILTER_HOLDER, i2);
-        } else if (i == 7) {
-            sharedPreferenceUtils.saveInt(KEY_FILTER_POOL, i2);
-        } else if (i == 8) {
-            sharedPreferenceUtils.saveInt(KEY_FILTER_TRANSACTION_24H, i2);
-        } else if (i == 9) {
-            sharedPreferenceUtils.saveInt(KEY_FILTER_TRANSACTION_15M, i2);
-        } else if (i != 10) {
-            if (i == 11) {
-                sharedPreferenceUtils.saveInt(KEY_FILTER_SNIPER, i2);
+        if (filterIndex == 2) {
+            sharedPreferenceUtils.saveInt(KEY_FILTER_SORT, itemIndex);
+        } else if (filterIndex == 3) {
+            sharedPreferenceUtils.saveInt(KEY_FILTER_SMART, itemIndex);
+        } else if (filterIndex == 4) {
+            sharedPreferenceUtils.saveInt(KEY_FILTER_FDV, itemIndex);
+        } else if (filterIndex == 5) {
+            sharedPreferenceUtils.saveInt(KEY_FILTER_HOLDER, itemIndex);
+        } else if (filterIndex == 7) {
+            sharedPreferenceUtils.saveInt(KEY_FILTER_POOL, itemIndex);
+        } else if (filterIndex == 8) {
+            sharedPreferenceUtils.saveInt(KEY_FILTER_TRANSACTION_24H, itemIndex);
+        } else if (filterIndex == 9) {
+            sharedPreferenceUtils.saveInt(KEY_FILTER_TRANSACTION_15M, itemIndex);
+        } else if (filterIndex != 10) {
+            if (filterIndex == 11) {
+                sharedPreferenceUtils.saveInt(KEY_FILTER_SNIPER, itemIndex);
             }
         } else {
-            sharedPreferenceUtils.saveInt(KEY_FILTER_VOLUME, i2);
+            sharedPreferenceUtils.saveInt(KEY_FILTER_VOLUME, itemIndex);
         }
     }
 
