@@ -4202,34 +4202,34 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
      * Returns the whole "signal" entry with the largest timestamp, or "" when none qualifies. For
      * example, ["signal-a-b-c-100","signal-a-b-c-250"] gives "signal-a-b-c-250".
      */
-    public final String findLatestSignal(String str) {
-        String str7 = "";
+    public final String findLatestSignal(String tags) {
+        String latest = "";
         // Strip square brackets, backslashes and double quotes, then split by comma
-        String[] str2 = str.replace("[", "").replace("]", "").replace("\\", "").replace("\"", "").split(",");
-        if (str2.length > 0) {
-            long j3 = 0;
-            for (String s : str2) {
+        String[] entries = tags.replace("[", "").replace("]", "").replace("\\", "").replace("\"", "").split(",");
+        if (entries.length > 0) {
+            long latestTime = 0;
+            for (String entry : entries) {
                 // Entries are not trimmed after the comma split, so one with a leading space does
                 // not start with "signal" and is skipped.
-                if (s.startsWith("signal")) {
+                if (entry.startsWith("signal")) {
                     // The fifth hyphen-separated part holds the signal's timestamp
-                    String[] split2 = s.split("-");
-                    if (split2.length >= 5) {
+                    String[] parts = entry.split("-");
+                    if (parts.length >= 5) {
                         // A fifth part that is not a plain integer makes Long.parseLong throw, and
                         // the exception leaves this method.
-                        long lTime = Long.parseLong(split2[4]);
+                        long time = Long.parseLong(parts[4]);
                         // Because of >=, an equal timestamp later in the list replaces the earlier
                         // one, so ties go to the last entry.
-                        if (lTime >= j3) {
-                            str7 = s;
-                            j3 = lTime;
+                        if (time >= latestTime) {
+                            latest = entry;
+                            latestTime = time;
                         }
                     }
                 }
             }
         }
 
-        return str7;
+        return latest;
     }
 
     /**
@@ -6010,62 +6010,62 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         }
     }
 
-    public final String getSignalText(String str) {
+    public final String getSignalText(String signal) {
         String str2 = "";
         // Null, empty or unknown keys give an empty string. Matching is exact and case-sensitive.
-        if (!TextUtils.isEmpty(str)) {
-            if (str.equals("smarter_buy")) {
+        if (!TextUtils.isEmpty(signal)) {
+            if (signal.equals("smarter_buy")) {
                 return getString(R.string.treasure_signal_smarter_buy);
             }
-            if (str.equals("smarter_sell")) {
+            if (signal.equals("smarter_sell")) {
                 return getString(R.string.treasure_signal_smarter_sell);
             }
-            if (str.equals("kol_buy")) {
+            if (signal.equals("kol_buy")) {
                 return getString(R.string.treasure_signal_kol_buy);
             }
-            if (str.equals("kol_sell")) {
+            if (signal.equals("kol_sell")) {
                 return getString(R.string.treasure_signal_kol_sell);
             }
-            if (str.equals("kol_call")) {
+            if (signal.equals("kol_call")) {
                 return getString(R.string.treasure_signal_kol_call);
             }
-            if (str.equals("dev_buy")) {
+            if (signal.equals("dev_buy")) {
                 return getString(R.string.treasure_signal_dev_buy);
             }
-            if (str.equals("dev_sell")) {
+            if (signal.equals("dev_sell")) {
                 return getString(R.string.treasure_signal_dev_sell);
             }
-            if (str.equals("dev_increase")) {
+            if (signal.equals("dev_increase")) {
                 return getString(R.string.treasure_signal_dev_increase);
             }
-            if (str.equals("dev_sold_out")) {
+            if (signal.equals("dev_sold_out")) {
                 return getString(R.string.treasure_signal_dev_sold_out);
             }
-            if (str.equals("dev_add_liq")) {
+            if (signal.equals("dev_add_liq")) {
                 return getString(R.string.treasure_signal_dev_add_liq);
             }
-            if (str.equals("dev_remove_liq")) {
+            if (signal.equals("dev_remove_liq")) {
                 return getString(R.string.treasure_signal_dev_remove_liq);
             }
-            if (str.equals("dev_burn_liq")) {
+            if (signal.equals("dev_burn_liq")) {
                 return getString(R.string.treasure_signal_dev_burn_liq);
             }
-            if (str.equals("dev_burn")) {
+            if (signal.equals("dev_burn")) {
                 return getString(R.string.treasure_signal_dev_burn);
             }
-            if (str.equals("dev_transfer_in")) {
+            if (signal.equals("dev_transfer_in")) {
                 return getString(R.string.treasure_signal_dev_transfer_in);
             }
-            if (str.equals("dev_transfer_out")) {
+            if (signal.equals("dev_transfer_out")) {
                 return getString(R.string.treasure_signal_dev_transfer_out);
             }
-            if (str.equals("dev_add_liq_one_side")) {
+            if (signal.equals("dev_add_liq_one_side")) {
                 return getString(R.string.treasure_signal_dev_add_liq_one_side);
             }
-            if (str.equals("whale_buy")) {
+            if (signal.equals("whale_buy")) {
                 return getString(R.string.treasure_signal_whale_buy);
             }
-            if (str.equals("whale_sell")) {
+            if (signal.equals("whale_sell")) {
                 return getString(R.string.treasure_signal_whale_sell);
             }
         }
