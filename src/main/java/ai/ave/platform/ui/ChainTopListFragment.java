@@ -6011,7 +6011,6 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     }
 
     public final String getSignalText(String signal) {
-        String str2 = "";
         // Null, empty or unknown keys give an empty string. Matching is exact and case-sensitive.
         if (!TextUtils.isEmpty(signal)) {
             if (signal.equals("smarter_buy")) {
@@ -6069,7 +6068,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
                 return getString(R.string.treasure_signal_whale_sell);
             }
         }
-        return str2;
+        return "";
     }
 
     public final void cancelMarketRefresh() {
