@@ -1886,18 +1886,18 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         // Subscribes to at most the first 100 rows, for example 100 of a 250-row list, and fewer
         // when the list is shorter.
         int cnt = Math.min(chainFilterList.size(), 100);
-        List list = chainFilterList.subList(0, cnt);
-        ArrayList list1 = new ArrayList();
-        for (int i = 0; i < list.size(); i++) {
-            CoinTreasureInfo info = (CoinTreasureInfo) list.get(i);
+        List topRows = chainFilterList.subList(0, cnt);
+        ArrayList pairKeys = new ArrayList();
+        for (int i = 0; i < topRows.size(); i++) {
+            CoinTreasureInfo info = (CoinTreasureInfo) topRows.get(i);
             // Each key is "pair-chain", and duplicates are dropped so one pair on one chain is
             // subscribed only once.
             String element = info.pair + "-" + info.chain;
-            if (!list1.contains(element)) {
-                list1.add(element);
+            if (!pairKeys.contains(element)) {
+                pairKeys.add(element);
             }
         }
-        Object[] params = {"pricev2", list1};
+        Object[] params = {"pricev2", pairKeys};
         WebSocketControl.getInstance().subscribe(params);
     }
 
@@ -4327,11 +4327,11 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         itemGrid.setNumColumns(columnCount);
         itemGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 // Both calls receive the tab position captured when the dialog opened, not the one
                 // current at click time.
-                applyPumpFilterSelection(position, dialogView, i, optionsArray);
-                saveFilterIndex(position, i);
+                applyPumpFilterSelection(position, dialogView, index, optionsArray);
+                saveFilterIndex(position, index);
             }
         });
         final AlertDialog dialog = new AlertDialog.Builder(activity).create();
@@ -4392,11 +4392,11 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         });
         minInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -4405,11 +4405,11 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         });
         maxInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -4418,8 +4418,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                progressHolder[0] = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                progressHolder[0] = progress;
             }
 
             @Override
@@ -6965,8 +6965,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
 
         @NonNull
         @Override
-        public SniperAdapter.SniperViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_market_sniper, viewGroup, false);
+        public SniperAdapter.SniperViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_market_sniper, parent, false);
             return new SniperViewHolder(view);
         }
 
@@ -7092,8 +7092,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
 
             if (showHolderInfo) {
                 holder.smartMoneyText.setVisibility(View.VISIBLE);
-                SpannableString str = AveStringUtils.generateColorfulString(ChainTopListFragment.this.activity, String.valueOf(coinSniperInfo.smart_money_buy_count_24h), String.valueOf(coinSniperInfo.smart_money_sell_count_24h), "/");
-                holder.smartMoneyText.setText(str);
+                SpannableString buySellCounts = AveStringUtils.generateColorfulString(ChainTopListFragment.this.activity, String.valueOf(coinSniperInfo.smart_money_buy_count_24h), String.valueOf(coinSniperInfo.smart_money_sell_count_24h), "/");
+                holder.smartMoneyText.setText(buySellCounts);
             } else {
                 holder.smartMoneyText.setVisibility(View.GONE);
             }
@@ -7388,17 +7388,17 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
 
         @Override
         public void onBindViewHolder(@NonNull TagAdapter.ImageViewHolder holder, int position) {
-            String str = (String) tagList.get(position);
+            String tag = (String) tagList.get(position);
             // When rises are shown in red, tags that have rise/fall-coloured variants load the
             // "_a" icon so that their colours match the user's setting.
-            str = AveAppUtils.isRiseRed(ChainTopListFragment.this.getContext()) && isSupportRiseFallColorIcon(str) ? str + "_a" : str;
-            AveAppUtils.loadTagIcon(ChainTopListFragment.this.getContext(), str, holder.tagIcon, false);
+            tag = AveAppUtils.isRiseRed(ChainTopListFragment.this.getContext()) && isSupportRiseFallColorIcon(tag) ? tag + "_a" : tag;
+            AveAppUtils.loadTagIcon(ChainTopListFragment.this.getContext(), tag, holder.tagIcon, false);
         }
 
         @NonNull
         @Override
-        public TagAdapter.ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_market_tag, viewGroup, false);
+        public TagAdapter.ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_market_tag, parent, false);
             return new ImageViewHolder(view);
         }
 
