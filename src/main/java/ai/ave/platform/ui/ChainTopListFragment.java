@@ -229,8 +229,8 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
      */
     public final String API_CHAIN_SNIPER_FILTER = "/v4/tokens/app/treasure/list?category=sniper&chain=%s&created_interval=%d&amm=%s&created_at_min=%d&created_at_max=%d&holder_min=%d&holder_max=%d&liquid_min=%d&liquid_max=%d&count_rush_min=%d&count_rush_max=%d&pageNO=%d&pageSize=20";
 
-    public int tabIndex = 1;
-    public int selectedIndex = 1;
+    public int treasurePageNo = 1;
+    public int sniperPageNo = 1;
 
     public final int defaultSortIndex = 7;
     public final int defaultSortTimeIndex = 3;
@@ -897,7 +897,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     }
 
     public static int getSelectedIndex(ChainTopListFragment fragment) {
-        return fragment.selectedIndex;
+        return fragment.sniperPageNo;
     }
 
     public static int getListDisplayManner(ChainTopListFragment fragment) {
@@ -925,7 +925,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     }
 
     public static int getTabIndex(ChainTopListFragment fragment) {
-        return fragment.tabIndex;
+        return fragment.treasurePageNo;
     }
 
     public static void callShowPumpFilterDialog(ChainTopListFragment fragment, TabLayout.Tab tab) {
@@ -1225,7 +1225,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     }
 
     public static void setTabIndex(ChainTopListFragment fragment, int index) {
-        fragment.tabIndex = index;
+        fragment.treasurePageNo = index;
     }
 
     public static void accessUpdateProgressText(ChainTopListFragment fragment, SeekBar bar, TextView view, int progress) {
@@ -1646,7 +1646,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             sniperRefreshExecutor.scheduleWithFixedDelay(new Runnable() {
                 @Override
                 public void run() {
-                    if (selectedIndex == 1) {
+                    if (sniperPageNo == 1) {
                         loadSniperData();
                     }
                 }
@@ -1689,7 +1689,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             taoRefreshExecutor.scheduleWithFixedDelay(new Runnable() {
                 @Override
                 public void run() {
-                    if (tabIndex == 1) {
+                    if (treasurePageNo == 1) {
                         loadTaoData();
                     }
                 }
@@ -2122,7 +2122,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             @Override
             public void onError(int code, String message) {
                 nextPageLoading = false;
-                selectedIndex--;
+                sniperPageNo--;
             }
         });
     }
@@ -2184,7 +2184,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
             @Override
             public void onError(int code, String message) {
                 nextPageLoading = false;
-                tabIndex--;
+                treasurePageNo--;
             }
         });
     }
@@ -2960,7 +2960,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     public final void loadSniperData() {
         // Set before the request, so it holds 1 even when the reply fails or is dropped by the tab
         // check.
-        selectedIndex = 1;
+        sniperPageNo = 1;
         String url = buildSniperListUrl(false);
         String type = category;
         OkHttpClientManager.getInstance().requestByGet(activity, url, new HttpResponseCallback<ArrayList<CoinSniperInfo>>() {
@@ -2996,7 +2996,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     }
 
     public final void loadTaoData() {
-        tabIndex = 1;
+        treasurePageNo = 1;
         String url = buildListUrl(false);
         OkHttpClientManager.getInstance().requestByGet(activity, url, new HttpResponseCallback<ArrayList<CoinTreasureInfo>>() {
             @Override
@@ -4675,17 +4675,17 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         int timeRangeIndex = prefs.getInt("key_sniper_filter_item_index_user_selected_24h", 3);
         int timeRangeMinutes = homeActivity.timeRangeMinutes[timeRangeIndex];
         String ammName = prefs.getString("key_filter_item_name_user_selected_dex_sniper");
-        // This mutates selectedIndex, so each call advances or resets the page. A first load gives
+        // This mutates sniperPageNo, so each call advances or resets the page. A first load gives
         // pageNO=1, and each later loadNext call gives 2, 3, and so on. Call it once per request.
         if (loadNext) {
-            selectedIndex++;
+            sniperPageNo++;
         } else {
-            selectedIndex = 1;
+            sniperPageNo = 1;
         }
         // "AllChains" sends an empty chain parameter. The created_at bounds are always 0.
         // liquid_min/max are filled from the pool_size preferences and count_rush_min/max from the
         // rush ones, in that order in the argument list.
-        return String.format("/v4/tokens/app/treasure/list?category=sniper&chain=%s&created_interval=%d&amm=%s&created_at_min=%d&created_at_max=%d&holder_min=%d&holder_max=%d&liquid_min=%d&liquid_max=%d&count_rush_min=%d&count_rush_max=%d&pageNO=%d&pageSize=20", chainName.equals("AllChains") ? "" : chainName, timeRangeMinutes, ammName, 0, 0, holderMin, holderMax, progressMin, progressMax, lpMin, lpMax, selectedIndex);
+        return String.format("/v4/tokens/app/treasure/list?category=sniper&chain=%s&created_interval=%d&amm=%s&created_at_min=%d&created_at_max=%d&holder_min=%d&holder_max=%d&liquid_min=%d&liquid_max=%d&count_rush_min=%d&count_rush_max=%d&pageNO=%d&pageSize=20", chainName.equals("AllChains") ? "" : chainName, timeRangeMinutes, ammName, 0, 0, holderMin, holderMax, progressMin, progressMax, lpMin, lpMax, sniperPageNo);
     }
 
     /**
@@ -5041,7 +5041,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
     }
 
     /**
-     * Changes state: tabIndex is the page number sent as pageNO. A load-more call moves to the
+     * Changes state: treasurePageNo is the page number sent as pageNO. A load-more call moves to the
      * next page and any other call resets to page 1, so call this exactly once per request.
      */
     public final String buildListUrl(boolean isLoadMore) {
@@ -5225,9 +5225,9 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         String sort_dir = "desc";
 
         if (isLoadMore) {
-            tabIndex += 1;
+            treasurePageNo += 1;
         } else {
-            tabIndex = 1;
+            treasurePageNo = 1;
         }
 
         // Every filter key is always present, with an empty value when unset. The literal "&"
@@ -5259,7 +5259,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
                 (TextUtils.isEmpty(maxBuy) ? "" : maxBuy + "=" + smartMaxBuy + "&") +
                 (TextUtils.isEmpty(minSell) ? "" : minSell + "=" + smartMinSell + "&") +
                 (TextUtils.isEmpty(maxSell) ? "" : maxSell + "=" + smartMaxSell + "&") +
-                "sort=" + sort + "&sort_dir=" + sort_dir + "&pageNO=" + tabIndex + "&pageSize=" + 20;
+                "sort=" + sort + "&sort_dir=" + sort_dir + "&pageNO=" + treasurePageNo + "&pageSize=" + 20;
         return urlStr;
     }
 
