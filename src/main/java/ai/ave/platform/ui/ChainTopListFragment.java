@@ -896,7 +896,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         return fragment.sniperAdapter;
     }
 
-    public static int getSelectedIndex(ChainTopListFragment fragment) {
+    public static int getSniperPageNo(ChainTopListFragment fragment) {
         return fragment.sniperPageNo;
     }
 
@@ -924,7 +924,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         fragment.showFilterDialog(tab);
     }
 
-    public static int getTabIndex(ChainTopListFragment fragment) {
+    public static int getTreasurePageNo(ChainTopListFragment fragment) {
         return fragment.treasurePageNo;
     }
 
@@ -1224,7 +1224,7 @@ public class ChainTopListFragment extends BaseFragment implements VisibilityAwar
         fragment.showFilterDialog(tab);
     }
 
-    public static void setTabIndex(ChainTopListFragment fragment, int index) {
+    public static void setTreasurePageNo(ChainTopListFragment fragment, int index) {
         fragment.treasurePageNo = index;
     }
 
