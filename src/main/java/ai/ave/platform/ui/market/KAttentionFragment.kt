@@ -226,7 +226,7 @@ class KAttentionFragment : BaseFragment() {
                 // Each adapter gets its own helper, but both helpers write the same sortFlag
                 // properties.
                 fullAddressAdapter = KAttentionFullAddressAdapter(createSortHelper())
-                fullAddressAdapter?.setOnItemClickListener { adapter, view1, position ->
+                fullAddressAdapter?.setOnItemClickListener { adapter, _, position ->
                     val item = adapter.getItem(position) as MainChipHolderStatsInfo
                     openHolderWhaleTracking(item)
                 }
@@ -239,7 +239,7 @@ class KAttentionFragment : BaseFragment() {
                 attentionFullData.attentionAddressList.overScrollMode = View.OVER_SCROLL_NEVER
                 attentionFullData.attentionAddressList.adapter = fullAddressAdapter
                 fullDataAdapter = KAttentionFullDataAdapter(createSortHelper())
-                fullDataAdapter?.setOnItemClickListener { adapter, view1, position ->
+                fullDataAdapter?.setOnItemClickListener { adapter, _, position ->
                     val item = adapter.getItem(position) as MainChipHolderStatsInfo
                     openHolderWhaleTracking(item)
                 }
@@ -323,7 +323,7 @@ class KAttentionFragment : BaseFragment() {
                     chain = token?.chain.orEmpty()
                 }
 
-                attentionAdapter?.setOnItemClickListener { adapter, view1, position ->
+                attentionAdapter?.setOnItemClickListener { adapter, _, position ->
                     val item = adapter.getItem(position) as KAttentionData
                     loadWhaleDetail(position, item)
                 }

@@ -145,9 +145,9 @@ object FollowAddressHelper {
         val listView = dialogView.findViewById<ListView>(R.id.lv_wallet_group)
         listView.adapter = walletGroupAdapter
         walletGroupAdapter.notifyDataSetChanged()
-        listView.setOnItemClickListener { _: AdapterView<*>?, _: View?, i: Int, _: Long ->
-            if (walletGroupAdapter.checkedPosition != i) {
-                walletGroupAdapter.checkedPosition = i
+        listView.setOnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
+            if (walletGroupAdapter.checkedPosition != position) {
+                walletGroupAdapter.checkedPosition = position
                 walletGroupAdapter.notifyDataSetInvalidated()
             }
         }
@@ -645,13 +645,13 @@ object FollowAddressHelper {
         }
         if (followAddress) {
             addressInput.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     val address: String = addressInput.text.toString()
                     addressClearLayout.visibility = if (address.isEmpty()) View.GONE else View.VISIBLE
                 }
@@ -682,13 +682,13 @@ object FollowAddressHelper {
         }
 
         remarkInputEdt.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 val remark: String = remarkInputEdt.text.toString()
                 ivRemarkInputClear.visibility = if (remark.isEmpty()) View.GONE else View.VISIBLE
             }

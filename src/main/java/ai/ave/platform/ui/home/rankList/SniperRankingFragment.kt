@@ -410,7 +410,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
             dialog.dismiss()
         }
         tvConfirm.setOnClickListener( object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // Only the etMin and etMax text reaches preferences here. For the time tab,
                     // saveRangeFilter finds no keys and stores nothing, since that choice was
                     // already saved on tap.
@@ -453,22 +453,22 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
 
         etMax.addTextChangedListener( object :TextWatcher{
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })
@@ -763,7 +763,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
         initTab()
         refreshTabState()
         binding?.run {notificationIconLayout?.setOnClickListener(object:  View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val spKey = HomeActivity.generateSniperNotificationSwitchKeyByChain(mCurrentChain)
                 val spUtils = SharedPreferenceUtils.getInstance(mActivity)
                 val notificationOn = spUtils.getBoolean(spKey, false)
