@@ -5,7 +5,6 @@ import ai.ave.platform.AveDexApplication;
 import ai.ave.platform.R;
 import ai.ave.platform.http.HttpResponseCallback;
 import ai.ave.platform.http.OkHttpClientManager;
-import ai.ave.platform.model.GroupInfo;
 import ai.ave.platform.ui.home.resp.HotCoinV2;
 import ai.ave.platform.ui.search.helper.SearchHelper;
 import ai.ave.platform.ui.search.interfaces.ITokenFavorite;
@@ -246,7 +245,7 @@ public abstract class SearchTokenAdapter extends RecyclerView.Adapter<SearchToke
         } else {
             // The token is always added to the first cached group. tokenGroups must hold at least
             // one GroupInfo when a wallet is connected, or get(0) throws.
-            int groupId = ((GroupInfo) AveCacheData.tokenGroups.get(0)).group_id;
+            int groupId = AveCacheData.tokenGroups.get(0).group_id;
             requestAddFavorite(context, groupId, tokenAddr, chain, cb);
         }
     }
