@@ -109,7 +109,7 @@ class SignalFragment : BaseBindingFragment<FragmentSignalBinding>(), SocketMessa
         }
         // -1 is ViewPager2's default offscreen limit, so neighbouring pages are not created ahead
         // of time.
-        binding.contentPager.setOffscreenPageLimit(-1)
+        binding.contentPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT)
         binding.contentPager.setAdapter(object : FragmentStateAdapter(childFragmentManager, lifecycle) {
             override fun createFragment(position: Int): Fragment {
                 // The adapter hands out the instances held in pageFragments, so the rest of this

@@ -58,7 +58,7 @@ class MonitorFragment : BaseFragment() {
         fragments.add(signalFragment)
 
         // -1 is ViewPager2's default value, so offscreen pages are left to the RecyclerView cache.
-        binding!!.categoryPager.setOffscreenPageLimit(-1)
+        binding!!.categoryPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT)
         binding!!.categoryPager.setAdapter(object : FragmentStateAdapter(childFragmentManager, this.lifecycle) {
             override fun createFragment(position: Int): Fragment {
                 // This returns the instances held in fragments, so the refresh code calls the same
