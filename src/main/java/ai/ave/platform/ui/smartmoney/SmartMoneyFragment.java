@@ -25,6 +25,7 @@ import ai.ave.platform.util.SharedPreferenceUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -511,7 +512,7 @@ public class SmartMoneyFragment extends BaseFragment {
         lp.gravity = Gravity.BOTTOM;
         lp.width = HardwareUtils.getScreenSize(getActivity())[0];
         lp.height = AveDimenUtils.dp2px(getActivity(), 460.0F);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(lp);
     }
 

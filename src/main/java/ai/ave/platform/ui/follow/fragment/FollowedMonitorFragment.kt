@@ -10,6 +10,7 @@ import ai.ave.platform.ui.follow.bean.WalletMonitorConfigInfo
 import ai.ave.platform.ui.wallet.helper.WalletHelper
 import ai.ave.platform.util.AveAppUtils
 import ai.ave.platform.util.HardwareUtils
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -124,7 +125,7 @@ class FollowedMonitorFragment : BaseFragment() {
         attrs.gravity = Gravity.BOTTOM
         val screenSize = HardwareUtils.getScreenSize(mActivity)
         attrs.width = screenSize[0]
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The attributes object is changed locally, so it must be assigned back for gravity and
         // width to take effect.
         window.attributes = attrs

@@ -16,6 +16,7 @@ import ai.ave.platform.ui.wallet.SniperFilterItemAdapter
 import ai.ave.platform.util.AveDimenUtils
 import ai.ave.platform.util.HardwareUtils
 import ai.ave.platform.util.SharedPreferenceUtils
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -392,7 +393,7 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
         val lp = w.attributes
         lp.gravity = Gravity.BOTTOM
         lp.width = HardwareUtils.getScreenSize(mActivity)[0]
-        w.setBackgroundDrawable(ColorDrawable(0))
+        w.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         w.setAttributes(lp)
         dialog.show()
 

@@ -15,6 +15,7 @@ import ai.ave.platform.util.AveAppUtils
 import ai.ave.platform.util.AveDimenUtils
 import ai.ave.platform.util.HardwareUtils
 import ai.ave.platform.util.SharedPreferenceUtils
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -965,7 +966,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
             params.width = res[0]
         }
 
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.attributes=params
         // 显示对话框
         dialog.show()

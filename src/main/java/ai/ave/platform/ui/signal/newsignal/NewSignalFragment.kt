@@ -18,6 +18,7 @@ import ai.ave.platform.util.HardwareUtils
 import ai.ave.platform.util.SharedPreferenceUtils
 import ai.ave.platform.util.eventbus.AveEventBus
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -412,7 +413,7 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
                 gravity = Gravity.BOTTOM
                 width = HardwareUtils.getScreenSize(fragmentActivity)[0]
             }
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 
@@ -451,7 +452,7 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
                 gravity = Gravity.BOTTOM
                 width = HardwareUtils.getScreenSize(fragmentActivity)[0]
             }
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
