@@ -42,8 +42,8 @@ class PopTokenBubble(context: Context, private val coinInfo: CoinInfo) : BottomP
             webView = AveWebViewCacheHolder.acquireWebViewInternal(context)
             webView.apply {
                 setBackgroundColor(ContextCompat.getColor(context, R.color.token_bubble_bg))
-                // -1 is MATCH_PARENT, so the WebView fills the container in both directions.
-                fmContainer.addView(this, FrameLayout.LayoutParams(-1, -1))
+                // The WebView fills the container in both directions.
+                fmContainer.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             }
             // The bubble map service identifies BSC by its chain id
             val chain = if("bsc".equals(coinInfo.chain, true)){ "56" } else coinInfo.chain

@@ -417,8 +417,7 @@ class KolAdapter : BaseListAdapter<KolData> {
                 }, dataItem.remark, dataItem.wallet_address)
 
             }
-            // A size of -2 means WRAP_CONTENT.
-            container.addView(item, LinearLayout.LayoutParams(-2, -2).apply {
+            container.addView(item, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 leftMargin = 10.dp
             })
 
@@ -436,7 +435,7 @@ class KolAdapter : BaseListAdapter<KolData> {
             symbol.textSize = 12f
             symbol.setTextColor(ContextCompat.getColor(symbol.context, R.color.text_color_primary))
             symbol.text = position.symbol
-            item.addView(symbol, LinearLayout.LayoutParams(-2, 16.dp).apply {
+            item.addView(symbol, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 16.dp).apply {
                 leftMargin = 4.dp
                 gravity = Gravity.CENTER_VERTICAL
             })

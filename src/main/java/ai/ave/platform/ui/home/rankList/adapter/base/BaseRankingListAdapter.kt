@@ -30,7 +30,7 @@ abstract class BaseRankingListAdapter<T : BaseSortData>(@LayoutRes resId: Int, p
             val group: ViewGroup? = contentView?.findViewById<LinearLayout>(R.id.ll_header)
             // Index 0 puts the bar above the other header children, full width and wrap-content
             // height; without ll_header the view is returned but not attached.
-            group?.addView(sortView, 0, LinearLayout.LayoutParams(-1,-2))
+            group?.addView(sortView, 0, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             return sortView
         }
         return null
