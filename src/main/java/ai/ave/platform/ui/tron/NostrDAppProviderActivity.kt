@@ -19,6 +19,7 @@ import ai.ave.platform.wallet.chain.btc.NostrJsHelper
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -400,7 +401,7 @@ class NostrDAppProviderActivity : BaseActivity() {
         }
         attributes?.gravity = Gravity.BOTTOM
         attributes?.width = HardwareUtils.getScreenSize(activity)[0]
-        window?.setBackgroundDrawable(ColorDrawable(0x00000000))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.attributes = attributes
     }
 }

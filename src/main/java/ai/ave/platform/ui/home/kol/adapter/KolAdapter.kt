@@ -199,7 +199,7 @@ class KolAdapter : BaseListAdapter<KolData> {
 
             val gd = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
-                intArrayOf(Color.parseColor(gradientStr), 0)
+                intArrayOf(Color.parseColor(gradientStr), Color.TRANSPARENT)
             )
             set1.fillFormatter =
                 IFillFormatter { dataSet, dataProvider -> getChartFillOffset(chatView, dataSet, dataProvider) }
