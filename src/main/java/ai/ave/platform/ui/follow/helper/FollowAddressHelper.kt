@@ -595,14 +595,13 @@ object FollowAddressHelper {
             rightImg = ContextCompat.getDrawable(context, R.mipmap.ic_transfer_coin_select_down)
         }
         val dialogView = LayoutInflater.from(context).inflate(viewResId, null)
-        val swFollowMonitor = dialogView.findViewById<Switch>(R.id.sw_monitor_address)
+        val followMonitorView = dialogView.findViewById<Switch>(R.id.sw_monitor_address)
         val walletAddressLinearLayout = dialogView.findViewById<LinearLayout>(R.id.ll_wallet_address)
         val addressInput = dialogView.findViewById<EditText>(R.id.edt_followed_address)
         val addressClearLayout = dialogView.findViewById<FrameLayout>(R.id.fl_input_clear)
         val tvChainName = dialogView.findViewById<TextView>(R.id.tv_wallet_address_chain)
         val ivChainIcon = dialogView.findViewById<ImageView>(R.id.iv_monitor_chain)
         val remarkInputEdt = dialogView.findViewById<EditText>(R.id.edt_wallet_address_remark_name)
-        val followMonitorView = swFollowMonitor
         val remarkInputClearLayout = dialogView.findViewById<FrameLayout>(R.id.fl_remark_input_clear)
         val ivRemarkInputClear = dialogView.findViewById<ImageView>(R.id.iv_remark_input_clear)
         val orderConfirmLayout = dialogView.findViewById<LinearLayout>(R.id.ll_follow_button)
@@ -658,7 +657,6 @@ object FollowAddressHelper {
             })
         }
         addressClearLayout.setOnClickListener { view: View -> clearAddressText(addressInput, view) }
-        val inputAddress = addressInput
         val chainSelectLayout = dialogView.findViewById<View>(R.id.ll_wallet_chain)
         chainSelectLayout.setOnClickListener { view ->
             onChainFieldClicked(
@@ -833,12 +831,11 @@ object FollowAddressHelper {
 
         orderConfirmLayout.visibility = View.VISIBLE
 
-        val inputRemarkEt = remarkInputEdt
         val alertDialog = AlertDialog.Builder(context).create()
         val confirmAddressListener = View.OnClickListener { view ->
             confirmFollowAddress(
-                inputAddress,
-                inputRemarkEt,
+                addressInput,
+                remarkInputEdt,
                 context,
                 currentChain,
                 targetAddress,
@@ -858,12 +855,11 @@ object FollowAddressHelper {
             )
         }
         dialogView.findViewById<View>(R.id.btn_confirm).setOnClickListener(confirmAddressListener)
-        val currentChainRef = currentChain
         cancelOrderBtn.setOnClickListener { view: View ->
             handleUnfollowClick(
-                inputAddress,
+                addressInput,
                 context,
-                currentChainRef,
+                currentChain,
                 unfollowCallback,
                 alertDialog,
                 view
