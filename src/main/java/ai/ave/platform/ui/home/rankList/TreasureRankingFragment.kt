@@ -192,8 +192,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
             val idx = prefs.getInt("key_filter_item_index_user_selected_pool", 0)
             if (idx >= 0) poolThresholds!![idx].toLong() else -1L
         } else poolMinSp
-        val poolMaxSp = prefs.getLong("key_max_pool", -1)
-        val poolMax = poolMaxSp
+        val poolMax = prefs.getLong("key_max_pool", -1)
         
         // 获取24小时交易数范围参数
         val tx24hMinSp = prefs.getLong("key_min_txs_24h", -1)
@@ -201,8 +200,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
             val idx = prefs.getInt("key_filter_item_index_user_selected_txs_24h", 0)
             if (idx >= 0) txs24hThresholds!![idx].toLong() else -1L
         } else tx24hMinSp
-        val tx24hMaxSp = prefs.getLong("key_max_txs_24h", -1)
-        val tx24hMax = tx24hMaxSp
+        val tx24hMax = prefs.getLong("key_max_txs_24h", -1)
         
         // 获取15分钟交易数范围参数
         val tx15mMinSp = prefs.getLong("key_min_txs_15m", -1)
@@ -210,8 +208,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
             val idx = prefs.getInt("key_filter_item_index_user_selected_txs_15m", -1)
             if (idx >= 0) txs15mThresholds!![idx].toLong() else -1L
         } else tx15mMinSp
-        val tx15mMaxSp = prefs.getLong("key_max_txs_15m", -1)
-        val tx15mMax = tx15mMaxSp
+        val tx15mMax = prefs.getLong("key_max_txs_15m", -1)
         
         // 获取交易量范围参数
         val amountMinSp = prefs.getLong("key_min_volume", -1)
@@ -219,8 +216,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
             val idx = prefs.getInt("key_filter_item_index_user_selected_volume", 0)
             if (idx >= 0) volumeThresholds!![idx].toLong() else -1L
         } else amountMinSp
-        val amountMaxSp = prefs.getLong("key_max_volume", -1)
-        val amountMax = amountMaxSp
+        val amountMax = prefs.getLong("key_max_volume", -1)
         
         // 获取Holder数量范围参数
         val holderMinSp = prefs.getLong("key_min_holder", -1)
@@ -228,17 +224,15 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
             val idx = prefs.getInt("key_filter_item_index_user_selected_holder", -1)
             if (idx >= 0) holderThresholds!![idx].toLong() else -1L
         } else holderMinSp
-        val holderMaxSp = prefs.getLong("key_max_holder", -1)
-        val holderMax = holderMaxSp
+        val holderMax = prefs.getLong("key_max_holder", -1)
         
         // 获取FDV范围参数
         val fdvMinSp = prefs.getLong("key_min_fdv", -1)
-        val fdvMaxSp = prefs.getLong("key_max_fdv", -1)
+        val fdvMax = prefs.getLong("key_max_fdv", -1)
         val fdvMin = if (fdvMinSp == -1L) {
             val idx = prefs.getInt("key_filter_item_index_user_selected_fdv", -1)
             if (idx >= 0) fdvThresholds!![idx].toLong() else -1L
         } else fdvMinSp
-        val fdvMax = fdvMaxSp
 
         // 狙击者（rusher）阈值
         val rusherMinSp = prefs.getLong("key_min_snipers", -1)
