@@ -747,10 +747,9 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
                     if (priceInfo.holders > 0) {
                         rankingData.holders = priceInfo.holders
                     }
-                    val finalDataListIdx = dataListIdx
                     // The row fields above and the adapter notification are both handled on the
                     // UI thread.
-                    mAdapter.notifyItemChanged(finalDataListIdx)
+                    mAdapter.notifyItemChanged(dataListIdx)
                     break
                 }
             }
