@@ -678,15 +678,15 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
      * 筛选tab 标签点击：Dex / Launchpad 交给基类处理，其余弹出筛选对话框
      * */
     private fun onFilterTabSelected(tab: TabLayout.Tab) {
-        val offset = tab.position
-        if(offset < 0 || offset > tabTitles!!.size - 1){
+        val perIndex = tab.position
+        if(perIndex < 0 || perIndex > tabTitles!!.size - 1){
             return
         }
         refreshTabHighlights()
-        if (offset == 1) {// Dex
+        if (perIndex == 1) {// Dex
             showDexFilter()
             return
-        }else if (offset == 2){// Launchpad
+        }else if (perIndex == 2){// Launchpad
             showLaunchpadFilter()
             return
         }
@@ -717,7 +717,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
         val layoutParams = rlRestoreDefault.getLayoutParams() as ViewGroup.MarginLayoutParams
         // The top margin grows with the content shown. It is 236dp for the smart-money inputs and
         // 206dp for Safe when insider and rug rows are visible. Otherwise it is 126dp.
-        layoutParams.topMargin = when (offset) {
+        layoutParams.topMargin = when (perIndex) {
             4 -> AveDimenUtils.dp2px(context, 236f) // 聪明钱筛选，包含买卖输入区
             7 -> if (supportsInsiderFilter(mCurrentChain)) AveDimenUtils.dp2px(context, 206f) else AveDimenUtils.dp2px(context, 126f) // 安全筛选选项
             else -> AveDimenUtils.dp2px(context, 126f) // 默认值
@@ -740,7 +740,6 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
         val etSmartSellMax = dialogView.findViewById<EditText>(R.id.et_treasure_smart_sell_max)
         val tvSmartTitle = dialogView.findViewById<TextView>(R.id.tv_grid_view_title)
         tvSmartTitle.visibility = View.GONE // 默认隐藏，根据索引显示
-        val perIndex = offset
         // 用于跟踪选择的筛选选项
         var filterOptions: Array<String>? = null
         var currentSelection = -1
@@ -769,7 +768,7 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
                 }
             )
         }
-        when (offset) {
+        when (perIndex) {
             0-> {
                 // 根据索引配置筛选选项
                 filterOptions = ageLabels
@@ -1274,14 +1273,13 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
     }
 
     private fun syncSmartBuyGroup(group: RadioGroup, text: String, listener: RadioGroup.OnCheckedChangeListener) {
-        val v = text
         val r1 = group.findViewById<RadioButton>(R.id.rb_smart_buy_bigger_than_1)
         val r10 = group.findViewById<RadioButton>(R.id.rb_smart_buy_bigger_than_10)
         val r50 = group.findViewById<RadioButton>(R.id.rb_smart_buy_bigger_than_50)
         val r100 = group.findViewById<RadioButton>(R.id.rb_smart_buy_bigger_than_100)
         // Only the exact texts "1", "10", "50" and "100" check a button. Any other text, such as
         // "5" or "010", unchecks all four.
-        val target = when (v) {
+        val target = when (text) {
             "1" -> r1
             "10" -> r10
             "50" -> r50
@@ -1304,12 +1302,11 @@ class TreasureRankingFragment : FilterRankingListFragment<OtherRankingData>(), F
     }
 
     private fun syncSmartSellGroup(group: RadioGroup, text: String, listener: RadioGroup.OnCheckedChangeListener) {
-        val v = text
         val r1 = group.findViewById<RadioButton>(R.id.rb_smart_sell_bigger_than_1)
         val r10 = group.findViewById<RadioButton>(R.id.rb_smart_sell_bigger_than_10)
         val r50 = group.findViewById<RadioButton>(R.id.rb_smart_sell_bigger_than_50)
         val r100 = group.findViewById<RadioButton>(R.id.rb_smart_sell_bigger_than_100)
-        val target = when (v) {
+        val target = when (text) {
             "1" -> r1
             "10" -> r10
             "50" -> r50
