@@ -435,10 +435,8 @@ class MarketModel {
      * 请求标准过程中的所有数据
      */
     fun request(context: Context, token: String, chain: String, position: Int) {
-        val code = token
-        val chain = chain
         // The token is URL-encoded once here, and every request path below embeds it as given.
-        val safeToken = URLEncoder.encode(code, "utf-8")
+        val safeToken = URLEncoder.encode(token, "utf-8")
         requestFav(context, safeToken, chain)
         requestCoinDetail(context, safeToken, chain)
         requestExtraDetail(context, safeToken, chain)
