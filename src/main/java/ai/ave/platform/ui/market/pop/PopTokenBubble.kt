@@ -38,7 +38,6 @@ class PopTokenBubble(context: Context, private val coinInfo: CoinInfo) : BottomP
     override fun initPopupContent() {
         super.initPopupContent()
         vb?.run {
-            val fmContainer = fmContainer
             webView = AveWebViewCacheHolder.acquireWebViewInternal(context)
             webView.apply {
                 setBackgroundColor(ContextCompat.getColor(context, R.color.token_bubble_bg))

@@ -35,8 +35,7 @@ class PopKolFilter(
         super.initPopupContent()
         vb?.run {
             bindSortButtons()
-            val recyclerView = this.recyclerView
-            setupRecyclerView(recyclerView)
+            setupRecyclerView(this.recyclerView)
 
             // Sync initial data to the input box
             titleTvKolAddress.text = "KOL" + context.getString(R.string.address)
