@@ -87,8 +87,7 @@ class KAttentionFullAddressAdapter(private val helper: BaseListSortHelper<MainCh
         h.getView<View>(R.id.v_main_chip_address_edit_remark).setOnClickListener { v ->
             WalletDialogHelper.showWalletNameEditPop(ctx, item.remark, object :
                 WalletDialogHelper.ConfirmListener {
-                override fun onConfirm(updatedName: String) {
-                    val newNickname = updatedName
+                override fun onConfirm(newNickname: String) {
                     WalletApiService.instance.requestEditRemarkName(
                         ctx,
                         newNickname,
