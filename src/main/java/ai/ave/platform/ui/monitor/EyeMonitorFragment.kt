@@ -300,9 +300,9 @@ class EyeMonitorFragment : Fragment() {
                     AveCacheData.globalConfig.chains_support_monitor[position],
                     view.findViewById<ImageView>(R.id.iv_chain_icon)
                 )
-                (view.findViewById<View>(R.id.tv_chain_name_brief) as TextView).text =
+                view.findViewById<TextView>(R.id.tv_chain_name_brief).text =
                     AveAppUtils.walletChainToName(AveCacheData.globalConfig.chains_support_monitor[position])
-                (view.findViewById<View>(R.id.tv_chain_name_full) as TextView).text = ""
+                view.findViewById<TextView>(R.id.tv_chain_name_full).text = ""
                 return view
             }
         }

@@ -294,7 +294,7 @@ class FollowedDynamicFragment : BaseFragment() {
         val msg = String.format(context?.getString(R.string.pump_buy_token_confirm_tips) ?: "", symbol, quickBuyAmount, chainName)
         val view =
             LayoutInflater.from(context).inflate(R.layout.dialog_pump_buy_confirm, null)
-        (view.findViewById<View>(R.id.tv_message) as TextView).text = msg
+        view.findViewById<TextView>(R.id.tv_message).text = msg
         val checkBox = view.findViewById<CheckBox>(R.id.cb_not_remind)
         val dialog = AlertDialog.Builder(activity!!).create()
         view.findViewById<View>(R.id.tv_cancel)
