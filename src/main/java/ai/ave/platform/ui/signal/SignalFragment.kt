@@ -399,8 +399,8 @@ class SignalFragment : BaseBindingFragment<FragmentSignalBinding>(), SocketMessa
         }
         // At most three tokens get a slot, while the count text shows the full size. For example,
         // 5 signals show "5" and the first three tokens.
-        val bool = Math.min(signalList.size, 3)
-        for (i in 0 until bool) {
+        val slotCount = Math.min(signalList.size, 3)
+        for (i in 0 until slotCount) {
             val info = signalList[i]!!
             if (i == 0) {
                 if (token1Vg != null) {
