@@ -87,32 +87,32 @@ class Brc20HotAdapter(list: List<Brc20CoinInfo>? = null) : BaseLoadMoreAdapter<B
                 binding.llHold.visibility = View.GONE
                 val mainName = AveAppUtils.walletChainToMainName(info.chain).lowercase(Locale.getDefault())
                 // Both chain checks ignore case.
-                val bool: Boolean = "brc20".equals(info.chain, true)
-                val bool2: Boolean = "polygon".equals(info.chain, true)
+                val isBrc20: Boolean = "brc20".equals(info.chain, true)
+                val isPolygon: Boolean = "polygon".equals(info.chain, true)
                 // Raw brc20 volume is divided by 10^8 to 4 places and labelled "btc", e.g.
                 // 250000000 becomes 2.5. Other chains show the value unscaled with the chain's
                 // main name.
                 val volEth: Double =
-                    if (bool) PriceUtil.toDivideWithBigDecimal(
+                    if (isBrc20) PriceUtil.toDivideWithBigDecimal(
                         info.tx_volume_eth_24h,
                         BigDecimal.TEN.pow(8).toDouble(),
                         4
                     ) else info.tx_volume_eth_24h
                 binding.tvHotCoinAmount.text =
-                    PriceUtil.formatVol(volEth) + " " + if (bool) "btc" else mainName
+                    PriceUtil.formatVol(volEth) + " " + if (isBrc20) "btc" else mainName
                 binding.tvHotCoinPrice.text = PriceUtil.formatPriceByRate(info.current_price_usd).toString()
                 // Only chains other than brc20 and polygon multiply by limit and get the "/unit"
                 // suffix. brc20 is labelled "sats", and polygon gets its main name with no suffix.
                 var limit = info.current_price_eth
-                if (!bool && !bool2) limit *= info.limit
+                if (!isBrc20 && !isPolygon) limit *= info.limit
                 binding.tvHotCoinStas.text =
-                    PriceUtil.formatVol(limit) + " " + (if (bool) "sats" else mainName) + (if (bool || bool2) "" else "/" + binding.root.context.getString(
+                    PriceUtil.formatVol(limit) + " " + (if (isBrc20) "sats" else mainName) + (if (isBrc20 || isPolygon) "" else "/" + binding.root.context.getString(
                         R.string.inscribe_vol_unit
                     ))
                 // brc20 rows read price_change_v2 and all others price_change. sortChangeItem
                 // makes the same choice, so the shown value and the sort order stay in step.
                 var change: Double =
-                    if (bool) info.price_change_v2 else info.price_change
+                    if (isBrc20) info.price_change_v2 else info.price_change
                 var change_str = PriceUtil.formatVol(change)
                 // Only a strictly positive change gets "+", so zero shows unsigned.
                 change_str = if (change > 0) "+$change_str" else change_str
@@ -124,12 +124,12 @@ class Brc20HotAdapter(list: List<Brc20CoinInfo>? = null) : BaseLoadMoreAdapter<B
                     !binding.tvHotCoinRange.text.toString().startsWith("-")
                 )
                 binding.root.setOnClickListener { v ->
-                    val obj = CoinInfo()
-                    obj.token = info.token
-                    obj.symbol = info.symbol
-                    obj.chain = info.chain
+                    val coinInfo = CoinInfo()
+                    coinInfo.token = info.token
+                    coinInfo.symbol = info.symbol
+                    coinInfo.chain = info.chain
                     // The view's context must be an Activity, or this cast throws.
-                    AveAppUtils.openMarketPage(binding.root.context as Activity, obj)
+                    AveAppUtils.openMarketPage(binding.root.context as Activity, coinInfo)
                 }
             }
         }
