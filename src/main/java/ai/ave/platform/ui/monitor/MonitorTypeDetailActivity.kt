@@ -686,8 +686,8 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val str = binding.etPriceMore.getText().toString()
-                binding.ivPriceMoreClear.setVisibility(if (TextUtils.isEmpty(str)) View.GONE else View.VISIBLE)
+                val input = binding.etPriceMore.getText().toString()
+                binding.ivPriceMoreClear.setVisibility(if (TextUtils.isEmpty(input)) View.GONE else View.VISIBLE)
             }
         })
 
@@ -699,8 +699,8 @@ class MonitorTypeDetailActivity : BaseBindingActivity<ActivityMonitorTypeDetailB
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val str = binding.etPriceLess.getText().toString()
-                binding.ivPriceLessClear.setVisibility(if (TextUtils.isEmpty(str)) View.GONE else View.VISIBLE)
+                val input = binding.etPriceLess.getText().toString()
+                binding.ivPriceLessClear.setVisibility(if (TextUtils.isEmpty(input)) View.GONE else View.VISIBLE)
             }
         })
 

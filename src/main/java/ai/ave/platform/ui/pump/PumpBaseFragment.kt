@@ -320,8 +320,8 @@ abstract class PumpBaseFragment : BaseFragment() {
                 originalPlatformIconList.add(platformIcon)
             }
         } else {
-            val obj = JSONObject(json)
-            val platforms = obj.optString("platforms")
+            val jsonObject = JSONObject(json)
+            val platforms = jsonObject.optString("platforms")
             val originalPlatforms = platforms.split(",").map {
                 it.trim()
             }.filter {

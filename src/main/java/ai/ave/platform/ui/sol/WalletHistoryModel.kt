@@ -98,9 +98,9 @@ class WalletHistoryModel(private val mContext: Context) {
      * Yields {"type":"SWAP,..."} with no min or max, so both volume bounds are sent as "0".
      */
     fun initSolRecentFilter(): String {
-        val str = "SWAP,ADD_LIQUIDITY,REMOVE_LIQUIDITY,TRANSFER,BURN,MINT"
+        val types = "SWAP,ADD_LIQUIDITY,REMOVE_LIQUIDITY,TRANSFER,BURN,MINT"
         val jsonObject = JSONObject()
-        jsonObject["type"] = str
+        jsonObject["type"] = types
         return jsonObject.toString()
     }
 

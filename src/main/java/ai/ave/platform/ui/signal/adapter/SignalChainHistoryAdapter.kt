@@ -288,9 +288,9 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
             }
         }
 
-        private fun matchesSmarterFilter(tmp: (String) -> Boolean, o: String): Boolean = tmp(o)
+        private fun matchesSmarterFilter(predicate: (String) -> Boolean, tag: String): Boolean = predicate(tag)
 
-        private fun matchesSignalFilter(tmp: (String) -> Boolean, o: String): Boolean = tmp(o)
+        private fun matchesSignalFilter(predicate: (String) -> Boolean, tag: String): Boolean = predicate(tag)
 
         private fun updateKLine(holder: SignalViewHolder, signalInfo: SignalInfo) {
             holder.binding.vvKChart.setKLineData(signalInfo.kline, signalInfo.dailyOpenPrice)
