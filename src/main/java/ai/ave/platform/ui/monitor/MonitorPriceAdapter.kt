@@ -143,14 +143,14 @@ class MonitorPriceAdapter(var list: List<Double>) :
                 holder.binding.customPrice.clearFocus()
                 val amount = holder.binding.customPrice.text?.toString() ?: "0.0"
                 // Empty input parses as 0.0 and takes the reset branch.
-                val temp = amount.ifEmpty {
+                val enteredPrice = amount.ifEmpty {
                     "0.0"
                 }.toDouble()
                 // Zero, negative and already-listed prices are rejected and the label comes back.
                 // list must be mutable at runtime or the cast throws.
-                if (temp > 0 && !adapter.list.contains(temp)) {
-                    (adapter.list as MutableList).add(temp)
-                    adapter.priceNumber = temp
+                if (enteredPrice > 0 && !adapter.list.contains(enteredPrice)) {
+                    (adapter.list as MutableList).add(enteredPrice)
+                    adapter.priceNumber = enteredPrice
                     // A full refresh is needed: a row is inserted before the custom row and the
                     // selection leaves every other row.
                     adapter.notifyDataSetChanged()

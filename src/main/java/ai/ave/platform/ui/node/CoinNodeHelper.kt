@@ -261,7 +261,7 @@ class CoinNodeHelper {
         val removeTemp = mutableListOf<ChainNodeEntity>()
         cachedEntities.forEach {
             //链是否存在
-            if (AppConstant.entries.find { temp -> temp.chain_id == it.chainId } == null) {
+            if (AppConstant.entries.find { chainConstant -> chainConstant.chain_id == it.chainId } == null) {
                 removeTemp.add(it)
             }
             //rpc列表非法数值，移除空节点

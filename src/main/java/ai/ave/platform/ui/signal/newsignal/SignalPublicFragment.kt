@@ -181,9 +181,9 @@ class SignalPublicFragment : BaseBindingFragment<FragmentSignalListBinding>() {
 
         // drop duplicate signals by id, keeping the first occurrence
         val newSignals = hashSetOf<Long>()
-        val temp = signals.filter { signal -> newSignals.add(signal.id) }.toMutableList()
+        val uniqueSignals = signals.filter { signal -> newSignals.add(signal.id) }.toMutableList()
         // The flag tells the adapter whether this result is a refresh.
-        adapter.bindAllData(temp, page == 1)
+        adapter.bindAllData(uniqueSignals, page == 1)
         if (hasMore) {
           // page only advances after a full page, and onError leaves it unchanged, so a failed
           // page is requested again.

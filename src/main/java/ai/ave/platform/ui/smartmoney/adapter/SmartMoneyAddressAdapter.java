@@ -76,14 +76,14 @@ public class SmartMoneyAddressAdapter extends RecyclerView.Adapter<SmartMoneyAdd
      * remark and such an address fails to bind. The 6-character floor fits the 2+4 split used
      * here; callers passing larger lengths must keep them within the string.
      */
-    public static String formatString(String str, int prefixLength, int suffixLength) {
+    public static String formatString(String address, int prefixLength, int suffixLength) {
 
-        if (str == null || str.length() < 6) {
+        if (address == null || address.length() < 6) {
             throw new IllegalArgumentException("字符串长度必须至少为6");
         }
 
-        String prefix = str.substring(0, prefixLength);
-        String suffix = str.substring(str.length() - suffixLength);
+        String prefix = address.substring(0, prefixLength);
+        String suffix = address.substring(address.length() - suffixLength);
 
         return prefix + "..." + suffix;
     }
