@@ -330,7 +330,7 @@ abstract class CommonRankingListAdapter <T: RankingData>(
             val color = if (devValue >= 10) Color.parseColor("#F6465D") else ContextCompat.getColor(
                 context, R.color.text_color_gray_light
             )
-            helper.setText(R.id.tv_dev, str as CharSequence?)
+            helper.setText(R.id.tv_dev, str)
             helper.setTextColor(R.id.tv_dev, color)
         }
     }
@@ -404,9 +404,9 @@ abstract class CommonRankingListAdapter <T: RankingData>(
                 item.token0_symbol
             }
         } else if (item is PumpRankingData) {
-            token = (item as PumpRankingData).base_token_symbol
+            token = item.base_token_symbol
         }
-        holder.setGone(R.id.tv_pool_symbol,false).setText(R.id.tv_pool_symbol, token as CharSequence?)
+        holder.setGone(R.id.tv_pool_symbol,false).setText(R.id.tv_pool_symbol, token)
     }
 
     abstract fun getPoolSize(data: T): String
