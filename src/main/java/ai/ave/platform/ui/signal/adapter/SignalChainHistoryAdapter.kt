@@ -62,8 +62,8 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
         var mTimer: Timer? = null
         var mTask: TimerTask? = null
 
-        override fun bindView(c: BaseLoadMoreInfo?, position: Int) {
-            (c as? SignalInfo)?.let {
+        override fun bindView(info: BaseLoadMoreInfo?, position: Int) {
+            (info as? SignalInfo)?.let {
                 // With a logo, the image shows and the letter is hidden. Without one, the image is
                 // INVISIBLE, not GONE, so it keeps its space, and the first letter of the symbol
                 // shows instead.
@@ -192,29 +192,29 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
                         .thenByDescending { it.split("-").last() }
                 )
                     ?.let { sortedTags -> it.dynamicTag?.add(sortedTags.first()) }
-                it.dynamicTag?.forEach { t ->
-                    if (!t.isNullOrEmpty()) {
+                it.dynamicTag?.forEach { tag ->
+                    if (!tag.isNullOrEmpty()) {
                         // For "signal-kol_buy-5" the icon name is "kol_buy". A tag without a
                         // second dash segment would throw here.
-                        var iconName = if (t.startsWith("signal-")) t.split("-")[1] else t
+                        var iconName = if (tag.startsWith("signal-")) tag.split("-")[1] else tag
                         // Risk tags load the "_a" form of the icon.
-                        if (isRiskSignal(t)) {
+                        if (isRiskSignal(tag)) {
                             iconName += "_a"
                         }
                         // Only these seven kinds get a text label. Other tags show just an icon.
-                        val tagText = if (t.contains("dev_add_liq")) {
+                        val tagText = if (tag.contains("dev_add_liq")) {
                             binding.root.context.getString(R.string.treasure_signal_dev_add_liq)
-                        } else if (t.contains("dev_remove_liq")) {
+                        } else if (tag.contains("dev_remove_liq")) {
                             binding.root.context.getString(R.string.treasure_signal_dev_remove_liq)
-                        } else if (t.contains("dev_burn_liq")) {
+                        } else if (tag.contains("dev_burn_liq")) {
                             binding.root.context.getString(R.string.treasure_signal_dev_burn_liq)
-                        } else if (t.contains("dev_sold_out")) {
+                        } else if (tag.contains("dev_sold_out")) {
                             binding.root.context.getString(R.string.treasure_signal_dev_sold_out)
-                        } else if (t.contains("kol_call")) {
+                        } else if (tag.contains("kol_call")) {
                             binding.root.context.getString(R.string.treasure_signal_kol_call)
-                        } else if (t.contains("kol_buy")) {
+                        } else if (tag.contains("kol_buy")) {
                             binding.root.context.getString(R.string.treasure_signal_kol_buy)
-                        } else if (t.contains("kol_sell")) {
+                        } else if (tag.contains("kol_sell")) {
                             binding.root.context.getString(R.string.treasure_signal_kol_sell)
                         } else {
                             ""
@@ -244,9 +244,9 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
                             // Colour comes from substrings: "buy"/"add" rise, "sell"/"remove"
                             // fall. "dev_sold_out", "dev_burn_liq" and "kol_call" match neither
                             // and stay neutral.
-                            if (t.contains("buy") || t.contains("add")) {
+                            if (tag.contains("buy") || tag.contains("add")) {
                                 txt.setTextColor(AveAppUtils.getRiseColor(binding.root.context))
-                            } else if (t.contains("sell") || t.contains("remove")) {
+                            } else if (tag.contains("sell") || tag.contains("remove")) {
                                 txt.setTextColor(AveAppUtils.getFallColor(binding.root.context))
                             } else {
                                 txt.setTextColor(
@@ -264,10 +264,10 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
                 binding.root.setOnClickListener {
                     // The row opens the market page and the bot area calls the listener. Both read
                     // the item bound at this moment.
-                    openCoinMarket(c, this, it)
+                    openCoinMarket(info, this, it)
                 }
                 binding.llBot.setOnClickListener {
-                    notifyBotPage(this@SignalChainHistoryAdapter, c, it)
+                    notifyBotPage(this@SignalChainHistoryAdapter, info, it)
                 }
                 // Any earlier timer is cancelled first. Otherwise every rebind would leave another
                 // timer thread writing into this holder.
@@ -279,7 +279,7 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
                         // TimerTask runs on the Timer's own thread, so the view update is posted
                         // to the UI thread.
                         binding.tvTokenTime.post {
-                            refreshTimeAndContent(this@SignalViewHolder, it, c, this@SignalChainHistoryAdapter)
+                            refreshTimeAndContent(this@SignalViewHolder, it, info, this@SignalChainHistoryAdapter)
                         }
                     }
                 }
@@ -297,13 +297,13 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
         }
 
         private fun openCoinMarket(info: BaseLoadMoreInfo?, holder: SignalChainHistoryAdapter.SignalViewHolder, view: View) {
-            val i = CoinInfo()
-            i.token = (info as SignalInfo).token
-            i.chain = info.chain
-            i.symbol = info.symbol
+            val coinInfo = CoinInfo()
+            coinInfo.token = (info as SignalInfo).token
+            coinInfo.chain = info.chain
+            coinInfo.symbol = info.symbol
             // Needs the row to be inflated from an Activity context. Any other context makes this
             // cast throw ClassCastException.
-            AveAppUtils.openMarketPage(holder.binding.root.context as Activity, i)
+            AveAppUtils.openMarketPage(holder.binding.root.context as Activity, coinInfo)
         }
 
         private fun notifyBotPage(adapter: SignalChainHistoryAdapter, info: BaseLoadMoreInfo?, view: View) {
@@ -311,13 +311,13 @@ class SignalChainHistoryAdapter(list: MutableList<SignalInfo>? = null) :
             adapter.listener?.onBotPage(info as SignalInfo)
         }
 
-        private fun refreshTimeAndContent(holder0: SignalViewHolder, signalInfo: SignalInfo, c: BaseLoadMoreInfo?, t: SignalChainHistoryAdapter) {
-            holder0.binding.tvTokenTime.text =
+        private fun refreshTimeAndContent(holder: SignalViewHolder, signalInfo: SignalInfo, info: BaseLoadMoreInfo?, adapter: SignalChainHistoryAdapter) {
+            holder.binding.tvTokenTime.text =
                         "${AveDateUtils.showTimeAgoByUTC(signalInfo.updateTime)}"
             // Only first_buy content includes a relative time, so only it is rebuilt on each tick.
-            if ((c as SignalInfo).type == "first_buy") {
-                holder0.binding.tvSignalContent.text =
-                    Html.fromHtml(t.buildContentText(holder0.binding.root.context, signalInfo))
+            if ((info as SignalInfo).type == "first_buy") {
+                holder.binding.tvSignalContent.text =
+                    Html.fromHtml(adapter.buildContentText(holder.binding.root.context, signalInfo))
             }
         }
 
