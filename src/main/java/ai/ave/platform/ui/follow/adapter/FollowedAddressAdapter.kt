@@ -44,9 +44,8 @@ class FollowedAddressAdapter(list: MutableList<WalletAddressInfo>? = null) :
     inner class WalletAddressViewHolder(private val binding: ItemFollowedWalletInfoBinding) :
         BaseLoadMoreViewHolder(binding) {
 
-        override fun bindView(infoBean: BaseLoadMoreInfo?, position: Int) {
-            if (infoBean is WalletAddressInfo) {
-                val data = infoBean as WalletAddressInfo
+        override fun bindView(data: BaseLoadMoreInfo?, position: Int) {
+            if (data is WalletAddressInfo) {
                 val context = binding.root.context
 
                 if (AveStringUtils.hasValue(data.wallet_logo.logo)) {

@@ -157,9 +157,9 @@ class MonitorFragment : BaseFragment() {
         val currentTabPosition: Int = binding!!.categoryTabs.getSelectedTabPosition()
         val currentFragment: Fragment? = fragments[currentTabPosition]
         if (currentFragment is FollowedDynamicFragment) {
-            (currentFragment as FollowedDynamicFragment).refresh()
+            currentFragment.refresh()
         } else if (currentFragment is NewSignalFragment) {
-            (currentFragment as NewSignalFragment).requestData()
+            currentFragment.requestData()
         }
     }
 
