@@ -125,31 +125,31 @@ class KAttentionAdapter(contentView: View) :
                     }, true)
         }
 
-        val ttView = holder.getView<View>(R.id.tt_buy_sell) as TitleTextView
+        val buySellView = holder.getView<View>(R.id.tt_buy_sell) as TitleTextView
         // Rows are recycled, so colors left over from a previous item are cleared before new ones
         // are applied.
-        ttView.resetTextColor()
-        ttView.titleTextView?.apply {
+        buySellView.resetTextColor()
+        buySellView.titleTextView?.apply {
             setValueFormatText(item.bug_amount.toString(), 1)
         }
-        ttView.titleTextView?.setTextColor(AveAppUtils.getRiseColor(context))
-        ttView.valueTextView?.apply {
+        buySellView.titleTextView?.setTextColor(AveAppUtils.getRiseColor(context))
+        buySellView.valueTextView?.apply {
             setValueFormatText(item.sell_amount.toString(), 1)
         }
-        ttView.valueTextView?.setTextColor(AveAppUtils.getFallColor(context))
+        buySellView.valueTextView?.setTextColor(AveAppUtils.getFallColor(context))
 
 
-        val ttView2 = holder.getView<View>(R.id.tt_hold_volume) as TitleTextView
-        ttView2.titleTextView?.apply {
+        val holdVolumeView = holder.getView<View>(R.id.tt_hold_volume) as TitleTextView
+        holdVolumeView.titleTextView?.apply {
             setValueFormatText(item.current_position, 2)
         }
-        ttView2.valueTextView?.apply {
+        holdVolumeView.valueTextView?.apply {
             setValueFormatPriceText(item.position_value)
         }
 
-        val ttView3 = holder.getView<View>(R.id.tt_profit) as TitleTextView
-        ttView3.resetTextColor()
-        ttView3.titleTextView?.apply {
+        val profitView = holder.getView<View>(R.id.tt_profit) as TitleTextView
+        profitView.resetTextColor()
+        profitView.titleTextView?.apply {
             setValueFormatPriceText(item.profit.toString(), true)
         }
         FormatAmountBuilder().apply {
@@ -157,12 +157,12 @@ class KAttentionAdapter(contentView: View) :
             isAddSgn = true
             isRiseDownColor = true
             decimals = 1
-            textView = ttView3.valueTextView
+            textView = profitView.valueTextView
         }.formatAmountString()
         // Appends "%" to whatever text the formatter just wrote. This only works because the
         // formatter runs first.
-        ttView3.valueTextView?.apply {
-            text = "${ttView3.valueTextView?.text}%"
+        profitView.valueTextView?.apply {
+            text = "${profitView.valueTextView?.text}%"
         }
     }
 
