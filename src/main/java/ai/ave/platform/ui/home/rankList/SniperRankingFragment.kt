@@ -219,49 +219,49 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
                     // explicitly choosing the default item looks the same as making no choice.
                     selected = idx != DEFAULT_TIME_SELECTED
                 } else if (i == this@SniperRankingFragment.TAB_HOLDERS) {
-                    var k1 = KEY_HOLDERS; var k2v = ""; var k3 = ""
+                    var indexKey = KEY_HOLDERS; var minKey = ""; var maxKey = ""
                     if (isSPL) {
-                        k1 = KEY_HOLDERS_SPL
-                        k2v = "key_sniper_holders_min_solana"
-                        k3 = "key_sniper_holders_max_solana"
+                        indexKey = KEY_HOLDERS_SPL
+                        minKey = "key_sniper_holders_min_solana"
+                        maxKey = "key_sniper_holders_max_solana"
                     } else {
-                        k2v = "key_sniper_holders_min"
-                        k3 = "key_sniper_holders_max"
+                        minKey = "key_sniper_holders_min"
+                        maxKey = "key_sniper_holders_max"
                     }
-                    val idx = spUtils.getInt(k1, -1)
-                    val minV = spUtils.getLong(k2v, 0L)
-                    val maxV = spUtils.getLong(k3, 0L)
+                    val idx = spUtils.getInt(indexKey, -1)
+                    val minV = spUtils.getLong(minKey, 0L)
+                    val maxV = spUtils.getLong(maxKey, 0L)
                     // A range tab counts as filtered when a preset was picked (index other than
                     // -1) or either typed bound is non-zero. These are the same per-chain keys
                     // that resetTabFilter clears.
                     selected = idx != -1 || minV != 0L || maxV != 0L
                 } else if (i == this@SniperRankingFragment.TAB_RUSH) {
-                    var k1 = KEY_RUSH; var k2v = ""; var k3 = ""
+                    var indexKey = KEY_RUSH; var minKey = ""; var maxKey = ""
                     if (isSPL) {
-                        k1 = KEY_RUSH_SPL
-                        k2v = "key_sniper_rush_min_solana"
-                        k3 = "key_sniper_rush_max_solana"
+                        indexKey = KEY_RUSH_SPL
+                        minKey = "key_sniper_rush_min_solana"
+                        maxKey = "key_sniper_rush_max_solana"
                     } else {
-                        k2v = "key_sniper_rush_min"
-                        k3 = "key_sniper_rush_max"
+                        minKey = "key_sniper_rush_min"
+                        maxKey = "key_sniper_rush_max"
                     }
-                    val idx = spUtils.getInt(k1, -1)
-                    val minV = spUtils.getLong(k2v, 0L)
-                    val maxV = spUtils.getLong(k3, 0L)
+                    val idx = spUtils.getInt(indexKey, -1)
+                    val minV = spUtils.getLong(minKey, 0L)
+                    val maxV = spUtils.getLong(maxKey, 0L)
                     selected = idx != -1 || minV != 0L || maxV != 0L
                 } else if (i == this@SniperRankingFragment.TAB_POOL) {
-                    var k1 = KEY_POOL; var k2v = ""; var k3 = ""
+                    var indexKey = KEY_POOL; var minKey = ""; var maxKey = ""
                     if (isSPL) {
-                        k1 = KEY_POOL_SPL
-                        k2v = "key_sniper_pool_size_min_solana"
-                        k3 = "key_sniper_pool_size_max_solana"
+                        indexKey = KEY_POOL_SPL
+                        minKey = "key_sniper_pool_size_min_solana"
+                        maxKey = "key_sniper_pool_size_max_solana"
                     } else {
-                        k2v = "key_sniper_pool_size_min"
-                        k3 = "key_sniper_pool_size_max"
+                        minKey = "key_sniper_pool_size_min"
+                        maxKey = "key_sniper_pool_size_max"
                     }
-                    val idx = spUtils.getInt(k1, -1)
-                    val minV = spUtils.getLong(k2v, 0L)
-                    val maxV = spUtils.getLong(k3, 0L)
+                    val idx = spUtils.getInt(indexKey, -1)
+                    val minV = spUtils.getLong(minKey, 0L)
+                    val maxV = spUtils.getLong(maxKey, 0L)
                     selected = idx != -1 || minV != 0L || maxV != 0L
                 } else if (i == this@SniperRankingFragment.TAB_DEX) {
                     val dex = spUtils.getString(obtainDexSpKey())!!
@@ -518,23 +518,23 @@ class SniperRankingFragment : FilterRankingListFragment<OtherRankingData>(),Filt
             // both index arrays with this value.
             spUtils.saveInt(KEY_DEFAULT_TIME, DEFAULT_TIME_SELECTED)
         } else if (currentTabIdx == TAB_HOLDERS) {
-            val (k1, k2, k3) = if (isSPL) Triple(KEY_HOLDERS_SPL, "key_sniper_holders_min_solana", "key_sniper_holders_max_solana")
+            val (indexKey, minKey, maxKey) = if (isSPL) Triple(KEY_HOLDERS_SPL, "key_sniper_holders_min_solana", "key_sniper_holders_max_solana")
             else Triple(KEY_HOLDERS, "key_sniper_holders_min", "key_sniper_holders_max")
-            spUtils.saveInt(k1, -1)
-            spUtils.saveLong(k2, 0L)
-            spUtils.saveLong(k3, 0L)
+            spUtils.saveInt(indexKey, -1)
+            spUtils.saveLong(minKey, 0L)
+            spUtils.saveLong(maxKey, 0L)
         } else if (currentTabIdx == TAB_RUSH) {
-            val (k1, k2, k3) = if (isSPL) Triple(KEY_RUSH_SPL, "key_sniper_rush_min_solana", "key_sniper_rush_max_solana")
+            val (indexKey, minKey, maxKey) = if (isSPL) Triple(KEY_RUSH_SPL, "key_sniper_rush_min_solana", "key_sniper_rush_max_solana")
             else Triple(KEY_RUSH, "key_sniper_rush_min", "key_sniper_rush_max")
-            spUtils.saveInt(k1, -1)
-            spUtils.saveLong(k2, 0L)
-            spUtils.saveLong(k3, 0L)
+            spUtils.saveInt(indexKey, -1)
+            spUtils.saveLong(minKey, 0L)
+            spUtils.saveLong(maxKey, 0L)
         } else if (currentTabIdx == TAB_POOL) {
-            val (k1, k2, k3) = if (isSPL) Triple(KEY_POOL_SPL, "key_sniper_pool_size_min_solana", "key_sniper_pool_size_max_solana")
+            val (indexKey, minKey, maxKey) = if (isSPL) Triple(KEY_POOL_SPL, "key_sniper_pool_size_min_solana", "key_sniper_pool_size_max_solana")
             else Triple(KEY_POOL, "key_sniper_pool_size_min", "key_sniper_pool_size_max")
-            spUtils.saveInt(k1, -1)
-            spUtils.saveLong(k2, 0L)
-            spUtils.saveLong(k3, 0L)
+            spUtils.saveInt(indexKey, -1)
+            spUtils.saveLong(minKey, 0L)
+            spUtils.saveLong(maxKey, 0L)
         } else if (currentTabIdx == TAB_LAUNCHPAD) {
             spUtils.saveString(obtainLaunchpadSpKey(), "")
         } else if (currentTabIdx == TAB_DEX) {
