@@ -244,11 +244,11 @@ class CoinNodeHelper {
 
             find?.let { entity ->
                 if (!entity.rpcUrl.isNullOrEmpty()) {
-                    val find2 = chainInfo.all_rpc_urls?.find { it.rpc_url.equals(entity.rpcUrl) }
+                    val builtInNode = chainInfo.all_rpc_urls?.find { it.rpc_url.equals(entity.rpcUrl) }
 
                     // A stored URL is applied only if it is still a built-in node of the chain or
                     // one of the entity's own custom URLs.
-                    if (find2 != null) {
+                    if (builtInNode != null) {
                         chainInfo.rpc_url = entity.rpcUrl
                     } else if (entity.rpcList?.contains(entity.rpcUrl) == true) {
                         chainInfo.rpc_url = entity.rpcUrl

@@ -135,23 +135,23 @@ class AssetsNotificationAdapter(var items: MutableList<AssetsInfo>? = null)  : R
                     // Each side of the pair is expected as three "-"-separated parts: token, name,
                     // amount. For example, "0xab-ETH-1.5" gives token 0xab, name ETH and amount
                     // 1.5. With fewer parts, that side is skipped.
-                    val arr1 = item.parameter_3?.split("-")
-                    val arr2 = item.parameter_4?.split("-")
+                    val firstSide = item.parameter_3?.split("-")
+                    val secondSide = item.parameter_4?.split("-")
                     // A non-empty parameter_1 marks an add, and its value is shown. Otherwise the
                     // row is a reduce and parameter_2's value is shown.
                     val mType = if(item.parameter_1.isNullOrEmpty()) 1 else 0
                     binding.mainInfoText.text = "LP ${binding.root.context.getString(if(mType==0) R.string.add else R.string.lp_reduce_text)}"
                     binding.mainSubInfoText.text = "${PriceUtil.getCurrencySymbol()}${PriceUtil.formatPriceByRate(if(mType == 0) item.parameter_1.toDoubleOrNull()?:0.0 else item.parameter_2.toDoubleOrNull()?:0.0)}"
                     binding.addressInfoText.text = ""
-                    if(!arr1.isNullOrEmpty() && arr1.size > 2){
+                    if(!firstSide.isNullOrEmpty() && firstSide.size > 2){
                         // This overwrites the row's own token and name, so clicking a liquidity
                         // row opens the first token of the pair.
-                        item.token = arr1[0]
-                        item.token_name = arr1[1]
-                        binding.addressInfoText.append("${PriceUtil.formatVol(arr1[2].toDoubleOrNull()?:0.0)}${arr1[1]}")
+                        item.token = firstSide[0]
+                        item.token_name = firstSide[1]
+                        binding.addressInfoText.append("${PriceUtil.formatVol(firstSide[2].toDoubleOrNull()?:0.0)}${firstSide[1]}")
                     }
-                    if(!arr2.isNullOrEmpty() && arr2.size > 2){
-                        binding.addressInfoText.append("+${PriceUtil.formatVol(arr2[2].toDoubleOrNull()?:0.0)}${arr2[1]}")
+                    if(!secondSide.isNullOrEmpty() && secondSide.size > 2){
+                        binding.addressInfoText.append("+${PriceUtil.formatVol(secondSide[2].toDoubleOrNull()?:0.0)}${secondSide[1]}")
                     }
                     binding.addressCopyIcon.visibility = View.GONE
                     tabPostion = 2

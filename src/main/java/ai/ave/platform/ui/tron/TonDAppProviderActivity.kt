@@ -178,10 +178,10 @@ class TonDAppProviderActivity : BaseActivity() {
                             walletInfo,
                             object : AveDialogUtils.OnConfirmListener() {
                                 override fun onConfirm() {
-                                    val jsonObject1 =
+                                    val innerRequest =
                                         jsonObject.getJSONArray("params").getJSONObject(0)
                                     val transferObject = JSON.parseObject(
-                                        jsonObject1.getJSONArray("params").getString(0)
+                                        innerRequest.getJSONArray("params").getString(0)
                                     )
                                     TonJsHelper.requestSeqno(
                                         mActivity,
@@ -241,7 +241,7 @@ class TonDAppProviderActivity : BaseActivity() {
                                                                             resultMap["result"] =
                                                                                 boc!!
                                                                             resultMap["id"] =
-                                                                                jsonObject1.getString(
+                                                                                innerRequest.getString(
                                                                                     "id"
                                                                                 )
                                                                             function.onCallBack(

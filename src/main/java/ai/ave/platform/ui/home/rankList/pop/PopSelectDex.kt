@@ -68,11 +68,11 @@ class PopSelectDex<T : CommonCheckData>(
         ) {
             // Skipped if the view is not bound yet.
             val vb = dex.vb ?: return
-            val s = vb.searchInput.text.toString()
+            val query = vb.searchInput.text.toString()
             // Case-insensitive substring match in the default locale.
-            val s1 = s.lowercase(Locale.getDefault())
+            val lowerQuery = query.lowercase(Locale.getDefault())
             val list = dataList.filter {
-                it.dataName.lowercase(Locale.getDefault()).contains(s1)
+                it.dataName.lowercase(Locale.getDefault()).contains(lowerQuery)
             }
             val adapter = vb.resultList.adapter as CommonCheckAdapter<T>
             adapter.setNewInstance(list.toMutableList())
