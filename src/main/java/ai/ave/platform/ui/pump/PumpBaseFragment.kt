@@ -85,7 +85,7 @@ abstract class PumpBaseFragment : BaseFragment() {
     private lateinit var mFilter: PumpFilterInfo
     private var buyAmount: String = "0.01"
 
-    private val handler5 = Handler(Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     private var itemList = mutableListOf<PumpItemInfo>()
 
@@ -133,7 +133,7 @@ abstract class PumpBaseFragment : BaseFragment() {
                         requestList(false)
                     }
                 }
-                handler5.postDelayed(this, 5000)
+                mainHandler.postDelayed(this, 5000)
             }
         }
     }
@@ -243,15 +243,15 @@ abstract class PumpBaseFragment : BaseFragment() {
         // Clears every pending callback first so repeated calls from onResume or a chain change
         // never stack extra polling loops. This also drops mAgeRefreshRunnable, so callers must
         // re-post it afterwards.
-        handler5.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
         requestList(true)
-        handler5.post(mDelayRequestRunnable)
+        mainHandler.post(mDelayRequestRunnable)
         refreshPlatformList()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        handler5.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onPause() {
@@ -259,9 +259,9 @@ abstract class PumpBaseFragment : BaseFragment() {
         // The "graduated" polling loop is left scheduled across pauses. The age ticker is always
         // stopped.
         if (obtainCategory() != "graduated") {
-            handler5.removeCallbacksAndMessages(null)
+            mainHandler.removeCallbacksAndMessages(null)
         }
-        handler5.removeCallbacks(mAgeRefreshRunnable)
+        mainHandler.removeCallbacks(mAgeRefreshRunnable)
     }
 
     /**
@@ -279,7 +279,7 @@ abstract class PumpBaseFragment : BaseFragment() {
         isRequesting = false
         initData()
         if (isResumed) {
-            handler5.post(mAgeRefreshRunnable)
+            mainHandler.post(mAgeRefreshRunnable)
         }
     }
 
@@ -288,7 +288,7 @@ abstract class PumpBaseFragment : BaseFragment() {
         initData()
         // Must come after initData, because initData wipes all handler callbacks and would cancel
         // the age timer if it were posted first.
-        handler5.post(mAgeRefreshRunnable)
+        mainHandler.post(mAgeRefreshRunnable)
     }
 
     /**
@@ -434,11 +434,11 @@ abstract class PumpBaseFragment : BaseFragment() {
         // While a merge is in progress, this one is retried 100 ms later instead of being queued
         // right behind it.
         if (isRefreshing) {
-            handler5.postDelayed({
+            mainHandler.postDelayed({
                 mergeListRightNow(response, isRequestedData)
             }, 100)
         } else {
-            handler5.post {
+            mainHandler.post {
                 mergeListRightNow(response, isRequestedData)
             }
         }
@@ -474,7 +474,7 @@ abstract class PumpBaseFragment : BaseFragment() {
         itemList.clear()
         itemList.addAll(cacheList)
         // The adapter receives a copy, so later clears of itemList don't alter the bound data.
-        handler5.post {
+        mainHandler.post {
             adapter?.bindData(itemList.toMutableList())
         }
         isRefreshing = false
@@ -681,7 +681,7 @@ abstract class PumpBaseFragment : BaseFragment() {
     private val mAgeRefreshRunnable = object : Runnable {
         override fun run() {
             adapter?.refreshAges()
-            handler5.postDelayed(this, 1000)
+            mainHandler.postDelayed(this, 1000)
         }
     }
 
@@ -691,13 +691,13 @@ abstract class PumpBaseFragment : BaseFragment() {
      */
     fun startTask() {
         if (obtainCategory() != "graduated") {
-            handler5.post(mDelayRequestRunnable)
+            mainHandler.post(mDelayRequestRunnable)
         }
     }
 
     fun stopTask() {
         if (obtainCategory() != "graduated") {
-            handler5.removeCallbacksAndMessages(null)
+            mainHandler.removeCallbacksAndMessages(null)
         }
     }
 
