@@ -52,8 +52,7 @@ public class TestHostListActivity extends BaseActivity {
         hostSpeeds = (HashMap)getIntent().getSerializableExtra("data");
         Iterator<String> iterator = hostSpeeds.keySet().iterator();
         while (iterator.hasNext()) {
-            String k = iterator.next();
-            hostNames.add(k);
+            hostNames.add(iterator.next());
         }
         // HashMap iteration order is unspecified, so sorting is what gives rows a stable
         // alphabetical order.
