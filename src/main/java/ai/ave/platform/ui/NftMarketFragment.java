@@ -11,7 +11,6 @@ import ai.ave.platform.control.WebSocketControl;
 import ai.ave.platform.kline.KData;
 import ai.ave.platform.kline.KLineView;
 import ai.ave.platform.model.CoinInfo;
-import ai.ave.platform.model.GroupInfo;
 import ai.ave.platform.model.KlineData;
 import ai.ave.platform.model.NftMarketResponse;
 import ai.ave.platform.model.NftMedia;
@@ -977,7 +976,7 @@ public class NftMarketFragment extends BaseFragment implements MarketActivity.IC
                 favouriteDialog.dismiss();
                 // Uses the group at the checked index in AveCacheData.nftGroups, along with the
                 // remark text.
-                marketControl.requestAddFavouriteToken(((GroupInfo) AveCacheData.nftGroups.get(favouriteGroupAdapter.getChecked())).group_id, String.valueOf(marketData.id), ((EditText) inflate.findViewById(R.id.edt_remark)).getText().toString());
+                marketControl.requestAddFavouriteToken(AveCacheData.nftGroups.get(favouriteGroupAdapter.getChecked()).group_id, String.valueOf(marketData.id), ((EditText) inflate.findViewById(R.id.edt_remark)).getText().toString());
             }
         });
 

@@ -858,7 +858,7 @@ public class ObserveBalanceActivity extends BaseActivity {
         }
         // 是否需要获取余额信息
         boolean balanceFlag = true;
-        for (CustomChainInfo chainInfo : (List<CustomChainInfo>) AppConstant.entries) {
+        for (CustomChainInfo chainInfo : AppConstant.entries) {
             if (chainInfo.net_name.equalsIgnoreCase(walletInfo.getChainDefault())
                     && chainInfo.correct_balance == 1) {
                 balanceFlag = false;

@@ -442,12 +442,12 @@ public class RuneFragment extends BaseFragment {
                     if (sortInfo.volumeSort == 0) {
                         ret = o1.sort - o2.sort;
                     } else if (sortInfo.volumeSort > 0) {
-                        volume1 = (double) o1.tx_volume_u_24h;
-                        volume2 = (double) o2.tx_volume_u_24h;
+                        volume1 = o1.tx_volume_u_24h;
+                        volume2 = o2.tx_volume_u_24h;
                         ret = volume1 - volume2;
                     } else {
-                        volume1 = (double) o1.tx_volume_u_24h;
-                        volume2 = (double) o2.tx_volume_u_24h;
+                        volume1 = o1.tx_volume_u_24h;
+                        volume2 = o2.tx_volume_u_24h;
                         ret = volume2 - volume1;
                     }
                 }

@@ -1654,7 +1654,7 @@ public class WalletDetailActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions match chainList indexes because both were built in the same order.
-                WalletDetailActivity.this.selectedChain = (String) WalletDetailActivity.this.chainList.get(tab.getPosition());
+                WalletDetailActivity.this.selectedChain = WalletDetailActivity.this.chainList.get(tab.getPosition());
                 WalletDetailActivity.this.updateSingleChainStats();
             }
 

@@ -1601,7 +1601,7 @@ public class WhaleTrackingActivity extends BaseActivity {
         AveAppUtils.setRiseFallColorOnText(profitText, profitMoney > 0);
         // The sign is written out by hand because the amount is formatted as an absolute value.
         String profitPrefix = profitMoney > 0 ? "+" : (profitMoney < 0 ? "-" : "");
-        ((TextView) profitText).setText(profitPrefix + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Math.abs(profitMoney), 2, true, true) + " " + PriceUtil.formatPriceChange(rate));
+        profitText.setText(profitPrefix + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Math.abs(profitMoney), 2, true, true) + " " + PriceUtil.formatPriceChange(rate));
         sellAmountText.setText(PriceUtil.formatPriceByRate2(detailResponse.stats.sell_amount_cur, 2, false, true));
         sellVolumeText.setText(PriceUtil.formatPriceByRate2(detailResponse.stats.sell_volume_cur, 2, true, true));
         buyAmountText.setText(PriceUtil.formatPriceByRate2(detailResponse.stats.buy_amount_cur, 2, false, true));
