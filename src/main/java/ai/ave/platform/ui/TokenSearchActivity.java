@@ -167,25 +167,25 @@ public class TokenSearchActivity extends BaseActivity {
     }
 
     public final void initPages() {
-        ListView view1 = new ListView(activity);
-        view1.setDividerHeight(1);
-        view1.setDivider(null);
+        ListView hotTokenList = new ListView(activity);
+        hotTokenList.setDividerHeight(1);
+        hotTokenList.setDivider(null);
         HotTokenBalanceAdapter hotTokenBalanceAdapter = new HotTokenBalanceAdapter(hotTokens);
-        view1.setAdapter(hotTokenBalanceAdapter);
-        View view2 = LayoutInflater.from(activity).inflate(R.layout.layout_list_with_empty_data, null);
-        ListView content = view2.findViewById(R.id.lv_content);
+        hotTokenList.setAdapter(hotTokenBalanceAdapter);
+        View balancePage = LayoutInflater.from(activity).inflate(R.layout.layout_list_with_empty_data, null);
+        ListView content = balancePage.findViewById(R.id.lv_content);
         HotTokenBalanceAdapter balanceAdapter = new HotTokenBalanceAdapter(balanceTokens);
         content.setAdapter(balanceAdapter);
-        content.setEmptyView(view2.findViewById(R.id.view_empty));
+        content.setEmptyView(balancePage.findViewById(R.id.view_empty));
         pageViews = new ArrayList<>();
         // Page order is hot tokens, then balance; ContentPagerAdapter titles pages by this
         // position.
-        pageViews.add(view1);
-        pageViews.add(view2);
+        pageViews.add(hotTokenList);
+        pageViews.add(balancePage);
         pageListViews = new ArrayList<>();
         // Kept index-aligned with pageViews; the balance page's entry is the inner list, not its
         // wrapper, so its adapter can be reached.
-        pageListViews.add(view1);
+        pageListViews.add(hotTokenList);
         pageListViews.add(content);
 
         viewPager = (ViewPager) findViewById(R.id.vp_content);
