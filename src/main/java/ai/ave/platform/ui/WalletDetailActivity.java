@@ -1734,29 +1734,29 @@ public class WalletDetailActivity extends BaseActivity {
             ((TextView) findViewById(R.id.tv_wallet_detail_single_total_buy_and_sell)).setText(AveStringUtils.generateColorfulString(activity, PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Double.parseDouble(info.total_purchase_usd), 2, true, true), PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Double.parseDouble(info.total_sold_usd), 2, true, true), "/"));
             // Transfer totals may be empty or "--", and both show "--". The counts and buy and
             // sell totals above are parsed without such checks, so they must be numeric.
-            String obj = "--";
+            String text = "--";
             if (!TextUtils.isEmpty(info.total_transfer_in_usd)) {
                 if (!info.total_transfer_in_usd.equals("--")) {
-                    obj = PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Double.parseDouble(info.total_transfer_in_usd), 2, true, true);
+                    text = PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Double.parseDouble(info.total_transfer_in_usd), 2, true, true);
                 }
             }
 
-            String obj2 = "--";
+            String transferOutText = "--";
             if (!TextUtils.isEmpty(info.total_transfer_out_usd)) {
                 if (!info.total_transfer_out_usd.equals("--")) {
-                    obj2 = PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Double.parseDouble(info.total_transfer_out_usd), 2, true, true);
+                    transferOutText = PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Double.parseDouble(info.total_transfer_out_usd), 2, true, true);
                 }
             }
 
-            ((TextView) findViewById(R.id.tv_wallet_detail_single_net_transfer_in_and_out)).setText(AveStringUtils.generateColorfulString(activity, obj, obj2, "/"));
+            ((TextView) findViewById(R.id.tv_wallet_detail_single_net_transfer_in_and_out)).setText(AveStringUtils.generateColorfulString(activity, text, transferOutText, "/"));
             ((TextView) findViewById(R.id.tv_wallet_detail_single_transfer_count)).setText(AveStringUtils.generateColorfulString(activity, PriceUtil.formatPriceByRate2(Double.parseDouble(info.total_transfer_in), 0, false, false), PriceUtil.formatPriceByRate2(Double.parseDouble(info.total_transfer_out), 0, false, false), "/"));
-            // obj is reused as the symbol prefix. A "--" symbol leaves just the balance label.
-            obj = "";
+            // text is reused as the symbol prefix. A "--" symbol leaves just the balance label.
+            text = "";
             if (!info.main_token_symbol.equals("--")) {
-                obj = obj + info.main_token_symbol;
+                text = text + info.main_token_symbol;
             }
 
-            ((TextView) findViewById(R.id.tv_main_token_symbol)).setText(obj + getString(R.string.balance));
+            ((TextView) findViewById(R.id.tv_main_token_symbol)).setText(text + getString(R.string.balance));
             TextView mainBalanceAmountView = findViewById(R.id.tv_main_token_balance_amount);
             // When the balance is "--", this view keeps the text and color it already had.
             if (!info.main_token_balance_amount.equals("--")) {
