@@ -203,8 +203,8 @@ public class DiscoveryChainFragment extends BaseFragment {
 
         @NonNull
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_discovery_chain, viewGroup, false);
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_discovery_chain, parent, false);
             return new ViewHolder(view);
         }
 
@@ -292,15 +292,15 @@ public class DiscoveryChainFragment extends BaseFragment {
         priceCapSortIcon.setImageResource(sortIconResource(mcapSortState));
     }
 
-    private void renderTvlChart(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void renderTvlChart(String response) {
+        if (TextUtils.isEmpty(response)) {
             return;
         }
         // Looked up on the first render only and reused on later renders.
         if (tvlChart == null) {
             tvlChart = rootView.findViewById(R.id.chart_tvl);
         }
-        JSONObject obj = JSON.parseObject(str);
+        JSONObject obj = JSON.parseObject(response);
         JSONArray tvlData = obj.getJSONArray("tvl_data");
         JSONArray tvlTime = obj.getJSONArray("tvl_time");
         // tvl_data and tvl_time are read as parallel arrays: point i is plotted at x = i and

@@ -101,21 +101,21 @@ public class DiscoveryToolFragment extends BaseFragment {
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             // Clicks use the position only, so no item object is needed.
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             view = LayoutInflater.from(activity).inflate(R.layout.item_discovery_tool_recommend, null);
-            ((ImageView) view.findViewById(R.id.iv_tool_icon)).setImageResource(toolIconIds[i]);
-            ((TextView) view.findViewById(R.id.tv_tool_name)).setText(toolNameIds[i]);
+            ((ImageView) view.findViewById(R.id.iv_tool_icon)).setImageResource(toolIconIds[position]);
+            ((TextView) view.findViewById(R.id.tv_tool_name)).setText(toolNameIds[position]);
             return view;
         }
     }
