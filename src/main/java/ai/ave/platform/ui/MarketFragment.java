@@ -352,14 +352,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         return fragment.extraJson;
     }
 
-    /**
-     * Ends the loading state a whale detail request started; its callbacks call this on every
-     * outcome before anything else is shown.
-     */
-    public static void refreshOrders2(MarketFragment fragment) {
-        fragment.dismissLoadingDialog();
-    }
-
     public static CoinInfo getCoinInfo(MarketFragment fragment) {
         return fragment.coinInfo;
     }

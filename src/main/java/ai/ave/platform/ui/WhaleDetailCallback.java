@@ -13,22 +13,22 @@ class WhaleDetailCallback extends HttpResponseCallback<WhaleTrackingDetailRespon
     public final MarketFragment fragment;
     public final WalletExtraInfo walletInfo;
 
-    public WhaleDetailCallback(MarketFragment marketFragment, int i, String str, WalletExtraInfo walletExtraInfo) {
+    public WhaleDetailCallback(MarketFragment marketFragment, int index, String key, WalletExtraInfo walletExtraInfo) {
         fragment = marketFragment;
-        index = i;
-        key = str;
+        this.index = index;
+        this.key = key;
         walletInfo = walletExtraInfo;
     }
 
     /**
-     * The toast only appears while the fragment is attached; orders refresh either way.
+     * The toast only appears while the fragment is attached; the loading dialog is dismissed either way.
      */
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String msg) {
         if (fragment.isAdded()) {
-            AveDialogUtils.showToast(str);
+            AveDialogUtils.showToast(msg);
         }
-        MarketFragment.refreshOrders2(fragment);
+        fragment.dismissLoadingDialog();
     }
 
     @Override
@@ -37,7 +37,7 @@ class WhaleDetailCallback extends HttpResponseCallback<WhaleTrackingDetailRespon
         // missing. Otherwise the wallet balance is fetched first and WhaleStatsCallback opens the
         // dialog.
         if (!WalletConfig.isSupportAveSwapInfoView(fragment.activity, MarketFragment.getCoinInfo(fragment).chain) || whaleTrackingDetailResponse.stats == null) {
-            MarketFragment.refreshOrders2(fragment);
+            fragment.dismissLoadingDialog();
             fragment.showMainChipDetailDialog(index, whaleTrackingDetailResponse, key, walletInfo);
             return;
         }

@@ -17,7 +17,7 @@ class WhaleStatsCallback implements CoinBalanceUtils.ICoinStaticCallback {
     public void onResult(BalanceInfo balanceInfo) {
         // The dialog is always shown. A null balance keeps the server's amount_cur, and a
         // non-numeric balance makes parseDouble throw before the dialog opens.
-        MarketFragment.refreshOrders2(detailCallback.fragment);
+        detailCallback.fragment.dismissLoadingDialog();
         if (balanceInfo != null) {
             response.stats.amount_cur = Double.parseDouble(balanceInfo.balance);
         }
