@@ -954,10 +954,10 @@ public class NftMarketFragment extends BaseFragment implements MarketActivity.IC
         listView.setAdapter(favouriteGroupAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Rebinding happens only when the selection actually changes.
-                if (favouriteGroupAdapter.getChecked() != i) {
-                    favouriteGroupAdapter.setChecked(i);
+                if (favouriteGroupAdapter.getChecked() != position) {
+                    favouriteGroupAdapter.setChecked(position);
                     favouriteGroupAdapter.notifyDataSetInvalidated();
                 }
             }

@@ -67,7 +67,7 @@ public class OpeningProjectActivity extends BaseActivity {
         listView = (ListView) findViewById(R.id.lv_token_list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 OpeningProjectInfo project = projects.get(position);
                 // end_at is treated as the opening moment in epoch seconds. Once it is at or
                 // before now, a tap opens the market page instead of the countdown dialog.

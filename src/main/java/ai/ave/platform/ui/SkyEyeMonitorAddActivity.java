@@ -407,25 +407,25 @@ public class SkyEyeMonitorAddActivity extends BaseActivity {
             }
 
             @Override
-            public Object getItem(int i) {
+            public Object getItem(int position) {
                 return null;
             }
 
             @Override
-            public long getItemId(int i) {
+            public long getItemId(int position) {
                 return 0;
             }
 
             @Override
-            public View getView(int i, View view, ViewGroup viewGroup) {
+            public View getView(int position, View view, ViewGroup viewGroup) {
                 View chainItem = LayoutInflater.from(activity)
                         .inflate(R.layout.item_dialog_wallet_chain, null);
                 ImageView iconView = chainItem.findViewById(R.id.iv_chain_icon);
                 AveAppUtils.loadServerChainIcon(activity,
-                        AveCacheData.globalConfig.chains_support_monitor.get(i), iconView);
+                        AveCacheData.globalConfig.chains_support_monitor.get(position), iconView);
 
                 ((TextView) chainItem.findViewById(R.id.tv_chain_name_brief))
-                        .setText(AveCacheData.globalConfig.chains_support_monitor.get(i));
+                        .setText(AveCacheData.globalConfig.chains_support_monitor.get(position));
                 ((TextView) chainItem.findViewById(R.id.tv_chain_name_full))
                         .setText("");
                 return chainItem;
@@ -433,10 +433,10 @@ public class SkyEyeMonitorAddActivity extends BaseActivity {
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // This local shadows the field. Picking a chain only changes the dialog's label;
                 // the chain field is updated only when the input dialog is confirmed.
-                String chain = AveCacheData.globalConfig.chains_support_monitor.get(i);
+                String chain = AveCacheData.globalConfig.chains_support_monitor.get(position);
                 updateChainDisplay(chain);
                 dialog.dismiss();
             }
