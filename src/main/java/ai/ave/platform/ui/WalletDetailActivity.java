@@ -757,11 +757,11 @@ public class WalletDetailActivity extends BaseActivity {
         });
         nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -1045,10 +1045,10 @@ public class WalletDetailActivity extends BaseActivity {
 
         ((AppBarLayout) findViewById(R.id.layout_wallet_detail_app_bar)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Pull-to-refresh works only while the app bar is fully expanded. The offset is 0
                 // there and negative while it collapses.
-                WalletDetailActivity.this.refreshLayout.setEnabled(i >= 0);
+                WalletDetailActivity.this.refreshLayout.setEnabled(verticalOffset >= 0);
             }
         });
 

@@ -72,27 +72,27 @@ public class ZonesFragment extends BaseHomeTabFragment {
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //可见性swich
                 Fragment fragment = fragments.get(currentTabPosition);
                 if (fragment instanceof VisibilityAwareFragment) {
                     ((VisibilityAwareFragment) fragment).onPageInvisible();
                 }
-                fragment = fragments.get(i);
+                fragment = fragments.get(position);
                 if (fragment instanceof VisibilityAwareFragment) {
                     ((VisibilityAwareFragment) fragment).onPageVisible();
                 }
                 //更新
-                currentTabPosition = i;
+                currentTabPosition = position;
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
