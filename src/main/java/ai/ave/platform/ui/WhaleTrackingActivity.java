@@ -487,10 +487,10 @@ public class WhaleTrackingActivity extends BaseActivity {
         costPositionChartParent = findViewById(R.id.ll_chart_parent_cost_position);
         capitalInflowChartParent = findViewById(R.id.ll_chart_parent_capital_inflow);
 
-        RadioButton p1 = findViewById(R.id.rbtn_chip_distribution);
-        AveAppUtils.fakeText(p1);
-        RadioButton p2 = findViewById(R.id.rbtn_capital_flow);
-        AveAppUtils.fakeText(p2);
+        RadioButton chipDistributionButton = findViewById(R.id.rbtn_chip_distribution);
+        AveAppUtils.fakeText(chipDistributionButton);
+        RadioButton capitalFlowButton = findViewById(R.id.rbtn_capital_flow);
+        AveAppUtils.fakeText(capitalFlowButton);
         RadioGroup parentGroup = findViewById(R.id.rg_top_chart);
         // Switches between the holding-cost chart and the net-inflow chart. Both are filled in the
         // background regardless of which is visible.
@@ -713,9 +713,9 @@ public class WhaleTrackingActivity extends BaseActivity {
             public int compare(TransferRecord t1, TransferRecord t2) {
                 // Times with 13 or more digits are taken as milliseconds and cut to seconds, so
                 // both kinds sort on one scale. For example, 1234567890123 becomes 1234567890.
-                long l1 = String.valueOf(t1.time).length() >= 13 ? t1.time / 1000 : t1.time;
-                long l2 = String.valueOf(t2.time).length() >= 13 ? t2.time / 1000 : t2.time;
-                return Long.compare(l2, l1);
+                long seconds1 = String.valueOf(t1.time).length() >= 13 ? t1.time / 1000 : t1.time;
+                long seconds2 = String.valueOf(t2.time).length() >= 13 ? t2.time / 1000 : t2.time;
+                return Long.compare(seconds2, seconds1);
             }
         });
 
