@@ -19,7 +19,6 @@ class AddTonNftItemActivity : BaseBindingActivity<ActivityAddTonNftBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val binding = binding as ActivityAddTonNftBinding
         binding.toolbar.tvPageTitle.text = getString(R.string.add_nft_title_text)
         binding.toolbar.tvPageClose.setOnClickListener(this::onBackClicked)
         // Confirm starts disabled and is enabled only while the address field has text.
@@ -29,7 +28,6 @@ class AddTonNftItemActivity : BaseBindingActivity<ActivityAddTonNftBinding>() {
     }
 
     fun bindListeners() {
-        val binding = binding as ActivityAddTonNftBinding
         binding.etToken.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -52,7 +50,6 @@ class AddTonNftItemActivity : BaseBindingActivity<ActivityAddTonNftBinding>() {
     }
 
     private fun onConfirmClicked(view: View?) {
-        val binding = binding as ActivityAddTonNftBinding
         val tokenAddress = binding.etToken.text?.toString() ?: ""
         val tokenId = binding.etTokenId.text?.toString() ?: ""
         // Still checked here even though the button is disabled for empty input, so the click
