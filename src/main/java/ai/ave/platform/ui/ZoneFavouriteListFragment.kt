@@ -82,9 +82,9 @@ class ZoneFavouriteListFragment : BaseFragment() {
                 // Bottom loading stops once an empty page has been received, until a fresh load
                 // resets the flag.
                 if (noMoreData) return
-                val recyclerView = recyclerView.layoutManager as LinearLayoutManager
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // This fires on every scroll callback while the last row is fully visible.
-                if (recyclerView.findLastCompletelyVisibleItemPosition() == recyclerView.itemCount - 1) {
+                if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) {
                     // 触底加载数据
                     requestFavouriteCoins(groupType, groupId, true)
                 }
