@@ -401,12 +401,12 @@ public class FavouriteFragment extends BaseFragment {
             }
         }
 
-        TabLayout.Tab tabAt2 = tabLayout.getTabAt(2);
-        if (tabAt2 != null) {
-            String str = isBotWallet ? getString(R.string.trade) : getString(R.string.swap);
-            if (tabAt2.getCustomView() != null) {
-                TextView tvName = tabAt2.getCustomView().findViewById(R.id.tv_favourite_tab_name);
-                tvName.setText(str);
+        TabLayout.Tab swapTab = tabLayout.getTabAt(2);
+        if (swapTab != null) {
+            String swapLabel = isBotWallet ? getString(R.string.trade) : getString(R.string.swap);
+            if (swapTab.getCustomView() != null) {
+                TextView tvName = swapTab.getCustomView().findViewById(R.id.tv_favourite_tab_name);
+                tvName.setText(swapLabel);
             }
         }
         // Tab 2 is the default. A pending tab request is used first and then cleared. Otherwise,
