@@ -1775,10 +1775,10 @@ public class WalletDetailActivity extends BaseActivity {
         int defaultR = R.mipmap.ic_sort_dir_default;
         int descR = R.mipmap.ic_sort_dir_desc;
         int ascR = R.mipmap.ic_sort_dir_asc;
-        int time2 = defaultR;
-        int totalProfit2 = defaultR;
-        int unrealizedProfit2 = defaultR;
-        int balance2 = defaultR;
+        int timeRes = defaultR;
+        int totalProfitRes = defaultR;
+        int unrealizedProfitRes = defaultR;
+        int balanceRes = defaultR;
         // only the sorted column shows its direction, the others stay default
         int directionR = defaultR;
         if (!TextUtils.isEmpty(this.sortDirection)) {
@@ -1791,25 +1791,25 @@ public class WalletDetailActivity extends BaseActivity {
         // An empty sortField takes the default case, so all four icons stay neutral.
         switch (this.sortField) {
             case "last_txn_time":
-                time2 = directionR;
+                timeRes = directionR;
                 break;
             case "balance_usd":
-                balance2 = directionR;
+                balanceRes = directionR;
                 break;
             case "total_profit":
-                totalProfit2 = directionR;
+                totalProfitRes = directionR;
                 break;
             case "unrealized_profit":
-                unrealizedProfit2 = directionR;
+                unrealizedProfitRes = directionR;
                 break;
             default:
                 break;
         }
 
-        time.setImageResource(time2);
-        totalProfit.setImageResource(totalProfit2);
-        unrealizedProfit.setImageResource(unrealizedProfit2);
-        balance.setImageResource(balance2);
+        time.setImageResource(timeRes);
+        totalProfit.setImageResource(totalProfitRes);
+        unrealizedProfit.setImageResource(unrealizedProfitRes);
+        balance.setImageResource(balanceRes);
     }
 
     public void showAddressManagementDialog() {
