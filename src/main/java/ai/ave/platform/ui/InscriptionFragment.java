@@ -88,11 +88,11 @@ public class InscriptionFragment extends BaseFragment  {
     private boolean trendingNoMore = false;
     public String sortField = "";
     public String sortDirection = "";
-    public final Handler handler2 = new Handler(Looper.getMainLooper()) {
+    public final Handler liveFilterHandler = new Handler(Looper.getMainLooper()) {
         @Override
         @SuppressLint("NotifyDataSetChanged")
         public void handleMessage(@NonNull Message msg) {
-            // Only message 100 is handled. handler2 is given to LiveChainFilterAdapter in the
+            // Only message 100 is handled. liveFilterHandler is given to LiveChainFilterAdapter in the
             // chain dialog, so chain toggles there re-run the filter.
             if (msg.what == 100) {
                 applyLiveFilter();
@@ -469,7 +469,7 @@ public class InscriptionFragment extends BaseFragment  {
         updateSortIcons();
         // The notify is posted to the main-looper handler so the adapter is refreshed on the UI
         // thread, whichever thread the response arrived on.
-        handler2.post(new Runnable() {
+        liveFilterHandler.post(new Runnable() {
             @Override
             public void run() {
                 notifyTrendingChanged();
@@ -1122,7 +1122,7 @@ public class InscriptionFragment extends BaseFragment  {
                     chainSelectionContainer.setVisibility(View.VISIBLE);
                     seekBarContainer.setVisibility(View.GONE);
                     defaultRestoreConfirm.setVisibility(View.GONE);
-                    LiveChainFilterAdapter chainAdapter = new LiveChainFilterAdapter(activity, chainFilters, handler2);
+                    LiveChainFilterAdapter chainAdapter = new LiveChainFilterAdapter(activity, chainFilters, liveFilterHandler);
                     chainListView.setAdapter(chainAdapter);
                     break;
                 case 2:
