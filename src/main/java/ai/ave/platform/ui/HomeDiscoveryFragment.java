@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class HomeDiscoveryFragment extends BaseHomeTabFragment {
 
-    public HomeActivity activity2;
+    public HomeActivity homeActivity;
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public final List<Fragment> fragments = new ArrayList<>();
@@ -99,7 +99,7 @@ public class HomeDiscoveryFragment extends BaseHomeTabFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        activity2 = (HomeActivity) activity;
+        homeActivity = (HomeActivity) activity;
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
         searchView = rootView.findViewById(R.id.ll_home_top_search_edit);
         signalChain = SharedPreferenceUtils.getInstance(activity)
@@ -223,7 +223,7 @@ public class HomeDiscoveryFragment extends BaseHomeTabFragment {
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.ll_home_top_search_edit) {
-            activity2.showSearch();
+            homeActivity.showSearch();
         }
     }
 
