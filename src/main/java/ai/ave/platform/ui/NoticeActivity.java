@@ -65,12 +65,12 @@ public class NoticeActivity extends BaseActivity {
                 // Chinese locales get title and content, and every other locale gets the _en
                 // fields.
                 titleView.setText(AveAppUtils.isChinese(activity) ? noticeInfo.title : noticeInfo.title_en);
-                TextView contentView1 = (TextView) contentView.findViewById(R.id.tv_notice_content);
+                TextView contentText = (TextView) contentView.findViewById(R.id.tv_notice_content);
                 // Content is parsed as HTML, and LinkMovementMethod makes its links respond to
                 // taps.
-                contentView1.setText(Html.fromHtml(AveAppUtils.isChinese(activity) ? noticeInfo.content : noticeInfo.content_en));
-                contentView1.setLinksClickable(true);
-                contentView1.setMovementMethod(LinkMovementMethod.getInstance());
+                contentText.setText(Html.fromHtml(AveAppUtils.isChinese(activity) ? noticeInfo.content : noticeInfo.content_en));
+                contentText.setLinksClickable(true);
+                contentText.setMovementMethod(LinkMovementMethod.getInstance());
                 TextView timeView = (TextView) contentView.findViewById(R.id.tv_notice_time);
                 // time is passed to formatBySecond as seconds and shown to the minute.
                 String timeStr = AveDateUtils.formatBySecond(((NoticeInfo) notices.get(position)).time, "yyyy-MM-dd HH:mm");
