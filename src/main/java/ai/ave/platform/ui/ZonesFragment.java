@@ -153,7 +153,7 @@ public class ZonesFragment extends BaseHomeTabFragment {
                     } else {
                         rankingHostFragment.subscribePushMessage();
                         if (chainDialogPending) {
-                            showChooseChainDialog2();
+                            showChooseChainDialog();
                         } else {
                             chainDialogPending = true;
                         }
@@ -430,7 +430,7 @@ public class ZonesFragment extends BaseHomeTabFragment {
         return llCustomTabItem;
     }
 
-    public final void showChooseChainDialog2() {
+    public final void showChooseChainDialog() {
         RankingHostFragment rankingHostFragment = (RankingHostFragment) fragments.get(0);
         rankingHostFragment.showChooseChainDialog(chainSelectedListener);
     }
