@@ -255,6 +255,6 @@ public class SettingsActivity extends BaseActivity {
             loadingDialog.show();
         }
 
-        appUpdateManager.getAppUpdateInfo().addOnCompleteListener(task1 -> handleUpdateTask(task1));
+        appUpdateManager.getAppUpdateInfo().addOnCompleteListener(task -> handleUpdateTask(task));
     }
 }

@@ -2184,9 +2184,9 @@ public class WhaleTrackingActivity extends BaseActivity {
         try {
             // The v2 base is rewritten to v3 and searched by inbound message hash. The stored TON
             // hash is a message hash, URL-encoded because it may contain reserved characters.
-            String url1 = "https://toncenter.com/api/v2".replace("v2", "v3") + "/transactionsByMessage?msg_hash=" + URLEncoder.encode(transfer.getTransactionHash(), "utf-8") + "&direction=in";
+            String url = "https://toncenter.com/api/v2".replace("v2", "v3") + "/transactionsByMessage?msg_hash=" + URLEncoder.encode(transfer.getTransactionHash(), "utf-8") + "&direction=in";
 
-            OkHttpClientManager.getInstance().requestByGet(activity, url1, new HttpResponseCallback<String>() {
+            OkHttpClientManager.getInstance().requestByGet(activity, url, new HttpResponseCallback<String>() {
                 @Override
                 public void onSuccess(String res) {
                     JSONObject object = JSON.parseObject(res);
