@@ -1632,16 +1632,15 @@ public class WalletDetailActivity extends BaseActivity {
         this.chainList.clear();
         ArrayList<WalletDetailChainInfo> listInfo = this.walletStats.wallet_chain_info;
 
-        int len;
-        for (len = 0; len < listInfo.size(); ++len) {
-            String chain = listInfo.get(len).chain;
+        int index;
+        for (index = 0; index < listInfo.size(); ++index) {
+            String chain = listInfo.get(index).chain;
             if (!this.chainList.contains(chain)) {
                 this.chainList.add(chain);
             }
         }
 
-        for (Object o : this.chainList) {
-            String chain = (String) o;
+        for (String chain : this.chainList) {
             String tabName = AveAppUtils.netNameToChainName(chain);
             // Tabs are added unselected, so the explicit selectTab(0) below is what fires
             // onTabSelected. That call sets selectedChain and fills the single-chain stats, on
@@ -1695,17 +1694,17 @@ public class WalletDetailActivity extends BaseActivity {
             // hand in front of the currency symbol and only the magnitude is formatted. For
             // example, -12.5 shows "-", then the symbol, then 12.5 formatted.
             if (!totalProfit.equals("--")) {
-                double d = Double.parseDouble(info.total_profit);
-                if (d > 0) {
+                double profit = Double.parseDouble(info.total_profit);
+                if (profit > 0) {
                     color = riseColor;
-                    totalProfit = "+" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Math.abs(d), 2, true, true);
-                } else if (d == 0) {
+                    totalProfit = "+" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Math.abs(profit), 2, true, true);
+                } else if (profit == 0) {
                     color = this.defaultTextColor;
                     // Zero is shown as the symbol plus "0", with no sign and in the default color.
                     totalProfit = PriceUtil.getCurrencySymbol() + "0";
                 } else {
                     color = fallColor;
-                    totalProfit = "-" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Math.abs(d), 2, true, true);
+                    totalProfit = "-" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Math.abs(profit), 2, true, true);
                 }
             }
             totalProfitView.setTextColor(color);
@@ -1715,16 +1714,16 @@ public class WalletDetailActivity extends BaseActivity {
             totalProfit = info.total_unrealized_profit;
             color = this.defaultTextColor;
             if (!totalProfit.equals("--")) {
-                double d = Double.parseDouble(info.total_unrealized_profit);
-                if (d > 0) {
+                double profit = Double.parseDouble(info.total_unrealized_profit);
+                if (profit > 0) {
                     color = riseColor;
-                    totalProfit = "+" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(d, 2, true, true);
-                } else if (d == 0) {
+                    totalProfit = "+" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(profit, 2, true, true);
+                } else if (profit == 0) {
                     color = this.defaultTextColor;
                     totalProfit = PriceUtil.getCurrencySymbol() + "0";
                 } else {
                     color = fallColor;
-                    totalProfit = "-" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Math.abs(d), 2, true, true);
+                    totalProfit = "-" + PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Math.abs(profit), 2, true, true);
                 }
             }
             unrealizedProfitView.setTextColor(color);
