@@ -639,10 +639,10 @@ public class RuneFragment extends BaseFragment {
         public String chain;
         public String description;
 
-        public ChainNameInfo(String t, String c, String d) {
-            this.tabTitle = t;
-            this.chain = c;
-            this.description = d;
+        public ChainNameInfo(String tabTitle, String chain, String description) {
+            this.tabTitle = tabTitle;
+            this.chain = chain;
+            this.description = description;
         }
     }
 
