@@ -1812,7 +1812,7 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
      * Top holders with their position, cost and three-day change.
      */
     private void requestMainChip() {
-        h().holdersMainChipList.setAdapter(mainChipAdapter);
+        holdersBinding.holdersMainChipList.setAdapter(mainChipAdapter);
         String url = String.format("/v2/stats/topholders?token_id=%s", tokenId());
         OkHttpClientManager.getInstance().requestByGet(activity, url, new HttpResponseCallback<ArrayList<TokenPositionInfo>>() {
             @Override
@@ -1823,7 +1823,7 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
                 ArrayList<TokenPositionInfo> list = result == null ? new ArrayList<>() : result;
                 mainChipAdapter.setTotalAndPrice(AveAppUtils.checkParseDouble(coinInfo.total), coinInfo.current_price_usd);
                 mainChipAdapter.bindList(new ArrayList<TokenPositionInfo>(list), null);
-                h().holdersEmptyView.getRoot().setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                holdersBinding.holdersEmptyView.getRoot().setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -1849,7 +1849,7 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
                 fullAddressAdapter.bindData(result);
                 fullDataAdapter.bindData(result, fullDataSortInfo);
                 boolean empty = result == null || result.holderStats == null || result.holderStats.isEmpty();
-                h().mainChipFullData.mainChipDataAreaEmptyView.getRoot().setVisibility(empty ? View.VISIBLE : View.GONE);
+                holdersBinding.mainChipFullData.mainChipDataAreaEmptyView.getRoot().setVisibility(empty ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -1919,7 +1919,7 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
     }
 
     private void showTagStats(TagStatsInfo stats) {
-        MarketDetailHoldersInfoBinding h = h();
+        MarketDetailHoldersInfoBinding h = holdersBinding;
         if (stats == null) {
             h.staticsInfoContainer.setVisibility(View.GONE);
             return;
@@ -1937,7 +1937,7 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
     }
 
     private void showHolderList() {
-        MarketDetailHoldersInfoBinding h = h();
+        MarketDetailHoldersInfoBinding h = holdersBinding;
         if (HOLDER_TYPE_MAIN_CHIP.equals(holderType) || HOLDER_TYPE_ALL.equals(holderType)) {
             return;
         }
@@ -1953,10 +1953,6 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         }
         boolean empty = isHistory ? tagHistories.isEmpty() : tagHolders.isEmpty();
         h.holdersEmptyView.getRoot().setVisibility(empty ? View.VISIBLE : View.GONE);
-    }
-
-    private MarketDetailHoldersInfoBinding h() {
-        return holdersBinding;
     }
 
     /**
