@@ -18,10 +18,10 @@ class TransferConfirmListener extends AveDialogUtils.OnConfirmListener {
     public final boolean useWalletAddress;
     public final AveWalletInfo walletInfo;
 
-    public TransferConfirmListener(WhaleTrackingActivity activity, int index, boolean inputWallet, AveWalletInfo walletInfo) {
+    public TransferConfirmListener(WhaleTrackingActivity activity, int index, boolean useWalletAddress, AveWalletInfo walletInfo) {
         this.activity = activity;
         this.index = index;
-        this.useWalletAddress = inputWallet;
+        this.useWalletAddress = useWalletAddress;
         this.walletInfo = walletInfo;
     }
 
@@ -39,10 +39,10 @@ class TransferConfirmListener extends AveDialogUtils.OnConfirmListener {
         }
 
         String toAddress = useWalletAddress ? walletInfo.getAddress() : record.to_address;
-        double balance = useWalletAddress ? 0L : record.amount;
+        double amount = useWalletAddress ? 0L : record.amount;
         EvmTransferManager manager = new EvmTransferManager(activity.activity, AveAppUtils.getAppWalletInfo(activity.activity));
         manager.setNonce(new BigInteger(pendingTransfer.nonce));
         Dialog transferDialog = AveDialogUtils.showAveLoadingDialog(activity.activity);
-        new Thread(new TransferRunnable(this, manager, toAddress, balance, transferDialog)).start();
+        new Thread(new TransferRunnable(this, manager, toAddress, amount, transferDialog)).start();
     }
 }
