@@ -2174,7 +2174,7 @@ public class MarketFragment extends BaseFragment implements MarketActivity.ICoin
         params.put("remark", "");
         MonitorCallback callback = new MonitorCallback();
         callback.fragment = this;
-        callback.flag = isContract;
+        callback.isContract = isContract;
         callback.address = address;
         callback.chain = chain;
         OkHttpClientManager.getInstance().requestByPost(activity, "/v3/monitor/content/add", params, callback);

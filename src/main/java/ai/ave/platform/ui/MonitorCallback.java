@@ -6,12 +6,12 @@ import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveDialogUtils;
 
 /**
- * fragment, chain, address and flag must be set before the request is sent; fragment must not be
+ * fragment, chain, address and isContract must be set before the request is sent; fragment must not be
  * null.
  */
 class MonitorCallback extends HttpResponseCallback<Object> {
 
-    public boolean flag;
+    public boolean isContract;
 
     public String address;
 
@@ -33,6 +33,6 @@ class MonitorCallback extends HttpResponseCallback<Object> {
 
     @Override
     public void onSuccess(Object s) {
-        AveAppUtils.openSkyEyeMonitorPageWithAddress(fragment.activity, flag, address, chain);
+        AveAppUtils.openSkyEyeMonitorPageWithAddress(fragment.activity, isContract, address, chain);
     }
 }
