@@ -92,11 +92,11 @@ public class SkyEyeMonitorManageActivity extends BaseActivity {
             reloadMonitors(false);
         });
         findViewById(R.id.tv_monitor_add).setOnClickListener(v -> {
-            boolean flag = monitorTypeGroup.getCheckedRadioButtonId() == R.id.rb_monitor_token;
+            boolean tokenTabChecked = monitorTypeGroup.getCheckedRadioButtonId() == R.id.rb_monitor_token;
             // The add button always starts from "bsc", whatever chain came in with the intent or
             // was picked before.
             currentChain = "bsc";
-            showAddAddressDialog(flag, "");
+            showAddAddressDialog(tokenTabChecked, "");
         });
 
         this.tokenListView = findViewById(R.id.lv_token_monitor_list);
