@@ -11,7 +11,6 @@ class PriceAxisFormatter extends ValueFormatter {
 
     @Override
     public String getFormattedValue(float value) {
-        String text = "";
         // The axis value is truncated to an index into the "price" array. A missing array or an
         // out-of-range index gives an empty label.
         int index = (int)value;
@@ -19,11 +18,11 @@ class PriceAxisFormatter extends ValueFormatter {
         if (MarketFragment.getExtraJson(fragment).containsKey("price")) {
             JSONArray jsonArray = MarketFragment.getExtraJson(fragment).getJSONArray("price");
             if(index >= 0 && index < jsonArray.size()){
-                double axios = Double.parseDouble(String.valueOf(jsonArray.get(index)));
-                return PriceUtil2.formatPrice(axios);
+                double price = Double.parseDouble(String.valueOf(jsonArray.get(index)));
+                return PriceUtil2.formatPrice(price);
             }
         }
 
-        return text;
+        return "";
     }
 }
