@@ -443,7 +443,7 @@ public class AddContactActivity extends BaseActivity {
                 if (TextUtils.isEmpty(filter)) {
                     filtereList = getChainFilters(AddContactActivity.this);
                 } else {
-                    filtereList = (List<ChainNameFilter>) getChainFilters(AddContactActivity.this).stream()
+                    filtereList = getChainFilters(AddContactActivity.this).stream()
                             .filter(a -> isFilterMatched(filter, a))
                             .collect(Collectors.toList());
                 }

@@ -119,7 +119,7 @@ public class ContactListActivity extends BaseActivity {
                     // after that. This keeps selectedStates aligned with the adapter positions.
                     if(walletAdapter == null) {
                         ArrayList<AveWalletInfo> validWallets = new ArrayList<>();
-                        for(AveWalletInfo info : (ArrayList<AveWalletInfo>) AveCacheData.walletList) {
+                        for(AveWalletInfo info : AveCacheData.walletList) {
 //观察钱包
                             if (WalletConfig.isObserveWallet(info)){
                                 continue;
@@ -358,7 +358,7 @@ public class ContactListActivity extends BaseActivity {
         @SuppressLint("MissingInflatedId")
         @Override
         public View getView(final int position, View convertView, ViewGroup viewGroup) {
-            final ContactBookInfo contactInfo = (ContactBookInfo)contactList.get(position);
+            final ContactBookInfo contactInfo = contactList.get(position);
             convertView = convertView = LayoutInflater.from(activity).inflate(R.layout.item_contact_list, null);
             if(!TextUtils.isEmpty(selectedAddress)) {
                 int bgColor = ContextCompat.getColor(activity, R.color.theme_white);
@@ -403,7 +403,7 @@ public class ContactListActivity extends BaseActivity {
                             // The contact is looked up by position again when the delete is
                             // confirmed, and that row is deleted from the DAO and the list
                             // together.
-                            ContactBookInfo contactInfo = (ContactBookInfo)contactList.get(position);
+                            ContactBookInfo contactInfo = contactList.get(position);
                             ((AveDexApplication)getApplication()).getDaoSession().getContactBookInfoDao().delete(contactInfo);
                             contactList.remove(contactInfo);
                             contactAdapter.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public class CreateWalletActivity extends BaseActivity {
         // AveCacheData.walletList, and 0 is used if the extra is not an int.
         isEditMode = getIntent().hasExtra("wallet_info_position");
         if (isEditMode) {
-            walletInfo = (AveWalletInfo) AveCacheData.walletList.get(getIntent().getIntExtra("wallet_info_position", 0));
+            walletInfo = AveCacheData.walletList.get(getIntent().getIntExtra("wallet_info_position", 0));
             // Words are space-separated. The backup and verify pages read this array when they are
             // created, so it must be set before they are shown.
             mnemonicWords = walletInfo.getMnemonic().split(" ");

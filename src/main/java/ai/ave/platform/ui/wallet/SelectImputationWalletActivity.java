@@ -61,7 +61,7 @@ public class SelectImputationWalletActivity extends BaseActivity {
         // Observe wallets are skipped, and so is the app's own wallet unless it has sub-wallets.
         // If both the app wallet and the candidate are on EVM-configured chains, any of them
         // qualifies; otherwise their default chains must be equal.
-        for (AveWalletInfo w : (ArrayList<AveWalletInfo>) AveCacheData.walletList) {
+        for (AveWalletInfo w : AveCacheData.walletList) {
             if (!WalletConfig.isObserveWallet(w) && !(w.name.equals(selfWallet.name) && w.sub_wallet_count < 1)) {
                 if (AveAppUtils.isEvmConfigChain(selfWallet.chainDefault) && AveAppUtils.isEvmConfigChain(w.chainDefault)) {
                     walletList.add(w);
@@ -215,7 +215,7 @@ public class SelectImputationWalletActivity extends BaseActivity {
             ArrayList<ImputationBalanceInfo> preBalanceList = new ArrayList<>();
             for (int i = 0; i < selectedFlags.length; i++) {
                 if (selectedFlags[i] == 1) {
-                    selectedWallets.add((AveWalletInfo) walletAdapter.getWalletInfoArrayList().get(i));
+                    selectedWallets.add(walletAdapter.getWalletInfoArrayList().get(i));
                     ImputationBalanceInfo balance = findBalance(walletAdapter.getWalletInfoArrayList().get(i));
                     if (balance != null) {
                         preBalanceList.add(balance);

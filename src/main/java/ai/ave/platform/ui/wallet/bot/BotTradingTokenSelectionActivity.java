@@ -341,7 +341,7 @@ public class BotTradingTokenSelectionActivity extends BaseActivity {
     }
 
     public final void onTokenItemClick(View view, int dataPos) {
-        CoinTreasureInfo treasureInfo = (CoinTreasureInfo) adapter.getDataList().get(dataPos);
+        CoinTreasureInfo treasureInfo = adapter.getDataList().get(dataPos);
         CoinInfo coinInfo = toCoinInfo(treasureInfo);
 
         chooseToken(coinInfo);
