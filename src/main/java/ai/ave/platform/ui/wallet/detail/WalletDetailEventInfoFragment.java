@@ -643,11 +643,11 @@ public final View createProfitBar(WalletDetailTxsAnalysisInfo.ProfitRangeInfo pr
         levelTitle.setText(text);
 
         // 设置数值和百分比
-        String str1 = PriceUtil.formatPriceByRate2(profit * 100.0 / (double)healthInfo.total_count,
+        String percentText = PriceUtil.formatPriceByRate2(profit * 100.0 / (double)healthInfo.total_count,
                 2, false, false, false, false);
-        str1 = str1 + "%";
+        percentText = percentText + "%";
 
-        levelValue.setText(profit + " (" + str1 + ")");
+        levelValue.setText(profit + " (" + percentText + ")");
 
         // 设置文字颜色
         levelValue.setTextColor(color);
