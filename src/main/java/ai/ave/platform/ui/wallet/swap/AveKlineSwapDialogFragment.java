@@ -1012,16 +1012,15 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         if (dataList == null) {
             return dataList;
         }
-        List<CoinInfo> outTokens = dataList.stream().sorted((p1, o2) -> compareByValue(p1, o2)).collect(Collectors.toList());
-        return outTokens;
+        return dataList.stream().sorted((first, second) -> compareByValue(first, second)).collect(Collectors.toList());
     }
 
-    public static int compareByValue(CoinInfo p1, CoinInfo o2) {
+    public static int compareByValue(CoinInfo first, CoinInfo second) {
         // The first item's value is compared after the second's, so higher price × amount sorts
         // first. Tokens worth 10 and 50 end up with the 50 one on top.
-        double truePrice2 = p1.price * p1.amount;
-        double truePrice1 = o2.price * o2.amount;
-        return Double.compare(truePrice1, truePrice2);
+        double firstValue = first.price * first.amount;
+        double secondValue = second.price * second.amount;
+        return Double.compare(secondValue, firstValue);
     }
 
 
