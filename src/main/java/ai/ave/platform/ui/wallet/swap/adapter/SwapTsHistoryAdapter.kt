@@ -324,8 +324,7 @@ class SwapTsHistoryAdapter(val walletChain : String) : BaseQuickAdapter<SolTxsIn
             child.findViewById<TextView>(R.id.tv_transaction_record_hash).setOnClickListener {
                 openHashInExplorer(txHash, it)
             }
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            parent.addView(child, ViewGroup.LayoutParams(-1, -2))
+            parent.addView(child, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 
