@@ -69,7 +69,7 @@ public class BotTradingTransactionFragment extends BaseFragment {
     public String chain;
 
     public String pairAddress;
-    public Handler handler6 = new Handler(Looper.getMainLooper());
+    public Handler reloadHandler = new Handler(Looper.getMainLooper());
     public BotTransactionAdapter adapter;
     public CountDownTimer countDownTimer;
 
@@ -138,7 +138,7 @@ public class BotTradingTransactionFragment extends BaseFragment {
         loadTokenInfo();
 
         // Drops any reload that pushData scheduled, since a full load follows right away.
-        handler6.removeCallbacksAndMessages(null);
+        reloadHandler.removeCallbacksAndMessages(null);
         loadTxHistory(token, chain);
     }
 
@@ -151,7 +151,7 @@ public class BotTradingTransactionFragment extends BaseFragment {
         countDownTimer = null;
 
 
-        handler6.removeCallbacksAndMessages(null);
+        reloadHandler.removeCallbacksAndMessages(null);
 
     }
 
@@ -340,8 +340,8 @@ public class BotTradingTransactionFragment extends BaseFragment {
         }
         // Debounce: each push cancels the pending reload and schedules a new one 1 s later. A
         // burst of pushes therefore causes one history load.
-        handler6.removeCallbacksAndMessages(null);
-        handler6.postDelayed(new Runnable() {
+        reloadHandler.removeCallbacksAndMessages(null);
+        reloadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadTxHistory(token, chain);
@@ -349,8 +349,8 @@ public class BotTradingTransactionFragment extends BaseFragment {
         }, 1000);
     }
 
-    public void updatePriceInfo(String p, double percent) {
-        if (p == null){
+    public void updatePriceInfo(String price, double percent) {
+        if (price == null){
             return;
         }
         if (!isAdded()){
@@ -359,13 +359,13 @@ public class BotTradingTransactionFragment extends BaseFragment {
         if (priceContainer == null){
             return;
         }
-        // Applied after 500 ms. p must parse as a double.
+        // Applied after 500 ms. price must parse as a double.
         priceContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
                 priceContainer.setVisibility(View.VISIBLE);
                 countTimeContainer.setVisibility(View.GONE);
-                priceText.setText(PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Double.parseDouble(p), 4, true, false));
+                priceText.setText(PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(Double.parseDouble(price), 4, true, false));
                 changeText.setText(PriceUtil.formatPriceChange(percent));
                 int color = PriceUtil.getPriceChangeColor(activity, percent);
                 priceText.setTextColor(color);
