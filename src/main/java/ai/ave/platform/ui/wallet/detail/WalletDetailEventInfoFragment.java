@@ -815,22 +815,22 @@ public final View createProfitBar(WalletDetailTxsAnalysisInfo.ProfitRangeInfo pr
         String price = "--";
 
         if (AveStringUtils.hasValue(balanceInfo.total_balance_without_risk)) {
-            double v1 = Double.parseDouble(balanceInfo.total_balance_without_risk);//总余额
+            double totalBalance = Double.parseDouble(balanceInfo.total_balance_without_risk);//总余额
 
             if (currencySwitch.isChecked()) {
                 // main_token_price is parsed without a hasValue check, so it must be present
                 // whenever total_balance_without_risk is. A price of "0" gives Infinity, not an
                 // exception.
-                double strValue = v1 / Double.parseDouble(balanceInfo.main_token_price);
+                double mainTokenBalance = totalBalance / Double.parseDouble(balanceInfo.main_token_price);
                 // Label上不显示货币符号，使用自动大小调整功能
                 txt_balance_value.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-                price = PriceUtil.formatPriceByRate2(strValue, 4, false, false, false, false);
+                price = PriceUtil.formatPriceByRate2(mainTokenBalance, 4, false, false, false, false);
                 price += (" " + balanceInfo.main_token_symbol);
             } else {
                 // 美元需要显示货币符号
                 txt_balance_value.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE);
                 txt_balance_value.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32); // 设置字体大小为 32sp
-                price = PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(v1, 2, true, true, false, false);
+                price = PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate2(totalBalance, 2, true, true, false, false);
             }
 
             // Posted so the size is recomputed after the new text has been set below.
