@@ -195,29 +195,29 @@ object BtcAccountUtils {
 
     fun getWalletInfoByPubKey(pubKey: String, chain: String): AveWalletInfo? {
         val walletList: MutableList<AveWalletInfo> = AveCacheData.walletList
-        val r1 = mutableListOf<AveWalletInfo>()
+        val candidates = mutableListOf<AveWalletInfo>()
         for (wallet in walletList) {
             if (wallet.chainDefault == chain) {
                 if (WalletConfig.isMultiSigWallet(wallet)) continue
                 if (WalletConfig.isObserveWallet(wallet)) continue
                 val key = wallet.privateKey
                 if (key.isNullOrEmpty()) continue
-                r1.add(wallet)
+                candidates.add(wallet)
             }
         }
-        var r: AveWalletInfo? = null
-        for (account in r1) {
+        var match: AveWalletInfo? = null
+        for (account in candidates) {
             val key = account.privateKey
             // Each candidate needs a WIF private key; a key that is not valid Base58 WIF throws
             // out of this method.
-            val tempPKey = getAccountPubKeyByPriKey(key)
-            if (tempPKey == pubKey) {
+            val accountPubKey = getAccountPubKeyByPriKey(key)
+            if (accountPubKey == pubKey) {
                 // The loop does not stop at a match, so if several wallets share the key, the last
                 // one in the cache wins.
-                r = account
+                match = account
             }
         }
-        return r
+        return match
     }
 
     fun getWalletTypeByScript(script: Script, reedScript: Script): String {
