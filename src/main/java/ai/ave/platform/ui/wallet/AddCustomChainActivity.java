@@ -278,9 +278,8 @@ public class AddCustomChainActivity extends BaseActivity {
 
                 Function func = new Function(functionName, inputParams, outputParams);
                 String encodedFunction = FunctionEncoder.encode(func);
-                String data = encodedFunction;
 
-                Transaction transaction = Transaction.createEthCallTransaction(walletAddress, contractAddress, data);
+                Transaction transaction = Transaction.createEthCallTransaction(walletAddress, contractAddress, encodedFunction);
                 EthCall ethCall;
                 ethCall = web3j.ethCall(transaction, DefaultBlockParameterName.LATEST).send();
                 String value = null;
@@ -299,30 +298,29 @@ public class AddCustomChainActivity extends BaseActivity {
                 AveLogUtils.printInfo("ERC2.0 name: " + decodedResult.size());
                 value = (String) decodedResult.get(0).getValue();
 
-                String functionName1 = "symbol";
-                Function func1 = new Function(functionName1, inputParams, outputParams);
-                String encodedFunction1 = FunctionEncoder.encode(func1);
-                String data1 = encodedFunction1;
+                String symbolFunctionName = "symbol";
+                Function symbolFunction = new Function(symbolFunctionName, inputParams, outputParams);
+                String encodedSymbolFunction = FunctionEncoder.encode(symbolFunction);
 
-                Transaction transaction1 = Transaction.createEthCallTransaction(walletAddress, contractAddress, data1);
-                EthCall ethCall1;
+                Transaction symbolTransaction = Transaction.createEthCallTransaction(walletAddress, contractAddress, encodedSymbolFunction);
+                EthCall symbolCall;
                 // Nested so that a failure of the symbol() call is caught and logged apart from
                 // the name() step.
                 try {
-                    ethCall1 = web3j.ethCall(transaction1, DefaultBlockParameterName.LATEST).send();
-                    String value1 = null;
+                    symbolCall = web3j.ethCall(symbolTransaction, DefaultBlockParameterName.LATEST).send();
+                    String symbol = null;
 
                     // 处理返回的数值
-                    List<Type> decodedResult1 = FunctionReturnDecoder.decode(
-                            ethCall1.getValue(), func1.getOutputParameters());
+                    List<Type> decodedSymbol = FunctionReturnDecoder.decode(
+                            symbolCall.getValue(), symbolFunction.getOutputParameters());
 
-                    if (decodedResult1.isEmpty()) {
+                    if (decodedSymbol.isEmpty()) {
                         AveLogUtils.printInfo("ERC2.0 symbol: null");
                         return;
                     }
 
-                    AveLogUtils.printInfo("ERC2.0 symbol: " + decodedResult1.size());
-                    value1 = (String) decodedResult1.get(0).getValue();
+                    AveLogUtils.printInfo("ERC2.0 symbol: " + decodedSymbol.size());
+                    symbol = (String) decodedSymbol.get(0).getValue();
 
                     host.activity.runOnUiThread(new Runnable() {
                                                @Override
