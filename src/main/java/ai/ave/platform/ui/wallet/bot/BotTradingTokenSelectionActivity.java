@@ -348,7 +348,7 @@ public class BotTradingTokenSelectionActivity extends BaseActivity {
     }
 
     public final boolean onOutsideTouch(View view, MotionEvent event) {
-        boolean b = false;
+        boolean consumed = false;
         // Touch coordinates are relative to the root view. A negative Y means the touch landed
         // above the sheet's top edge.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -356,10 +356,10 @@ public class BotTradingTokenSelectionActivity extends BaseActivity {
             if (event.getY() < 0) {
                 finish();
                 // Returning true consumes the touch that closed the page.
-                b = true;
+                consumed = true;
             }
         }
-        return b;
+        return consumed;
     }
 
     /**
@@ -690,22 +690,22 @@ public class BotTradingTokenSelectionActivity extends BaseActivity {
             public int compare(CoinTreasureInfo coinTreasureInfo1, CoinTreasureInfo coinTreasureInfo2) {
                 // With changeSortFlag null, every pair compares equal. ArrayList.sort is stable,
                 // so the list order stays as it is.
-                double a = 0;
+                double difference = 0;
                 if (sortInfo.changeSortFlag != null) {// 涨跌
                     if (sortInfo.changeSortFlag == 0) {
                         // Flag 0 compares the recorded indices, restoring the order captured by
                         // updateSortIndices.
-                        a = coinTreasureInfo1.sort - coinTreasureInfo2.sort;
+                        difference = coinTreasureInfo1.sort - coinTreasureInfo2.sort;
                     } else if (sortInfo.changeSortFlag > 0) {
-                        a = coinTreasureInfo1.price_change - coinTreasureInfo2.price_change;
+                        difference = coinTreasureInfo1.price_change - coinTreasureInfo2.price_change;
                     } else {
-                        a = coinTreasureInfo2.price_change - coinTreasureInfo1.price_change;
+                        difference = coinTreasureInfo2.price_change - coinTreasureInfo1.price_change;
                     }
                 }
 
                 // The double difference is reduced to its sign. Casting it to int would turn a gap
                 // like 0.4 into 0 and call unequal changes equal.
-                return a > 0 ? 1 : ((a == 0) ? 0 : -1);
+                return difference > 0 ? 1 : ((difference == 0) ? 0 : -1);
             }
         };
         treasureList.sort(comparator);
