@@ -426,10 +426,10 @@ public class WalletDetailEventInfoFragment extends BaseFragment {
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                 // The time string must parse as a long, or parseLong throws. It is formatted to
                 // text and then parsed back into a LocalDateTime.
-                String s = AveDateUtils.formatBySecond(Long.parseLong(eventInfo.time), "yyyy-MM-dd HH:mm:ss");
+                String formattedTime = AveDateUtils.formatBySecond(Long.parseLong(eventInfo.time), "yyyy-MM-dd HH:mm:ss");
                 // java.time needs API 26, which is why the callbacks that reach this code carry
                 // @RequiresApi(O).
-                LocalDateTime dateTime = LocalDateTime.parse(s, formatter);
+                LocalDateTime dateTime = LocalDateTime.parse(formattedTime, formatter);
 
 
                 // 判断是否为24小时格式
