@@ -587,13 +587,13 @@ public final View createProfitBar(WalletDetailTxsAnalysisInfo.ProfitRangeInfo pr
 
     /**
      * type runs from 1 (>500%) to 5 (<-50%). Any other value leaves an empty label, a null icon
-     * and color -1 (opaque white).
+     * and Color.WHITE.
      */
     public final View createProfitItem(int type, WalletDetailTxsAnalysisInfo.ProfitRangeInfo healthInfo) {
         int profit = 0;
         String text = "";
         Drawable drawable = null;
-        int color = -1;
+        int color = Color.WHITE;
 
         switch (type) {
             case 5:
