@@ -107,12 +107,12 @@ public class ContactListActivity extends BaseActivity {
         listCategoryGroup = (RadioGroup)findViewById(R.id.rg_list_category);
         listCategoryGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i == R.id.rbtn_contact_list) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if(checkedId == R.id.rbtn_contact_list) {
                     addAddressLayout.setVisibility(View.VISIBLE);
 
                     contactListView.setAdapter(contactAdapter);
-                }else if(i == R.id.rbtn_wallet_list) {
+                }else if(checkedId == R.id.rbtn_wallet_list) {
                     addAddressLayout.setVisibility(View.GONE);
 
                     // The wallet list is built only on the first switch to this tab and reused
