@@ -359,7 +359,7 @@ public class ContactListActivity extends BaseActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup viewGroup) {
             final ContactBookInfo contactInfo = contactList.get(position);
-            convertView = convertView = LayoutInflater.from(activity).inflate(R.layout.item_contact_list, null);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.item_contact_list, null);
             if(!TextUtils.isEmpty(selectedAddress)) {
                 int bgColor = ContextCompat.getColor(activity, R.color.theme_white);
                 // A contact is highlighted only on an exact, case-sensitive address match, and
