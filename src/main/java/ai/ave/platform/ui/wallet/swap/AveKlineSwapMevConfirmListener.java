@@ -13,7 +13,6 @@ class AveKlineSwapMevConfirmListener extends AveDialogUtils.OnConfirmListener {
     public void onConfirm() {
         // The MEV switch is turned off first, then the same params are submitted.
         callback.fragment.setMevSwitch(false);
-        AveKlineSwapRequestCallback cb = callback;
-        cb.fragment.requestCreateAndCommitOrder(cb.swapParams);
+        callback.fragment.requestCreateAndCommitOrder(callback.swapParams);
     }
 }

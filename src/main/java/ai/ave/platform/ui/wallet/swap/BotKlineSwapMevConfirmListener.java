@@ -13,7 +13,6 @@ class BotKlineSwapMevConfirmListener extends AveDialogUtils.OnConfirmListener {
     public void onConfirm() {
         // The MEV switch is turned off first, then the same params are submitted.
         callback.fragment.applyMevSwitch(false);
-        BotKlineSwapRequestCallback cb = callback;
-        cb.fragment.submitTrade(cb.tradeParams);
+        callback.fragment.submitTrade(callback.tradeParams);
     }
 }
