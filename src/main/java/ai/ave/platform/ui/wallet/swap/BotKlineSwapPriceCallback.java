@@ -3,7 +3,6 @@ package ai.ave.platform.ui.wallet.swap;
 import ai.ave.platform.http.HttpResponseCallback;
 import ai.ave.platform.ui.wallet.WalletConfig;
 
-import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -51,7 +50,6 @@ class BotKlineSwapPriceCallback extends HttpResponseCallback<String> {
 
     private void onGasPriceLoaded(EthGasPrice gasPrice) {
         // The gas price arrives off the main thread; apply it on the UI thread
-        Activity activity = fragment.activity;
-        activity.runOnUiThread(new BotKlineSwapGasPriceTask(this, gasPrice));
+        fragment.activity.runOnUiThread(new BotKlineSwapGasPriceTask(this, gasPrice));
     }
 }
