@@ -487,8 +487,7 @@ public class WalletDetailEventInfoFragment extends BaseFragment {
                         ((View) profitViewContainer.getParent()).getWidth(),
                         View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int profitViewHeight = profitViewContainer.getMeasuredHeight();
-        return profitViewHeight;
+        return profitViewContainer.getMeasuredHeight();
 
     }
 
