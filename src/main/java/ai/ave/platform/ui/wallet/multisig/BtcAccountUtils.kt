@@ -168,16 +168,14 @@ object BtcAccountUtils {
         val chunks = script.chunks()
         // The second-to-last chunk is OP_N, just before OP_CHECKMULTISIG. OP_1..OP_16 are opcodes
         // 81..96, so subtracting 80 gives N, e.g. OP_3 (83) gives 3.
-        val nStr = chunks[chunks.size - 2].opcode - 80
-        return nStr
+        return chunks[chunks.size - 2].opcode - 80
     }
 
     fun getMinSigNumber(scriptStr: String): Int {
         val script = Script.parse(ByteUtils.parseHex(scriptStr))
         val chunks = script.chunks()
         // The first chunk is OP_M, decoded the same way, e.g. OP_2 (82) gives 2.
-        val nStr = chunks[0].opcode - 80
-        return nStr
+        return chunks[0].opcode - 80
     }
 
     fun getPubKeys(script: Script): MutableList<String> {
