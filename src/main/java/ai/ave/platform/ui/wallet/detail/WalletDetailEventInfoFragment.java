@@ -663,10 +663,9 @@ public final View createProfitBar(WalletDetailTxsAnalysisInfo.ProfitRangeInfo pr
         profitContainer.removeAllViews();
 
         // type 1-5, 1 is the highest profit
-        WalletDetailTxsAnalysisInfo tmpInfo = this.txsAnalysisInfo;
         // No info, no range, or a zero total all show the empty layout. This also guards the
         // divisions by total_count further down.
-        if (tmpInfo == null || tmpInfo.profit_range == null || tmpInfo.profit_range.total_count == 0) {
+        if (this.txsAnalysisInfo == null || this.txsAnalysisInfo.profit_range == null || this.txsAnalysisInfo.profit_range.total_count == 0) {
 
             View emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_wallet_detail_best_token_empty_data, null);
 
