@@ -638,14 +638,14 @@ class SolSwapInfoView @JvmOverloads constructor(
             if (!this::mTypeRb.isInitialized) {
                 return
             }
-            val randomId = mTypeRb.checkedRadioButtonId
+            val checkedId = mTypeRb.checkedRadioButtonId
             // On a bot wallet the entrust fragment is created once, on the first call. Its
             // visibility is then set to match the restored tab.
             if (WalletConfig.isBotWallet(context) && entrustFragment == null) {
                 createEntrustFragment()
-                updateTabVisibility(randomId)
+                updateTabVisibility(checkedId)
             }
-            refreshTypeContent(randomId)
+            refreshTypeContent(checkedId)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
