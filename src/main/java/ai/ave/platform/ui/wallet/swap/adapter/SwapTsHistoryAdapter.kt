@@ -223,10 +223,9 @@ class SwapTsHistoryAdapter(val walletChain : String) : BaseQuickAdapter<SolTxsIn
 
     fun buildAmountText(amountRaw: Double, estimateAmountRaw: Double, decimals: Int, swapType: Int) : SpannableStringBuilder {
         // amount
-        val tokenBTen : BigDecimal = BigDecimal.TEN
         // Raw amounts are in the token's smallest units, e.g. raw 1500000 with 6 decimals gives
         // 1.5. A negative decimals value makes pow throw ArithmeticException.
-        val decimalsPow: BigDecimal? = tokenBTen.pow(decimals)
+        val decimalsPow: BigDecimal? = BigDecimal.TEN.pow(decimals)
         val base = decimalsPow?.toDouble()?:1.0
         val amount = PriceUtil.toDivideWithBigDecimal(amountRaw, base, 4)
 
@@ -235,8 +234,7 @@ class SwapTsHistoryAdapter(val walletChain : String) : BaseQuickAdapter<SolTxsIn
             return SpannableStringBuilder(amountStr)
         } else {
 
-            val tenB = BigDecimal.TEN
-            val powB = tenB.pow(decimals)
+            val powB = BigDecimal.TEN.pow(decimals)
             val baseB = powB?.toDouble() ?: 1.0
 
             val estimateAmount = PriceUtil.toDivideWithBigDecimal(estimateAmountRaw, baseB, 4)
@@ -259,13 +257,11 @@ class SwapTsHistoryAdapter(val walletChain : String) : BaseQuickAdapter<SolTxsIn
     }
 
     fun buildVolumeText(amountRaw: Double, decimals: Int, price: Double, exchangeSymbol: String, exchangeAmountRaw: Double, exchangedecimals: Int) : SpannableStringBuilder {
-        val tenB = BigDecimal.TEN
-        val powB = tenB.pow(decimals)
+        val powB = BigDecimal.TEN.pow(decimals)
         val baseB = powB?.toDouble() ?: 1.0
         val amount = PriceUtil.toDivideWithBigDecimal(amountRaw, baseB, 4)
 
-        val tenA = BigDecimal.TEN
-        val powA = tenA.pow(exchangedecimals)
+        val powA = BigDecimal.TEN.pow(exchangedecimals)
         val baseA = powA?.toDouble() ?: 1.0
         val exchangeAmount = PriceUtil.toDivideWithBigDecimal(exchangeAmountRaw, baseA, 4)
 
