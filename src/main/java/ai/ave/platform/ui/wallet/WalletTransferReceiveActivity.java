@@ -439,10 +439,9 @@ public class WalletTransferReceiveActivity extends BaseActivity {
         Credentials credentials = Credentials.create(deriveKeyPair(walletInfo));
         // A chain id of zero or more produces a replay-protected signature bound to that chain. A
         // negative id produces a signature without a chain id.
-        String signedData = Numeric.toHexString(chainId > -1
+        return Numeric.toHexString(chainId > -1
                 ? TransactionEncoder.signMessage(rtx, chainId, credentials)
                 : TransactionEncoder.signMessage(rtx, credentials));
-        return signedData;
     }
 
     public final void sendTokenTransfer(AveWalletInfo walletInfo, double amount) {
