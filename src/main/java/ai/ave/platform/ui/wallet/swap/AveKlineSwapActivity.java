@@ -147,14 +147,14 @@ public class AveKlineSwapActivity extends BaseActivity {
             @Override
             public void onGlobalLayout() {
 
-                int heightDiff = HardwareUtils.getScreenSize(activity)[1];
+                int screenHeight = HardwareUtils.getScreenSize(activity)[1];
 
                 // 检测软键盘是否弹起
-                Rect r = new Rect();
-                contentView.getWindowVisibleDisplayFrame(r);
-                int screenHeight = r.bottom;
-                double dd = heightDiff * 0.15;
-                int offsetY = heightDiff - screenHeight > dd ? -100 : 0;
+                Rect visibleFrame = new Rect();
+                contentView.getWindowVisibleDisplayFrame(visibleFrame);
+                int visibleBottom = visibleFrame.bottom;
+                double keyboardThreshold = screenHeight * 0.15;
+                int offsetY = screenHeight - visibleBottom > keyboardThreshold ? -100 : 0;
                 WindowManager.LayoutParams params = getWindow().getAttributes();
                 if (params.y != offsetY) {
                     // 根据软键盘状态修改窗口位置
