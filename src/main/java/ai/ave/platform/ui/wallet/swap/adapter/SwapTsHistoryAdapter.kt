@@ -107,8 +107,8 @@ class SwapTsHistoryAdapter(val walletChain : String) : BaseQuickAdapter<SolTxsIn
                 // it shows the limit price and the estimated amounts.
                 val price = if (isConfirmed(recordInfo)) recordInfo.outPrice else recordInfo.limitPrice
                 val amount = if (isConfirmed(recordInfo)) recordInfo.outputAmount else recordInfo.estimateOut
-                val amount1 = if (isConfirmed(recordInfo)) recordInfo.filledInAmount else recordInfo.inAmount
-                formatVol = buildVolumeText(amount, recordInfo.outDecimals, price, inToken, amount1, recordInfo.inDecimals)
+                val exchangeAmount = if (isConfirmed(recordInfo)) recordInfo.filledInAmount else recordInfo.inAmount
+                formatVol = buildVolumeText(amount, recordInfo.outDecimals, price, inToken, exchangeAmount, recordInfo.inDecimals)
                 formatPrice = currencySymbol + PriceUtil.formatPriceByRate(price)
                 fillHashViews(holder.getView(R.id.ll_hash), recordInfo.filledTxs)
             } else if (recordInfo.swapType == 4 || recordInfo.swapType == 6) {
@@ -120,8 +120,8 @@ class SwapTsHistoryAdapter(val walletChain : String) : BaseQuickAdapter<SolTxsIn
                 formatAmount = buildAmountText(recordInfo.filledInAmount, recordInfo.inAmount, recordInfo.inDecimals, recordInfo.swapType)
                 val price = if (isConfirmed(recordInfo)) recordInfo.inPrice else recordInfo.limitPrice
                 val amount = if (isConfirmed(recordInfo)) recordInfo.filledInAmount else recordInfo.inAmount
-                val amount1 = if (isConfirmed(recordInfo)) recordInfo.outputAmount else recordInfo.estimateOut
-                formatVol = buildVolumeText(amount, recordInfo.inDecimals, price, inToken, amount1, recordInfo.outDecimals)
+                val exchangeAmount = if (isConfirmed(recordInfo)) recordInfo.outputAmount else recordInfo.estimateOut
+                formatVol = buildVolumeText(amount, recordInfo.inDecimals, price, inToken, exchangeAmount, recordInfo.outDecimals)
                 formatPrice = currencySymbol + PriceUtil.formatPriceByRate(price)
                 fillHashViews(holder.getView(R.id.ll_hash), recordInfo.filledTxs)
             }
