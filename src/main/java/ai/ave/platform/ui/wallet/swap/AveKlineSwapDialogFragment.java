@@ -90,7 +90,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
     public RadioGroup tradeTypeGroup;
     public RadioButton buyRb;
     public RadioButton sellRb;
-    public TabLayout tr;
+    public TabLayout tradeModeTabs;
     public TextView availableBalance;
     public EditText limitPriceEdt;
     public EditText edtAmount;
@@ -283,16 +283,16 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             }
         });
 
-        tr = v.findViewById(R.id.tl_trade_mode);
-        tr.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tr.addTab(tr.newTab().setText(R.string.trade_type_current_price));
+        tradeModeTabs = v.findViewById(R.id.tl_trade_mode);
+        tradeModeTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tradeModeTabs.addTab(tradeModeTabs.newTab().setText(R.string.trade_type_current_price));
 
         // A limit order tab is added only for Solana and bsc. On other chains isBundle is always
         // false.
         if(WalletConfig.isSolWallet(tradeCoinInfo.chain) || "bsc".equals(tradeCoinInfo.chain)){
-            tr.addTab(tr.newTab().setText(R.string.limit_order));
+            tradeModeTabs.addTab(tradeModeTabs.newTab().setText(R.string.limit_order));
         }
-        tr.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tradeModeTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 v.findViewById(R.id.ll_trade_mode_limit_price).setVisibility(isBundle() ? View.VISIBLE : View.GONE);
@@ -451,7 +451,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      * selected.
      */
     private boolean isBundle() {
-        return tr.getSelectedTabPosition() == 1;
+        return tradeModeTabs.getSelectedTabPosition() == 1;
     }
 
     /**
