@@ -86,7 +86,7 @@ import org.web3j.utils.Numeric;
 
 public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implements View.OnClickListener, DialogInterface.OnDismissListener {
     public Activity activity;
-    public View v;
+    public View rootView;
     public RadioGroup tradeTypeGroup;
     public RadioButton buyRb;
     public RadioButton sellRb;
@@ -193,8 +193,8 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        v = inflater.inflate(R.layout.activity_ave_kline_swap, container);
-        return v;
+        rootView = inflater.inflate(R.layout.activity_ave_kline_swap, container);
+        return rootView;
     }
 
     @Override
@@ -266,10 +266,10 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
     }
 
     private void initaAveSwapKlineUI() {
-        v.findViewById(R.id.tv_aveswap).setOnClickListener(this);
-        tradeTypeGroup = v.findViewById(R.id.rg_trading_type);
-        buyRb = v.findViewById(R.id.rb_trading_type_buy);
-        sellRb = v.findViewById(R.id.rb_trading_type_sell);
+        rootView.findViewById(R.id.tv_aveswap).setOnClickListener(this);
+        tradeTypeGroup = rootView.findViewById(R.id.rg_trading_type);
+        buyRb = rootView.findViewById(R.id.rb_trading_type_buy);
+        sellRb = rootView.findViewById(R.id.rb_trading_type_sell);
         tradeTypeGroup.check(isBuy ? R.id.rb_trading_type_buy : R.id.rb_trading_type_sell);
         tradeTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -283,7 +283,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             }
         });
 
-        tradeModeTabs = v.findViewById(R.id.tl_trade_mode);
+        tradeModeTabs = rootView.findViewById(R.id.tl_trade_mode);
         tradeModeTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         tradeModeTabs.addTab(tradeModeTabs.newTab().setText(R.string.trade_type_current_price));
 
@@ -295,7 +295,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         tradeModeTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                v.findViewById(R.id.ll_trade_mode_limit_price).setVisibility(isBundle() ? View.VISIBLE : View.GONE);
+                rootView.findViewById(R.id.ll_trade_mode_limit_price).setVisibility(isBundle() ? View.VISIBLE : View.GONE);
                 checkInputAndRefresh();
             }
 
@@ -310,10 +310,10 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             }
         });
 
-        availableBalance = v.findViewById(R.id.tv_available_balance);
-        v.findViewById(R.id.ll_available_balance).setOnClickListener(this);
-        v.findViewById(R.id.iv_refresh_balance).setOnClickListener(this);
-        limitPriceEdt = v.findViewById(R.id.edt_limit_price);
+        availableBalance = rootView.findViewById(R.id.tv_available_balance);
+        rootView.findViewById(R.id.ll_available_balance).setOnClickListener(this);
+        rootView.findViewById(R.id.iv_refresh_balance).setOnClickListener(this);
+        limitPriceEdt = rootView.findViewById(R.id.edt_limit_price);
         double currentPriceUsd = tradeCoinInfo.current_price_usd;
         // The default limit price is 10% below market for a buy and 10% above for a sell, floored.
         // A price of 2.0 gives 1.8 or 2.2. It is computed once, from the side chosen when the
@@ -337,7 +337,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                 checkInputAndRefresh();
             }
         });
-        edtAmount = v.findViewById(R.id.edt_buy_amount);
+        edtAmount = rootView.findViewById(R.id.edt_buy_amount);
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -363,11 +363,11 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         };
         edtAmount.addTextChangedListener(textWatcher);
 
-        rgTradeAmount = (RadioGroup) v.findViewById(R.id.rg_trade_amount);
-        rbOne = (RadioButton) v.findViewById(R.id.rb_trade_amount_percent_one);
-        rbTwo = (RadioButton) v.findViewById(R.id.rb_trade_amount_percent_two);
-        rbThree = (RadioButton) v.findViewById(R.id.rb_trade_amount_percent_three);
-        rbFour = (RadioButton) v.findViewById(R.id.rb_trade_amount_percent_four);
+        rgTradeAmount = (RadioGroup) rootView.findViewById(R.id.rg_trade_amount);
+        rbOne = (RadioButton) rootView.findViewById(R.id.rb_trade_amount_percent_one);
+        rbTwo = (RadioButton) rootView.findViewById(R.id.rb_trade_amount_percent_two);
+        rbThree = (RadioButton) rootView.findViewById(R.id.rb_trade_amount_percent_three);
+        rbFour = (RadioButton) rootView.findViewById(R.id.rb_trade_amount_percent_four);
         onCheckedChangeListener = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -383,22 +383,22 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             }
         };
         rgTradeAmount.setOnCheckedChangeListener(onCheckedChangeListener);
-        payTokenName = v.findViewById(R.id.tv_pay_token_name);
-        sellTokenName = v.findViewById(R.id.tv_sell_token_name);
+        payTokenName = rootView.findViewById(R.id.tv_pay_token_name);
+        sellTokenName = rootView.findViewById(R.id.tv_sell_token_name);
         payTokenName.setOnClickListener(this);
-        tvGasFee = v.findViewById(R.id.tv_gas_fee_value);
-        tvSlippageValue = v.findViewById(R.id.tv_slippage_value);
-        tvMEVProtection = v.findViewById(R.id.tv_mev_protection);
-        v.findViewById(R.id.iv_settings).setOnClickListener(this);
+        tvGasFee = rootView.findViewById(R.id.tv_gas_fee_value);
+        tvSlippageValue = rootView.findViewById(R.id.tv_slippage_value);
+        tvMEVProtection = rootView.findViewById(R.id.tv_mev_protection);
+        rootView.findViewById(R.id.iv_settings).setOnClickListener(this);
 
-        tvReceiveAmount = v.findViewById(R.id.tv_receive_amount);
-        buyReceiveSymbol = v.findViewById(R.id.tv_buy_receive_symbol);
-        sellReceiveSymbol = v.findViewById(R.id.tv_sell_receive_symbol);
+        tvReceiveAmount = rootView.findViewById(R.id.tv_receive_amount);
+        buyReceiveSymbol = rootView.findViewById(R.id.tv_buy_receive_symbol);
+        sellReceiveSymbol = rootView.findViewById(R.id.tv_sell_receive_symbol);
         sellReceiveSymbol.setOnClickListener(this);
-        llTrade = v.findViewById(R.id.ll_trade);
+        llTrade = rootView.findViewById(R.id.ll_trade);
         llTrade.setOnClickListener(this);
-        trading = v.findViewById(R.id.pb_trade_loading);
-        tvTradeText = v.findViewById(R.id.tv_trade_text);
+        trading = rootView.findViewById(R.id.pb_trade_loading);
+        tvTradeText = rootView.findViewById(R.id.tv_trade_text);
 
 
         //默认值
