@@ -130,11 +130,11 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
     public final double[] evmBuyAmountArray = {0.01, 0.1, 0.5, 1.0};
     public final double[] evmSellAmountArray = {5, 10, 50, 100};
     // Solana priority fee presets (SOL) without / with MEV protection
-    public final double[] solMonkerArrayLast = {0.0015, 0.002, 0.004};
-    public final double[] solMonkerArrayNow = {0.002, 0.004, 0.006};
+    public final double[] solanaFeePresets = {0.0015, 0.002, 0.004};
+    public final double[] solanaFeePresetsMev = {0.002, 0.004, 0.006};
     // EVM extra gas presets (Gwei) without / with MEV protection
-    public final double[] evmGasesArrayLast = {1, 3, 5};
-    public final double[] evmGasesArrayNow = {10, 25, 50};
+    public final double[] evmGasPresets = {1, 3, 5};
+    public final double[] evmGasPresetsMev = {10, 25, 50};
 
     /**
      * This array always holds four entries, one per amount button. It is overwritten in place,
@@ -416,14 +416,14 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             slippage = isMevProtectOn ? slipperageArray[2] : slipperageArray[1];
         }
 
-        solanaFeeArray = isMevProtectOn ? solMonkerArrayNow : solMonkerArrayLast;
+        solanaFeeArray = isMevProtectOn ? solanaFeePresetsMev : solanaFeePresets;
         if (sp.contains("ave_swap_gas_value")) {
             gasFee = new BigDecimal(sp.getString("ave_swap_gas_value")).doubleValue();
         }
         if (sp.contains("ave_swap_priority_fee")) {
             solanaGasFee = new BigDecimal(sp.getString("ave_swap_priority_fee")).doubleValue();
         }
-        evmGasesArray = isMevProtectOn ? evmGasesArrayNow : evmGasesArrayLast;
+        evmGasesArray = isMevProtectOn ? evmGasPresetsMev : evmGasPresets;
 
         /// 默认金额
         updateDefaultAmount();
@@ -1461,7 +1461,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                 clickPosition[0] = isChecked ? 2 : 1;
                 highlightPriorityOption(!cbAuto.isChecked(), clickPosition[0], views);
                 if (WalletConfig.isSolWallet(tradeCoinInfo.chain)) {
-                    solanaFeeArray = isMevProtectOn ? solMonkerArrayNow : solMonkerArrayLast;
+                    solanaFeeArray = isMevProtectOn ? solanaFeePresetsMev : solanaFeePresets;
                     tv_priority_index_one.setText(solanaFeeArray[0] + " SOL");
                     tv_priority_index_two.setText(solanaFeeArray[1] + " SOL");
                     tv_priority_index_three.setText(solanaFeeArray[2] + " SOL");
@@ -1471,7 +1471,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                     highlightGasOption(priorityFeePosition[0], priorityFeeViews);
                 }
                 if (AveAppUtils.isEvmConfigChain(tradeCoinInfo.chain)) {
-                    evmGasesArray = isMevProtectOn ? evmGasesArrayNow : evmGasesArrayLast;
+                    evmGasesArray = isMevProtectOn ? evmGasPresetsMev : evmGasPresets;
                     tvGasIndexOne.setText("+" + evmGasesArray[0] + " Gwei");
                     tvGasIndexTwo.setText("+" + evmGasesArray[1] + " Gwei");
                     tvGasIndexThree.setText("+" + evmGasesArray[2] + " Gwei");
@@ -1938,13 +1938,13 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                         // The preset arrays are final and are filled in place. solanaFeeArray and
                         // evmGasesArray point at one of them, so they see the new tiers without
                         // being reassigned.
-                        evmGasesArrayNow[0] = large;
-                        evmGasesArrayNow[1] = config;
-                        evmGasesArrayNow[2] = small;
+                        evmGasPresetsMev[0] = large;
+                        evmGasPresetsMev[1] = config;
+                        evmGasPresetsMev[2] = small;
                     } else {
-                        evmGasesArrayLast[0] = large;
-                        evmGasesArrayLast[1] = config;
-                        evmGasesArrayLast[2] = small;
+                        evmGasPresets[0] = large;
+                        evmGasPresets[1] = config;
+                        evmGasPresets[2] = small;
                     }
                 } else if (chain.equals("solana")) {
                     // Solana tiers arrive in lamports, and dividing by 10^9 gives SOL. For
@@ -1954,23 +1954,23 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                     double small = new BigDecimal(gasJson.getString("high")).divide(BigDecimal.TEN.pow(9)).doubleValue();
 
                     if (isSfoi) {
-                        solMonkerArrayNow[0] = large;
-                        solMonkerArrayNow[1] = config;
-                        solMonkerArrayNow[2] = small;
+                        solanaFeePresetsMev[0] = large;
+                        solanaFeePresetsMev[1] = config;
+                        solanaFeePresetsMev[2] = small;
                     } else {
-                        solMonkerArrayLast[0] = large;
-                        solMonkerArrayLast[1] = config;
-                        solMonkerArrayLast[2] = small;
+                        solanaFeePresets[0] = large;
+                        solanaFeePresets[1] = config;
+                        solanaFeePresets[2] = small;
                     }
                 }
             }
             // A fee restored from preferences is non-zero and is kept. Only an unset fee falls
             // back to the middle tier for the current MEV mode.
             if (gasFee == 0) {
-                gasFee = isMevProtectOn ? evmGasesArrayNow[1] : evmGasesArrayLast[1];
+                gasFee = isMevProtectOn ? evmGasPresetsMev[1] : evmGasPresets[1];
             }
             if (solanaGasFee == 0) {
-                solanaGasFee = isMevProtectOn ? solMonkerArrayNow[1] : solMonkerArrayLast[1];
+                solanaGasFee = isMevProtectOn ? solanaFeePresetsMev[1] : solanaFeePresets[1];
             }
             refreshFeeText();
         }
