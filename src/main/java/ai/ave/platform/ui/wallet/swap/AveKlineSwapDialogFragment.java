@@ -1922,45 +1922,45 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             List<JSONObject> gasJsonList = gases.toJavaList(JSONObject.class);
             for (JSONObject gasJson : gasJsonList) {
                 String chain = gasJson.getString("chain");
-                boolean isSfoi = gasJson.getBoolean("mev");
+                boolean isMev = gasJson.getBoolean("mev");
                 if (chain.equals(openCoinInfo.chain)) {
                     // EVM fee tiers arrive in wei and are stored in Gwei, so "3000000000" becomes
                     // 3.0. Slot 0 takes "low", slot 1 "average" and slot 2 "high". Only the entry
                     // for the pay coin's chain is used.
-                    double large = Convert.fromWei(gasJson.getString("low"), Convert.Unit.GWEI).doubleValue();
-                    double config = Convert.fromWei(gasJson.getString("average"), Convert.Unit.GWEI).doubleValue();
-                    double small = Convert.fromWei(gasJson.getString("high"), Convert.Unit.GWEI).doubleValue();
+                    double low = Convert.fromWei(gasJson.getString("low"), Convert.Unit.GWEI).doubleValue();
+                    double average = Convert.fromWei(gasJson.getString("average"), Convert.Unit.GWEI).doubleValue();
+                    double high = Convert.fromWei(gasJson.getString("high"), Convert.Unit.GWEI).doubleValue();
                     // The server's gas limit replaces the 200000 default used in every cost
                     // estimate.
                     gas = gasJson.getBigInteger("gasLimit");
 
-                    if (isSfoi) {
+                    if (isMev) {
                         // The preset arrays are final and are filled in place. solanaFeeArray and
                         // evmGasesArray point at one of them, so they see the new tiers without
                         // being reassigned.
-                        evmGasPresetsMev[0] = large;
-                        evmGasPresetsMev[1] = config;
-                        evmGasPresetsMev[2] = small;
+                        evmGasPresetsMev[0] = low;
+                        evmGasPresetsMev[1] = average;
+                        evmGasPresetsMev[2] = high;
                     } else {
-                        evmGasPresets[0] = large;
-                        evmGasPresets[1] = config;
-                        evmGasPresets[2] = small;
+                        evmGasPresets[0] = low;
+                        evmGasPresets[1] = average;
+                        evmGasPresets[2] = high;
                     }
                 } else if (chain.equals("solana")) {
                     // Solana tiers arrive in lamports, and dividing by 10^9 gives SOL. For
                     // example, 5000000 becomes 0.005.
-                    double large = new BigDecimal(gasJson.getString("low")).divide(BigDecimal.TEN.pow(9)).doubleValue();
-                    double config = new BigDecimal(gasJson.getString("average")).divide(BigDecimal.TEN.pow(9)).doubleValue();
-                    double small = new BigDecimal(gasJson.getString("high")).divide(BigDecimal.TEN.pow(9)).doubleValue();
+                    double low = new BigDecimal(gasJson.getString("low")).divide(BigDecimal.TEN.pow(9)).doubleValue();
+                    double average = new BigDecimal(gasJson.getString("average")).divide(BigDecimal.TEN.pow(9)).doubleValue();
+                    double high = new BigDecimal(gasJson.getString("high")).divide(BigDecimal.TEN.pow(9)).doubleValue();
 
-                    if (isSfoi) {
-                        solanaFeePresetsMev[0] = large;
-                        solanaFeePresetsMev[1] = config;
-                        solanaFeePresetsMev[2] = small;
+                    if (isMev) {
+                        solanaFeePresetsMev[0] = low;
+                        solanaFeePresetsMev[1] = average;
+                        solanaFeePresetsMev[2] = high;
                     } else {
-                        solanaFeePresets[0] = large;
-                        solanaFeePresets[1] = config;
-                        solanaFeePresets[2] = small;
+                        solanaFeePresets[0] = low;
+                        solanaFeePresets[1] = average;
+                        solanaFeePresets[2] = high;
                     }
                 }
             }
