@@ -163,7 +163,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
 
     public BigInteger gasPrice;
     public double solanaPrice;
-    public boolean openSuovaMev = false;
+    public boolean bundleAvailable = false;
 
     public CoinInfo tradeCoinInfo;
     public CoinInfo openCoinInfo;
@@ -434,7 +434,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             public void onResult(boolean success) {
                 // If bundles are unavailable, a saved MEV setting is switched off for this
                 // session. It is not written back until settings are confirmed.
-                if (!openSuovaMev && isMevProtectOn) {
+                if (!bundleAvailable && isMevProtectOn) {
                     setMevSwitch(false);
                 }
             }
@@ -671,11 +671,11 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                 } else if (WalletConfig.isSolWallet(tradeCoinInfo.chain) && isMevProtectOn) {
                     // Before a Solana MEV order, bundle availability is asked again. If the server
                     // reports it off, protection is switched off and the order is still sent,
-                    // without it. On a request error, openSuovaMev keeps its previous value.
+                    // without it. On a request error, bundleAvailable keeps its previous value.
                     getState(new OnRequestCallback() {
                         @Override
                         public void onResult(boolean success) {
-                            if (!openSuovaMev && isMevProtectOn) {
+                            if (!bundleAvailable && isMevProtectOn) {
                                 setMevSwitch(false);
                             }
                             //请求创建和提交交易
@@ -1496,7 +1496,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                 AveDialogUtils.showToast(R.string.mev_closed_tips);
             }
         });
-        if (WalletConfig.isSolWallet(tradeCoinInfo.chain) && !openSuovaMev) {
+        if (WalletConfig.isSolWallet(tradeCoinInfo.chain) && !bundleAvailable) {
             mevProtectSwitch.setVisibility(View.GONE);
             ivMevNotSupportedPlace.setVisibility(View.VISIBLE);
             // If the switch was on, this fires the listener registered above. That listener turns
@@ -1867,7 +1867,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                     JSONObject json = JSON.parseObject(data);
                     // The availability flag comes from the "data" field. An empty body leaves the
                     // previous flag unchanged and reports failure.
-                    openSuovaMev = json.getBoolean("data");
+                    bundleAvailable = json.getBoolean("data");
                     if (callback != null) {
                         callback.onResult(true);
                     }

@@ -19,7 +19,7 @@ class AveKlineSwapRequestCallback implements AveKlineSwapDialogFragment.OnReques
     @Override
     public void onResult(boolean success) {
         if (success) {
-            if (fragment.openSuovaMev) {
+            if (fragment.bundleAvailable) {
                 fragment.requestCreateAndCommitOrder(swapParams);
             } else {
                 AveDialogUtils.showOperationConfirmDialog(
