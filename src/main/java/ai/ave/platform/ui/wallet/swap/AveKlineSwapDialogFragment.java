@@ -247,7 +247,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         buyTax = arguments.getDouble("extra_buy_tax", 0);
         sellTax = arguments.getDouble("extra_sell_tax", 0);
         initDefaultPayCoinInfo();
-        initaAveSwapKlineUI();
+        initAveSwapKlineUI();
     }
 
     private void initDefaultPayCoinInfo() {
@@ -265,7 +265,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         openCoinInfo = AveSwapCacheUtils.readDefaultPayCoinInfo(SharedPreferenceUtils.getInstance(activity), tradeCoinInfo.chain);
     }
 
-    private void initaAveSwapKlineUI() {
+    private void initAveSwapKlineUI() {
         rootView.findViewById(R.id.tv_aveswap).setOnClickListener(this);
         tradeTypeGroup = rootView.findViewById(R.id.rg_trading_type);
         buyRb = rootView.findViewById(R.id.rb_trading_type_buy);
@@ -457,7 +457,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
     /**
      * Every chain except base may use MEV protection.
      */
-    private boolean supportSfoi() {
+    private boolean supportsMev() {
         return !"base".equals(tradeCoinInfo.chain);
     }
 
@@ -512,10 +512,10 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      */
     private void updatePercentButtonUI() {
         boolean isRiseGreen = AveAppUtils.isRiseRed(activity);
-        int percentRadierId;
+        int percentRadioBackground;
         ColorStateList color;
         if (isBuy) {
-            percentRadierId = isRiseGreen ? R.drawable.radio_round_bg_gray_light_to_red : R.drawable.radio_round_bg_gray_light_to_green;
+            percentRadioBackground = isRiseGreen ? R.drawable.radio_round_bg_gray_light_to_red : R.drawable.radio_round_bg_gray_light_to_green;
             color = getResources().getColorStateList(isRiseGreen ? R.color.radio_gray_light_to_red : R.color.radio_gray_light_to_green, activity.getTheme());
 
             rbOne.setText(BigDecimal.valueOf(amountArray[0]).stripTrailingZeros().toPlainString());
@@ -529,7 +529,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             rgTradeAmount.clearCheck();
             rgTradeAmount.check(checkedRadioButtonId);
         } else {
-            percentRadierId = isRiseGreen ? R.drawable.radio_round_bg_gray_light_to_green : R.drawable.radio_round_bg_gray_light_to_red;
+            percentRadioBackground = isRiseGreen ? R.drawable.radio_round_bg_gray_light_to_green : R.drawable.radio_round_bg_gray_light_to_red;
             color = getResources().getColorStateList(isRiseGreen ? R.color.radio_gray_light_to_green : R.color.radio_gray_light_to_red, activity.getTheme());
 
             rbOne.setText(percentArray[0] + "%");
@@ -542,10 +542,10 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         rbThree.setTextColor(color);
         rbFour.setTextColor(color);
 
-        rbOne.setBackgroundResource(percentRadierId);
-        rbTwo.setBackgroundResource(percentRadierId);
-        rbThree.setBackgroundResource(percentRadierId);
-        rbFour.setBackgroundResource(percentRadierId);
+        rbOne.setBackgroundResource(percentRadioBackground);
+        rbTwo.setBackgroundResource(percentRadioBackground);
+        rbThree.setBackgroundResource(percentRadioBackground);
+        rbFour.setBackgroundResource(percentRadioBackground);
     }
 
     private void updateBuyButtonUI() {
@@ -1447,7 +1447,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         });
 
         View rlMevParent = view.findViewById(R.id.rl_mev_parent);
-        rlMevParent.setVisibility(supportSfoi() ? View.VISIBLE : View.GONE);
+        rlMevParent.setVisibility(supportsMev() ? View.VISIBLE : View.GONE);
         Switch mevProtectSwitch = view.findViewById(R.id.switch_mev_protection);
         mevProtectSwitch.setChecked(isMevProtectOn);
         mevProtectSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -1637,7 +1637,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
 
     /**
      * Quick amounts are stored per pay token address in one JSON object, and read back as Double[]
-     * by updateDefaultAmount. Fees are stored as plain decimal strings, which initaAveSwapKlineUI
+     * by updateDefaultAmount. Fees are stored as plain decimal strings, which initAveSwapKlineUI
      * parses with BigDecimal. Any failure is swallowed.
      */
     public final void saveCacheOnceTrades(boolean hasGasSettingsView, boolean hasPriorityFeeSettingsView) {
@@ -1720,7 +1720,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
     public final void setMevSwitch(boolean isChecked) {
         // On base, MEV protection is always forced off and its label hidden, whatever was
         // requested or saved.
-        if (supportSfoi()) {
+        if (supportsMev()) {
             isMevProtectOn = isChecked;
             tvMEVProtection.setText(isChecked ? R.string.mev_on : R.string.mev_off);
         } else {
