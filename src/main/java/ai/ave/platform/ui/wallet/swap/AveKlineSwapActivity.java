@@ -418,8 +418,8 @@ public class AveKlineSwapActivity extends BaseActivity {
             }
         }
         if (preferences.contains("ave_swap_mev_switch")) {
-            boolean muvOpen = preferences.getBoolean("ave_swap_mev_switch");
-            setMevProtection(muvOpen);
+            boolean mevOn = preferences.getBoolean("ave_swap_mev_switch");
+            setMevProtection(mevOn);
         } else {
             setMevProtection(false);
         }
