@@ -65,7 +65,7 @@ class WalletGroupManagerAdapter : BaseDragAdapter<WalletGroupData>(R.layout.item
             })
     }
 
-    fun showDeleteConfirm(group: WalletGroupData, poisition: Int) {
+    fun showDeleteConfirm(group: WalletGroupData, position: Int) {
         AvePopUtils.showCommonMsg(context,
             context.getString(R.string.group_delete),
             context.getString(R.string.group_delete_hint)
@@ -85,7 +85,7 @@ class WalletGroupManagerAdapter : BaseDragAdapter<WalletGroupData>(R.layout.item
                         remove(group)
                         // The posted position is the adapter position captured at click time,
                         // header included.
-                        AveEventBus.get("delete_group", Int::class.java).post(poisition)
+                        AveEventBus.get("delete_group", Int::class.java).post(position)
                         AveEventBus.get("event_follow_page_refresh").post(Unit)
                     }
 
