@@ -441,7 +441,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
 
         // Shared by the price and change watchers. Each one writes into the other field, and
         // without this flag the two would keep triggering each other.
-        var textEdting = false // 用于标记EditText正在编辑中
+        var textEditing = false // 用于标记EditText正在编辑中
         val sellPriceWatcher: TextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -451,13 +451,13 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (!textEdting) {
+                if (!textEditing) {
                     // Both watchers require a positive average price. This avoids dividing by zero
                     // and leaves the other field untouched when there is no cost basis.
                     if (!TextUtils.isEmpty(info.avgPrice) && info.avgPrice
                             .toDouble() > 0
                     ) {
-                        textEdting = true
+                        textEditing = true
                         val priceStr = s.toString()
                         if (TextUtils.isEmpty(priceStr) || priceStr.toDoubleOrNull() == null) {
                             sellLimitChangeEdt.setText("")
@@ -472,7 +472,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
                                 )
                             )
                         }
-                        textEdting = false
+                        textEditing = false
                     }
                 }
             }
@@ -487,11 +487,11 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (!textEdting) {
+                if (!textEditing) {
                     if (!TextUtils.isEmpty(info.avgPrice) && info.avgPrice
                             .toDouble() > 0
                     ) {
-                        textEdting = true
+                        textEditing = true
                         val limitChangeStr = s.toString()
                         // A lone "-" is what a user types before a negative number and cannot be
                         // parsed, so it clears the price instead.
@@ -508,7 +508,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
                         } else {
                             sellPriceEdt.setText("")
                         }
-                        textEdting = false
+                        textEditing = false
                     }
                 }
             }
