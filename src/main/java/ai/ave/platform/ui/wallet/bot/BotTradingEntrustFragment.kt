@@ -184,7 +184,7 @@ class BotTradingEntrustFragment : BaseBindingFragment<FragmentBotTradingEntrustB
 
                     // Rows for the current chain are kept on error; only rows from another chain
                     // are cleared.
-                    val firstItem = botEntrustAdapter.list?.firstOrNull() as BotTxInfo?
+                    val firstItem = botEntrustAdapter.list?.firstOrNull()
                     if (firstItem!=null){
                         val firstItemChain = firstItem.chain
                         if (!TextUtils.equals(chain,firstItemChain)){
