@@ -146,7 +146,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
      * Slippage presets are in percent. Index 1 is the default without MEV and index 2 the default
      * with it.
      */
-    public final int[] slipperageArray = {5, 9, 20};
+    public final int[] slippageArray = {5, 9, 20};
     public double[] solanaFeeArray;
     public double[] evmGasesArray;
 
@@ -413,7 +413,7 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             slippage = sp.getFloat("ave_swap_slippage_value");
         } else {
             // Without a saved value, slippage defaults to 20% with MEV on and 9% with it off.
-            slippage = isMevProtectOn ? slipperageArray[2] : slipperageArray[1];
+            slippage = isMevProtectOn ? slippageArray[2] : slippageArray[1];
         }
 
         solanaFeeArray = isMevProtectOn ? solanaFeePresetsMev : solanaFeePresets;
@@ -1255,9 +1255,9 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
             }
         });
 
-        tvOne.setText(String.valueOf(slipperageArray[0]));
-        tvTwo.setText(String.valueOf(slipperageArray[1]));
-        tvThree.setText(String.valueOf(slipperageArray[2]));
+        tvOne.setText(String.valueOf(slippageArray[0]));
+        tvTwo.setText(String.valueOf(slippageArray[1]));
+        tvThree.setText(String.valueOf(slippageArray[2]));
         tvGasIndexOne.setText("+" + evmGasesArray[0] + " Gwei");
         tvGasIndexTwo.setText("+" + evmGasesArray[1] + " Gwei");
         tvGasIndexThree.setText("+" + evmGasesArray[2] + " Gwei");
@@ -1279,11 +1279,11 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
         int[] clickPosition = {0};
         // The slippage must match a preset exactly to select it. Any other value, including one
         // saved from a custom entry, preselects the custom field and shows that number.
-        if (slippage == slipperageArray[0]) {
+        if (slippage == slippageArray[0]) {
             clickPosition[0] = 0;
-        } else if (slippage == slipperageArray[1]) {
+        } else if (slippage == slippageArray[1]) {
             clickPosition[0] = 1;
-        } else if (slippage == slipperageArray[2]) {
+        } else if (slippage == slippageArray[2]) {
             clickPosition[0] = 2;
         } else {
             clickPosition[0] = 3;
@@ -1560,11 +1560,11 @@ public class AveKlineSwapDialogFragment extends BottomSheetDialogFragment implem
                         && AveStringUtils.isDouble(edt_fast_trade_custom_three.getText().toString())
                         && AveStringUtils.isDouble(edt_fast_trade_custom_four.getText().toString())) {
                     if (clickPosition[0] == 0) {
-                        slippage = slipperageArray[0];
+                        slippage = slippageArray[0];
                     } else if (clickPosition[0] == 1) {
-                        slippage = slipperageArray[1];
+                        slippage = slippageArray[1];
                     } else if (clickPosition[0] == 2) {
-                        slippage = slipperageArray[2];
+                        slippage = slippageArray[2];
                     } else {
                         slippage = Float.parseFloat(edtCustom.getText().toString());
                     }
