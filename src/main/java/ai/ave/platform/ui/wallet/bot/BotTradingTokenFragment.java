@@ -451,9 +451,9 @@ public class BotTradingTokenFragment extends BaseFragment {
     public final String formatUsdFee(double gwei) {
         if (nativePriceUsd == 0 || gasPriceWei == null) return "--";
 
-        BigInteger totalGwi = Convert.toWei(String.valueOf(gwei), Convert.Unit.GWEI).toBigInteger();
-        BigInteger finalGwi = gasPriceWei.add(totalGwi);
-        double nativeTokenAmount = Convert.fromWei(finalGwi.toString(), Convert.Unit.ETHER).doubleValue() * gasLimit.doubleValue();
+        BigInteger tipWei = Convert.toWei(String.valueOf(gwei), Convert.Unit.GWEI).toBigInteger();
+        BigInteger totalWei = gasPriceWei.add(tipWei);
+        double nativeTokenAmount = Convert.fromWei(totalWei.toString(), Convert.Unit.ETHER).doubleValue() * gasLimit.doubleValue();
         return "≈$" + PriceUtil.formatVol(nativeTokenAmount * nativePriceUsd, 4);
     }
 
