@@ -517,7 +517,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
         sellLimitChangeEdt.addTextChangedListener(sellLimitChangeWatcher)
 
 
-        val sellPostionEdt: EditText =
+        val sellPositionEdt: EditText =
             mRoot.findViewById<View>(R.id.edt_sell_amount) as EditText
 
         //进度
@@ -533,7 +533,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
 
             override fun afterTextChanged(s: Editable?) {
 
-                val valueStr = sellPostionEdt.text.toString()
+                val valueStr = sellPositionEdt.text.toString()
                 if (TextUtils.isEmpty(valueStr) || valueStr.toDoubleOrNull() == null) {
                     sbProgressAmount.setProgress(0f)
                 } else {
@@ -543,7 +543,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
             }
         }
 
-        sellPostionEdt.addTextChangedListener(editTextWatcher)
+        sellPositionEdt.addTextChangedListener(editTextWatcher)
         sbProgressAmount.setCustomSectionTextArray(object : BubbleSeekBar.CustomSectionTextArray {
             override fun onCustomize(
                 sectionCount: Int,
@@ -580,14 +580,14 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
             ) {
                 // The watcher is detached while the text is written, so the seek bar is not moved
                 // again by its own result.
-                sellPostionEdt.removeTextChangedListener(editTextWatcher)
+                sellPositionEdt.removeTextChangedListener(editTextWatcher)
                 // Below 100 the amount is the percentage of info.value, so 25 of a 200 balance
                 // gives "50.0". At 100 it uses value_decimal, so a full sell uses the balance
                 // string rather than a double product.
-                sellPostionEdt.setText(
+                sellPositionEdt.setText(
                     if (progress < 100) ((progress.toDouble()) / 100 * info.value).toString() else info.value_decimal
                 )
-                sellPostionEdt.addTextChangedListener(editTextWatcher)
+                sellPositionEdt.addTextChangedListener(editTextWatcher)
             }
 
             override fun getProgressOnFinally(
@@ -602,7 +602,7 @@ class BotTradingMyPositionsFragment : BaseBindingFragment<FragmentBotTradingMyPo
             PriceUtil.formatVol(info.value)
 
         mRoot.findViewById<View>(R.id.btn_sell)
-            .setOnClickListener { view -> confirmSellClick(sellPriceEdt, sellPostionEdt, this, info, dialog, view) }
+            .setOnClickListener { view -> confirmSellClick(sellPriceEdt, sellPositionEdt, this, info, dialog, view) }
         dialog.setView(mRoot)
         // Window changes come after show() so the dialog's own layout does not replace the bottom
         // gravity and full screen width.
