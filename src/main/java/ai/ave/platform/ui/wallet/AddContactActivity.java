@@ -438,16 +438,16 @@ public class AddContactActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Lower-cased here because containsAllChars lower-cases only the chain name.
                 String filter = s.toString().toLowerCase();
-                List<ChainNameFilter> filtereList;
+                List<ChainNameFilter> filteredList;
                 // An empty search restores the full chain list.
                 if (TextUtils.isEmpty(filter)) {
-                    filtereList = getChainFilters(AddContactActivity.this);
+                    filteredList = getChainFilters(AddContactActivity.this);
                 } else {
-                    filtereList = getChainFilters(AddContactActivity.this).stream()
+                    filteredList = getChainFilters(AddContactActivity.this).stream()
                             .filter(a -> isFilterMatched(filter, a))
                             .collect(Collectors.toList());
                 }
-                getChainAdapter(AddContactActivity.this).setDataList((ArrayList<ChainNameFilter>)filtereList);
+                getChainAdapter(AddContactActivity.this).setDataList((ArrayList<ChainNameFilter>)filteredList);
             }
 
             public final boolean isFilterMatched(String filter, ChainNameFilter a) {
