@@ -1875,11 +1875,11 @@ public class BotTradingTokenFragment extends BaseFragment {
                     // reply cannot overwrite newer input.
                     if (amount.equals(readInputAmount()) && price.equals(limitPriceEdit.getText().toString())) {
                         if (buyMode) {  // 买入： A * u / P
-                            double ret = Double.parseDouble(amount) * usd / Double.parseDouble(price);
-                            expectedReceiveView.setText(PriceUtil.formatPrice(ret, 6) + " " + tradingCoin.symbol);
+                            double expectedAmount = Double.parseDouble(amount) * usd / Double.parseDouble(price);
+                            expectedReceiveView.setText(PriceUtil.formatPrice(expectedAmount, 6) + " " + tradingCoin.symbol);
                         } else {  // 卖出     A * P / u
-                            double ret = Double.parseDouble(price) * Double.parseDouble(amount) / usd;
-                            expectedReceiveView.setText(PriceUtil.formatPrice(ret, 6) + " " + payCoin.symbol);
+                            double expectedAmount = Double.parseDouble(price) * Double.parseDouble(amount) / usd;
+                            expectedReceiveView.setText(PriceUtil.formatPrice(expectedAmount, 6) + " " + payCoin.symbol);
                         }
                     }
                 }
@@ -1942,9 +1942,9 @@ public class BotTradingTokenFragment extends BaseFragment {
                     if (!amount.equals(readInputAmount())) return;  // 异步，防止快速刷新获取到数据后不对，且当前值已经变了
                     JSONObject object = JSON.parseObject(json);
                     String amountResult = object.getString("data");
-                    BigDecimal ret = new BigDecimal(amountResult).divide(BigDecimal.TEN.pow(buyMode ? tradingCoin.decimals : payCoin.decimals));
-                    double price = ret.doubleValue();
-                    expectedReceiveView.setText(PriceUtil.formatPrice(price, 6) + " " + (buyMode ? tradingCoin.symbol : payCoin.symbol));
+                    BigDecimal expectedDecimal = new BigDecimal(amountResult).divide(BigDecimal.TEN.pow(buyMode ? tradingCoin.decimals : payCoin.decimals));
+                    double expectedAmount = expectedDecimal.doubleValue();
+                    expectedReceiveView.setText(PriceUtil.formatPrice(expectedAmount, 6) + " " + (buyMode ? tradingCoin.symbol : payCoin.symbol));
                 }
 
                 @Override
