@@ -180,10 +180,10 @@ public class WalletListActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                if (!TextUtils.isEmpty(str)) {
+                String input = s.toString();
+                if (!TextUtils.isEmpty(input)) {
                     // 输入框去掉空格
-                    searchKeyword = str.replace(" ", "");
+                    searchKeyword = input.replace(" ", "");
                     searchClearView.setVisibility(View.VISIBLE);
                     // Filtering runs on every change, against parent wallets only. Clearing the
                     // text restores the full list and hides the empty view.
