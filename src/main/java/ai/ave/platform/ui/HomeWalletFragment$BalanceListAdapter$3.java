@@ -12,25 +12,24 @@ import android.view.View;
  * A long press on a balance row offers to hide that coin.
  */
 class HomeWalletFragment$BalanceListAdapter$3 implements View.OnLongClickListener {
-    public final HomeWalletFragment.BalanceListAdapter this$1;
-    public final CoinInfo val$info;
+    public final HomeWalletFragment.BalanceListAdapter adapter;
+    public final CoinInfo info;
 
     public HomeWalletFragment$BalanceListAdapter$3(HomeWalletFragment.BalanceListAdapter adapter, CoinInfo info) {
-        this$1 = adapter;
-        val$info = info;
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override
     public boolean onLongClick(View view) {
         // the main token of a non-Solana chain cannot be hidden
-        if (!WalletConfig.isSolWallet(val$info.chain)) {
-            CoinInfo info = val$info;
+        if (!WalletConfig.isSolWallet(info.chain)) {
             if (BalanceUtils.isMainToken(info.token, info.chain)) {
                 // Consumes the press without a dialog, so no click follows.
                 return true;
             }
         }
-        HomeWalletFragment fragment = this$1.this$0;
+        HomeWalletFragment fragment = adapter.fragment;
         AveDialogUtils.showDeleteConfirmDialog(fragment.activity, fragment.getString(R.string.confirm_to_delete_tips),
                 new HomeWalletFragment$BalanceListAdapter$3$1(this));
         // Always consumes the long press.

@@ -2538,22 +2538,6 @@ public class HomeWalletFragment extends BaseFragment {
         fragment.updatePriceDisplay();
     }
 
-    public static void setTotalBalance(HomeWalletFragment fragment, double totalBalance) {
-        fragment.totalBalance = totalBalance;
-    }
-
-    public static ArrayList<CoinInfo> getDisplayedCoins(HomeWalletFragment fragment) {
-        return fragment.displayedCoins;
-    }
-
-    public static AveWalletInfo getCurrentWallet(HomeWalletFragment fragment) {
-        return fragment.walletInfo;
-    }
-
-    public static BalanceListAdapter getBalanceAdapter(HomeWalletFragment fragment) {
-        return fragment.balanceAdapter;
-    }
-
     private void updateEmptyView() {
         if (skeletonScreen != null && skeletonScreen.e) {
             emptyListView.setVisibility(View.GONE);
@@ -2586,22 +2570,10 @@ public class HomeWalletFragment extends BaseFragment {
         public ArrayList<CoinInfo> highRiskItems = new ArrayList<>();
         public int expandState;
         public CoinInfo highRiskTipItem = new CoinInfo();
-        public final HomeWalletFragment this$0 = HomeWalletFragment.this;
+        public final HomeWalletFragment fragment = HomeWalletFragment.this;
 
         public List<CoinInfo> getList() {
             return items;
-        }
-
-        public static List<CoinInfo> getItems(BalanceListAdapter adapter) {
-            return adapter.items;
-        }
-
-        public static ArrayList<CoinInfo> getHighRiskItems(BalanceListAdapter adapter) {
-            return adapter.highRiskItems;
-        }
-
-        public static CoinInfo getHighRiskHeader(BalanceListAdapter adapter) {
-            return adapter.highRiskTipItem;
         }
 
         public final void addHighRiskTipItem() {
