@@ -1240,7 +1240,7 @@ public class HomeWalletFragment extends BaseFragment {
      */
     public final void uploadLocalChains() {
         if (AveCacheData.parentWallets.size() > 0) {
-            for (StorageChainInfo chainInfo : (List<StorageChainInfo>) AveCacheData.parentWallets) {
+            for (StorageChainInfo chainInfo : AveCacheData.parentWallets) {
                 HashMap body = new HashMap();
                 body.put("chain_id", chainInfo.chainId);
                 body.put("chain_name", chainInfo.netName);
@@ -1429,7 +1429,7 @@ public class HomeWalletFragment extends BaseFragment {
         // If the chain entry in AppConstant.entries has correct_balance == 1, the server balances
         // are kept and no per-token web3 query is made.
         boolean isChainNodeSpeedTestCorrect = false;
-        for (CustomChainInfo chainInfo : (List<CustomChainInfo>) AppConstant.entries) {
+        for (CustomChainInfo chainInfo : AppConstant.entries) {
             if (chainInfo.net_name.equalsIgnoreCase(walletInfo.getChainDefault())
                     && chainInfo.correct_balance == 1) {
                 isChainNodeSpeedTestCorrect = true;
