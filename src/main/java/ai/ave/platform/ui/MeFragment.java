@@ -427,7 +427,7 @@ public class MeFragment extends BaseFragment {
             String formatNum = PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(balanceValue);
             balanceText.setText(formatNum);
         }
-        Drawable drawable = (Drawable) getResources().getDrawable(balanceHidden ? R.mipmap.ic_password_toggle_hide : R.mipmap.ic_password_toggle_visible);
+        Drawable drawable = getResources().getDrawable(balanceHidden ? R.mipmap.ic_password_toggle_hide : R.mipmap.ic_password_toggle_visible);
         // setCompoundDrawables does not size the drawable, so its bounds must be set to the
         // intrinsic size or the icon will not show.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
