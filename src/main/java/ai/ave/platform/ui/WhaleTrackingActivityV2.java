@@ -932,8 +932,8 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
         window.setWindowAnimations(R.style.BottomDialogInAndOutAnimation);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
-        layoutParams.width = (int) (HardwareUtils.getScreenSize(this)[0]);
-        layoutParams.height = (int) (HardwareUtils.getScreenSize(this)[1] * 3 / 4);
+        layoutParams.width = HardwareUtils.getScreenSize(this)[0];
+        layoutParams.height = HardwareUtils.getScreenSize(this)[1] * 3 / 4;
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE |
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
