@@ -726,7 +726,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
      */
     public final void updateFavoriteState(Integer newValue) {
         if (tokenAdapter != null && !tokenAdapter.getData().isEmpty()) {
-            ((HotCoinV2) tokenAdapter.getData().get(0)).is_favorite = newValue == 1;
+            tokenAdapter.getData().get(0).is_favorite = newValue == 1;
             tokenAdapter.notifyDataSetChanged();
         }
     }
