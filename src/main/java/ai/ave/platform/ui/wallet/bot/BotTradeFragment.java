@@ -268,7 +268,7 @@ public class BotTradeFragment extends BaseFragment implements AppBarLayout.BaseO
             tokenFragment.showTradingSettingsDialog();
         } else if (v.getId() == R.id.iv_trading_kline) {
             // Only the first MarketActivity found is finished before the new market page opens.
-            for (Activity ac : (List<Activity>) AveDexApplication.instance.activeActivities) {
+            for (Activity ac : AveDexApplication.instance.activeActivities) {
                 if (ac instanceof MarketActivity) {
                     ac.finish();
                     break;
@@ -308,7 +308,7 @@ public class BotTradeFragment extends BaseFragment implements AppBarLayout.BaseO
         // All socket messages are dropped while the last activity in activeActivities is a
         // MarketActivity.
         if (AveDexApplication.instance.activeActivities != null && !AveDexApplication.instance.activeActivities.isEmpty()) {
-            Activity currentAc = (Activity) AveDexApplication.instance.activeActivities.get(AveDexApplication.instance.activeActivities.size() - 1);
+            Activity currentAc = AveDexApplication.instance.activeActivities.get(AveDexApplication.instance.activeActivities.size() - 1);
             if (MarketActivity.class.getName().equals(currentAc.getClass().getName())) {
                 return;
             }
