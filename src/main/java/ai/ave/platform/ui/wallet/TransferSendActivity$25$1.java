@@ -9,29 +9,25 @@ import java.math.BigDecimal;
  * and ends up in the transfer info on success.
  */
 class TransferSendActivity$25$1 extends HttpResponseCallback<String> {
-    public final /* synthetic */ TransferSendActivity$25 this$1;
-    public final /* synthetic */ String val$orderId;
+    public final TransferSendActivity$25 orderCallback;
+    public final String orderId;
 
-    public TransferSendActivity$25$1(TransferSendActivity$25 outer, String str) {
-        this.this$1 = outer;
-        this.val$orderId = str;
+    public TransferSendActivity$25$1(TransferSendActivity$25 orderCallback, String orderId) {
+        this.orderCallback = orderCallback;
+        this.orderId = orderId;
     }
 
     @Override // ai.ave.platform.http.HttpResponseCallback
     public void onError(int code, String msg) {
-        TransferSendActivity$25 outer = this.this$1;
-        TransferSendActivity.dispatchTransferResult(outer.this$0, null, msg, outer.val$callback);
+        orderCallback.activity.handleTransferResult(null, msg, orderCallback.callback);
     }
 
     @Override // ai.ave.platform.http.HttpResponseCallback
     public void onSuccess(String response) {
-        TransferSendActivity$25 outer = this.this$1;
-        TransferSendActivity transferSendActivity = outer.this$0;
-        AveTransferInfo w3TransferBalanceTransfer = TransferSendActivity.dispatchBuildEvmTransferInfo(transferSendActivity,
-                outer.val$toAddress, TransferSendActivity.getGasLimit(transferSendActivity),
-                new BigDecimal(TransferSendActivity.getAmountEdit(this.this$1.this$0).getText().toString()).doubleValue(),
-                TransferSendActivity.getNonceResponse(this.this$1.this$0).getTransactionCount(), "", "", this.val$orderId);
-        TransferSendActivity$25 outer1 = this.this$1;
-        TransferSendActivity.dispatchTransferResult(outer1.this$0, w3TransferBalanceTransfer, "", outer1.val$callback);
+        TransferSendActivity activity = orderCallback.activity;
+        AveTransferInfo transferInfo = activity.buildEvmTransferInfo(orderCallback.toAddress, activity.gasLimit,
+                new BigDecimal(activity.amountEdit.getText().toString()).doubleValue(),
+                activity.nonceResponse.getTransactionCount(), "", "", orderId);
+        activity.handleTransferResult(transferInfo, "", orderCallback.callback);
     }
 }

@@ -24,20 +24,20 @@ import org.web3j.utils.Numeric;
  * Builds, signs and posts a transfer order once an approve transaction is known.
  */
 class TransferSendActivity$25 implements DAppSwapUtils.OnRequestCallback {
-    public final /* synthetic */ TransferSendActivity this$0;
-    public final /* synthetic */ Context val$context;
-    public final /* synthetic */ String val$fromToken;
-    public final /* synthetic */ String val$fromAmount;
-    public final /* synthetic */ String val$toAddress;
-    public final /* synthetic */ TransferSendActivity.OnTransferCallback val$callback;
+    public final TransferSendActivity activity;
+    public final Context context;
+    public final String fromToken;
+    public final String fromAmount;
+    public final String toAddress;
+    public final TransferSendActivity.OnTransferCallback callback;
 
-    public TransferSendActivity$25(TransferSendActivity this$0, Context context, String str, String str2, String str3, TransferSendActivity.OnTransferCallback onTransferCallback) {
-        this.this$0 = this$0;
-        this.val$context = context;
-        this.val$fromToken = str;
-        this.val$fromAmount = str2;
-        this.val$toAddress = str3;
-        this.val$callback = onTransferCallback;
+    public TransferSendActivity$25(TransferSendActivity activity, Context context, String fromToken, String fromAmount, String toAddress, TransferSendActivity.OnTransferCallback callback) {
+        this.activity = activity;
+        this.context = context;
+        this.fromToken = fromToken;
+        this.fromAmount = fromAmount;
+        this.toAddress = toAddress;
+        this.callback = callback;
     }
 
     @Override // ai.ave.platform.dapp.DAppSwapUtils.OnRequestCallback
@@ -47,23 +47,23 @@ class TransferSendActivity$25 implements DAppSwapUtils.OnRequestCallback {
         if (TextUtils.isEmpty(approve_tx)) {
             return;
         }
-        AveWalletInfo w3AveWalletInfo = AveAppUtils.getAppWalletInfo(this.val$context);
+        AveWalletInfo walletInfo = AveAppUtils.getAppWalletInfo(context);
         // The millisecond timestamp is the salt, so orders with otherwise identical fields get
         // different order_id values.
         long maker_salt = System.currentTimeMillis();
         List<Type> params = new ArrayList<>();
-        params.add(new Address(w3AveWalletInfo.getAddress()));
-        params.add(new Address(this.val$fromToken));
+        params.add(new Address(walletInfo.getAddress()));
+        params.add(new Address(fromToken));
 
         // fromAmount must be an integer string in base units. A decimal point makes BigInteger
         // throw.
-        params.add(new Uint256(new BigInteger(this.val$fromAmount)));
-        params.add(new Address(this.val$toAddress));
+        params.add(new Uint256(new BigInteger(fromAmount)));
+        params.add(new Address(toAddress));
 
         // The fee is one whole token in base units, 10^decimals. For example, 18 decimals gives
         // 1000000000000000000 and 6 gives 1000000.
-        String mFeeAmount = new BigDecimal(Math.pow(10, (double) TransferSendActivity.getSelectedCoin(this.this$0).decimals)).toPlainString();
-        params.add(new Uint256(new BigInteger(new BigDecimal(mFeeAmount).toPlainString())));
+        String feeAmount = new BigDecimal(Math.pow(10, (double) activity.selectedCoin.decimals)).toPlainString();
+        params.add(new Uint256(new BigInteger(new BigDecimal(feeAmount).toPlainString())));
         params.add(new Uint256(maker_salt));
         // order_id is the Keccak-256 of the ABI-encoded maker, token, amount, recipient, fee and
         // salt, in that order. Changing the order or a type changes the hash.
@@ -72,19 +72,19 @@ class TransferSendActivity$25 implements DAppSwapUtils.OnRequestCallback {
         // The posted fields repeat the hashed values, so the two must stay in step.
         HashMap<String, Object> positionData = new HashMap<>();
         positionData.put("order_id", order_id);
-        positionData.put("chain", w3AveWalletInfo.getChainDefault());
-        positionData.put("from_token", this.val$fromToken);
-        positionData.put("from_amount", this.val$fromAmount);
+        positionData.put("chain", walletInfo.getChainDefault());
+        positionData.put("from_token", fromToken);
+        positionData.put("from_amount", fromAmount);
 
-        positionData.put("maker", w3AveWalletInfo.getAddress());
-        positionData.put("to_address", this.val$toAddress);
+        positionData.put("maker", walletInfo.getAddress());
+        positionData.put("to_address", toAddress);
         positionData.put("salt", maker_salt);
-        positionData.put("fee", new BigDecimal(mFeeAmount).toPlainString());
+        positionData.put("fee", new BigDecimal(feeAmount).toPlainString());
 
         // The raw 32-byte hash is signed, not its hex text.
-        String maker_signature = DAppSwapUtils.signWithWeb3j(this.val$context, orderIdBytes, true);
+        String maker_signature = DAppSwapUtils.signWithWeb3j(context, orderIdBytes, true);
         positionData.put("signature", maker_signature);
         positionData.put("approve_tx", approve_tx);
-        OkHttpClientManager.getInstance().requestByPost(this.val$context, "/v2/aveswap/limitorder/addTransfer", positionData, new TransferSendActivity$25$1(this, order_id));
+        OkHttpClientManager.getInstance().requestByPost(context, "/v2/aveswap/limitorder/addTransfer", positionData, new TransferSendActivity$25$1(this, order_id));
     }
 }

@@ -3432,31 +3432,6 @@ public class TransferSendActivity extends BaseActivity {
         void onTransferred();
     }
 
-    public static CoinInfo getSelectedCoin(TransferSendActivity activity) {
-        return activity.selectedCoin;
-    }
-
-    public static BigInteger getGasLimit(TransferSendActivity activity) {
-        return activity.gasLimit;
-    }
-
-    public static EditText getAmountEdit(TransferSendActivity activity) {
-        return activity.amountEdit;
-    }
-
-    public static EthGetTransactionCount getNonceResponse(TransferSendActivity activity) {
-        return activity.nonceResponse;
-    }
-
-    public static AveTransferInfo dispatchBuildEvmTransferInfo(TransferSendActivity activity, String toAddress, BigInteger gasLimitValue,
-                                                               double value, BigInteger nonce, String data, String inputData, String transactionHash) {
-        return activity.buildEvmTransferInfo(toAddress, gasLimitValue, value, nonce, data, inputData, transactionHash);
-    }
-
-    public static void dispatchTransferResult(TransferSendActivity activity, AveTransferInfo transferInfo, String errorMsg, OnTransferCallback callback) {
-        activity.handleTransferResult(transferInfo, errorMsg, callback);
-    }
-
     /**
      * Speed in ms at or above which a node counts as slow.
      */
