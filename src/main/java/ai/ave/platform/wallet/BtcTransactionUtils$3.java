@@ -10,14 +10,14 @@ class BtcTransactionUtils$3 extends HttpResponseCallback<String> {
 
     @Override
     public void onError(int code, String errorMsg) {
-        BtcTransactionUtils.getListener(utils).onResult(false, "");
+        utils.listener.onResult(false, "");
     }
 
     @Override
     public void onSuccess(String data) {
         // 取得建议手续费后，对交易进行签名打包
         JSONObject feeEstimates = JSON.parseObject(data);
-        BtcTransactionUtils.setFeeRate(utils, feeEstimates.getJSONObject("estimates").getJSONObject("30").getLongValue("sat_per_vbyte"));
-        BtcTransactionUtils.doTransfer(utils);
+        utils.feeRate = feeEstimates.getJSONObject("estimates").getJSONObject("30").getLongValue("sat_per_vbyte");
+        utils.transferWithJsHelper();
     }
 }

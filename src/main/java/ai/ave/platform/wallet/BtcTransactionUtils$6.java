@@ -10,7 +10,7 @@ class BtcTransactionUtils$6 extends HttpResponseCallback<String> {
 
     @Override
     public void onError(int code, String errorMsg) {
-        BtcTransactionUtils.getListener(utils).onResult(false, "");
+        utils.listener.onResult(false, "");
     }
 
     @Override
@@ -18,13 +18,13 @@ class BtcTransactionUtils$6 extends HttpResponseCallback<String> {
         // 得到 utxos
         JSONArray utxos = JSON.parseArray(data);
         if (utxos.isEmpty()) {
-            BtcTransactionUtils.getListener(utils).onResult(false, "");
+            utils.listener.onResult(false, "");
             return;
         }
         try {
             utils.sign(utxos);
         } catch (Exception e) {
-            BtcTransactionUtils.getListener(utils).onResult(false, "");
+            utils.listener.onResult(false, "");
             e.printStackTrace();
         }
     }

@@ -10,7 +10,7 @@ class BtcTransactionUtils$7 extends HttpResponseCallback<String> {
 
     @Override
     public void onError(int code, String errorMsg) {
-        BtcTransactionUtils.getListener(utils).onResult(false, "");
+        utils.listener.onResult(false, "");
     }
 
     @Override
@@ -20,7 +20,7 @@ class BtcTransactionUtils$7 extends HttpResponseCallback<String> {
         try {
             utils.sign(utxos);
         } catch (Exception e) {
-            BtcTransactionUtils.getListener(utils).onResult(false, "");
+            utils.listener.onResult(false, "");
             e.printStackTrace();
         }
     }

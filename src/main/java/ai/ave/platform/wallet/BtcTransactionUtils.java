@@ -225,18 +225,6 @@ public class BtcTransactionUtils {
         pushTxToBlockchain(Numeric.toHexStringNoPrefix(encoded), output.getTransactionId());
     }
 
-    public static OnTransferredListener getListener(BtcTransactionUtils btcTransactionUtils) {
-        return btcTransactionUtils.listener;
-    }
-
-    public static void setFeeRate(BtcTransactionUtils btcTransactionUtils, long feeRate) {
-        btcTransactionUtils.feeRate = feeRate;
-    }
-
-    public static void doTransfer(BtcTransactionUtils btcTransactionUtils) {
-        btcTransactionUtils.transferWithJsHelper();
-    }
-
     public static String getToAddress(BtcTransactionUtils btcTransactionUtils) {
         return btcTransactionUtils.toAddress;
     }
