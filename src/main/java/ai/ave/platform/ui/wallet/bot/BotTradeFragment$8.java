@@ -1,17 +1,14 @@
 package ai.ave.platform.ui.wallet.bot;
 
 import ai.ave.platform.adapter.FavouriteRecommendBotAdapter;
-import ai.ave.platform.model.CoinInfo;
 
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.ArrayList;
-
 /**
- * Sends the checked coins to addRecommendFavourites, then closes the dialog. An empty selection
- * sends no request.
+ * Sends the checked coins to requestAddFavouriteRecommend, then closes the dialog. An empty
+ * selection sends no request.
  */
 class BotTradeFragment$8 implements View.OnClickListener {
     public FavouriteRecommendBotAdapter adapter;
@@ -21,8 +18,7 @@ class BotTradeFragment$8 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArrayList<CoinInfo> selectedList = adapter.getCheckList();
-        BotTradeFragment.addRecommendFavourites(fragment, selectedList);
+        fragment.requestAddFavouriteRecommend(adapter.getCheckList());
         dialog.dismiss();
     }
 }

@@ -91,11 +91,6 @@ public class BotTradeFragment extends BaseFragment implements AppBarLayout.BaseO
     public final ActivityResultLauncher<Intent> tokenSelectLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> onTokenSelected(result));
 
-    // Entry point for the recommend dialog's confirm listener
-    public static void addRecommendFavourites(BotTradeFragment fragment, ArrayList<CoinInfo> coins) {
-        fragment.requestAddFavouriteRecommend(coins);
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_bot_trade;
