@@ -14,11 +14,11 @@ class SearchFragment$20 extends HttpResponseCallback<Object> {
     public SearchFragment parentFragment;
 
     @Override
-    public void onError(int i2, String str) {
+    public void onError(int code, String msg) {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         Toast.makeText(parentFragment.activity, R.string.operate_success, Toast.LENGTH_SHORT).show();
         AveCacheData.favouriteGroupsLoaded = true;
     }
