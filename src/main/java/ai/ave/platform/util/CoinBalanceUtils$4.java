@@ -31,9 +31,9 @@ class CoinBalanceUtils$4 extends HttpResponseCallback<String> {
             JSONObject jsonObject = JSON.parseObject(result);
             JSONObject resultObj = jsonObject.getJSONObject("result");
             JSONArray value = resultObj.getJSONArray("value");
-            List<SolAccountInfo> v = FastJsonUtil.toList(value.toJSONString(), SolAccountInfo.class);
-            if (null != v) {
-                for (SolAccountInfo solAccountInfo : v) {
+            List<SolAccountInfo> accounts = FastJsonUtil.toList(value.toJSONString(), SolAccountInfo.class);
+            if (null != accounts) {
+                for (SolAccountInfo solAccountInfo : accounts) {
                     if (solAccountInfo != null && solAccountInfo.account != null && solAccountInfo.account.data != null && solAccountInfo.account.data.parsed != null && solAccountInfo.account.data.parsed.info != null && solAccountInfo.account.data.parsed.info.tokenAmount != null) {
                         final String mint = solAccountInfo.account.data.parsed.info.mint;
                         if (!TextUtils.isEmpty(mint) && TextUtils.equals(mint, mintAddress)) {
