@@ -389,18 +389,18 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
                 tokenResultList.setVisibility(tokenItems.isEmpty() ? View.GONE : View.VISIBLE);
                 break;
             case 1:
-                SearchWalletRecommendAdapter adapter2;
+                SearchWalletRecommendAdapter walletAdapter;
                 // With empty input the wallet tab shows the recommendations; with text it shows
                 // the search hits.
                 if (TextUtils.isEmpty(searchInput.getText().toString())) {
-                    adapter2 = walletRecommendAdapter;
+                    walletAdapter = walletRecommendAdapter;
                 } else {
-                    adapter2 = walletSearchAdapter;
+                    walletAdapter = walletSearchAdapter;
                 }
-                adapter2.setRiseFallColor();
-                tokenResultList.setAdapter(adapter2);
-                setEmptyViewVisible(adapter2.getData().isEmpty() ? View.VISIBLE : View.GONE);
-                tokenResultList.setVisibility(adapter2.getData().isEmpty() ? View.GONE : View.VISIBLE);
+                walletAdapter.setRiseFallColor();
+                tokenResultList.setAdapter(walletAdapter);
+                setEmptyViewVisible(walletAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                tokenResultList.setVisibility(walletAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
                 break;
             case 2:
                 tokenResultList.setAdapter(dappListAdapter);
@@ -561,15 +561,15 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
      * Only sortType 0 and 1 build a URL; any other type returns without a request. The keyword is
      * URL-encoded, 0 sorts by tx_volume and 1 by pool_size, always descending.
      */
-    public final void performSearch(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final void performSearch(String searchKeyword) {
+        if (TextUtils.isEmpty(searchKeyword)) {
             return;
         }
         String apiUrl = "";
         int sortType = sortConfig.sortType;
         if (sortType == 0 || sortType == 1) {
             apiUrl = String.format("/v2api/token/v1/query?keyword=%s&self_address=%s&chain=%s&sort=%s&sort_dir=%s",
-                    Uri.encode(str),
+                    Uri.encode(searchKeyword),
                     AveAppUtils.getWalletAddress(getContext()),
                     sortConfig.chain,
                     sortConfig.sortType == 0 ? "tx_volume" : "pool_size", "desc");
@@ -579,9 +579,9 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
         }
         OkHttpClientManager.getInstance().requestByGet(activity, apiUrl, new HttpResponseCallback<SearchAllResultResp>() {
             @Override
-            public void onError(int i2, String str2) {
+            public void onError(int code, String msg) {
                 // ignore errors for an outdated keyword
-                if (!str.equals(keyword)) {
+                if (!searchKeyword.equals(keyword)) {
                     return;
                 }
                 clearSearchResults();
@@ -591,7 +591,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
             @Override
             public void onSuccess(SearchAllResultResp searchAllResultResp) {
                 // ignore responses for an outdated keyword
-                if (!str.equals(keyword)) {
+                if (!searchKeyword.equals(keyword)) {
                     return;
                 }
                 clearSearchResults();
@@ -607,7 +607,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
                     }
                     refreshData();
                 } else if (hasWalletList(searchAllResultResp)) {
-                    List<SearchWalletResp> walletList = WalletHelper.INSTANCE.convertSearchResultData(str, searchAllResultResp.getWallet_list());
+                    List<SearchWalletResp> walletList = WalletHelper.INSTANCE.convertSearchResultData(searchKeyword, searchAllResultResp.getWallet_list());
                     // When conversion leaves no rows, this branch does not refresh the view.
                     if (!walletList.isEmpty()) {
                         walletSearchAdapter.setNewInstance(walletList);
@@ -663,7 +663,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
             }
 
             @Override
-            public void onError(int i2, String str) {
+            public void onError(int code, String msg) {
             }
         });
     }
@@ -690,7 +690,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
             }
 
             @Override
-            public void onError(int i2, String str) {
+            public void onError(int code, String msg) {
 
             }
         });
@@ -848,7 +848,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
     }
 
     @Override
-    public void onError(int i, @NonNull String str) {
+    public void onError(int code, @NonNull String msg) {
 
     }
 
@@ -941,7 +941,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
         View.OnClickListener dismissAction = new View.OnClickListener() {
             @Override
-            public void onClick(View v2) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         };
@@ -949,7 +949,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
         dialogView.findViewById(R.id.tv_high_risk_cancel).setOnClickListener(dismissAction);
         View.OnClickListener openUrlAction = new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 dialog.dismiss();
                 AveAppUtils.openDAppPage(activity, url, url, null, true, "");
 
