@@ -890,12 +890,12 @@ public class TransferSendActivity extends BaseActivity {
                         });
 
                         Function fun = new Function("transfer", inputParameters, outputParameters);
-                        String encodedHex1 = FunctionEncoder.encode(fun);
+                        String encodedHex = FunctionEncoder.encode(fun);
                         String contractAddress = selectedCoin.token;
                         // No gas price or limit is set on the estimate request.
                         BigInteger gasPrice3 = null;
                         BigInteger gasLimit3 = null;
-                        Transaction transaction = Transaction.createFunctionCallTransaction(walletInfo.getAddress(), nonce, gasPrice3, gasLimit3, contractAddress, encodedHex1);
+                        Transaction transaction = Transaction.createFunctionCallTransaction(walletInfo.getAddress(), nonce, gasPrice3, gasLimit3, contractAddress, encodedHex);
                         EthEstimateGas ethEstimateGas = web3j.ethEstimateGas(transaction).send();
                         // On an error response the previous gas limit is kept.
                         if (ethEstimateGas.hasError()) {
@@ -904,8 +904,8 @@ public class TransferSendActivity extends BaseActivity {
                             gasLimit = ethEstimateGas.getAmountUsed();
                             Log.d("GasEstimate", "ethEstimateGas: " + gasLimit);
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 // Runs after every branch, including caught failures, so the labels always
@@ -2390,9 +2390,9 @@ public class TransferSendActivity extends BaseActivity {
                     // 1500000000000000000. toBigInteger drops any fraction below one unit.
                     BigInteger amount = value.multiply(BigDecimal.TEN.pow(selectedCoin.decimals)).toBigInteger();
 
-                    BigInteger bigInteger2 = amount;
+                    BigInteger transferAmount = amount;
                     long chainId = WalletConfig.parseChainID(activity);
-                    Transaction transaction = Transaction.createEtherTransaction(walletInfo.getAddress(), nonce, gasPrice.getGasPrice(), null, lowerAddress, bigInteger2.divide(BigInteger.valueOf(2)));
+                    Transaction transaction = Transaction.createEtherTransaction(walletInfo.getAddress(), nonce, gasPrice.getGasPrice(), null, lowerAddress, transferAmount.divide(BigInteger.valueOf(2)));
                     EthEstimateGas send = web3j.ethEstimateGas(transaction).send();
                     // On an estimate error a toast is shown, but signing still goes ahead.
                     if (send.hasError()) {
@@ -2417,25 +2417,25 @@ public class TransferSendActivity extends BaseActivity {
                     if (value.add(gasFee).compareTo(tokenBalance) > 0) {
                         // For example, amount 1.0, fee 0.000126 and balance 1.0 sign 0.999874 ×
                         // 10^decimals. The reported amount stays the entered value.
-                        bigInteger2 = value.subtract(gasFee).multiply(BigDecimal.TEN.pow(selectedCoin.decimals)).toBigInteger();
-                        AveLogUtils.printInfo("amount reset: " + bigInteger2);
+                        transferAmount = value.subtract(gasFee).multiply(BigDecimal.TEN.pow(selectedCoin.decimals)).toBigInteger();
+                        AveLogUtils.printInfo("amount reset: " + transferAmount);
                     }
-                    BigInteger BigIntegergasLimit;
+                    BigInteger signingGasLimit;
 
                     // Without chain data the configured gas limit is signed, and with chain data a
                     // fixed 41000 is signed.
                     if (TextUtils.isEmpty(chainData)) {
-                        BigIntegergasLimit = computeGasLimit();
+                        signingGasLimit = computeGasLimit();
                     } else {
-                        BigIntegergasLimit = BigInteger.valueOf(41000);
+                        signingGasLimit = BigInteger.valueOf(41000);
                     }
 
                     String encodedHex = signEtherTransaction(
                             nonce,
                             computeGasPrice(),
-                            BigIntegergasLimit,
+                            signingGasLimit,
                             lowerAddress,
-                            bigInteger2,
+                            transferAmount,
                             chainId
                     );
 
@@ -2517,13 +2517,13 @@ public class TransferSendActivity extends BaseActivity {
                     List<Type> inputParameters = new ArrayList<>();
                     List<TypeReference<?>> outputParameters = new ArrayList<>();
 
-                    Address address2 = new Address(lowerAddress);
+                    Address address = new Address(lowerAddress);
 
                     // Converts to base units. For example, 25.5 with 6 decimals gives 25500000,
                     // and any finer fraction is truncated.
-                    Uint256 amount2 = new Uint256(value.multiply(BigDecimal.TEN.pow(selectedCoin.decimals)).toBigInteger());
-                    inputParameters.add(address2);
-                    inputParameters.add(amount2);
+                    Uint256 amount = new Uint256(value.multiply(BigDecimal.TEN.pow(selectedCoin.decimals)).toBigInteger());
+                    inputParameters.add(address);
+                    inputParameters.add(amount);
 
                     outputParameters.add(new TypeReference<Bool>() {
                     });
@@ -2547,17 +2547,17 @@ public class TransferSendActivity extends BaseActivity {
                     }
                     // Signs with the configured gas limit value, not the gas limit set from the
                     // estimate.
-                    String encodedHex2 = signTransaction(nonce, computeGasPrice(), computeGasLimit(), contractAddress, gasLimit2, encodedHex, parseChainID);
+                    String signedTx = signTransaction(nonce, computeGasPrice(), computeGasLimit(), contractAddress, gasLimit2, encodedHex, parseChainID);
 
                     // A one-element array so the server callback and this task share one flag.
                     final boolean[] authorized = {false};
-                    if (encodedHex2 == null) {
+                    if (signedTx == null) {
                         return;
                     }
 
                     if ("bsc".equals(walletInfo.chainDefault) || "eth".equals(walletInfo.chainDefault)) {
 
-                        DAppSwapUtils.requestSendOwnServer(activity, false, "fast", encodedHex2, new DAppSwapUtils.OnAuthorizeCallback() {
+                        DAppSwapUtils.requestSendOwnServer(activity, false, "fast", signedTx, new DAppSwapUtils.OnAuthorizeCallback() {
                             @Override
                             public void onSuccess(String tx) {
                                 // The shared flag lets only the first path to set it report the
@@ -2582,7 +2582,7 @@ public class TransferSendActivity extends BaseActivity {
                         });
 
                     }
-                    EthSendTransaction transactionResponse = web3j.ethSendRawTransaction(encodedHex2).send();
+                    EthSendTransaction transactionResponse = web3j.ethSendRawTransaction(signedTx).send();
                     // Only the first path to set the flag reports a result.
                     if (!authorized[0]) {
                         authorized[0] = true;
