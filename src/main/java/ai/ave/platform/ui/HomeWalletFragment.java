@@ -1301,8 +1301,7 @@ public class HomeWalletFragment extends BaseFragment {
             View itemLayout = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_my_balance_defi_list, parent, false
             );
-            ViewHolder holder = new ViewHolder(itemLayout);
-            return holder;
+            return new ViewHolder(itemLayout);
         }
 
         /**
@@ -1543,8 +1542,7 @@ public class HomeWalletFragment extends BaseFragment {
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemLayout = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_chain_tools_container, parent, false);
-            ViewHolder holder = new ViewHolder(itemLayout);
-            return holder;
+            return new ViewHolder(itemLayout);
         }
 
         @Override
@@ -2696,8 +2694,7 @@ public class HomeWalletFragment extends BaseFragment {
         public BalanceListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemLayout = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_home_wallet_balance_list, parent, false);
-            ViewHolder holder = new ViewHolder(itemLayout);
-            return holder;
+            return new ViewHolder(itemLayout);
         }
 
         @Override
