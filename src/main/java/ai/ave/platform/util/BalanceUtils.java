@@ -786,8 +786,7 @@ public class BalanceUtils {
      */
     public static Request buildMainBalanceRequest(String address, Web3j web3j) {
         if (Build.VERSION.SDK_INT >= 26) {
-            Request request = web3j.ethGetBalance(address, DefaultBlockParameterName.PENDING);
-            return request;
+            return web3j.ethGetBalance(address, DefaultBlockParameterName.PENDING);
         }
         return null;
     }
