@@ -204,8 +204,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
 
             @Override
             public void onClick(View view) {
-                SharedPreferenceUtils instance = SharedPreferenceUtils.getInstance(activity);
-                instance.clearSearchHistoryArray();
+                SharedPreferenceUtils.getInstance(activity).clearSearchHistoryArray();
                 renderHistory();
             }
         });
@@ -291,8 +290,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
                 searchHistory.setSearchText(searchText);
                 // The tab the item was picked from is stored with the history entry.
                 searchHistory.setTabPosition(typeTabLayout.getSelectedTabPosition());
-                SharedPreferenceUtils instance = SharedPreferenceUtils.getInstance(activity);
-                instance.addSearchHistoryItem(searchHistory);
+                SharedPreferenceUtils.getInstance(activity).addSearchHistoryItem(searchHistory);
                 AveAppUtils.openMarketPage(activity, hotCoinV2);
             }
         };
@@ -956,8 +954,7 @@ public class SearchFragment extends BaseFragment implements DAppModel.DAppItemCa
                 // This entry holds only the URL text, so its chip refills the input with the URL.
                 SearchHistory searchHistory = new SearchHistory();
                 searchHistory.setSearchText(url);
-                SharedPreferenceUtils instance = SharedPreferenceUtils.getInstance(activity);
-                instance.addSearchHistoryItem(searchHistory);
+                SharedPreferenceUtils.getInstance(activity).addSearchHistoryItem(searchHistory);
             }
         };
         dialogView.findViewById(R.id.tv_confirm).setOnClickListener(openUrlAction);
