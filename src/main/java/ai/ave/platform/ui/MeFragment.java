@@ -378,8 +378,7 @@ public class MeFragment extends BaseFragment {
         String url = "/v2/users/getShareCode/" + AveAppUtils.getWalletAddress(activity);
         OkHttpClientManager.getInstance().requestByGet(activity, url, new HttpResponseCallback<String>() {
             @Override
-            public void onSuccess(String result) {
-                String shareCode = result;
+            public void onSuccess(String shareCode) {
                 loadRebateDetail(shareCode);
             }
 
