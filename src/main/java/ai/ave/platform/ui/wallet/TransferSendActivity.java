@@ -893,9 +893,7 @@ public class TransferSendActivity extends BaseActivity {
                         String encodedHex = FunctionEncoder.encode(fun);
                         String contractAddress = selectedCoin.token;
                         // No gas price or limit is set on the estimate request.
-                        BigInteger gasPrice3 = null;
-                        BigInteger gasLimit3 = null;
-                        Transaction transaction = Transaction.createFunctionCallTransaction(walletInfo.getAddress(), nonce, gasPrice3, gasLimit3, contractAddress, encodedHex);
+                        Transaction transaction = Transaction.createFunctionCallTransaction(walletInfo.getAddress(), nonce, null, null, contractAddress, encodedHex);
                         EthEstimateGas ethEstimateGas = web3j.ethEstimateGas(transaction).send();
                         // On an error response the previous gas limit is kept.
                         if (ethEstimateGas.hasError()) {
@@ -2273,8 +2271,7 @@ public class TransferSendActivity extends BaseActivity {
                             return;
                         }
                         AveLogUtils.printInfo("ERC2.0: " + result);
-                        BigInteger bigInteger = new BigInteger(result.substring(2), 16);
-                        String value = bigInteger.toString();
+                        String value = new BigInteger(result.substring(2), 16).toString();
                         // Token balances keep the token's full decimals, so 0x0f4240 with 6
                         // decimals gives 1.000000.
                         balance = new BigDecimal(value).divide(new BigDecimal(Math.pow(10, selectedCoin.decimals)), selectedCoin.decimals, RoundingMode.HALF_DOWN);
