@@ -227,18 +227,18 @@ public class BalanceUtils {
                     @Override
                     public void onSuccess(String result) {
                         // 请求成功
-                        JSONObject obj = JSON.parseObject(result);
+                        JSONObject prices = JSON.parseObject(result);
                         for (CoinInfo token : tokens) {
                             // The request id uses "-", but the response object is keyed with "_".
-                            JSONObject jo = obj.getJSONObject("0x0eb3a705fc54725037cc9e008bdede697f62f335-bsc".
+                            JSONObject priceInfo = prices.getJSONObject("0x0eb3a705fc54725037cc9e008bdede697f62f335-bsc".
                                     replace("-", "_"));
-                            if (jo == null) {
+                            if (priceInfo == null) {
                                 continue;
                             }
-                            token.current_price_usd = token.price = jo.getDouble("current_price_usd");
+                            token.current_price_usd = token.price = priceInfo.getDouble("current_price_usd");
                             // A logo is only filled in when the token has none yet.
-                            if (TextUtils.isEmpty(token.logo_url) && jo.containsKey("logo_url")) {
-                                token.logo_url = jo.getString("logo_url");
+                            if (TextUtils.isEmpty(token.logo_url) && priceInfo.containsKey("logo_url")) {
+                                token.logo_url = priceInfo.getString("logo_url");
                             }
                         }
                         callback.onResult(tokens);
@@ -272,22 +272,22 @@ public class BalanceUtils {
                     @Override
                     public void onSuccess(String result) {
                         // 请求成功
-                        JSONObject obj = JSON.parseObject(result);
+                        JSONObject prices = JSON.parseObject(result);
                         for (CoinInfo token : tokens) {
-                            final JSONObject jo;
+                            final JSONObject priceInfo;
                             if (isMainToken(token.token, token.chain)) {
-                                jo = obj.getJSONObject("0x2260fac5e5542a773aa44fbcfedf7c193bc2c599-eth".replace("-",
+                                priceInfo = prices.getJSONObject("0x2260fac5e5542a773aa44fbcfedf7c193bc2c599-eth".replace("-",
                                         "_"));
                             } else {
                                 // The key is built with "_" to match how the response is keyed.
-                                jo = obj.getJSONObject(token.token + "_" + token.chain);
+                                priceInfo = prices.getJSONObject(token.token + "_" + token.chain);
                             }
-                            if (jo == null) {
+                            if (priceInfo == null) {
                                 continue;
                             }
-                            token.current_price_usd = token.price = jo.getDouble("current_price_usd");
-                            if (TextUtils.isEmpty(token.logo_url) && jo.containsKey("logo_url")) {
-                                token.logo_url = jo.getString("logo_url");
+                            token.current_price_usd = token.price = priceInfo.getDouble("current_price_usd");
+                            if (TextUtils.isEmpty(token.logo_url) && priceInfo.containsKey("logo_url")) {
+                                token.logo_url = priceInfo.getString("logo_url");
                             }
                         }
                         callback.onResult(tokens);
@@ -1452,13 +1452,13 @@ public class BalanceUtils {
                         if (!TextUtils.isEmpty(result)) {
                             JSONObject json = JSON.parseObject(result);
                             JSONArray jsonArray = json.getJSONArray("balances");
-                            for (JSONObject obj : jsonArray.toJavaList(JSONObject.class)) {
-                                String symbol = obj.getString("denom");
+                            for (JSONObject balance : jsonArray.toJavaList(JSONObject.class)) {
+                                String symbol = balance.getString("denom");
                                 if ("uatom".equals(symbol)) {
                                     CoinInfo info = new CoinInfo();
                                     info.symbol = "ATOM";
                                     info.decimals = 6;
-                                    BigDecimal value = new BigDecimal(obj.getString("amount"));
+                                    BigDecimal value = new BigDecimal(balance.getString("amount"));
                                     value = value.divide(BigDecimal.valueOf(Math.pow(10, info.decimals)),
                                             6,
                                             RoundingMode.DOWN);
@@ -1528,17 +1528,17 @@ public class BalanceUtils {
                     @Override
                     public void onSuccess(String result) {
                         // 1. 请求成功
-                        JSONObject obj = JSONObject.parseObject(result);
+                        JSONObject prices = JSONObject.parseObject(result);
                         for (CoinInfo token : tokens) {
                             if (!TextUtils.isEmpty(token.token)) {
                                 String key = token.token + "-" + token.chain;
-                                if (obj.containsKey(key)) {
-                                    final JSONObject jo = obj.getJSONObject(key);
-                                    token.price = jo.getDoubleValue("current_price_usd");
+                                if (prices.containsKey(key)) {
+                                    final JSONObject priceInfo = prices.getJSONObject(key);
+                                    token.price = priceInfo.getDoubleValue("current_price_usd");
                                     // Decimals are replaced with the server's value.
-                                    token.decimals = jo.getInteger("decimal");
-                                    if (TextUtils.isEmpty(token.logo_url) && jo.containsKey("logo_url")) {
-                                        token.logo_url = jo.getString("logo_url");
+                                    token.decimals = priceInfo.getInteger("decimal");
+                                    if (TextUtils.isEmpty(token.logo_url) && priceInfo.containsKey("logo_url")) {
+                                        token.logo_url = priceInfo.getString("logo_url");
                                     }
                                 }
                             }
