@@ -59,9 +59,9 @@ public class CoinBalanceUtils {
             @Override
             public void onSuccess(String result) {
                 JSONObject jsonObject = JSON.parseObject(result);
-                String v = jsonObject.getJSONArray("constant_result").getString(0);
+                String hexBalance = jsonObject.getJSONArray("constant_result").getString(0);
                 // constant_result[0] is parsed as base-16.
-                BigInteger value = new BigInteger(v, 16);
+                BigInteger value = new BigInteger(hexBalance, 16);
                 callback.onResult(value);
             }
         });
