@@ -1567,8 +1567,8 @@ public class WhaleTrackingActivityV2 extends BaseActivity {
                         if (!isCheckedCurrent) {
                             isAllChecked = true;
                             for (int i = 1; i < filterConfig.filters.size(); i++) {
-                                TokenDetailFilterConfig.HistoryFilterItem tmp = filterConfig.filters.get(i);
-                                if (!tmp.isChecked) {
+                                TokenDetailFilterConfig.HistoryFilterItem filterItem = filterConfig.filters.get(i);
+                                if (!filterItem.isChecked) {
                                     isAllChecked = false;
                                 }
                             }
