@@ -978,11 +978,11 @@ public class HomeWalletFragment extends BaseFragment {
 
         chainSearchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -1326,12 +1326,12 @@ public class HomeWalletFragment extends BaseFragment {
 
             holder.headerLabel.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
-            JSONObject obj = defiArray.getJSONObject(position);
-            AveImageUtils.loadImage(activity, obj.getString("logo_url"), false, holder.logoView,
+            JSONObject protocol = defiArray.getJSONObject(position);
+            AveImageUtils.loadImage(activity, protocol.getString("logo_url"), false, holder.logoView,
                     RequestOptions.bitmapTransform(new CircleCrop()));
-            holder.nameText.setText(obj.getString("name"));
+            holder.nameText.setText(protocol.getString("name"));
 
-            JSONArray balances = obj.getJSONArray("portfolio_item_list");
+            JSONArray balances = protocol.getJSONArray("portfolio_item_list");
             holder.detailLayout.setVisibility(selectedDefiIndex == position ? View.VISIBLE : View.GONE);
             holder.detailLayout.removeAllViews();
 
@@ -1385,7 +1385,7 @@ public class HomeWalletFragment extends BaseFragment {
             holder.detailLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AveAppUtils.openDAppPage(activity, obj.getString("site_url"), obj.getString("name"), obj.getString("logo_url"));
+                    AveAppUtils.openDAppPage(activity, protocol.getString("site_url"), protocol.getString("name"), protocol.getString("logo_url"));
                 }
             });
             holder.balanceText.setText(PriceUtil.getCurrencySymbol() + PriceUtil.formatPriceByRate(totalBalance));
