@@ -142,7 +142,7 @@ public class BotTradeFragment extends BaseFragment implements AppBarLayout.BaseO
 
         WebSocketControl.getInstance().addMessageListener(this);
 
-        // Kline and multi_tx are subscribed later, once updatePariInfo supplies a pair id.
+        // Kline and multi_tx are subscribed later, once updatePairInfo supplies a pair id.
         updateTgBotSubscription(true);
     }
 
@@ -616,7 +616,7 @@ public class BotTradeFragment extends BaseFragment implements AppBarLayout.BaseO
      * The old pair must be unsubscribed before pairId is replaced, and the new pair subscribed
      * after.
      */
-    public void updatePariInfo(String pairId) {
+    public void updatePairInfo(String pairId) {
         onPushKline(false);
         this.pairId = pairId;
         onPushKline(true);

@@ -485,12 +485,12 @@ public class BotTradingTransactionFragment extends BaseFragment {
                 if (response == null || response.pairs == null || response.pairs.isEmpty()) {
                     updatePairTvl(null);
                     if (getParentFragment() instanceof BotTradeFragment) {
-                        ((BotTradeFragment) getParentFragment()).updatePariInfo("");
+                        ((BotTradeFragment) getParentFragment()).updatePairInfo("");
                     }
                 } else {
                     PairInfo pairInfo = response.pairs.get(0);
                     if (getParentFragment() instanceof BotTradeFragment) {
-                        ((BotTradeFragment) getParentFragment()).updatePariInfo(pairInfo.pair);
+                        ((BotTradeFragment) getParentFragment()).updatePairInfo(pairInfo.pair);
                     }
                     updatePairTvl(pairInfo);
                 }
