@@ -96,12 +96,12 @@ public class FavouriteTokenAdapter extends RecyclerView.Adapter<FavouriteTokenAd
    * sort field, restoring the stored order.
    */
   public final int compareByChange(int sort, CoinInfo o1, CoinInfo o2) {
-    double p1 = o1.price_change;
-    double p2 = o2.price_change;
+    double change1 = o1.price_change;
+    double change2 = o2.price_change;
     if (sort > 0) {
-      return compareDouble(p1, p2);
+      return compareDouble(change1, change2);
     } else if (sort < 0) {
-      return compareDouble(p2, p1);
+      return compareDouble(change2, change1);
     } else {
       return compareDouble((double) o1.sort, (double) o2.sort);
     }
@@ -110,31 +110,31 @@ public class FavouriteTokenAdapter extends RecyclerView.Adapter<FavouriteTokenAd
   public final int compareByPoolSize(int sort, CoinInfo o1, CoinInfo o2) {
     // Pool size in USD is reserve times base token price, e.g. a reserve of 1,000 at 2.5 gives
     // 2,500.
-    double p1 = o1.base_token_reserve * o1.base_token_price_usd;
-    double p2 = o2.base_token_reserve * o2.base_token_price_usd;
+    double poolSize1 = o1.base_token_reserve * o1.base_token_price_usd;
+    double poolSize2 = o2.base_token_reserve * o2.base_token_price_usd;
     if (sort > 0) {
-      return compareDouble(p1, p2);
+      return compareDouble(poolSize1, poolSize2);
     } else if (sort < 0) {
-      return compareDouble(p2, p1);
+      return compareDouble(poolSize2, poolSize1);
     } else {
       return compareDouble((double) o1.sort, (double) o2.sort);
     }
   }
 
   public final int compareByPrice(int sort, CoinInfo o1, CoinInfo o2) {
-    double p1, p2;
+    double value1, value2;
     // Mode 0 compares unit USD price; any other mode compares total market cap.
     if (mode == 0) {
-      p1 = o1.current_price_usd;
-      p2 = o2.current_price_usd;
+      value1 = o1.current_price_usd;
+      value2 = o2.current_price_usd;
     } else {
-      p1 = o1.getTotalMarketCap();
-      p2 = o2.getTotalMarketCap();
+      value1 = o1.getTotalMarketCap();
+      value2 = o2.getTotalMarketCap();
     }
     if (sort > 0) {
-      return compareDouble(p1, p2);
+      return compareDouble(value1, value2);
     } else if (sort < 0) {
-      return compareDouble(p2, p1);
+      return compareDouble(value2, value1);
     } else {
       return compareDouble((double) o1.sort, (double) o2.sort);
     }
