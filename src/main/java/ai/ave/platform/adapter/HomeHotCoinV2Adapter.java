@@ -606,19 +606,19 @@ public class HomeHotCoinV2Adapter extends RecyclerView.Adapter<HomeHotCoinV2Adap
         getDataList().sort(new Comparator<HotCoinV2>() {
             @Override
             public int compare(HotCoinV2 o1, HotCoinV2 o2) {
-                double f1, f2;
+                double value1, value2;
                 if (mode == 0) {
-                    f1 = o1.current_price_usd;
-                    f2 = o2.current_price_usd;
+                    value1 = o1.current_price_usd;
+                    value2 = o2.current_price_usd;
                 } else {
-                    f1 = o1.getTotalMarketCap();
-                    f2 = o2.getTotalMarketCap();
+                    value1 = o1.getTotalMarketCap();
+                    value2 = o2.getTotalMarketCap();
                 }
 
                 if (order > 0) {
-                    return compareDoubles(f1, f2);
+                    return compareDoubles(value1, value2);
                 } else if (order < 0) {
-                    return compareDoubles(f2, f1);
+                    return compareDoubles(value2, value1);
                 }
                 return compareDoubles(Double.valueOf(o1.sort), Double.valueOf(o2.sort));
             }
@@ -634,37 +634,37 @@ public class HomeHotCoinV2Adapter extends RecyclerView.Adapter<HomeHotCoinV2Adap
         getDataList().sort(new Comparator<CoinInfo>() {
             @Override
             public int compare(CoinInfo o1, CoinInfo o2) {
-                double f1 = 0, f2 = 0;
+                double first = 0, second = 0;
                 if (o1.isNft()) {
                     // Descending is done by swapping the operands, so the final comparison always
-                    // sorts ascending on f1 and f2.
+                    // sorts ascending on first and second.
                     if (order > 0) {
-                        f1 = o1.getLastChange();
-                        f2 = o2.getLastChange();
+                        first = o1.getLastChange();
+                        second = o2.getLastChange();
                     } else if (order < 0) {
-                        f1 = o2.getLastChange();
-                        f2 = o1.getLastChange();
+                        first = o2.getLastChange();
+                        second = o1.getLastChange();
                     } else {
-                        f1 = o1.sort;
-                        f2 = o2.sort;
+                        first = o1.sort;
+                        second = o2.sort;
                     }
 
                 } else {
                     if (order > 0) {
-                        f1 = o1.price_change;
-                        f2 = o2.price_change;
+                        first = o1.price_change;
+                        second = o2.price_change;
                     } else if (order < 0) {
-                        f1 = o2.price_change;
-                        f2 = o1.price_change;
+                        first = o2.price_change;
+                        second = o1.price_change;
                     } else {
-                        f1 = o1.sort;
-                        f2 = o2.sort;
+                        first = o1.sort;
+                        second = o2.sort;
                     }
                 }
 
-                if (f1 - f2 > 0) {
+                if (first - second > 0) {
                     return 1;
-                } else if (f1 - f2 == 0) {
+                } else if (first - second == 0) {
                     return 0;
                 }
                 return -1;
