@@ -88,7 +88,7 @@ public class CheckAddressAdapter extends BaseAdapter {
         checkbox.setImageResource(
                 TextUtils.equals(this.address,address) ? R.mipmap.ic_group_checked : R.mipmap.ic_group_normal);
 
-        textView.setOnClickListener(view1 -> {
+        textView.setOnClickListener(v -> {
             // Only chain "eth" gets the first explorer URL; every other value, including null,
             // gets the second.
             String url = TextUtils.equals("eth",chain) ? "https://etherscan.io/tx/" + address : "https://bscscan.com/tx/" + address;
@@ -98,14 +98,14 @@ public class CheckAddressAdapter extends BaseAdapter {
             }
         });
 
-        iv_address_copy.setOnClickListener(view2->{
+        iv_address_copy.setOnClickListener(v -> {
             AveAppUtils.copy(context, ffAddress);
             if(checkListener != null){
                 checkListener.onCheck(ffAddress);
             }
         });
 
-        view.setOnClickListener(view3->{
+        view.setOnClickListener(v -> {
             if(checkListener != null){
                 checkListener.onCheck(ffAddress);
             }

@@ -126,7 +126,7 @@ public class DexSwapAdapter extends BaseAdapter {
         }
         // The listener is called without a null check, so setListener must be called before rows
         // can be clicked.
-        view.setOnClickListener(view1->{
+        view.setOnClickListener(v -> {
             // Passes the position, the display name and the swap name, in that order.
             itemClickListener.onClickItem(position, swap.show_name, swap.name);
         });
