@@ -49,7 +49,7 @@ abstract class BaseListSortHelper<T : BaseSortData>(
                // A custom comparator overrides the flag entirely; sortProperty is then ignored.
                dataList.sortWith(customComparator!!)
             }?:kotlin.run {
-                dataList.sortWith { p0, p1 ->
+                dataList.sortWith { first, second ->
 
                     var compareNum = 0.0
                     // Only 0, 1 and 2 sort; any other value or a null flag leaves every pair
@@ -60,13 +60,13 @@ abstract class BaseListSortHelper<T : BaseSortData>(
                             // give 12-3=9, so 12 comes first. Text that won't parse, including a
                             // null value, counts as equal.
                             compareNum = kotlin.runCatching {
-                                (sortProperty?.get(p1).toString().toDouble()-sortProperty?.get(p0).toString().toDouble())
+                                (sortProperty?.get(second).toString().toDouble()-sortProperty?.get(first).toString().toDouble())
                             }.onFailure { it.printStackTrace() }.getOrDefault(0.0)
                         }
 
                         2 -> {//正序
                             compareNum = kotlin.runCatching {
-                                (sortProperty?.get(p0).toString().toDouble()-sortProperty?.get(p1).toString().toDouble())
+                                (sortProperty?.get(first).toString().toDouble()-sortProperty?.get(second).toString().toDouble())
                             }.onFailure { it.printStackTrace() }.getOrDefault(0.0)
                         }
 
@@ -77,7 +77,7 @@ abstract class BaseListSortHelper<T : BaseSortData>(
                                     // this SortInfo for later sorts.
                                     sortDefaultProperty=BaseSortData::defaultSort as KMutableProperty1<T, *>
                                 }
-                                (sortDefaultProperty?.get(p0).toString().toDouble()-sortDefaultProperty?.get(p1).toString().toDouble())
+                                (sortDefaultProperty?.get(first).toString().toDouble()-sortDefaultProperty?.get(second).toString().toDouble())
                             }.onFailure { it.printStackTrace() }.getOrDefault(0.0)
                         }
                     }
