@@ -103,15 +103,15 @@ public class AveWalletUtils {
         aveWalletInfo.setEncrypted(true);
         int replaceIndex = -1;
         for (int i = 0; i < AveCacheData.walletList.size(); i++) {
-            AveWalletInfo walletInfo1 = AveCacheData.walletList.get(i);
-            if (walletInfo1.getAddress().equalsIgnoreCase(aveWalletInfo.address)) {
+            AveWalletInfo storedWallet = AveCacheData.walletList.get(i);
+            if (storedWallet.getAddress().equalsIgnoreCase(aveWalletInfo.address)) {
                 if (WalletConfig.isObserveWallet(aveWalletInfo) || WalletConfig.isMultiSigWallet(aveWalletInfo)) {
                     AveDialogUtils.showToast(R.string.import_wallet_exist_tips);
                     return null;
                 }
                 // Copying the stored id makes the later DAO update hit the existing row. If
                 // several entries match, the last one wins.
-                aveWalletInfo.setId(walletInfo1.id);
+                aveWalletInfo.setId(storedWallet.id);
                 replaceIndex = i;
             }
         }
@@ -123,8 +123,8 @@ public class AveWalletUtils {
             // Push is turned on only for EVM-config wallets, and only while fewer than 15 stored
             // wallets already have it. A wallet over that limit is saved with push off and gets no
             // asset subscription.
-            long i1 = AveDexApplication.instance.getDaoSession().getAveWalletInfoDao().queryBuilder().where(AveWalletInfoDao.Properties.Push.eq(true)).count();
-            if (i1 < 15) {
+            long pushCount = AveDexApplication.instance.getDaoSession().getAveWalletInfoDao().queryBuilder().where(AveWalletInfoDao.Properties.Push.eq(true)).count();
+            if (pushCount < 15) {
                 if (AveAppUtils.isEvmConfigChain(aveWalletInfo.chainDefault)) {
                     aveWalletInfo.push = true;
                 }
