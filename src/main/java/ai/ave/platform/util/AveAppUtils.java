@@ -1664,23 +1664,20 @@ public class AveAppUtils {
                 }
             }
             if (hasName) {
-                List<CustomChainInfo> entries1 = AppConstant.entries;
-                for (CustomChainInfo info : entries1) {
+                for (CustomChainInfo info : AppConstant.entries) {
                     if (info.net_name.equals(walletChain)) {
                         type = info.vm_type;
                     }
                 }
             } else {
-                List<CustomChainInfo> entries1 = AppConstant.entries;
-                for (CustomChainInfo configInfo : entries1) {
+                for (CustomChainInfo configInfo : AppConstant.entries) {
                     if (configInfo.name.equals(walletChain)) {
                         type = configInfo.vm_type;
                     }
                 }
             }
             ArrayList<CustomChainInfo> configInfoArrayList = new ArrayList<>();
-            List<CustomChainInfo> entries1 = AppConstant.entries;
-            for (CustomChainInfo configInfo : entries1) {
+            for (CustomChainInfo configInfo : AppConstant.entries) {
                 if (configInfo.vm_type.equals(type)) {
                     configInfoArrayList.add(configInfo);
                 }
@@ -1691,8 +1688,7 @@ public class AveAppUtils {
                 }
             }
         } else {
-            List<CustomChainInfo> entries1 = AppConstant.entries;
-            for (CustomChainInfo customInfo : entries1) {
+            for (CustomChainInfo customInfo : AppConstant.entries) {
                 if (isEvmConfigChain(customInfo.net_name) || WalletConfig.isSupportNonEvmChain(customInfo.net_name)) {
                     result.add(customInfo.name);
                 }
@@ -1715,23 +1711,20 @@ public class AveAppUtils {
                 }
             }
             if (hasName) {
-                List<CustomChainInfo> entries1 = AppConstant.entries;
-                for (CustomChainInfo info : entries1) {
+                for (CustomChainInfo info : AppConstant.entries) {
                     if (info.net_name.equals(walletChain)) {
                         type = info.vm_type;
                     }
                 }
             } else {
-                List<CustomChainInfo> entries1 = AppConstant.entries;
-                for (CustomChainInfo configInfo : entries1) {
+                for (CustomChainInfo configInfo : AppConstant.entries) {
                     if (configInfo.name.equals(walletChain)) {
                         type = configInfo.vm_type;
                     }
                 }
             }
             ArrayList<CustomChainInfo> configInfoArrayList = new ArrayList<>();
-            List<CustomChainInfo> entries1 = AppConstant.entries;
-            for (CustomChainInfo configInfo : entries1) {
+            for (CustomChainInfo configInfo : AppConstant.entries) {
                 if (configInfo.vm_type.equals(type)) {
                     configInfoArrayList.add(configInfo);
                 }
@@ -1742,8 +1735,7 @@ public class AveAppUtils {
                 }
             }
         } else {
-            List<CustomChainInfo> entries1 = AppConstant.entries;
-            for (CustomChainInfo customInfo : entries1) {
+            for (CustomChainInfo customInfo : AppConstant.entries) {
                 if (isEvmConfigChain(customInfo.net_name) || WalletConfig.isSupportNonEvmChain(customInfo.net_name)) {
                     result.add(customInfo);
                 }
