@@ -121,9 +121,9 @@ public class AveAppUtils {
 
     public static boolean checkEmail(String email) {
         try {
-            String regEx1 = "([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}";
+            String regEx = "([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}";
             //正则表达式
-            Pattern p = Pattern.compile(regEx1);
+            Pattern p = Pattern.compile(regEx);
             Matcher m = p.matcher(email);
             return m.matches();
         } catch (Exception e) {
