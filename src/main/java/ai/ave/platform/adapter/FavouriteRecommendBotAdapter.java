@@ -92,7 +92,7 @@ public class FavouriteRecommendBotAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        CoinInfo info = (CoinInfo)coins.get(position);
+        CoinInfo info = coins.get(position);
 
         holder.nameView.setText(info.symbol);
         AveAppUtils.loadCoinIcon(context, info.logo_url, info.chain, info.token, info.symbol, holder.coinIcon, null,-1,-1);

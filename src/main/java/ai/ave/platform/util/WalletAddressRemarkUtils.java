@@ -9,7 +9,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Remarks live in the shared list AveCacheData.subWallets and are looked up by user_address.
@@ -28,7 +27,7 @@ public class WalletAddressRemarkUtils {
         if (AveCacheData.subWallets == null) {
             AveCacheData.subWallets = new ArrayList<>();
         }
-        for (WalletAddressRemarkInfo subWallet : (List<WalletAddressRemarkInfo>) AveCacheData.subWallets) {
+        for (WalletAddressRemarkInfo subWallet : AveCacheData.subWallets) {
             // 用户地址一样，换一个备注名字
             if (subWallet.user_address.equals(user_address)) {
                 subWallet.remark = remark;
@@ -64,7 +63,7 @@ public class WalletAddressRemarkUtils {
 
         // The first entry whose user_address equals the argument wins. String.equals is
         // case-sensitive.
-        for (WalletAddressRemarkInfo subWallet : (List<WalletAddressRemarkInfo>) AveCacheData.subWallets) {
+        for (WalletAddressRemarkInfo subWallet : AveCacheData.subWallets) {
             if (subWallet.user_address.equals(userAddress)) {
                 return subWallet.remark;
             }
