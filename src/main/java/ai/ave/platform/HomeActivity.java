@@ -427,8 +427,8 @@ public class HomeActivity extends BaseActivity {
                 } else if (msg.what == 102) {
                     NotificationHelper.INSTANCE.traceNotification(activity, msg, subscribedWalletAddress);
                 } else if (msg.what == 103) {
-                    ArrayList<PushPriceInfo> pricesList3 = (ArrayList<PushPriceInfo>) msg.obj;
-                    applyPushPriceList(pricesList3);
+                    ArrayList<PushPriceInfo> pricesList = (ArrayList<PushPriceInfo>) msg.obj;
+                    applyPushPriceList(pricesList);
                 } else if (msg.what == 105) {
                     String walletAddress = msg.getData() != null ? msg.getData().getString("client_address", "") : "";
                     NotificationHelper.INSTANCE.traceNotification(activity, msg, walletAddress);
@@ -449,11 +449,11 @@ public class HomeActivity extends BaseActivity {
                     String maxPrice;
                     // The maximum price change is shown rounded up to a whole number, or as "<1"
                     // when below 1. So 0.4 gives "<1", 2.3 gives "3" and 5 gives "5".
-                    double maxPrice2 = AveAppUtils.checkNullString(signalDomainInfo.max_price_change);
-                    if (maxPrice2 < 1) {
+                    double maxPriceChange = AveAppUtils.checkNullString(signalDomainInfo.max_price_change);
+                    if (maxPriceChange < 1) {
                         maxPrice = "<1";
                     } else {
-                        maxPrice = String.valueOf((int) Math.ceil(maxPrice2));
+                        maxPrice = String.valueOf((int) Math.ceil(maxPriceChange));
                     }
                     String title = String.format(getString(R.string.signal_notification_title),
                             signalDomainInfo.symbol,
