@@ -132,6 +132,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -214,8 +217,7 @@ public class HomeActivity extends BaseActivity {
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(@NonNull InstallState state) {
-            // 11: update downloaded
-            if (state.installStatus() == 11) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 appUpdateManager.unregisterListener(this);
                 appUpdateManager.completeUpdate();
             }
@@ -1611,28 +1613,28 @@ public class HomeActivity extends BaseActivity {
      * This runs from an async callback, so a finishing or destroyed activity is skipped. The
      * version code is saved before the flow starts, so each version is offered at most once even
      * if declined. For example, stored 0 and available 120 starts the flow and saves 120; the next
-     * start with 120 available skips it. The 0 passed to isUpdateTypeAllowed and to
+     * start with 120 available skips it. The update type passed to isUpdateTypeAllowed and to
      * AppUpdateOptions.newBuilder must stay the same value.
      */
     public final void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        int localAvailableVersion = appUpdateInfo.updateAvailability();
-        if (localAvailableVersion == 3) {
+        int updateAvailability = appUpdateInfo.updateAvailability();
+        if (updateAvailability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             return;
         }
-        boolean updateAllowed = appUpdateInfo.isUpdateTypeAllowed(0);
+        boolean updateAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE);
         int availableVersionCode = appUpdateInfo.availableVersionCode();
         int lastVersionCode = SharedPreferenceUtils.getInstance(this).getInt("app_upgrade_version_code", 0);
-        if (localAvailableVersion == 2 && updateAllowed && lastVersionCode < availableVersionCode) {
+        if (updateAvailability == UpdateAvailability.UPDATE_AVAILABLE && updateAllowed && lastVersionCode < availableVersionCode) {
             try {
                 // The listener is registered before the flow starts, so the downloaded state
                 // reaches installStateListener, which then unregisters itself.
                 appUpdateManager.registerListener(installStateListener);
                 SharedPreferenceUtils.getInstance(this).saveInt("app_upgrade_version_code", availableVersionCode);
-                AppUpdateOptions updateFlag = AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build();
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateResultLauncher, updateFlag);
+                AppUpdateOptions updateOptions = AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).setAllowAssetPackDeletion(true).build();
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateResultLauncher, updateOptions);
             } catch (Exception e) {
                 e.printStackTrace();
             }
