@@ -66,6 +66,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -916,7 +917,7 @@ public class HomeActivity extends BaseActivity {
         WindowManager.LayoutParams attr = window.getAttributes();
         attr.width = width;
         window.setAttributes(attr);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -1079,7 +1080,7 @@ public class HomeActivity extends BaseActivity {
         attributes.gravity = Gravity.BOTTOM;
         attributes.width = HardwareUtils.getScreenSize(this)[0];
 
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(attributes);
     }
 
@@ -1193,7 +1194,7 @@ public class HomeActivity extends BaseActivity {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.BOTTOM;
         attributes.width = HardwareUtils.getScreenSize(this)[0];
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(attributes);
     }
 
@@ -1518,7 +1519,7 @@ public class HomeActivity extends BaseActivity {
         desktopLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // On API 26 and later, app overlays must use TYPE_APPLICATION_OVERLAY; older releases use
         // TYPE_SYSTEM_ALERT.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             desktopLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             desktopLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -1713,7 +1714,7 @@ public class HomeActivity extends BaseActivity {
         WindowManager.LayoutParams attr = window.getAttributes();
         attr.width = width;
         window.setAttributes(attr);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public final void showWalletDynamicNotification(String message) {
@@ -2210,7 +2211,7 @@ public class HomeActivity extends BaseActivity {
         WindowManager.LayoutParams attr = window.getAttributes();
         attr.width = width;
         window.setAttributes(attr);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void showInputInviteCodeDoneDialog(boolean isByInput, String points) {
@@ -2251,7 +2252,7 @@ public class HomeActivity extends BaseActivity {
         WindowManager.LayoutParams attr = window.getAttributes();
         attr.width = width;
         window.setAttributes(attr);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void showWalletConnectFloatView() {
