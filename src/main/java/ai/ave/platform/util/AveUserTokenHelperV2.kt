@@ -288,7 +288,7 @@ class AveUserTokenHelperV2 {
         popupWindow.contentView = binding.root
         popupWindow.isOutsideTouchable = true
         // A background drawable is set so that touches outside the popup can dismiss it.
-        popupWindow.setBackgroundDrawable(ColorDrawable(0))
+        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.status.text = finalContent
         binding.address.text = address
 
