@@ -864,7 +864,7 @@ public class DAppSwapUtils {
 
     public static void sign(Context context, String sendType, String orderId, String txData, OnAuthorizeCallback callback) {
         // Android 8.0 以下不执行签名
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Toast.makeText(context, context.getString(R.string.system_version_update_text), Toast.LENGTH_SHORT).show();
             return;
         }
