@@ -27,19 +27,19 @@ object WalletNftHelper {
         var amount = 0L
         try {
             if (jsonObject.has(mType)) {
-                val jsonObject2 = jsonObject.getJSONObject(mType)
-                if (jsonObject2.has("amount")) {
+                val typeObject = jsonObject.getJSONObject(mType)
+                if (typeObject.has("amount")) {
                     // Prefers the nested {"amount":{"value":n}} shape and falls back to a plain
                     // numeric "amount".
                     amount = try {
-                        jsonObject2.getJSONObject("amount").getLong("value")
+                        typeObject.getJSONObject("amount").getLong("value")
                     } catch (ex: Exception) {
-                        jsonObject2.getLong("amount")
+                        typeObject.getLong("amount")
                     }
                 }
                 // When "ton_attached" is present it overrides any "amount" read above.
-                if (jsonObject2.has("ton_attached")) {
-                    amount = jsonObject2.getLong("ton_attached")
+                if (typeObject.has("ton_attached")) {
+                    amount = typeObject.getLong("ton_attached")
                 }
             }
         } catch (e: Exception) {
