@@ -134,7 +134,7 @@ object LogFileUtil {
     private fun writeLogFile(inputText: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val (uri, fileSize) = queryLogFileUri()
-            val uri2 = uri ?: return
+            val logUri = uri ?: return
             val fileMode = if (fileSize < 10 * 1024 * 1024) {
                 "wa"
             } else {
@@ -145,7 +145,7 @@ object LogFileUtil {
                 AveDexApplication.instance
                     .contentResolver
                     .apply {
-                        openOutputStream(uri2, fileMode).use { out ->
+                        openOutputStream(logUri, fileMode).use { out ->
                             BufferedWriter(OutputStreamWriter(out)).use { writer ->
                                 writer.write(inputText)
                                 writer.flush()
