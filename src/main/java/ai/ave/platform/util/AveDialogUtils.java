@@ -1596,9 +1596,9 @@ public class AveDialogUtils {
             } else {
                 // transform while private key is Base58
                 byte[] decode = Base58.decode(s);
-                String s1 = Numeric.toHexString(decode);
+                String decodedHex = Numeric.toHexString(decode);
                 // drop the "0x" prefix with the leading byte, and the last byte
-                s = s1.substring(4, s1.length() - 2);
+                s = decodedHex.substring(4, decodedHex.length() - 2);
             }
             // Generate private key by imported private key
             byte[] bytes = Numeric.hexStringToByteArray(s);
