@@ -45,7 +45,7 @@ object WalletNftHelper {
         } catch (e: Exception) {
 
         }
-        return amount.toLong()
+        return amount
     }
 
 
