@@ -11,7 +11,6 @@ import ai.ave.platform.util.PriceUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.text.SpannableString;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -314,8 +313,7 @@ public class HoldingTokenInfoAdapter extends RecyclerView.Adapter<HoldingTokenIn
         }
         // Transfers in and out are joined into one text with "/" between them, and the sell count
         // is built the same way below.
-        SpannableString spannableString = AveStringUtils.generateColorfulString(context, totalTransferInAmount, totalTransferOutAmount, "/");
-        holder.transferInOutCount.setText(spannableString);
+        holder.transferInOutCount.setText(AveStringUtils.generateColorfulString(context, totalTransferInAmount, totalTransferOutAmount, "/"));
 
         String totalPurchase, totalSold;
         if (AveStringUtils.hasValue(info.total_purchase)) {
@@ -329,8 +327,7 @@ public class HoldingTokenInfoAdapter extends RecyclerView.Adapter<HoldingTokenIn
         } else {
             totalSold = "--";
         }
-        SpannableString spannableString2 = AveStringUtils.generateColorfulString(context, totalPurchase, totalSold, "/");
-        holder.txs.setText(spannableString2);
+        holder.txs.setText(AveStringUtils.generateColorfulString(context, totalPurchase, totalSold, "/"));
 
         // The listener is set on every bind so that a reused holder opens the item it currently
         // shows, not the one it was first bound to.
