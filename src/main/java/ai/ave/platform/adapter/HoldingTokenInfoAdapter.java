@@ -199,18 +199,18 @@ public class HoldingTokenInfoAdapter extends RecyclerView.Adapter<HoldingTokenIn
             }
             unrealizedProfit = prefix + PriceUtil.getCurrencySymbol() + formatPriceByRate2(Math.abs(unrealizedProfitValue), 2, true, true);
 
-            String prefix1;
+            String ratePrefix;
             if (unrealizedProfitRateValue > 0) {
-                prefix1 = "+";
+                ratePrefix = "+";
                 unrealizedProfitRateColor = WalletDetailActivity.riseColor;
             } else if (unrealizedProfitRateValue < 0) {
-                prefix1 = "-";
+                ratePrefix = "-";
                 unrealizedProfitRateColor = WalletDetailActivity.fallColor;
             } else {
-                prefix1 = "";
+                ratePrefix = "";
                 unrealizedProfitRateColor = textColorPrimary;
             }
-            unrealizedProfitRate = prefix1 + formatPriceByRate2(Math.abs(unrealizedProfitRateValue * 100), 2, false, false) + "%";
+            unrealizedProfitRate = ratePrefix + formatPriceByRate2(Math.abs(unrealizedProfitRateValue * 100), 2, false, false) + "%";
             holder.unrealizedProfit.setText(unrealizedProfit);
             holder.unrealizedProfit.setTextColor(unrealizedProfitColor);
         }
