@@ -172,10 +172,10 @@ public class HomeHotCoinV2Adapter extends RecyclerView.Adapter<HomeHotCoinV2Adap
                 String token1 = "/" + data.token1_symbol;
                 spannableStringBuilder.append(data.symbol).append(token1);
                 int index = spannableStringBuilder.toString().indexOf(token1);
-                ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_gray_light));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_gray_light));
                 // Greys everything from the first "/token1" match to the end, so only the base
                 // symbol keeps the normal colour.
-                spannableStringBuilder.setSpan(colorSpan1, index, spannableStringBuilder.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(colorSpan, index, spannableStringBuilder.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.nameText.setText(spannableStringBuilder);
             } else {
                 holder.nameText.setText(data.symbol);
