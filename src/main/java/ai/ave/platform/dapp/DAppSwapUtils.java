@@ -318,9 +318,9 @@ public class DAppSwapUtils {
         }
         String[] split = url.split("://");
         if(split != null && split.length > 1 && !TextUtils.isEmpty(split[1])){
-            String[] split2 = split[1].split("/");
-            if(split2 != null && split2.length > 0){
-                return split[0] + "://" + split2[0];
+            String[] pathParts = split[1].split("/");
+            if(pathParts != null && pathParts.length > 0){
+                return split[0] + "://" + pathParts[0];
             }
         }
         return "";
