@@ -41,7 +41,7 @@ public class PriceUtil {
         }
         // This truncates rather than rounds. The DecimalFormat below is capped at the same scale,
         // so it never rounds a second time.
-        BigDecimal valueScale2 = value.setScale(scale, RoundingMode.DOWN);  //保留scale 位小数
+        BigDecimal scaledValue = value.setScale(scale, RoundingMode.DOWN);  //保留scale 位小数
         DecimalFormat format = new DecimalFormat();
         if (showScale) {
             format.setMinimumFractionDigits(0);
@@ -54,7 +54,7 @@ public class PriceUtil {
         DecimalFormatSymbols decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.US);
         format.setDecimalFormatSymbols(decimalFormatSymbols);
         format.setGroupingUsed(isGroupUsed);// 逗号
-        String result = format.format(valueScale2);   //不足scale位小数补0
+        String result = format.format(scaledValue);   //不足scale位小数补0
         // Results from "0.00" to "0.00000" collapse to "0". Zero with precision 3 formats as
         // "0.000" and lands here.
         if (isMatchingZeroPattern(result)) {
