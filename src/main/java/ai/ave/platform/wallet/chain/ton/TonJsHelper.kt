@@ -70,8 +70,8 @@ object TonJsHelper {
 
         webView?.callHandler(
             "transferNftItem", JSON.toJSONString(data)
-        ) { data1 ->
-            broadcastNftTransfer(callback,mContext,data1)
+        ) { reply ->
+            broadcastNftTransfer(callback,mContext,reply)
         }
     }
 
