@@ -702,8 +702,7 @@ public class OkHttpClientManager {
         } else {
             String res = response.body().string();
             try {
-                JSONObject body1 = JSON.parseObject(res);
-                resultInfo.blockNumber = body1.getBigInteger("result");
+                resultInfo.blockNumber = JSON.parseObject(res).getBigInteger("result");
             } catch (Exception e) {
                 resultInfo.hasError = true;
             }
