@@ -104,7 +104,7 @@ public class CustomChainInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel p, int arg1) {
+    public void writeToParcel(Parcel p, int flags) {
         p.writeString(this.chain_id);
         p.writeString(this.rpc_url);
         p.writeString(this.net_name);

@@ -82,7 +82,7 @@ public class IndexRecommendInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel p, int arg1) {
+    public void writeToParcel(Parcel p, int flags) {
         // The two flags are written last. Moving them would shift every string on the reading
         // side.
         p.writeInt(this.category_id);
