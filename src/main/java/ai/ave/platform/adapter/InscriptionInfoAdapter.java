@@ -160,8 +160,7 @@ public class InscriptionInfoAdapter extends RecyclerView.Adapter<InscriptionInfo
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates from the activity set in bindData, not from the parent.
         View root = LayoutInflater.from(this.activity).inflate(R.layout.layout_inscription_search_list_item, parent, false);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

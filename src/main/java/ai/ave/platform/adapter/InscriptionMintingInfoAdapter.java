@@ -89,8 +89,7 @@ public class InscriptionMintingInfoAdapter extends RecyclerView.Adapter<Inscript
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_inscription_minting_list_item, parent, false);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

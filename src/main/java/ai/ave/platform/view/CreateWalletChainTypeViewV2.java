@@ -327,8 +327,7 @@ public class CreateWalletChainTypeViewV2 extends LinearLayout {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             // attachToRoot is false because RecyclerView attaches item views itself.
             View view = layoutInflater.inflate(R.layout.item_wallet_evm_chain_type_v2, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
