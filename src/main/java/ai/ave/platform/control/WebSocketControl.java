@@ -280,8 +280,7 @@ public class WebSocketControl {
         req.versionName = AveAppUtils.getVersionName(AveDexApplication.instance);
         req.params = params;
         String content = JSON.toJSONString(req);
-        boolean result = socket.send(content);
-        return result;
+        return socket.send(content);
     }
 
     public void subscribeAssetData() {
@@ -316,8 +315,7 @@ public class WebSocketControl {
         req.versionName = AveAppUtils.getVersionName(AveDexApplication.instance);
         req.params = params;
         String content = JSON.toJSONString(req);
-        boolean result = socket.send(content);
-        return result;
+        return socket.send(content);
     }
 
     public void unSubscribeAssetData() {
