@@ -422,8 +422,7 @@ public class AveDateUtils {
      */
     public static long calculateCountdownTime(long startTime) {
         long currentTime = Calendar.getInstance().getTimeInMillis() / 1000;
-        long timeDiff = startTime - currentTime;
-        return timeDiff;
+        return startTime - currentTime;
     }
 
     /**
