@@ -375,8 +375,7 @@ public class TPManager {
         Json firstAction = actions.getObject(0, "{}");
         Json authorizations = firstAction.getArray("authorization", "[]");
         Json firstAuth = authorizations.getObject(0, "{}");
-        String actor = firstAuth.getString("actor", "");
-        return actor;
+        return firstAuth.getString("actor", "");
     }
 
     /**
