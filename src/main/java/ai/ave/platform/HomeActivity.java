@@ -1524,7 +1524,8 @@ public class HomeActivity extends BaseActivity {
         } else {
             desktopLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
-        desktopLayoutParams.flags = 524328;
+        desktopLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
         desktopLayoutParams.gravity = Gravity.TOP | Gravity.START;
         desktopLayoutParams.format = PixelFormat.TRANSPARENT;
         // With TOP | START gravity, x and y place the window's top-left corner, so the window
