@@ -82,7 +82,6 @@ public class CheckAddressAdapter extends BaseAdapter {
         }
 
         // Listeners report this row's address, which shadows the selected field this.address.
-        final String ffAddress = address;
         // TextUtils.equals treats two nulls as equal, so with no selection a null row is shown
         // checked.
         checkbox.setImageResource(
@@ -94,20 +93,20 @@ public class CheckAddressAdapter extends BaseAdapter {
             String url = TextUtils.equals("eth",chain) ? "https://etherscan.io/tx/" + address : "https://bscscan.com/tx/" + address;
             AveAppUtils.openBrowser(AveDexApplication.instance, url);
             if(checkListener != null){
-                checkListener.onCheck(ffAddress);
+                checkListener.onCheck(address);
             }
         });
 
         iv_address_copy.setOnClickListener(v -> {
-            AveAppUtils.copy(context, ffAddress);
+            AveAppUtils.copy(context, address);
             if(checkListener != null){
-                checkListener.onCheck(ffAddress);
+                checkListener.onCheck(address);
             }
         });
 
         view.setOnClickListener(v -> {
             if(checkListener != null){
-                checkListener.onCheck(ffAddress);
+                checkListener.onCheck(address);
             }
         });
         return view;
