@@ -251,7 +251,7 @@ class WebAppInterface(
 
                         override fun onConfirm() {
                             AveDialogUtils.showPayAuthorizeDialog(
-                                context as Activity,
+                                context,
                                 AveAppUtils.getAppWalletInfo(context),
                                 object : AveDialogUtils.OnConfirmListener() {
                                     override fun onCancel() {
