@@ -41,10 +41,10 @@ public class WalletDetailHistoryFilterConfig {
         public HistoryFilterItem() {
         }
 
-        public HistoryFilterItem(String s, String t, boolean c) {
-            name = s;
-            type = t;
-            isChecked = c;
+        public HistoryFilterItem(String name, String type, boolean isChecked) {
+            this.name = name;
+            this.type = type;
+            this.isChecked = isChecked;
         }
     }
 
