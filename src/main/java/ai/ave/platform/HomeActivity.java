@@ -1008,12 +1008,12 @@ public class HomeActivity extends BaseActivity {
                 Drawable icon = getResources().getDrawable(AveAppUtils.getLocalChainIconRes(activity, walletInfo.chain));
                 icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                 walletChainText.setCompoundDrawables(icon, null, null, null);
-                int hideFlag = View.GONE;
+                int currentWalletVisibility = View.GONE;
                 if (walletInfo.address.equals(AveAppUtils.getWalletAddress(activity))
                         && walletInfo.chain.equals(AveAppUtils.getWalletChain(activity))) {
-                    hideFlag = View.VISIBLE;
+                    currentWalletVisibility = View.VISIBLE;
                 }
-                currentWalletText.setVisibility(hideFlag);
+                currentWalletText.setVisibility(currentWalletVisibility);
                 return itemView;
             }
         });
