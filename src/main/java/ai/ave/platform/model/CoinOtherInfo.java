@@ -194,14 +194,15 @@ public class CoinOtherInfo implements Serializable, Parcelable {
 
     /**
      * Empty or zero price_change together with price_m 0 means there is no coin change, so the NFT
-     * floor change is used. Otherwise price_change is parsed and must hold a number. For example,
-     * price_change "0" and price_m 0 return floor_price_change.
+     * floor change is used. Otherwise price_change is parsed, and null or empty gives 0. For example,
+     * price_change "0" and price_m 0 return floor_price_change, and price_change "" with price_m 2
+     * returns 0.
      */
     public double getLastChange() {
         if (isZero(price_change) && price_m == 0) {
             return floor_price_change;
         }
-        return Double.parseDouble(price_change);
+        return isZero(price_change) ? 0 : Double.parseDouble(price_change);
     }
 
     /**
