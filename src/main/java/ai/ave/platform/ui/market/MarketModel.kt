@@ -525,6 +525,10 @@ class MarketModel {
                 7 * 24 * 60
             }
 
+            10 -> { //1月K
+                30 * 24 * 60
+            }
+
             else -> 0
         }
         marketListener?.showKLineLoading(true)
