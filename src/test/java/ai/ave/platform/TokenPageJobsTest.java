@@ -391,6 +391,22 @@ public class TokenPageJobsTest {
         assertTrue("not the market of rune_config: " + runeUrl, runeUrl.startsWith("https://inscriptions.example/runes/market?rune=" + RUNE + "&id=840000:3"));
     }
 
+    /** "1M" chosen on a token page's K-line is kept, and an inscription's page then loads month-long candles. */
+    @Test
+    public void monthCandlesChosenOnATokenPageOpenOnAnInscriptionPage() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        MarketFragment frog = (MarketFragment) openFromHome(home, "FROG").getMarketFragment();
+        frog.headBinding.llTimeMore.performClick();
+        frog.headBinding.rb1Month.performClick();
+        home.findViewById(R.id.iv_home_personal_center).performClick();
+        started(PersonalCenterActivity.class).findViewById(R.id.ll_rune_and_inscription).performClick();
+        NewMarketFragment page = (NewMarketFragment) openRow(started(RuneInscriptionActivity.class).findViewById(R.id.rv_trending), "ordi").getMarketFragment();
+        assertTrue("no candles", AppTestSupport.idleUntil(() -> !page.getBinding().headBinding.kLineView.stockChart.getConfig().getKEntities().isEmpty(), 20_000));
+        List<IKEntity> candles = page.getBinding().headBinding.kLineView.stockChart.getConfig().getKEntities();
+        IKEntity last = candles.get(candles.size() - 1);
+        assertEquals("the candle's length in ms", 30L * 24 * 3600 * 1000, last.getEndTime() - last.getTime());
+    }
+
     /**
      * An NFT collection's page, opened from the wallet's collection page (balance page, Ethereum, NFT tab, the
      * collection, "K-line detail"): the server's floor price, candles and sales; a sale at a new price is pushed
