@@ -3,13 +3,14 @@ package ai.ave.platform.ui.pump.list
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The newest entries sit at index 0. add and addAll trim first, then insert at the front.
+ * The newest entries sit at index 0. add and addAll trim first, then insert at the front. addAll
+ * with more than maxSize elements keeps only the first maxSize of them.
  */
 class LimitedMutableList<T>(val maxSize: Int) : CopyOnWriteArrayList<T>() {
 
     // Drops the oldest (last) entries so that the incoming ones fit within maxSize
     fun trimToFit(additionalSize: Int) {
-        while (size + additionalSize > maxSize) {
+        while (size + additionalSize > maxSize && isNotEmpty()) {
             removeAt(lastIndex)
         }
     }
@@ -25,6 +26,6 @@ class LimitedMutableList<T>(val maxSize: Int) : CopyOnWriteArrayList<T>() {
 
     override fun addAll(elements: Collection<T>): Boolean {
         trimToFit(elements.size)
-        return addAll(0, elements)
+        return addAll(0, elements.take(maxSize))
     }
 }
