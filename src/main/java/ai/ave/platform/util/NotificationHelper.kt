@@ -303,6 +303,9 @@ object NotificationHelper {
             title = mListTabModel.parseMarketInfo(mData)
             tabType = mActivity.resources.getString(R.string.favourite_monitor_title)
             typeId = "market"
+            intent = Intent(mActivity, HomeActivity::class.java)
+            intent.putExtra("switch_type", "favourite_trade")
+            intent.putExtra("page_type", "monitor")
             type = "trace"
         }
         if (msg.obj is WatchContractInfo) {
@@ -433,8 +436,7 @@ object NotificationHelper {
         if (type.isEmpty()) {
             return
         }
-        // Only branches that set an intent reach showNotification. The market branch leaves intent
-        // null, so it posts nothing.
+        // Only branches that set an intent reach showNotification.
         if (intent != null) {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // type becomes the channel id, tabType the channel name, and typeId the id suffix.
