@@ -345,6 +345,19 @@ public class MonitorJobsTest {
                 shown.stream().anyMatch(t -> t.startsWith("Me a21 bought") && t.contains("Bought") && t.contains("FROG")));
     }
 
+    /** A market alert (a top mover) on the user's trace subscription becomes a notification too. */
+    @Test
+    public void aMarketAlertOverTheWebSocketBecomesANotification() throws Exception {
+        HomeActivity home = launchAs("a23");
+        String me = address("a23");
+        assertTrue(AppTestSupport.idleUntil(() -> me.equalsIgnoreCase(home.subscribedWalletAddress), 10_000));
+        home.socketMessageCallback.onMessage("trace", "{\"client_address\":\"" + me
+                + "\",\"market\":{\"type\":3,\"token_name\":\"FROG\",\"change\":\"12.5\",\"price\":\"0.5\"}}");
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("the market alert was not shown", AppTestSupport.idleUntil(() -> Shadows.shadowOf(manager).getAllNotifications().stream()
+                .anyMatch(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)).startsWith("FROG rose 12.5%")), 10_000));
+    }
+
     // ---------------------------------------------------------------------------------------------
     // Push channels
 
