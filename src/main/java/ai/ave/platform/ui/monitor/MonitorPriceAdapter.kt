@@ -89,6 +89,12 @@ class MonitorPriceAdapter(var list: List<Double>) :
             commitCustomPrice(this, this@MonitorPriceAdapter)
         }
 
+        /**
+         * Set once a layout pass sees the keyboard open after the field took focus, so a pass that
+         * comes before the keyboard appears does not count as a close.
+         */
+        private var keyboardShown = false
+
         init {
             binding.customPrice.addOnAttachStateChangeListener(object :
                 View.OnAttachStateChangeListener {
@@ -110,6 +116,7 @@ class MonitorPriceAdapter(var list: List<Double>) :
             if (hasFocus) {
                 //如果是自定义获取焦点，则去掉custom文字
                 holder.binding.customPrice.setText("")
+                holder.keyboardShown = false
             } else {
                 //软键盘隐藏
                 val manager = holder.binding.root.context.getSystemService(
@@ -135,9 +142,13 @@ class MonitorPriceAdapter(var list: List<Double>) :
 
             // The keyboard counts as closed when the hidden strip is at most a third of the decor
             // height, e.g. 1800 tall with r.bottom 1200 gives 600 <= 600. Outside an Activity both
-            // sides are 0, so it counts as closed.
+            // sides are 0, so it counts as closed. Only a close after the keyboard was seen open
+            // commits.
             val isKeyboardClosed = height - r.bottom <= height / 3
-            if (isKeyboardClosed) {
+            if (!isKeyboardClosed) {
+                holder.keyboardShown = true
+            }
+            if (isKeyboardClosed && holder.keyboardShown) {
                 // Focus is cleared first, so the next layout pass returns early and one keyboard
                 // close commits only once.
                 holder.binding.customPrice.clearFocus()
