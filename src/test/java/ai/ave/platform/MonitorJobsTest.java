@@ -49,6 +49,7 @@ import ai.ave.platform.ui.MarketActivity;
 import ai.ave.platform.ui.SkyEyeMonitorManageActivity;
 import ai.ave.platform.ui.follow.fragment.FollowedAddressFragment;
 import ai.ave.platform.ui.follow.helper.FollowAddressHelper;
+import ai.ave.platform.ui.monitor.MonitorTypeDetailActivity;
 import ai.ave.platform.ui.wallet.AveWalletInfo;
 import ai.ave.platform.util.AveAppUtils;
 import ai.ave.platform.util.AveWalletUtils;
@@ -193,6 +194,44 @@ public class MonitorJobsTest {
             return name != null && AppTestSupport.visibleTexts((View) name.getParent()).contains("20%");
         }, 10_000));
         System.out.println("rules of the token: " + AppTestSupport.visibleTexts(typesRoot));
+    }
+
+    /**
+     * A custom amount on a token rule: the tapped custom field stays open through a layout pass that comes before the
+     * keyboard is up, and the amount typed is added and picked once the keyboard goes.
+     */
+    @Test
+    public void aCustomAmountIsTypedIntoTheTappedField() throws Exception {
+        HomeActivity home = launchAs("a24");
+        CoinInfo coin = new CoinInfo();
+        coin.token = FROG;
+        coin.chain = "eth";
+        MarketActivity.start(home, coin);
+        Activity market = startNext();
+        assertTrue("the token page did not load", AppTestSupport.idleUntil(
+                () -> AppTestSupport.visibleTexts(market.getWindow().getDecorView()).contains("FROG"), 10_000));
+        market.findViewById(R.id.iv_top_coin_watch).performClick();
+        View typesRoot = startNext().getWindow().getDecorView();
+        assertTrue(AppTestSupport.idleUntil(() -> withText(typesRoot, "Large order") != null, 10_000));
+        ((View) withText(typesRoot, "Large order").getParent()).performClick();
+        MonitorTypeDetailActivity detail = (MonitorTypeDetailActivity) startNext();
+        View window = detail.getWindow().getDecorView();
+        EditText custom = detail.findViewById(R.id.tv_monitor_custom_price);
+        custom.requestFocus();
+        window.requestLayout();
+        AppTestSupport.idleUntil(() -> false, 300);
+        assertTrue("the custom field closed before the keyboard came up: " + custom.getText(), custom.hasFocus());
+        // the keyboard comes up and goes: Robolectric gives the display's size as the window's visible frame
+        android.view.Display display = detail.getWindowManager().getDefaultDisplay();
+        int height = display.getHeight();
+        Shadows.shadowOf(display).setHeight(height / 2);
+        window.requestLayout();
+        AppTestSupport.idleUntil(() -> false, 300);
+        custom.setText("42");
+        Shadows.shadowOf(display).setHeight(height);
+        window.requestLayout();
+        AppTestSupport.idleUntil(() -> false, 300);
+        assertEquals(42.0, detail.getPriceAdapter().getPriceNumber(), 0);
     }
 
     // ---------------------------------------------------------------------------------------------
