@@ -358,7 +358,7 @@ class KolAdapter : BaseListAdapter<KolData> {
 
         gradientYProfit?.let { list ->
             //找到最大值和最小值
-            var minValue = AveAppUtils.checkNullString(list.first().value)
+            var minValue = AveAppUtils.checkNullString(list.firstOrNull()?.value)
             var maxValue = minValue
             list.forEach {
                 val value = AveAppUtils.checkNullString(it.value)
