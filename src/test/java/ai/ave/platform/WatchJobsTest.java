@@ -396,6 +396,23 @@ public class WatchJobsTest {
         for (String[] token : LOSERS) server.tick(token[0], Double.parseDouble(token[1]));
     }
 
+    /** A KOL row whose profit bar list comes empty still shows, with its name. */
+    @Test
+    public void kolRowWithAnEmptyProfitBarListShows() {
+        HomeActivity home = AppTestSupport.launchHome();
+        home.findViewById(HomeActivity.checkMenuId).performClick();
+        HomeDiscoveryFragment discover = home.discoveryFragment;
+        AppTestSupport.idleUntil(() -> discover != null && discover.getView() != null, 5_000);
+        discover.tabLayout.getTabAt(1).view.performClick();
+        KolFragment kols = (KolFragment) ((KolHostFragment) discover.fragments.get(1)).getFragments().get(0);
+        assertTrue("no KOLs listed", AppTestSupport.idleUntil(() -> !kols.mAdapter.getData().isEmpty() && kols.listView.getChildCount() > 0, 10_000));
+        KolData first = kols.mAdapter.getData().get(0);
+        first.setProfit_bar(new ArrayList<>());
+        kols.mAdapter.notifyItemChanged(0);
+        AppTestSupport.idleUntil(() -> false, 500);
+        assertTrue("the row is not shown", AppTestSupport.visibleTexts(kols.listView).contains(first.getRemark()));
+    }
+
     private static View viewWithText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof android.view.ViewGroup) {
