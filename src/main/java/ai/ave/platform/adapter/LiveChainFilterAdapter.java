@@ -91,7 +91,7 @@ public class LiveChainFilterAdapter extends BaseAdapter {
                                 saveSelections();
                                 // The list redraws so that "all" and the other rows show the new
                                 // states.
-                                notifyDataSetInvalidated();
+                                notifyDataSetChanged();
                                 handler.sendEmptyMessage(0x64);
                                 return;
                             }
@@ -105,7 +105,7 @@ public class LiveChainFilterAdapter extends BaseAdapter {
                 }
 
                 saveSelections();
-                notifyDataSetInvalidated();
+                notifyDataSetChanged();
                 handler.sendEmptyMessage(0x64);
             }
         });
