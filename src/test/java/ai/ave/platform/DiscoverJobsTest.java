@@ -64,6 +64,7 @@ import ai.ave.platform.ui.Check2Fragment;
 import ai.ave.platform.ui.DiscoveryChainDetailActivity;
 import ai.ave.platform.ui.DiscoveryChainFragment;
 import ai.ave.platform.ui.DiscoveryMarketFragment;
+import ai.ave.platform.ui.InscriptionFragment;
 import ai.ave.platform.ui.MarketRankingActivity;
 import ai.ave.platform.ui.MyBalanceActivity;
 import ai.ave.platform.ui.NftCollectionDetailsActivity;
@@ -590,6 +591,26 @@ public class DiscoverJobsTest {
         assertTrue("no BRC-20 tokens", shows(brc, "pepi", 10_000));
         BaseFmContainerActivity smart = host(home, SmartMoneyFragment.class);
         assertTrue("no smart money", shows(smart, "Alpha Hunter", 10_000));
+    }
+
+    /** The inscriptions' live chain filter, scrolled down: a tap on its last chain's box leaves the list where it was. */
+    @Test
+    public void inscriptionChainFilterStaysInPlaceAfterATap() {
+        HomeActivity home = AppTestSupport.launchHome();
+        home.homeFragment.getView().findViewById(R.id.iv_home_personal_center).performClick();
+        opened(PersonalCenterActivity.class).findViewById(R.id.ll_rune_and_inscription).performClick();
+        RuneInscriptionActivity runes = opened(RuneInscriptionActivity.class);
+        InscriptionFragment inscriptions = (InscriptionFragment) runes.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InscriptionFragment).findFirst().get();
+        inscriptions.liveFilterTabs.getTabAt(1).select();
+        ListView chains = ShadowDialog.getLatestDialog().findViewById(R.id.lv_public_chain_selection_list);
+        assertTrue("no chain rows", AppTestSupport.idleUntil(() -> chains.getChildCount() > 2, 5_000));
+        chains.scrollListBy(500);
+        AppTestSupport.idleUntil(() -> false, 300);
+        int first = chains.getFirstVisiblePosition();
+        assertTrue("the chain list did not scroll", first > 0);
+        chains.getChildAt(chains.getChildCount() - 1).findViewById(R.id.cb_live_filter_chain).performClick();
+        AppTestSupport.idleUntil(() -> false, 300);
+        assertEquals("the chain list after a tap: " + AppTestSupport.visibleTexts(chains), first, chains.getFirstVisiblePosition());
     }
 
     /** Smart money: a sort header tapped while the chains are still loading; the list then shows as usual. */
