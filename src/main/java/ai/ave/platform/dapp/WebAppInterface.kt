@@ -198,30 +198,44 @@ class WebAppInterface(
                 } else {
                     AveAppUtils.walletChainToMainName(chainNetName)
                 }
-                AveWalletUtils.addCustomChain(
+                // the chain is added and switched to only after the user confirms it
+                AveDialogUtils.showOperationConfirmDialog(
                     context as Activity,
-                    chainName.toString(),
-                    rpcUrl,
-                    chainNetName,
-                    chainMainToken
-                )
-                AveAppUtils.switchWalletChain(
-                    webView?.context as Activity,
-                    AveAppUtils.chainIdToNetName(chainName.toString())
-                )
+                    context.getString(R.string.add_network),
+                    "$chainNetName\n$rpcUrl",
+                    null,
+                    object : AveDialogUtils.OnConfirmListener() {
+                        override fun onCancel() {
+                            webView.sendError(cancelMessage, id)
+                        }
 
-                val result: Map<String, Any> = hashMapOf(
-                    "address" to AveAppUtils.getWalletAddress(context),
-                    "chainId" to chainName,
-                    "rpcUrl" to AveAppUtils.parseRpcUrl(chainNetName),
-                    "isDebug" to true
-                )
-                val appConfig: MutableMap<String, Any> = mutableMapOf()
-                appConfig["ethereum"] = result
+                        override fun onConfirm() {
+                            AveWalletUtils.addCustomChain(
+                                context as Activity,
+                                chainName.toString(),
+                                rpcUrl,
+                                chainNetName,
+                                chainMainToken
+                            )
+                            AveAppUtils.switchWalletChain(
+                                webView?.context as Activity,
+                                AveAppUtils.chainIdToNetName(chainName.toString())
+                            )
 
-                val setConfig = "window.$windowMethodSimple.setConfig(${JSON.toJSONString(appConfig)})"
-                val sendResponse = "window.$windowMethodSimple.sendResponse($id, $chainName)"
-                webView?.post { evaluateAddChain(setConfig, sendResponse) }
+                            val result: Map<String, Any> = hashMapOf(
+                                "address" to AveAppUtils.getWalletAddress(context),
+                                "chainId" to chainName,
+                                "rpcUrl" to AveAppUtils.parseRpcUrl(chainNetName),
+                                "isDebug" to true
+                            )
+                            val appConfig: MutableMap<String, Any> = mutableMapOf()
+                            appConfig["ethereum"] = result
+
+                            val setConfig = "window.$windowMethodSimple.setConfig(${JSON.toJSONString(appConfig)})"
+                            val sendResponse = "window.$windowMethodSimple.sendResponse($id, $chainName)"
+                            webView?.post { evaluateAddChain(setConfig, sendResponse) }
+                        }
+                    })
             }
             DAppMethod.REQUESTACCOUNTS -> {
                 val address = AveAppUtils.getWalletAddress(context)
