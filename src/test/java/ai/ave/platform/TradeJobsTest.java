@@ -442,6 +442,32 @@ public class TradeJobsTest {
     }
 
     /**
+     * A DApp page asks the injected provider to add its own chain (wallet_addEthereumChain): the app shows the chain
+     * and its RPC address, and stores the chain and switches the wallet to it only once the user confirms.
+     */
+    @Test
+    public void dAppAddChainWaitsForTheUser() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet("bsc", MNEMONIC);
+        AveAppUtils.openDAppPage(home, "https://dapp-bridge.example/swap", "Swap Hub", "", false, "bsc");
+        ai.ave.platform.dapp.DAppProviderActivity browser = Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class,
+                Shadows.shadowOf(app()).getNextStartedActivity()).setup().get();
+        android.webkit.WebView page = browser.findViewById(R.id.wv_content);
+        ai.ave.platform.dapp.WebAppInterface provider = (ai.ave.platform.dapp.WebAppInterface) web(page).getJavascriptInterface("_tw_");
+        provider.postMessage("{\"id\":11,\"network\":\"ethereum\",\"name\":\"addEthereumChain\",\"object\":{\"chainId\":\"0x2711\","
+                + "\"chainName\":\"Test Net\",\"rpcUrls\":[\"https://rpc.testnet.example\"],\"nativeCurrency\":{\"name\":\"TNT\"}}}");
+        android.app.Dialog ask = dialogWith(R.id.tv_delete);
+        assertEquals("the chain is added before the user confirms", "", AveAppUtils.chainIdToNetName("10001"));
+        assertEquals("bsc", AveAppUtils.getAppWalletInfo(app()).chainDefault);
+        assertTrue(((TextView) ask.findViewById(R.id.tv_message)).getText().toString().contains("https://rpc.testnet.example"));
+        ask.findViewById(R.id.tv_delete).performClick();
+        assertTrue("page got: " + web(page).getLastEvaluatedJavascript(), AppTestSupport.idleUntil(() ->
+                String.valueOf(web(page).getLastEvaluatedJavascript()).contains("sendResponse(11, 10001)"), 5_000));
+        assertEquals("Test Net", AveAppUtils.chainIdToNetName("10001"));
+        assertEquals("Test Net", AveAppUtils.getAppWalletInfo(app()).chainDefault);
+    }
+
+    /**
      * A DApp page opened on Tron asks the injected TronWeb (the app's tronWeb.js) to sign a hex message with
      * trx.sign; the script's bridge call reaches the app, and after the password the page's promise gets the signature,
      * which recovers to the wallet's key. trx.signMessageV2 calls the app's tron_signMessageV2 handler.
