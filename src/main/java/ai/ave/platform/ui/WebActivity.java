@@ -410,9 +410,8 @@ public class WebActivity extends BaseActivity {
     @JavascriptInterface
     public String getDeviceInfo(long timestamp) {
         String deviceId = AveAppUtils.generateDeviceId(this);
-        if (timestamp <= 0) {
-            timestamp = System.currentTimeMillis() / 1000;
-        }
+        // the signed content carries the current time, not a time the page passes
+        timestamp = System.currentTimeMillis() / 1000;
         String content = deviceId + "-" + timestamp;
         JSONObject object = new JSONObject();
         object.put("address",AveAppUtils.getWalletAddress(this));
