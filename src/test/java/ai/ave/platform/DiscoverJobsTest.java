@@ -331,8 +331,13 @@ public class DiscoverJobsTest {
         assertTrue(js, js.contains("wallet: \"" + wallet.address + "\"") && js.contains("window.main.shareLink(shareUrl)"));
         WebActivity bridge = (WebActivity) web.getJavascriptInterface("main");
         assertEquals(wallet.address, bridge.getWalletAddress());
+        long before = System.currentTimeMillis() / 1000;
         JSONObject device = JSON.parseObject(bridge.getDeviceInfo(1_700_000_000L));
-        assertEquals(device.getString("device_id") + "-1700000000", device.getString("content"));
+        // the signed content carries the time of the call, not the time the page passes
+        String content = device.getString("content");
+        assertTrue(content, content.startsWith(device.getString("device_id") + "-"));
+        long signedAt = Long.parseLong(content.substring(device.getString("device_id").length() + 1));
+        assertTrue(content, signedAt >= before && signedAt <= System.currentTimeMillis() / 1000);
         String sig = device.getString("signature");
         Sign.SignatureData data = new Sign.SignatureData(Numeric.hexStringToByteArray(sig.substring(130)),
                 Numeric.hexStringToByteArray(sig.substring(2, 66)), Numeric.hexStringToByteArray(sig.substring(66, 130)));
