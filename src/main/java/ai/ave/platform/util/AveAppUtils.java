@@ -2044,7 +2044,7 @@ public class AveAppUtils {
         return url;
     }
 
-    private static boolean isAppPageUrl(Context context, String url, boolean isFullUrl) {
+    public static boolean isAppPageUrl(Context context, String url, boolean isFullUrl) {
         if (!url.startsWith("http") && !isFullUrl) {
             return true;
         }

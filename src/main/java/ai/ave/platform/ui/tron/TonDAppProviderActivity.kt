@@ -33,12 +33,14 @@ class TonDAppProviderActivity : BaseActivity() {
 
     @JavascriptInterface
     fun appGetContactList(): String? {
+        if (!AveAppUtils.isAppPageUrl(mActivity, mDAppParams.url, true)) return null
         return AveWalletUtils.getContactBookAddressList(mActivity, "")
     }
 
 
     @JavascriptInterface
     fun appGetContactListV2(chain: String): String? {
+        if (!AveAppUtils.isAppPageUrl(mActivity, mDAppParams.url, true)) return null
         return AveWalletUtils.getContactBookAddressList(mActivity, chain)
     }
 
