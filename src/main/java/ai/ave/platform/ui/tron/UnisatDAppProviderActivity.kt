@@ -525,7 +525,8 @@ class UnisatDAppProviderActivity : BaseActivity() {
     }
 
     @JavascriptInterface
-    fun appGetContactListV2(chain: String): String {
+    fun appGetContactListV2(chain: String): String? {
+        if (!AveAppUtils.isAppPageUrl(activity, dAppParams.url, true)) return null
         return AveWalletUtils.getContactBookAddressList(activity, chain)
     }
 
