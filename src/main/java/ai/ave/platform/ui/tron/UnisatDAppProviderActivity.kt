@@ -1,6 +1,7 @@
 package ai.ave.platform.ui.tron
 
 import ai.ave.platform.R
+import ai.ave.platform.http.AveHttpManager
 import ai.ave.platform.http.HttpResponseCallback
 import ai.ave.platform.http.OkHttpClientManager
 import ai.ave.platform.ui.BaseActivity
@@ -382,7 +383,9 @@ class UnisatDAppProviderActivity : BaseActivity() {
                     function.onCallBack(errorMessage)
                 }
             }
-        if ("get" == jsonObject.getString("apiMethod")) {
+        if (url == null || !url.startsWith("https://open-api.unisat.io/v1/")) {
+            callback.onError(AveHttpManager.HTTP_REQUEST_EXCEPTION, AveHttpManager.getErrorMessage(activity, AveHttpManager.HTTP_REQUEST_EXCEPTION))
+        } else if ("get" == jsonObject.getString("apiMethod")) {
             OkHttpClientManager.getInstance().requestByGet(activity, url, callback)
         } else {
             val reqBody = jsonObject.getString("data")
