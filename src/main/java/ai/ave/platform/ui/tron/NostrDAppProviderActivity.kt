@@ -220,7 +220,8 @@ class NostrDAppProviderActivity : BaseActivity() {
     }
 
     @JavascriptInterface
-    fun appGetContactListV2(chain: String): String {
+    fun appGetContactListV2(chain: String): String? {
+        if (!AveAppUtils.isAppPageUrl(activity, mDAppParams.url, true)) return null
         return AveWalletUtils.getContactBookAddressList(activity, chain)
     }
 
