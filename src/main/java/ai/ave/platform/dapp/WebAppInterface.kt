@@ -547,11 +547,13 @@ class WebAppInterface(
 
     @JavascriptInterface
     fun appGetContactList(): String? {
+        if (!AveAppUtils.isAppPageUrl(context, mDAppParams.url, true)) return null
         return AveWalletUtils.getContactBookAddressList(context, "")
     }
 
     @JavascriptInterface
     fun appGetContactListV2(chain: String): String? {
+        if (!AveAppUtils.isAppPageUrl(context, mDAppParams.url, true)) return null
         return AveWalletUtils.getContactBookAddressList(context, chain)
     }
 
