@@ -1505,6 +1505,48 @@ public class TradeJobsTest {
         }
     }
 
+    /**
+     * The address book behind the DApp screens' "_tw_" interface goes to the app's own pages only: on a TON wallet the
+     * app's swap page gets it, with the wallet's address; a third-party TON DApp and the UniSat market get none.
+     */
+    @Test
+    public void dAppAddressBookOnlyForTheAppsPages() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("ton", TON_MNEMONIC);
+        for (String url : new String[]{ai.ave.platform.AveCacheData.globalConfig.swap_url, "https://dapp-bridge.example/ton"}) {
+            AveAppUtils.openDAppPage(home, url, "Ton Hub", "", false, "ton");
+            Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup();
+            String book = nextActivity(ai.ave.platform.ui.tron.TonDAppProviderActivity.class).appGetContactListV2("ton");
+            assertEquals(url + " got " + book, !url.contains("dapp-bridge"), book != null && book.contains(wallet.address));
+        }
+        importWallet("brc20", MNEMONIC);
+        assertEquals(null, openUniSatMarket(home).appGetContactListV2("brc20"));
+    }
+
+    /**
+     * A UniSat page's open-api call is fetched by the app from UniSat's open API only: the indexer's answer comes back
+     * to the page, a call to another host gets the request error.
+     */
+    @Test
+    public void uniSatOpenApiCallStaysOnTheOpenApi() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        String address = importWallet("brc20", MNEMONIC).address;
+        com.github.lzyzsd.jsbridge.BridgeWebView page = openUniSatMarket(home).findViewById(R.id.webview);
+        callBridgeHandler(page, "unisat_request", "{\"method\":\"callOpenApi\",\"apiMethod\":\"get\",\"url\":"
+                + "\"https://open-api.unisat.io/v1/indexer/address/" + address + "/utxo-data?cursor=0&size=500\"}", "cb_1");
+        assertEquals(0, com.alibaba.fastjson.JSON.parseObject(awaitNostrReply(page, "cb_1")).getIntValue("code"));
+        callBridgeHandler(page, "unisat_request", "{\"method\":\"callOpenApi\",\"apiMethod\":\"get\",\"url\":"
+                + "\"https://blockchain.info/unspent?active=" + address + "\"}", "cb_2");
+        assertEquals(home.getString(R.string.http_err_msg_request_exception), awaitNostrReply(page, "cb_2"));
+    }
+
+    /** Opens the UniSat market from Home as the DApp list does; the DApp browser hands it to UnisatDAppProviderActivity. */
+    static ai.ave.platform.ui.tron.UnisatDAppProviderActivity openUniSatMarket(HomeActivity home) {
+        AveAppUtils.openDAppPage(home, "https://unisat.io/market", "UniSat Market", "", false, "brc20");
+        Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup();
+        return nextActivity(ai.ave.platform.ui.tron.UnisatDAppProviderActivity.class);
+    }
+
     /** From the personal centre's DApp list, the DEX tab's row of the named DApp and the jump dialog: the DApp browser built on it. */
     static ai.ave.platform.dapp.DAppProviderActivity openDAppFromList(HomeActivity home, String name) {
         tapDAppInList(home, name);
