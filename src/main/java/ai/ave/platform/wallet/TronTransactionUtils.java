@@ -29,6 +29,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.web3j.crypto.Hash;
 import org.web3j.utils.Numeric;
 
 import wallet.core.java.AnySigner;
@@ -289,9 +290,9 @@ public class TronTransactionUtils {
 
 
     /**
-     * Signs a transaction given as Tron HTTP JSON, using a hex key. Only txID goes into the
-     * signing input, so the signature covers that id exactly as given. Any parse or sign failure
-     * returns an empty string.
+     * Signs a transaction given as Tron HTTP JSON, using a hex key. The id signed is the SHA-256
+     * of raw_data_hex, the transaction's own id, not the txID the JSON states. Any parse or sign
+     * failure, a missing raw_data_hex included, returns an empty string.
      */
     public static String sign(String rawData, String key) {
         try {
@@ -314,7 +315,7 @@ public class TronTransactionUtils {
                     .setFeeLimit(dataObject.getLong("fee_limit"));
 
             Tron.SigningInput.Builder input = Tron.SigningInput.newBuilder()
-                    .setTxId(JSON.parseObject(rawData).getString("txID"))
+                    .setTxId(Numeric.toHexStringNoPrefix(Hash.sha256(Numeric.hexStringToByteArray(JSON.parseObject(rawData).getString("raw_data_hex")))))
                     .setPrivateKey(ByteString.copyFrom(Numeric.hexStringToByteArray(key)));
             Tron.SigningOutput output = AnySigner.sign(input.build(), CoinType.TRON, Tron.SigningOutput.parser());
             Log.e("yf", output.getJson());
