@@ -65,8 +65,9 @@ class TronWeb(context: Context, webView: WebView) {
     }
 
     /**
-     * Signs a transaction given as Tron JSON (txID, raw_data …). onCompleted gets the transaction
-     * with its "signature" list, or a map holding only "error" when it can't be signed.
+     * Signs a transaction given as Tron JSON (txID, raw_data, raw_data_hex …) over its txID, which
+     * must be the SHA-256 of raw_data_hex. onCompleted gets the transaction with its "signature"
+     * list, or a map holding only "error" when it can't be signed.
      */
     fun sign(transaction: String, onCompleted: (HashMap<String, Any>) -> Unit) {
         val result = HashMap<String, Any>()
@@ -78,6 +79,7 @@ class TronWeb(context: Context, webView: WebView) {
                 pair == null -> result["error"] = "TronWeb instance is not set up"
                 txId.isNullOrEmpty() -> result["error"] = "Invalid transaction provided"
                 tx.containsKey("signature") -> result["error"] = "Transaction is already signed"
+                !Hash.sha256(Numeric.hexStringToByteArray(tx.getString("raw_data_hex") ?: "")).contentEquals(Numeric.hexStringToByteArray(txId)) -> result["error"] = "Invalid transaction"
                 else -> {
                     result.putAll(tx)
                     result["signature"] = listOf(signHash(Numeric.hexStringToByteArray(txId), pair))
