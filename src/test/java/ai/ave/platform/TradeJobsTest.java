@@ -1223,7 +1223,7 @@ public class TradeJobsTest {
         assertTrue(ok[0]);
 
         String txId = org.web3j.utils.Numeric.toHexStringNoPrefix(org.web3j.crypto.Hash.sha256("raw tx".getBytes()));
-        tron.sign("{\"txID\":\"" + txId + "\",\"raw_data\":{}}", r -> { out[0] = r; return kotlin.Unit.INSTANCE; });
+        tron.sign("{\"txID\":\"" + txId + "\",\"raw_data\":{},\"raw_data_hex\":\"" + org.web3j.utils.Numeric.toHexStringNoPrefix("raw tx".getBytes()) + "\"}", r -> { out[0] = r; return kotlin.Unit.INSTANCE; });
         String sig = ((List<String>) out[0].get("signature")).get(0);
         assertEquals(pair.getPublicKey(), recover(org.web3j.utils.Numeric.hexStringToByteArray(txId), sig));
         tron.sign("{\"txID\":\"" + txId + "\",\"signature\":[\"" + sig + "\"]}", r -> { out[0] = r; return kotlin.Unit.INSTANCE; });
@@ -1238,6 +1238,30 @@ public class TradeJobsTest {
         assertEquals(pair.getPublicKey(), recover(digest, signed[0]));
         tron.signMessage("not hex", (done, s) -> { signed[0] = done ? s : "refused: " + s; return kotlin.Unit.INSTANCE; });
         assertEquals("refused: Expected hex message input", signed[0]);
+    }
+
+    /**
+     * A Tron transaction whose txID is not the SHA-256 of its raw_data_hex: the DApp signer refuses it, and the
+     * wallet's signer signs the raw data's own id, not the stated one.
+     */
+    @Test
+    public void tronSignersSignTheRawDatasOwnId() {
+        String key = "8e812436a0e3323166e1f0e8ba79e19e217b2c4a53c970d4cca0cfb1078979df";
+        org.web3j.crypto.ECKeyPair pair = org.web3j.crypto.ECKeyPair.create(new java.math.BigInteger(key, 16));
+        String rawHex = org.web3j.utils.Numeric.toHexStringNoPrefix("raw tx".getBytes());
+        String otherId = org.web3j.utils.Numeric.toHexStringNoPrefix(org.web3j.crypto.Hash.sha256("other tx".getBytes()));
+        ai.ave.platform.ui.tron.bridge.TronWeb tron = new ai.ave.platform.ui.tron.bridge.TronWeb(app(), new android.webkit.WebView(app()));
+        tron.setup(false, key, "", "https://api.trongrid.io", r -> kotlin.Unit.INSTANCE);
+        java.util.Map<String, Object>[] out = new java.util.Map[1];
+        tron.sign("{\"txID\":\"" + otherId + "\",\"raw_data\":{},\"raw_data_hex\":\"" + rawHex + "\"}", r -> { out[0] = r; return kotlin.Unit.INSTANCE; });
+        assertEquals("Invalid transaction", out[0].get("error"));
+
+        String value = "{\"data\":\"a9059cbb\",\"contract_address\":\"41a614f803b6fd780986a42c78ec9c7f77e6ded13c\","
+                + "\"owner_address\":\"41a614f803b6fd780986a42c78ec9c7f77e6ded13c\",\"call_value\":0}";
+        String signed = ai.ave.platform.wallet.TronTransactionUtils.sign("{\"txID\":\"" + otherId + "\",\"raw_data\":{\"contract\":[{\"parameter\":{\"value\":"
+                + value + "}}],\"expiration\":1,\"timestamp\":1,\"fee_limit\":1},\"raw_data_hex\":\"" + rawHex + "\"}", key);
+        String signature = com.alibaba.fastjson.JSON.parseObject(signed).getJSONArray("signature").getString(0);
+        assertEquals(pair.getPublicKey(), recover(org.web3j.crypto.Hash.sha256("raw tx".getBytes()), signature));
     }
 
     static byte[] concat(byte[] a, byte[] b) {
