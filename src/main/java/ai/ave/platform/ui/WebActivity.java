@@ -420,7 +420,8 @@ public class WebActivity extends BaseActivity {
         object.put("content", content);
 
         String signature = "";
-        if (AveAppUtils.isWalletConnected(activity)) {
+        // only the app's own pages get the device proof signed
+        if (AveAppUtils.isWalletConnected(activity) && AveAppUtils.isAppPageUrl(activity, pageUrl, true)) {
             AveWalletInfo walletInfo = AveAppUtils.getAppWalletInfo(activity);
             boolean isObWallet = WalletConfig.isObserveWallet(walletInfo);
             if (!isObWallet) {
