@@ -343,6 +343,9 @@ public class DiscoverJobsTest {
                 Numeric.hexStringToByteArray(sig.substring(2, 66)), Numeric.hexStringToByteArray(sig.substring(66, 130)));
         assertEquals("the device proof is not signed by the wallet", wallet.address,
                 "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(device.getString("content").getBytes(), data)));
+        // a page from another site gets no signed proof
+        WebActivity other = Robolectric.buildActivity(WebActivity.class, new Intent(app(), WebActivity.class).putExtra("url", "https://pages.example/hi")).setup().get();
+        assertEquals("", JSON.parseObject(other.getDeviceInfo(0)).getString("signature"));
         // the page's appSign: after the wallet's password the payload is signed by the wallet and handed to signCallback
         wallet.setPassword("Invite#2024");
         bridge.appSign("{\"payload\":\"bind invite 42\"}");
