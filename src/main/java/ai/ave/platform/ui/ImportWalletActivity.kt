@@ -154,7 +154,10 @@ class ImportWalletActivity : BaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         titleView.text = getString(R.string.import_wallet)
-        showInputKeyFragment()
+        // On a recreate the fragment manager has restored the pages; they are taken up again, not added anew.
+        val restoredInputKey = supportFragmentManager.fragments.filterIsInstance<ImportWalletInputKeyFragment>().firstOrNull()
+        if (restoredInputKey == null) showInputKeyFragment() else mInputKeyFragment = restoredInputKey
+        supportFragmentManager.fragments.filterIsInstance<ImportWalletSetNameFragment>().firstOrNull()?.let { mSetNameFragment = it }
         mInputKeyFragment.importChainInfo = intent.getParcelableExtra<CustomChainInfo>("chain")
         signRequest = JSON.parseObject(intent.getStringExtra("message"), SignRequest::class.java)
         showImportTips()
@@ -255,7 +258,7 @@ class ImportWalletActivity : BaseActivity() {
      */
     fun showInputKeyFragment() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        mInputKeyFragment = ImportWalletInputKeyFragment(this)
+        mInputKeyFragment = ImportWalletInputKeyFragment()
         fragmentTransaction.add(R.id.fl_content, mInputKeyFragment)
         fragmentTransaction.commit()
     }
@@ -267,7 +270,7 @@ class ImportWalletActivity : BaseActivity() {
     fun showSetNameFragment() {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.hide(mInputKeyFragment)
-        mSetNameFragment = ImportWalletSetNameFragment(this)
+        mSetNameFragment = ImportWalletSetNameFragment()
         transaction.add(R.id.fl_content, mSetNameFragment)
         transaction.addToBackStack(null)
         transaction.commit()

@@ -29,7 +29,8 @@ import org.web3j.crypto.MnemonicUtils
 import org.web3j.crypto.WalletUtils
 import wallet.core.jni.Mnemonic
 
-class ImportWalletInputKeyFragment(private val mImportWalletActivity: ImportWalletActivity) : BaseFragment() {
+class ImportWalletInputKeyFragment : BaseFragment() {
+    private val mImportWalletActivity get() = mActivity as ImportWalletActivity
 
     private lateinit var mInputTipsTv: TextView
     private lateinit var mInputTypeRg: RadioGroup

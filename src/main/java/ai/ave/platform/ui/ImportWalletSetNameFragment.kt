@@ -13,7 +13,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 
-class ImportWalletSetNameFragment(private val importActivity: ImportWalletActivity) : BaseFragment() {
+class ImportWalletSetNameFragment : BaseFragment() {
+    private val importActivity get() = mActivity as ImportWalletActivity
     var nameEdit: EditText? = null
     var passwordEdit: EditText? = null
     var eyeIcon: ImageView? = null
