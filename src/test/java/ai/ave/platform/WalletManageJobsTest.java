@@ -583,6 +583,40 @@ public class WalletManageJobsTest {
     }
 
     /**
+     * The import page for a Tron wallet (as a watched wallet's settings open it) recreated by the system (a turn of
+     * the screen): the page comes back, and a mnemonic typed there still imports its wallet on that chain.
+     */
+    @Test
+    public void importPageSurvivesRecreate() {
+        launchHome();
+        ActivityController<ImportWalletActivity> controller = Robolectric.buildActivity(ImportWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImportWalletActivity.class).putExtra("chain", "tron")).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ImportWalletActivity imp = controller.recreate().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();   // the tips come again
+        String mnemonic = "legal winner thank year wave sausage worth useful legal winner thank yellow";
+        View page = currentPage(imp);
+        GridView grid = page.findViewById(R.id.gv_input_mnemonic);
+        String[] words = mnemonic.split(" ");
+        for (int i = 0; i < words.length; i++) {
+            ((EditText) grid.getChildAt(i).findViewById(R.id.edt_input_key)).setText(words[i]);
+        }
+        page.findViewById(R.id.btn_next_step).performClick();
+        idle();
+        page = currentPage(imp);
+        type(page, R.id.edt_wallet_name, "Turned");
+        type(page, R.id.edt_password_init, "Turned#2024");
+        type(page, R.id.edt_password_repeat, "Turned#2024");
+        ((CheckBox) page.findViewById(R.id.cb_user_agreement)).setChecked(true);
+        page.findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(imp.isFinishing());
+        AveWalletInfo added = (AveWalletInfo) Shadows.shadowOf(imp).getResultIntent().getSerializableExtra("add_wallet_info");
+        assertEquals("tron", added.getChainDefault());
+        assertEquals(mnemonic, added.getMnemonic());
+    }
+
+    /**
      * A wallet added through the app's add path is stored encrypted and comes back whole, as current, when the
      * Application starts again and loads the store.
      */
