@@ -18,7 +18,8 @@ class WalletConnectActivity : BaseActivity() {
 
     lateinit var walletInfo: AveWalletInfo
         private set
-    private var sessionProposal: Wallet.Model.SessionProposal? = null
+    var sessionProposal: Wallet.Model.SessionProposal? = null
+        private set
     private lateinit var loadingDialog: Dialog
     private lateinit var approveFragment: WalletConnectApproveFragment
     private var onlineFragment: WalletConnectOnlineFragment? = null
@@ -110,7 +111,7 @@ class WalletConnectActivity : BaseActivity() {
         if (::approveFragment.isInitialized) {
             transaction.hide(approveFragment)
         }
-        onlineFragment = WalletConnectOnlineFragment(walletInfo, sessionProposal)
+        onlineFragment = WalletConnectOnlineFragment()
         transaction.add(R.id.fl_content, onlineFragment!!)
         transaction.commit()
     }

@@ -8,16 +8,14 @@ import ai.ave.platform.wc.WalletConnectManager
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
-import com.walletconnect.web3.wallet.client.Wallet
 
 /**
  * Shows the connected dApp and wallet. It uses the proposal when one is known, otherwise the
  * manager's current session.
  */
-class WalletConnectOnlineFragment(
-    val walletInfo: AveWalletInfo,
-    val sessionProposal: Wallet.Model.SessionProposal?,
-) : BaseFragment() {
+class WalletConnectOnlineFragment : BaseFragment() {
+    val walletInfo get() = (mActivity as WalletConnectActivity).walletInfo
+    val sessionProposal get() = (mActivity as WalletConnectActivity).sessionProposal
     override fun getLayoutId() = R.layout.fragment_wallet_connect_online
 
     override fun init(savedInstanceState: Bundle?) {
@@ -29,6 +27,7 @@ class WalletConnectOnlineFragment(
     }
 
     fun updateUi() {
+        val sessionProposal = sessionProposal
         // When there is neither a proposal nor a session, these stay empty and the labels show
         // empty text.
         var name = ""
