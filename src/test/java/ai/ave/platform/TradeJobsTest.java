@@ -308,6 +308,31 @@ public class TradeJobsTest {
         assertTrue("no delete at the dApp", AppTestSupport.idleUntil(() -> peer.deleted != null, 20_000));
     }
 
+    /**
+     * The WalletConnect screen of a live session, opened as the floating button opens it (no URI) and recreated by
+     * the system (a turn of the screen), comes back showing the dApp and the wallet.
+     */
+    @Test
+    public void walletConnectScreenSurvivesRecreate() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("bsc", MNEMONIC);
+        openWalletTab(home);
+        stub.server.WcPeer peer = server.relay.newPeer("Turn DApp", "https://turn.example", List.of("eip155:56"));
+        peer.propose();
+        ai.ave.platform.ui.wallet.WalletConnectActivity connect = scanWalletConnect(home, peer.uri);
+        assertTrue("no proposal shown: " + texts(connect), AppTestSupport.idleUntil(() -> texts(connect).contains("https://turn.example"), 20_000));
+        connect.findViewById(R.id.btn_approve).performClick();
+        enterPassword("Passw0rd!");
+        assertTrue("no session at the dApp", AppTestSupport.idleUntil(() -> !peer.accounts.isEmpty(), 20_000));
+
+        ai.ave.platform.ui.wallet.WalletConnectActivity again = Robolectric.buildActivity(ai.ave.platform.ui.wallet.WalletConnectActivity.class,
+                new Intent(app(), ai.ave.platform.ui.wallet.WalletConnectActivity.class)).setup().recreate().get();
+        assertTrue(texts(again).toString(), AppTestSupport.idleUntil(() -> texts(again).contains("https://turn.example")
+                && texts(again).contains(wallet.address), 5_000));
+        again.findViewById(R.id.btn_disconnect).performClick();
+        assertTrue("no delete at the dApp", AppTestSupport.idleUntil(() -> peer.deleted != null, 20_000));
+    }
+
     /** Whether the app's password dialog is up. */
     static boolean passwordAsked() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
