@@ -1,5 +1,6 @@
 package ai.ave.platform.ui.wallet;
 
+import ai.ave.platform.R;
 import ai.ave.platform.dapp.DAppSwapUtils;
 import ai.ave.platform.http.OkHttpClientManager;
 import ai.ave.platform.util.AveAppUtils;
@@ -42,9 +43,9 @@ class TransferSendActivity$25 implements DAppSwapUtils.OnRequestCallback {
 
     @Override // ai.ave.platform.dapp.DAppSwapUtils.OnRequestCallback
     public void onResponse(String approve_tx) {
-        // An empty approve_tx returns without calling the callback, so the caller gets no result
-        // at all.
+        // An empty approve_tx ends here as a failed transfer, reported like a failed post.
         if (TextUtils.isEmpty(approve_tx)) {
+            activity.handleTransferResult(null, activity.getString(R.string.authorized_fail), callback);
             return;
         }
         AveWalletInfo walletInfo = AveAppUtils.getAppWalletInfo(context);
