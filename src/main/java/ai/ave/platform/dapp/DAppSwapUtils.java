@@ -380,6 +380,7 @@ public class DAppSwapUtils {
             @Override
             public void onResponse(String approve_tx) {
                 if (TextUtils.isEmpty(approve_tx)) {
+                    callback.onResponse(null);
                     return;
                 }
                 AveWalletInfo walletInfo = AveAppUtils.getAppWalletInfo(context);
@@ -440,6 +441,7 @@ public class DAppSwapUtils {
             @Override
             public void onResponse(String approve_tx) {
                 if (TextUtils.isEmpty(approve_tx)) {
+                    callback.onResponse(null);
                     return;
                 }
                 AveWalletInfo walletInfo = AveAppUtils.getAppWalletInfo(context);
