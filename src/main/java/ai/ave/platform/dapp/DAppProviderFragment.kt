@@ -113,7 +113,7 @@ class DAppProviderFragment() : BaseFragment() {
             && walletInfo != null
             && !WalletConfig.isObserveWallet(walletInfo)
             && walletInfo.free.not()
-            && time - System.currentTimeMillis() > 0
+            && System.currentTimeMillis() - time > 0
         ) {
             SharedPreferenceUtils.getInstance(activity)
                 .saveLong("free_txs_switch_prompt_time", System.currentTimeMillis())
