@@ -58,15 +58,15 @@ abstract class BaseListSortHelper<T : BaseSortData>(
                         1 -> {//倒序
                             // Values are compared as numbers via their text, e.g. "3" and "12"
                             // give 12-3=9, so 12 comes first. Text that won't parse, including a
-                            // null value, counts as equal.
+                            // null value, counts as 0.
                             compareNum = kotlin.runCatching {
-                                (sortProperty?.get(second).toString().toDouble()-sortProperty?.get(first).toString().toDouble())
+                                ((sortProperty?.get(second).toString().toDoubleOrNull() ?: 0.0)-(sortProperty?.get(first).toString().toDoubleOrNull() ?: 0.0))
                             }.onFailure { it.printStackTrace() }.getOrDefault(0.0)
                         }
 
                         2 -> {//正序
                             compareNum = kotlin.runCatching {
-                                (sortProperty?.get(first).toString().toDouble()-sortProperty?.get(second).toString().toDouble())
+                                ((sortProperty?.get(first).toString().toDoubleOrNull() ?: 0.0)-(sortProperty?.get(second).toString().toDoubleOrNull() ?: 0.0))
                             }.onFailure { it.printStackTrace() }.getOrDefault(0.0)
                         }
 
