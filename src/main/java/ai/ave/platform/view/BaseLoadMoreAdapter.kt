@@ -14,7 +14,7 @@ open abstract class BaseLoadMoreAdapter<T : BaseLoadMoreInfo>(
     private val moreData: T
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var list: MutableList<T>? = list as MutableList<T>?
+    private var list: MutableList<T>? = list?.toMutableList()
 
     /**
      * Guarantees at least one row: a null or empty start list becomes a single placeholder.
@@ -78,8 +78,9 @@ open abstract class BaseLoadMoreAdapter<T : BaseLoadMoreInfo>(
         }
         this.list?.removeIf { it.loadType == 3 }
         this.list?.removeIf { it.loadType == 1 }
-        // Adopts the caller's list object itself, so later adapter edits change it too.
-        this.list = list as MutableList<T>? ?: mutableListOf()
+        // Takes a copy of the caller's list, so a read-only list can be bound and adapter edits
+        // leave the caller's list alone.
+        this.list = list?.toMutableList() ?: mutableListOf()
         if (this.list == null || this.list!!.isEmpty()) {
             this.list?.add(emptyData)
             notifyDataSetChanged()
