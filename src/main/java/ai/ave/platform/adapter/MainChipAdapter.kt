@@ -40,7 +40,11 @@ class MainChipAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * commitCallback runs once the list is committed. A null list clears the rows.
      */
     fun bindList(list: List<TokenPositionInfo?>?, commitCallback: Runnable? = null) {
-        differ.submitList(list, commitCallback)
+        differ.submitList(list) {
+            // The diff moves rows without rebinding them, so every row is bound again for its rank.
+            notifyItemRangeChanged(0, itemCount)
+            commitCallback?.run()
+        }
     }
 
     /**
@@ -127,8 +131,8 @@ class MainChipAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             AveAppUtils.setRiseFallColorOnText(binding.tvPnl, pnl >= 0)
 
             binding.root.setOnClickListener {
-                // position is the value captured when this row was bound.
-                listener?.onItemClick(positionInfo, position)
+                // The row's current position, which moves when rows are inserted or removed above it.
+                listener?.onItemClick(positionInfo, bindingAdapterPosition)
             }
         }
 
