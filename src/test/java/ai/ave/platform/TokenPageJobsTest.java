@@ -586,6 +586,34 @@ public class TokenPageJobsTest {
     }
 
     /**
+     * Holders: a new second-largest holder moves the rows below it down one; a row that only moved shows, and opens
+     * its sheet under, its new rank.
+     */
+    @Test
+    public void movedHolderRowTakesItsNewRank() {
+        HomeActivity home = AppTestSupport.launchHome();
+        MarketFragment page = (MarketFragment) openFromHome(home, "FROG").getMarketFragment();
+        page.binding.tlDetail.getTabAt(1).select();
+        RecyclerView holders = page.contentBinding.viewDetailHoldersInfo.holdersMainChipList;
+        assertTrue("no holder rows", AppTestSupport.idleUntil(() -> holders.findViewHolderForAdapterPosition(40) != null, 20_000));
+        String whale = "0x00000000000000000000000000000000000f0a11";
+        server.fund("eth", whale, FROG, "35000000000000");
+        android.widget.RadioGroup groups = page.contentBinding.viewDetailHoldersInfo.mainChipRadioGroup;
+        groups.check(groups.findViewWithTag("all").getId());
+        groups.check(groups.findViewWithTag("main_chip").getId());
+        assertTrue("the new holder is not second", AppTestSupport.idleUntil(() -> holders.findViewHolderForAdapterPosition(1) != null
+                && ((TextView) holders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_detail_holders_address)).getText()
+                .toString().contains(AveAppUtils.formatTokenAddressEnd(whale)), 20_000));
+        View row = holders.findViewHolderForAdapterPosition(40).itemView;
+        assertEquals("41", ((TextView) row.findViewById(R.id.tv_index)).getText().toString());
+        row.performClick();
+        assertTrue("no holder sheet", AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_index) != null, 10_000));
+        assertEquals("#41", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_index)).getText().toString());
+        server.transfer("eth", FROG, whale, BINANCE, "35000000000000");
+    }
+
+    /**
      * On a token's page, Holders, a holder's row, then Monitor adds the monitor and takes the user to Home's
      * Favourites (its CLEAR_TOP intent reaches the running Home's onNewIntent).
      */
