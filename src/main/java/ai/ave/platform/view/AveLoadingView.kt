@@ -23,6 +23,7 @@ class AveLoadingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     private val DEFAULT_WIDTH = 200
+    private val DEFAULT_RING_WIDTH = 20
     private val DEFAULT_RADIUS = 100
     private val DEFAULT_LOGO_WIDTH = 100
     private val DEFAULT_SWEEP_SIZE = 360f
@@ -49,7 +50,7 @@ class AveLoadingView @JvmOverloads constructor(
         // The defaults are raw pixels, not dp. Logo height falls back to DEFAULT_LOGO_WIDTH as
         // well.
         context.obtainStyledAttributes(attrs, R.styleable.AveLoadingViewStyle, defStyleAttr, 0).apply {
-            ringWidth = getDimensionPixelSize(R.styleable.AveLoadingViewStyle_ring_width, DEFAULT_WIDTH)
+            ringWidth = getDimensionPixelSize(R.styleable.AveLoadingViewStyle_ring_width, DEFAULT_RING_WIDTH)
             defaultColor = getColor(R.styleable.AveLoadingViewStyle_default_color, DEFAULT_COLOR)
             ringColor = getColor(R.styleable.AveLoadingViewStyle_ring_color, DEFAULT_RAING_COLOR)
             logoWidth = getDimensionPixelSize(R.styleable.AveLoadingViewStyle_logo_width, DEFAULT_LOGO_WIDTH)
