@@ -108,8 +108,9 @@ class AveMeterProgressView @JvmOverloads constructor(
         canvas.drawText(pro, width / 2f - mTextPoint.measureText(pro) / 2f, y, mTextPoint)
     }
 
-    private fun setProgress(mProgress: Float) {
+    fun setProgress(mProgress: Float) {
         progress = mProgress
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight())
         invalidate()
     }
 
@@ -125,8 +126,8 @@ class AveMeterProgressView @JvmOverloads constructor(
         height = this.getHeight().toFloat()
         centerX = (this.getWidth() / 2).toFloat()
         centerY = (this.getHeight() / 2).toFloat()
-        // The colour is picked from the progress at sizing time. With rise-red, above 50 is red,
-        // otherwise green, and the reverse when rise-red is off.
+        // The colour is picked from the progress at sizing time and again on each setProgress.
+        // With rise-red, above 50 is red, otherwise green, and the reverse when rise-red is off.
         val colors = if (AveAppUtils.isRiseRed(context)) {
             if (progress > 50f) mRedColors else mGreenColors
         } else {
