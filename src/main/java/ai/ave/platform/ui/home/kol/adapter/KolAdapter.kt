@@ -356,7 +356,7 @@ class KolAdapter : BaseListAdapter<KolData> {
             result
         }
 
-        gradientYProfit?.let { list ->
+        gradientYProfit.orEmpty().let { list ->
             //找到最大值和最小值
             var minValue = AveAppUtils.checkNullString(list.firstOrNull()?.value)
             var maxValue = minValue
