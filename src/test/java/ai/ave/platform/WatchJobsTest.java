@@ -413,6 +413,30 @@ public class WatchJobsTest {
         assertTrue("the row is not shown", AppTestSupport.visibleTexts(kols.listView).contains(first.getRemark()));
     }
 
+    /** A row that showed a wallet's profit chart, bound again to an item with no profit bars (as the server sends), shows no chart. */
+    @Test
+    public void kolRowWithNoProfitBarsShowsNoChart() {
+        HomeActivity home = AppTestSupport.launchHome();
+        home.findViewById(HomeActivity.checkMenuId).performClick();
+        HomeDiscoveryFragment discover = home.discoveryFragment;
+        AppTestSupport.idleUntil(() -> discover != null && discover.getView() != null, 5_000);
+        discover.tabLayout.getTabAt(1).view.performClick();
+        KolFragment kols = (KolFragment) ((KolHostFragment) discover.fragments.get(1)).getFragments().get(0);
+        assertTrue("no KOLs listed", AppTestSupport.idleUntil(() -> !kols.mAdapter.getData().isEmpty() && kols.listView.getChildCount() > 0, 10_000));
+        kols.listView.setItemAnimator(null);
+        KolData first = kols.mAdapter.getData().get(0);
+        List<KolData.ProfitBar> bars = new ArrayList<>();
+        for (String v : new String[]{"10", "-30", "5"}) { KolData.ProfitBar bar = new KolData.ProfitBar(); bar.setValue(v); bars.add(bar); }
+        first.setProfit_bar(bars);
+        kols.mAdapter.notifyItemChanged(0);
+        AppTestSupport.idleUntil(() -> false, 500);
+        first.setProfit_bar(null);
+        kols.mAdapter.notifyItemChanged(0);
+        AppTestSupport.idleUntil(() -> false, 500);
+        com.github.mikephil.charting.charts.LineChart chart = kols.listView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.line_chart);
+        assertTrue("the row still shows the previous chart", chart.getData() == null || chart.getData().getEntryCount() == 0);
+    }
+
     private static View viewWithText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof android.view.ViewGroup) {
