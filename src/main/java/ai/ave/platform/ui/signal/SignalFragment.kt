@@ -137,6 +137,7 @@ class SignalFragment : BaseBindingFragment<FragmentSignalBinding>(), SocketMessa
         }
         subscribeSignals(false)
         subscribeSignalKLine(false)
+        WebSocketControl.getInstance().removeMessageListener(this)
         if (pushDialog != null) {
             pushDialog!!.dismiss()
         }
