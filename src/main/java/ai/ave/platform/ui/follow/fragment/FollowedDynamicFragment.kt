@@ -83,6 +83,11 @@ class FollowedDynamicFragment : BaseFragment() {
         binding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        WebSocketControl.getInstance().removeMessageListener(socketCallback)
+    }
+
     override fun onResume() {
         super.onResume()
         // Reload only while attached and shown; hidden fragments are reloaded via refresh().
