@@ -989,6 +989,12 @@ public class InscriptionFragment extends BaseFragment  {
         unsubscribeSocket();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        WebSocketControl.getInstance().removeMessageListener(socketCallback);
+    }
+
     public void onRefresh() {
         requestData();
     }
