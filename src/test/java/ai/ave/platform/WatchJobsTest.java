@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -43,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import ai.ave.platform.control.WebSocketControl;
 import ai.ave.platform.http.HttpResponseCallback;
 import ai.ave.platform.http.OkHttpClientManager;
 import ai.ave.platform.model.CoinInfo;
@@ -55,6 +57,7 @@ import ai.ave.platform.ui.MarketFragment;
 import ai.ave.platform.ui.PersonalCenterActivity;
 import ai.ave.platform.ui.ZoneFavouriteFragment;
 import ai.ave.platform.ui.ZoneFavouriteListFragment;
+import ai.ave.platform.ui.follow.fragment.FollowedDynamicFragment;
 import ai.ave.platform.ui.home.kol.KolFragment;
 import ai.ave.platform.ui.home.kol.KolHostFragment;
 import ai.ave.platform.ui.home.kol.TopTradesFragment;
@@ -246,6 +249,23 @@ public class WatchJobsTest {
             AppTestSupport.awaitAnswers();
             return list.getChildCount() == 1 && AppTestSupport.visibleTexts(list).contains("Hold till May");
         }, 10_000));
+    }
+
+    /** Favourites' monitor page, Home recreated (as on a rotation): the wallet dynamics page it closed no longer listens on the socket. */
+    @Test
+    public void walletDynamicsRecreatedLeaveNoSocketListenerBehind() {
+        HomeActivity home = AppTestSupport.launchHome();
+        home.findViewById(HomeActivity.favouriteMenuId).performClick();
+        AppTestSupport.idleUntil(() -> home.favouriteFragment != null && home.favouriteFragment.getView() != null, 5_000);
+        home.favouriteFragment.tabLayout.getTabAt(1).view.performClick();
+        FragmentManager monitor = ((androidx.fragment.app.Fragment) home.favouriteFragment.fragments.get(1)).getChildFragmentManager();
+        assertTrue("no wallet dynamics page", AppTestSupport.idleUntil(() -> monitor.getFragments().stream().anyMatch(f -> f instanceof FollowedDynamicFragment && f.getView() != null), 5_000));
+        Object callback = ReflectionHelpers.getField(monitor.getFragments().stream().filter(f -> f instanceof FollowedDynamicFragment).findFirst().get(), "socketCallback");
+        // the recreate is posted to the main looper
+        home.recreate();
+        assertTrue("Home was not recreated", AppTestSupport.idleUntil(home::isDestroyed, 5_000));
+        List<?> listeners = ReflectionHelpers.getField(WebSocketControl.getInstance(), "messageListeners");
+        assertFalse("the closed wallet dynamics page still listens on the socket", listeners.contains(callback));
     }
 
     /** Posts to the server as the app's pages do (a page outside the app, such as the favourites manager). */
