@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,6 +65,7 @@ import ai.ave.platform.ui.Check2Fragment;
 import ai.ave.platform.ui.DiscoveryChainDetailActivity;
 import ai.ave.platform.ui.DiscoveryChainFragment;
 import ai.ave.platform.ui.DiscoveryMarketFragment;
+import ai.ave.platform.control.WebSocketControl;
 import ai.ave.platform.ui.InscriptionFragment;
 import ai.ave.platform.ui.MarketRankingActivity;
 import ai.ave.platform.ui.MyBalanceActivity;
@@ -619,6 +621,19 @@ public class DiscoverJobsTest {
         chains.getChildAt(chains.getChildCount() - 1).findViewById(R.id.cb_live_filter_chain).performClick();
         AppTestSupport.idleUntil(() -> false, 300);
         assertEquals("the chain list after a tap: " + AppTestSupport.visibleTexts(chains), first, chains.getFirstVisiblePosition());
+    }
+
+    /** The inscriptions screen recreated (as on a rotation): the page it closed no longer listens on the socket. */
+    @Test
+    public void inscriptionsRecreatedLeaveNoSocketListenerBehind() {
+        HomeActivity home = AppTestSupport.launchHome();
+        home.homeFragment.getView().findViewById(R.id.iv_home_personal_center).performClick();
+        opened(PersonalCenterActivity.class).findViewById(R.id.ll_rune_and_inscription).performClick();
+        ActivityController<RuneInscriptionActivity> runes = openedScreen(RuneInscriptionActivity.class);
+        InscriptionFragment closed = (InscriptionFragment) runes.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InscriptionFragment).findFirst().get();
+        runes.recreate();
+        List<?> listeners = ReflectionHelpers.getField(WebSocketControl.getInstance(), "messageListeners");
+        assertFalse("the closed inscriptions page still listens on the socket", listeners.contains(closed.socketCallback));
     }
 
     /** Smart money: a sort header tapped while the chains are still loading; the list then shows as usual. */
