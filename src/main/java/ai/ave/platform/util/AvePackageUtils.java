@@ -76,11 +76,14 @@ public class AvePackageUtils {
     }
 
     /**
-     * Needs AveCacheData.globalConfig to be non-null, because it is read without a check. The
+     * Does nothing while AveCacheData.globalConfig is null (not loaded yet). The
      * chain's main token is sent as the all-e address. dir is "0" when openTargetWallet is true
      * and "1" otherwise. Example result: swap_url + "0xabc-56?dir=0".
      */
     public static void openAveSwap(Activity activity, String targetMint, String chainId, CoinInfo hintCoin, boolean forceOpen, boolean openTargetWallet) {
+        if (AveCacheData.globalConfig == null) {
+            return;
+        }
         String mainTokenAddress = AveAppUtils.parseMainTokenAddress(chainId);
         if (TextUtils.equals(targetMint, mainTokenAddress)) {
             targetMint = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee";
