@@ -109,7 +109,7 @@ public class AvePackageUtils {
 
     public static void openTrustWallet(Context context, String url) {
         // coin_id is always sent empty.
-        String openTargetUrl = String.format("trust://open_url?coin_id=%s&url=%s", "", url);
+        String openTargetUrl = String.format("trust://open_url?coin_id=%s&url=%s", "", Uri.encode(url));
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(openTargetUrl));
