@@ -13,6 +13,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.List;
 
 public class AvePackageUtils {
@@ -95,9 +97,8 @@ public class AvePackageUtils {
     }
 
     public static void openTokenPacket(Context context, String url, String toChain) {
-        // url and toChain go into the JSON unescaped, so a double quote in either changes the
-        // params.
-        String oppenTargetUrl = String.format("tpdapp://open?params={\"url\": \"%s\", \"chain\": \"%s\", \"source\":\"app.example\"}", url, toChain);
+        // url and toChain are quoted as JSON strings, and the params value is url-encoded.
+        String oppenTargetUrl = "tpdapp://open?params=" + Uri.encode(String.format("{\"url\": %s, \"chain\": %s, \"source\":\"app.example\"}", JSON.toJSONString(url), JSON.toJSONString(toChain)));
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(oppenTargetUrl));
