@@ -47,6 +47,7 @@ class BalanceUtils$9 extends HttpResponseCallback<String> {
 
     @Override
     public void onError(int code, String errorMsg) {
+        callback.onResult(null);
     }
 
 }
