@@ -972,6 +972,23 @@ public class TradeJobsTest {
         assertTrue("no quote: " + solReceive.getText(), AppTestSupport.idleUntil(() -> solReceive.getText().toString().startsWith("≈"), 10_000));
     }
 
+    /** The quick-swap sheet's swap-app link, tapped before the app's global config has come: it does nothing, and no crash. */
+    @Test
+    public void swapAppLinkBeforeTheConfigLoads() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        importWallet("bsc", SWAP_MNEMONIC);
+        ai.ave.platform.model.CoinInfo coin = new ai.ave.platform.model.CoinInfo();
+        coin.token = SYRUP;
+        coin.chain = "bsc";
+        coin.symbol = "SYRUP";
+        coin.decimals = 18;
+        View sheet = openQuickSwap(home, coin).getView();
+        ai.ave.platform.AveCacheData.globalConfig = null; // its request has not answered yet
+        while (Shadows.shadowOf(app()).getNextStartedActivity() != null) ;
+        sheet.findViewById(R.id.tv_aveswap).performClick();
+        assertEquals(null, Shadows.shadowOf(app()).getNextStartedActivity());
+    }
+
     /** A token page's My transactions, the history icon: the swap history page's title names it. */
     @Test
     public void swapHistoryTitleNamesThePage() throws Exception {
