@@ -954,7 +954,7 @@ public class DAppSwapUtils {
                                             value, object.optString("data"), WalletConfig.parseChainID(context));
                                     if (!TextUtils.isEmpty(sendType)) {
                                         boolean notifyOnError = "private".equals(sendType) || "protect".equals(sendType);
-                                        requestSendOwnServer(context, notifyOnError, sendType, signedTx, callback);
+                                        requestSendOwnServer(context, notifyOnError, sendType, signedTx, notifyOnError ? callback : null);
                                         if (notifyOnError) {
                                             return;
                                         }
