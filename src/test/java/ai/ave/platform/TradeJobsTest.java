@@ -467,6 +467,37 @@ public class TradeJobsTest {
     }
 
     /**
+     * The swap page's send type ("fast", from its swapSendType cookie) sends the signed transaction to the own server
+     * as well as to the node; the page gets one answer for its request, the hash, not one from each.
+     */
+    @Test
+    public void dAppSwapWithASendTypeAnswersOnce() throws Exception {
+        HomeActivity home = AppTestSupport.launchHome();
+        AveWalletInfo wallet = importWallet("bsc", WC_MNEMONIC);
+        server.fund("bsc", wallet.address, BNB, "1");
+        android.webkit.CookieManager.getInstance().setCookie("https://m.portal.example/swap", "swapSendType=fast");
+        AveAppUtils.openDAppPage(home, "https://m.portal.example/swap", "Swap", "", false, "bsc");
+        android.webkit.WebView page = Robolectric.buildActivity(ai.ave.platform.dapp.DAppProviderActivity.class,
+                Shadows.shadowOf(app()).getNextStartedActivity()).setup().get().findViewById(R.id.wv_content);
+        ((ai.ave.platform.dapp.WebAppInterface) web(page).getJavascriptInterface("_tw_")).postMessage("{\"id\":12,\"network\":\"ethereum\","
+                + "\"name\":\"signTransaction\",\"object\":{\"from\":\"" + wallet.address + "\",\"to\":\"0x5e1f3a7c9b2d4e6f8a0c1b3d5e7f9a2c4b6d8e0f\",\"value\":\"0x2386f26fc10000\"}}");
+        enterPassword("Passw0rd!");
+        // the main looper's tasks run one at a time, so that each answer the page gets is counted
+        org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(android.os.Looper.getMainLooper());
+        List<String> answers = new java.util.ArrayList<>();
+        for (long end = System.currentTimeMillis() + 8_000; System.currentTimeMillis() < end; ) {
+            if (main.isIdle()) { Thread.sleep(10); continue; }
+            main.runOneTask();
+            if (String.valueOf(web(page).getLastEvaluatedJavascript()).contains("sendResponse(12")) {
+                answers.add(web(page).getLastEvaluatedJavascript());
+                page.evaluateJavascript("", null);
+            }
+        }
+        assertEquals("page got: " + answers, 1, answers.size());
+        assertTrue(answers.get(0), answers.get(0).matches(".*sendResponse\\(12, \"0x[0-9a-f]{64}\"\\)"));
+    }
+
+    /**
      * A DApp page asks the injected provider to add its own chain (wallet_addEthereumChain): the app shows the chain
      * and its RPC address, and stores the chain and switches the wallet to it only once the user confirms.
      */
