@@ -125,18 +125,12 @@ public class FloatSettingsActivity extends BaseActivity {
 
 
     /**
-     * Swaps the two entries rather than shifting the ones between them: [A,B,C,D] with from 0 and
-     * to 2 becomes [C,B,A,D]. This works because the list size stays the same after each
-     * remove/add pair.
+     * Moves the dragged entry and shifts the ones between them, as the list shows the drop:
+     * [A,B,C,D] with from 0 and to 2 becomes [B,C,A,D].
      */
     public final void moveCoin(int fromPosition, int toPosition) {
 
-        CoinInfo fromCoin = coinList.get(fromPosition);
-        CoinInfo toCoin = coinList.get(toPosition);
-
-        coinList.remove(fromPosition);
-        coinList.add(fromPosition, toCoin);
-        coinList.remove(toPosition);
+        CoinInfo fromCoin = coinList.remove(fromPosition);
         coinList.add(toPosition, fromCoin);
 
         SharedPreferenceUtils.getInstance(this).saveFloatCoinList(coinList);
