@@ -664,6 +664,27 @@ public class WatchJobsTest {
         assertEquals("unticking one USDT dropped the other USDT too", List.of("FROG/eth", "USDT/" + kept), saved);
     }
 
+    /** Floating window settings: dragging the first of three coins to the last row moves it there, the others shifting up. */
+    @Test
+    public void floatingWindowDragMovesTheCoin() {
+        HomeActivity home = AppTestSupport.launchHome();
+        ArrayList<CoinInfo> coins = new ArrayList<>();
+        for (String symbol : new String[]{"ETH", "FROG", "USDT"}) {
+            CoinInfo c = new CoinInfo();
+            c.symbol = symbol;
+            c.chain = "eth";
+            coins.add(c);
+        }
+        ai.ave.platform.util.SharedPreferenceUtils.getInstance(app()).saveFloatCoinList(coins);
+        home.homeFragment.getView().findViewById(R.id.iv_home_personal_center).performClick();
+        Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup().get();
+        centre.findViewById(R.id.ll_floating_window).performClick();
+        FloatSettingsActivity settings = Robolectric.buildActivity(FloatSettingsActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup().get();
+        settings.listView.moveItem(0, 2);
+        List<String> saved = ai.ave.platform.util.SharedPreferenceUtils.getInstance(app()).getFloatCoinList().stream().map(c -> c.symbol).collect(Collectors.toList());
+        assertEquals("the saved order is not the dropped order", List.of("FROG", "USDT", "ETH"), saved);
+    }
+
     /**
      * Search and DApp discovery: with no wallet yet, a DApp found by its name ("bridge") opens, from the search row, the jump dialog and then the DApp
      * browser on that DApp, as its row in the DApp list does.
