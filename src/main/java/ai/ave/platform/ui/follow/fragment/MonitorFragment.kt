@@ -51,10 +51,12 @@ class MonitorFragment : BaseFragment() {
 
     fun initView() {
         fragments.clear()
-        val fragment = FollowedDynamicFragment()
+        // After a recreate the pager restores its own pages (tagged "f" + position), so those are
+        // held instead of new instances.
+        val fragment = childFragmentManager.findFragmentByTag("f0") ?: FollowedDynamicFragment()
         fragments.add(fragment)
 
-        val signalFragment = NewSignalFragment()
+        val signalFragment = childFragmentManager.findFragmentByTag("f1") ?: NewSignalFragment()
         fragments.add(signalFragment)
 
         // -1 is ViewPager2's default value, so offscreen pages are left to the RecyclerView cache.
