@@ -5,10 +5,11 @@ import android.widget.AdapterView
 import android.widget.EditText
 
 // 助记词提示单词点击事件listener
-class MnemonicRelativeWordClickListener : AdapterView.OnItemClickListener {
-    private lateinit var inputEditText: EditText
-    private lateinit var words: ArrayList<String>
-    private lateinit var adapter: ImportWalletInputKeyFragment.InputMnemonicAdapter
+class MnemonicRelativeWordClickListener(
+    private val inputEditText: EditText,
+    private val words: ArrayList<String>,
+    private val adapter: ImportWalletInputKeyFragment.InputMnemonicAdapter
+) : AdapterView.OnItemClickListener {
 
     /**
      * Fills the field with the tapped word by position and closes the prompt popup. The order of
