@@ -91,8 +91,8 @@ override     fun getViewBinding(): ai.ave.platform.databinding.FragmentSignalNew
             putBoolean("IS_ONLY", !filter.token.isNullOrEmpty())
         }
         // A recreated view keeps the page already made, which the pager's restored state still
-        // shows.
-        if (fragments.isEmpty()) fragments.add(SignalPublicFragment.newInstance(hubArg))
+        // shows; a recreated fragment holds the page the pager restored (tagged "f" + position).
+        if (fragments.isEmpty()) fragments.add(childFragmentManager.findFragmentByTag("f0") as? SignalPublicFragment ?: SignalPublicFragment.newInstance(hubArg))
 
         // The initial radio state is set before bindClickListeners attaches the group listener, so
         // restoring it does not re-save the setting.
