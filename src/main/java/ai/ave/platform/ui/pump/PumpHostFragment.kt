@@ -104,9 +104,11 @@ class PumpHostFragment : BaseFragment() {
         mTabLayout = viewBinding.listTabs
 
         fragments.clear()
-        fragmentNew = PumpBaseFragment.newInstance(PumpNewFragment::class.java)
-        fragmentSoon = PumpBaseFragment.newInstance(PumpSoonFragment::class.java)
-        fragmentGraduated = PumpBaseFragment.newInstance(PumpGraduatedFragment::class.java)
+        // After a recreate the pager restores its own pages (tagged "f" + position), so those are
+        // held instead of new instances.
+        fragmentNew = childFragmentManager.findFragmentByTag("f0") as? PumpNewFragment ?: PumpBaseFragment.newInstance(PumpNewFragment::class.java)
+        fragmentSoon = childFragmentManager.findFragmentByTag("f1") as? PumpSoonFragment ?: PumpBaseFragment.newInstance(PumpSoonFragment::class.java)
+        fragmentGraduated = childFragmentManager.findFragmentByTag("f2") as? PumpGraduatedFragment ?: PumpBaseFragment.newInstance(PumpGraduatedFragment::class.java)
         fragments.add(fragmentNew!!)
         fragments.add(fragmentSoon!!)
         fragments.add(fragmentGraduated!!)
