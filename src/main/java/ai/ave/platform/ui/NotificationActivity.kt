@@ -60,7 +60,10 @@ class NotificationActivity : BaseBindingActivity<ActivityNotificationBinding>() 
 
         fragments.clear()
         for (labelType in labelTypes) {
-            val fragment = ListTabFragment.newInstance(Bundle().apply { putString("label_type", labelType) })
+            // After a recreate the pager restores its own pages (tagged "f" + position, here the
+            // list's size), so those are held instead of new instances.
+            val fragment = supportFragmentManager.findFragmentByTag("f${fragments.size}") as? ListTabFragment
+                ?: ListTabFragment.newInstance(Bundle().apply { putString("label_type", labelType) })
             if (labelType == "asset") {
                 // Stored by the fragment until its list exists.
                 fragment.updateSelectWalletAddress(currentWalletAddress)
