@@ -96,12 +96,13 @@ class EyeMonitorFragment : Fragment() {
         //tab关联的fragment
         fragments.clear()
         // A title index with no branch adds no fragment, which leaves fragments shorter than the
-        // tabs.
+        // tabs. After a recreate the pager restores its own pages (tagged "f" + position), so
+        // those are held instead of new instances.
         for (i in tabTitleIds.indices) {
             when (i) {
-                0 -> fragments.add(FollowedDynamicFragment())
-                1 -> fragments.add(FollowedAddressFragment())
-                2 -> fragments.add(FollowedMonitorFragment())
+                0 -> fragments.add(childFragmentManager.findFragmentByTag("f0") ?: FollowedDynamicFragment())
+                1 -> fragments.add(childFragmentManager.findFragmentByTag("f1") ?: FollowedAddressFragment())
+                2 -> fragments.add(childFragmentManager.findFragmentByTag("f2") ?: FollowedMonitorFragment())
             }
         }
 
