@@ -211,11 +211,13 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             putString("coin_token", coinToken)
             putString("coin_chain", coinChain)
         }
-        fragments.add(MarketTxsFragment.newInstance(bundle))
-        fragments.add(MarketPairFragment.newInstance(bundle))
-        fragments.add(MarketHoldFragment.newInstance(bundle))
-        fragments.add(MarketMyFragment.newInstance(bundle))
-        fragments.add(MarketInfoFragment.newInstance(bundle))
+        // After a recreate the pager restores its own pages (tagged "f" + position), so those are
+        // held instead of new instances.
+        fragments.add(childFragmentManager.findFragmentByTag("f0") ?: MarketTxsFragment.newInstance(bundle))
+        fragments.add(childFragmentManager.findFragmentByTag("f1") ?: MarketPairFragment.newInstance(bundle))
+        fragments.add(childFragmentManager.findFragmentByTag("f2") ?: MarketHoldFragment.newInstance(bundle))
+        fragments.add(childFragmentManager.findFragmentByTag("f3") ?: MarketMyFragment.newInstance(bundle))
+        fragments.add(childFragmentManager.findFragmentByTag("f4") ?: MarketInfoFragment.newInstance(bundle))
         // With the limit equal to the page count, the pager keeps all five pages created instead
         // of dropping distant ones.
         binding.detailPager.offscreenPageLimit = tabTitles.size
@@ -223,8 +225,8 @@ class NewMarketFragment : BaseBindingFragment<FragmentNewMarketBinding>(),
             childFragmentManager, lifecycle
         ) {
             override fun createFragment(position: Int): Fragment {
-                // Returns the instances built above, so the pages shown are the ones held in
-                // fragments.
+                // Returns the instances built or restored above, so the pages shown are the ones
+                // held in fragments.
                 return fragments[position]
             }
 
