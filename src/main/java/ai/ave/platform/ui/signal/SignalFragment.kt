@@ -102,10 +102,10 @@ class SignalFragment : BaseBindingFragment<FragmentSignalBinding>(), SocketMessa
 
     override fun initView(savedInstanceState: Bundle?) {
         // A recreated view keeps the pages already made, which the pager's restored state still
-        // shows.
+        // shows; a recreated fragment holds the pages the pager restored (tagged "f" + position).
         if (pageFragments.isEmpty()) {
-            pageFragments.add(SignalChainFragment.newInstance())
-            pageFragments.add(SignalFollowedFragment.newInstance())
+            pageFragments.add(childFragmentManager.findFragmentByTag("f0") ?: SignalChainFragment.newInstance())
+            pageFragments.add(childFragmentManager.findFragmentByTag("f1") ?: SignalFollowedFragment.newInstance())
         }
         // -1 is ViewPager2's default offscreen limit, so neighbouring pages are not created ahead
         // of time.
