@@ -310,6 +310,29 @@ public class MonitorJobsTest {
         System.out.println("inbox shows: " + AppTestSupport.visibleTexts(root));
     }
 
+    /**
+     * The inbox recreated by the system (a turn of the screen): picking another wallet's tab still reloads the asset
+     * page shown, which then lists that wallet's transfer.
+     */
+    @Test
+    public void theInboxSwitchesWalletAfterARecreate() throws Exception {
+        HomeActivity home = launchAs("a25");
+        AppTestSupport.watchWallet(address("a25-second"), "eth");
+        home.onWalletAddressChanged();
+        server.transfer("eth", USDT, TEST_WALLET_1, address("a25"), "43");
+
+        awaitView(home.getWindow().getDecorView(), v -> v.getId() == R.id.rl_message && v.isShown()).performClick();
+        Activity inbox = startNextController().recreate().get();
+        View root = inbox.getWindow().getDecorView();
+        AppTestSupport.idleUntil(() -> false, 1_000);
+        View tab = withText(root, "Me a25");
+        while (!(tab instanceof TabLayout.TabView)) tab = (View) tab.getParent();
+        tab.performClick();
+        String received = home.getString(R.string.transfer_into_text) + " 43 USDT";
+        assertTrue("the asset page shown does not list the picked wallet's transfer: " + AppTestSupport.visibleTexts(root),
+                AppTestSupport.idleUntil(() -> AppTestSupport.visibleTexts(root).contains(received), 10_000));
+    }
+
     // ---------------------------------------------------------------------------------------------
     // In-app alerts from the WebSocket → notifications
 
