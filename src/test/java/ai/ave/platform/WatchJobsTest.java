@@ -416,7 +416,7 @@ public class WatchJobsTest {
         for (String[] token : LOSERS) server.tick(token[0], Double.parseDouble(token[1]));
     }
 
-    /** A KOL row whose profit bar list comes empty still shows, with its name. */
+    /** A KOL row whose profit bar list comes empty still shows, with its name; a row bound again with none shows no old chart. */
     @Test
     public void kolRowWithAnEmptyProfitBarListShows() {
         HomeActivity home = AppTestSupport.launchHome();
@@ -426,25 +426,13 @@ public class WatchJobsTest {
         discover.tabLayout.getTabAt(1).view.performClick();
         KolFragment kols = (KolFragment) ((KolHostFragment) discover.fragments.get(1)).getFragments().get(0);
         assertTrue("no KOLs listed", AppTestSupport.idleUntil(() -> !kols.mAdapter.getData().isEmpty() && kols.listView.getChildCount() > 0, 10_000));
+        kols.listView.setItemAnimator(null);
         KolData first = kols.mAdapter.getData().get(0);
         first.setProfit_bar(new ArrayList<>());
         kols.mAdapter.notifyItemChanged(0);
         AppTestSupport.idleUntil(() -> false, 500);
         assertTrue("the row is not shown", AppTestSupport.visibleTexts(kols.listView).contains(first.getRemark()));
-    }
-
-    /** A row that showed a wallet's profit chart, bound again to an item with no profit bars (as the server sends), shows no chart. */
-    @Test
-    public void kolRowWithNoProfitBarsShowsNoChart() {
-        HomeActivity home = AppTestSupport.launchHome();
-        home.findViewById(HomeActivity.checkMenuId).performClick();
-        HomeDiscoveryFragment discover = home.discoveryFragment;
-        AppTestSupport.idleUntil(() -> discover != null && discover.getView() != null, 5_000);
-        discover.tabLayout.getTabAt(1).view.performClick();
-        KolFragment kols = (KolFragment) ((KolHostFragment) discover.fragments.get(1)).getFragments().get(0);
-        assertTrue("no KOLs listed", AppTestSupport.idleUntil(() -> !kols.mAdapter.getData().isEmpty() && kols.listView.getChildCount() > 0, 10_000));
-        kols.listView.setItemAnimator(null);
-        KolData first = kols.mAdapter.getData().get(0);
+        // The row shows a profit chart, then is bound again with no profit bars (as the server sends): no chart stays.
         List<KolData.ProfitBar> bars = new ArrayList<>();
         for (String v : new String[]{"10", "-30", "5"}) { KolData.ProfitBar bar = new KolData.ProfitBar(); bar.setValue(v); bars.add(bar); }
         first.setProfit_bar(bars);
